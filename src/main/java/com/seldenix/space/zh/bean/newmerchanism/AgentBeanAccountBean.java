@@ -1,0 +1,5 @@
+package com.seldenix.space.zh.bean.newmerchanism;
+
+/* 代理商 */
+public class AgentBeanAccountBean {
+}

@@ -1,0 +1,8 @@
+package com.seldenix.space.zh.bean.yucai;
+
+/**
+ * 预采信息列表的ItemBean
+ */
+public class StoreYuCaiOrderChildItemBean {
+
+}

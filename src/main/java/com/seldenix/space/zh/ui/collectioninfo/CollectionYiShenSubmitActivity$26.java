@@ -1,0 +1,17 @@
+package com.seldenix.space.zh.ui.collectioninfo;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that does nothing, so pressing it just dismisses the dialog.
+ */
+class CollectionYiShenSubmitActivity$26 implements DialogInterface.OnClickListener {
+    final CollectionYiShenSubmitActivity activity;
+
+    CollectionYiShenSubmitActivity$26(CollectionYiShenSubmitActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,282 @@
+package com.seldenix.space.zh.ui.collectioninfo;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldenix.space.zh3721.organization.R;
+
+/**
+ * Wires each view field of CollectionYiShenSubmitActivity to its layout view by resource id, and
+ * clears them all again in unbind(). Every field set in the constructor is nulled in unbind(), so
+ * a field added to one list must be added to the other.
+ */
+public class CollectionYiShenSubmitActivity_ViewBinding implements Unbinder {
+  private CollectionYiShenSubmitActivity target;
+
+  /**
+   * Looks views up under the window's decor view, so it can only run after the activity's content
+   * view is set. Called earlier, the first required lookup fails and throws.
+   */
+  public CollectionYiShenSubmitActivity_ViewBinding(CollectionYiShenSubmitActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Any root view that contains every id below will do. Each lookup is required: if an id is
+   * missing or the view has another type, Butter Knife throws and the quoted field name appears in
+   * the message. Binding stops at the first failure, so earlier fields may already be set.
+   */
+  public CollectionYiShenSubmitActivity_ViewBinding(CollectionYiShenSubmitActivity target,
+      View source) {
+    // Kept so unbind() can reach the same activity and detect a second call.
+    this.target = target;
+
+    target.businessPersonCb = Utils.findRequiredViewAsType(source, R.id.business_person_cb, "field 'businessPersonCb'", CheckBox.class);
+    target.businessCompanyCb = Utils.findRequiredViewAsType(source, R.id.business_company_cb, "field 'businessCompanyCb'", CheckBox.class);
+    target.uploadBusinessLicenseIv = Utils.findRequiredViewAsType(source, R.id.upload_business_license_iv, "field 'uploadBusinessLicenseIv'", ImageView.class);
+    target.uploadBusinessLicenseCloseIv = Utils.findRequiredViewAsType(source, R.id.upload_business_license_close_iv, "field 'uploadBusinessLicenseCloseIv'", ImageView.class);
+    target.uploadBusinessLicenseLl = Utils.findRequiredViewAsType(source, R.id.upload_business_license_ll, "field 'uploadBusinessLicenseLl'", LinearLayout.class);
+    target.businessLicenseCodeEt = Utils.findRequiredViewAsType(source, R.id.business_license_code_et, "field 'businessLicenseCodeEt'", EditText.class);
+    target.businessLicenseNameEt = Utils.findRequiredViewAsType(source, R.id.business_license_name_et, "field 'businessLicenseNameEt'", EditText.class);
+    target.businessLicenseValidityTv = Utils.findRequiredViewAsType(source, R.id.business_license_validity_tv, "field 'businessLicenseValidityTv'", TextView.class);
+    target.uploadStoreTopIv = Utils.findRequiredViewAsType(source, R.id.upload_store_top_iv, "field 'uploadStoreTopIv'", ImageView.class);
+    target.uploadStoreTopCloseIv = Utils.findRequiredViewAsType(source, R.id.upload_store_top_close_iv, "field 'uploadStoreTopCloseIv'", ImageView.class);
+    target.uploadStoreTopLl = Utils.findRequiredViewAsType(source, R.id.upload_store_top_ll, "field 'uploadStoreTopLl'", LinearLayout.class);
+    target.storeBusinessLicenseInfoLl = Utils.findRequiredViewAsType(source, R.id.store_business_license_info_ll, "field 'storeBusinessLicenseInfoLl'", LinearLayout.class);
+    target.cardPositiveIv = Utils.findRequiredViewAsType(source, R.id.card_positive_iv, "field 'cardPositiveIv'", ImageView.class);
+    target.cardPositiveCameraIv = Utils.findRequiredViewAsType(source, R.id.card_positive_camera_iv, "field 'cardPositiveCameraIv'", ImageView.class);
+    target.cardPositiveCameraCloseIv = Utils.findRequiredViewAsType(source, R.id.card_positive_camera_close_iv, "field 'cardPositiveCameraCloseIv'", ImageView.class);
+    target.cardPositiveRl = Utils.findRequiredViewAsType(source, R.id.card_positive_rl, "field 'cardPositiveRl'", RelativeLayout.class);
+    target.cardSideIv = Utils.findRequiredViewAsType(source, R.id.card_side_iv, "field 'cardSideIv'", ImageView.class);
+    target.cardSideCameraIv = Utils.findRequiredViewAsType(source, R.id.card_side_camera_iv, "field 'cardSideCameraIv'", ImageView.class);
+    target.cardSideCameraCloseIv = Utils.findRequiredViewAsType(source, R.id.card_side_camera_close_iv, "field 'cardSideCameraCloseIv'", ImageView.class);
+    target.cardSideRl = Utils.findRequiredViewAsType(source, R.id.card_side_rl, "field 'cardSideRl'", RelativeLayout.class);
+    // The field name ends in Tv but the cast is to EditText, so the layout must hold an EditText
+    // (or a subclass) at this id. A plain TextView would fail the type check.
+    target.storeLegalUserNameTv = Utils.findRequiredViewAsType(source, R.id.store_legal_user_name_tv, "field 'storeLegalUserNameTv'", EditText.class);
+    target.storeLegalCardNumTv = Utils.findRequiredViewAsType(source, R.id.store_legal_card_num_tv, "field 'storeLegalCardNumTv'", EditText.class);
+    target.storeLegalCardValidityTv = Utils.findRequiredViewAsType(source, R.id.store_legal_card_validity_tv, "field 'storeLegalCardValidityTv'", TextView.class);
+    target.storeLegalPhoneTv = Utils.findRequiredViewAsType(source, R.id.store_legal_phone_tv, "field 'storeLegalPhoneTv'", EditText.class);
+    target.storeLegalInfoLl = Utils.findRequiredViewAsType(source, R.id.store_legal_info_ll, "field 'storeLegalInfoLl'", LinearLayout.class);
+    target.storeSettlementPublicCb = Utils.findRequiredViewAsType(source, R.id.store_settlement_public_cb, "field 'storeSettlementPublicCb'", CheckBox.class);
+    target.storeSettlementPrivateCb = Utils.findRequiredViewAsType(source, R.id.store_settlement_private_cb, "field 'storeSettlementPrivateCb'", CheckBox.class);
+    target.storeSettlementAccountTv = Utils.findRequiredViewAsType(source, R.id.store_settlement_account_tv, "field 'storeSettlementAccountTv'", EditText.class);
+    target.storeSettlementBankNumTv = Utils.findRequiredViewAsType(source, R.id.store_settlement_bank_num_tv, "field 'storeSettlementBankNumTv'", EditText.class);
+    target.storeSettlementBankNameTv = Utils.findRequiredViewAsType(source, R.id.store_settlement_bank_name_tv, "field 'storeSettlementBankNameTv'", EditText.class);
+    target.uploadOpeningPermitIv = Utils.findRequiredViewAsType(source, R.id.upload_opening_permit_iv, "field 'uploadOpeningPermitIv'", ImageView.class);
+    target.uploadOpeningPermitCloseIv = Utils.findRequiredViewAsType(source, R.id.upload_opening_permit_close_iv, "field 'uploadOpeningPermitCloseIv'", ImageView.class);
+    target.uploadOpeningPermitLl = Utils.findRequiredViewAsType(source, R.id.upload_opening_permit_ll, "field 'uploadOpeningPermitLl'", LinearLayout.class);
+    target.storeSettlementInfoLl = Utils.findRequiredViewAsType(source, R.id.store_settlement_info_ll, "field 'storeSettlementInfoLl'", LinearLayout.class);
+    // Both buttons are bound only as TextView, so the layout may use any TextView subclass here.
+    // Listeners are not attached in this class.
+    target.btnDraftCollection = Utils.findRequiredViewAsType(source, R.id.btn_draft_collection, "field 'btnDraftCollection'", TextView.class);
+    target.btnSubmitCollection = Utils.findRequiredViewAsType(source, R.id.btn_submit_collection, "field 'btnSubmitCollection'", TextView.class);
+    target.storeBusinessLicenseInfoExpendIv = Utils.findRequiredViewAsType(source, R.id.store_business_license_info_expend_iv, "field 'storeBusinessLicenseInfoExpendIv'", ImageView.class);
+    target.storeBusinessLicenseInfoExpendLl = Utils.findRequiredViewAsType(source, R.id.store_business_license_info_expend_ll, "field 'storeBusinessLicenseInfoExpendLl'", LinearLayout.class);
+    target.storeLegalInfoExpendIv = Utils.findRequiredViewAsType(source, R.id.store_legal_info_expend_iv, "field 'storeLegalInfoExpendIv'", ImageView.class);
+    target.storeLegalInfoExpendLl = Utils.findRequiredViewAsType(source, R.id.store_legal_info_expend_ll, "field 'storeLegalInfoExpendLl'", LinearLayout.class);
+    target.storeSettlementInfoExpendIv = Utils.findRequiredViewAsType(source, R.id.store_settlement_info_expend_iv, "field 'storeSettlementInfoExpendIv'", ImageView.class);
+    target.storeSettlementInfoExpendLl = Utils.findRequiredViewAsType(source, R.id.store_settlement_info_expend_ll, "field 'storeSettlementInfoExpendLl'", LinearLayout.class);
+    target.uploadBankCardIv = Utils.findRequiredViewAsType(source, R.id.upload_bank_card_iv, "field 'uploadBankCardIv'", ImageView.class);
+    target.uploadBankCardCloseIv = Utils.findRequiredViewAsType(source, R.id.upload_bank_card_close_iv, "field 'uploadBankCardCloseIv'", ImageView.class);
+    target.uploadBankCardLl = Utils.findRequiredViewAsType(source, R.id.upload_bank_card_ll, "field 'uploadBankCardLl'", LinearLayout.class);
+    target.storeSettlementNameTv = Utils.findRequiredViewAsType(source, R.id.store_settlement_name_tv, "field 'storeSettlementNameTv'", EditText.class);
+    target.storeLegalPhoneTitleTv = Utils.findRequiredViewAsType(source, R.id.store_legal_phone_title_tv, "field 'storeLegalPhoneTitleTv'", TextView.class);
+    target.confirmStoreLegalPhoneTitleTv = Utils.findRequiredViewAsType(source, R.id.confirm_store_legal_phone_title_tv, "field 'confirmStoreLegalPhoneTitleTv'", TextView.class);
+    target.confirmStoreLegalPhoneTv = Utils.findRequiredViewAsType(source, R.id.confirm_store_legal_phone_tv, "field 'confirmStoreLegalPhoneTv'", EditText.class);
+    // These ids are camelCase-mixed (corpCardNo_ll, corpCardNo_et) and must match the layout
+    // resource names exactly.
+    target.corpCardNoLl = Utils.findRequiredViewAsType(source, R.id.corpCardNo_ll, "field 'corpCardNoLl'", LinearLayout.class);
+    target.corpCardNoEt = Utils.findRequiredViewAsType(source, R.id.corpCardNo_et, "field 'corpCardNoEt'", EditText.class);
+    target.fundCollectGroupYesCb = Utils.findRequiredViewAsType(source, R.id.fund_collect_group_yes_cb, "field 'fundCollectGroupYesCb'", CheckBox.class);
+    target.fundCollectGroupNoCb = Utils.findRequiredViewAsType(source, R.id.fund_collect_group_no_cb, "field 'fundCollectGroupNoCb'", CheckBox.class);
+    target.llIsEnableCashCollect = Utils.findRequiredViewAsType(source, R.id.ll_is_enable_cash_collect, "field 'llIsEnableCashCollect'", LinearLayout.class);
+    target.businessLicenseAddressEt = Utils.findRequiredViewAsType(source, R.id.business_license_address_et, "field 'businessLicenseAddressEt'", EditText.class);
+    target.industryTv = Utils.findRequiredViewAsType(source, R.id.industry_tv, "field 'industryTv'", TextView.class);
+    target.registerCapitalEt = Utils.findRequiredViewAsType(source, R.id.register_capital_et, "field 'registerCapitalEt'", EditText.class);
+    target.rlRegisterCapital = Utils.findRequiredViewAsType(source, R.id.rl_register_capital, "field 'rlRegisterCapital'", RelativeLayout.class);
+    target.legalPersonReceiveMsgYesCb = Utils.findRequiredViewAsType(source, R.id.legal_person_receive_msg_yes_cb, "field 'legalPersonReceiveMsgYesCb'", CheckBox.class);
+    target.legalPersonReceiveMsgNoCb = Utils.findRequiredViewAsType(source, R.id.legal_person_receive_msg_no_cb, "field 'legalPersonReceiveMsgNoCb'", CheckBox.class);
+    target.legalPersonReceiveMsgInfoTitleExpendIv = Utils.findRequiredViewAsType(source, R.id.legal_person_receive_msg_info_title_expend_iv, "field 'legalPersonReceiveMsgInfoTitleExpendIv'", ImageView.class);
+    target.legalPersonReceiveMsgInfoTitleLl = Utils.findRequiredViewAsType(source, R.id.legal_person_receive_msg_info_title_ll, "field 'legalPersonReceiveMsgInfoTitleLl'", LinearLayout.class);
+    target.contactsCardPositiveIv = Utils.findRequiredViewAsType(source, R.id.contacts_card_positive_iv, "field 'contactsCardPositiveIv'", ImageView.class);
+    target.contactsCardPositiveCameraIv = Utils.findRequiredViewAsType(source, R.id.contacts_card_positive_camera_iv, "field 'contactsCardPositiveCameraIv'", ImageView.class);
+    target.contactsCardPositiveCameraCloseIv = Utils.findRequiredViewAsType(source, R.id.contacts_card_positive_camera_close_iv, "field 'contactsCardPositiveCameraCloseIv'", ImageView.class);
+    target.contactsCardPositiveRl = Utils.findRequiredViewAsType(source, R.id.contacts_card_positive_rl, "field 'contactsCardPositiveRl'", RelativeLayout.class);
+    target.contactsCardSideIv = Utils.findRequiredViewAsType(source, R.id.contacts_card_side_iv, "field 'contactsCardSideIv'", ImageView.class);
+    target.contactsCardSideCameraIv = Utils.findRequiredViewAsType(source, R.id.contacts_card_side_camera_iv, "field 'contactsCardSideCameraIv'", ImageView.class);
+    target.contactsCardSideCameraCloseIv = Utils.findRequiredViewAsType(source, R.id.contacts_card_side_camera_close_iv, "field 'contactsCardSideCameraCloseIv'", ImageView.class);
+    target.contactsCardSideRl = Utils.findRequiredViewAsType(source, R.id.contacts_card_side_rl, "field 'contactsCardSideRl'", RelativeLayout.class);
+    target.contactsNameTv = Utils.findRequiredViewAsType(source, R.id.contacts_name_tv, "field 'contactsNameTv'", EditText.class);
+    target.contactsCardNumTv = Utils.findRequiredViewAsType(source, R.id.contacts_card_num_tv, "field 'contactsCardNumTv'", EditText.class);
+    target.contactsCardValidityTv = Utils.findRequiredViewAsType(source, R.id.contacts_card_validity_tv, "field 'contactsCardValidityTv'", TextView.class);
+    target.contactsPhoneTitleTv = Utils.findRequiredViewAsType(source, R.id.contacts_phone_title_tv, "field 'contactsPhoneTitleTv'", TextView.class);
+    target.contactsPhoneTv = Utils.findRequiredViewAsType(source, R.id.contacts_phone_tv, "field 'contactsPhoneTv'", EditText.class);
+    target.legalPersonReceiveMsgInfoContentLl = Utils.findRequiredViewAsType(source, R.id.legal_person_receive_msg_info_content_ll, "field 'legalPersonReceiveMsgInfoContentLl'", LinearLayout.class);
+    target.legalPersonReceiveMsgInfoLl = Utils.findRequiredViewAsType(source, R.id.legal_person_receive_msg_info_ll, "field 'legalPersonReceiveMsgInfoLl'", LinearLayout.class);
+    // The ids keep the benefitInfo spelling from the layout; renaming the resource without
+    // changing it here stops the build at R.id.
+    target.benefitInfoYesCb = Utils.findRequiredViewAsType(source, R.id.benefitInfo_yes_cb, "field 'benefitInfoYesCb'", CheckBox.class);
+    target.benefitInfoNoCb = Utils.findRequiredViewAsType(source, R.id.benefitInfo_no_cb, "field 'benefitInfoNoCb'", CheckBox.class);
+    target.llLegalPersonReceiveMsg = Utils.findRequiredViewAsType(source, R.id.ll_legal_person_receive_msg, "field 'llLegalPersonReceiveMsg'", LinearLayout.class);
+    // The id and field keep the tv_queryHanghao spelling; it must match the layout as written.
+    target.tvQueryHanghao = Utils.findRequiredViewAsType(source, R.id.tv_queryHanghao, "field 'tvQueryHanghao'", TextView.class);
+    target.storeNoLegalPersonSettlementPrivateLl = Utils.findRequiredViewAsType(source, R.id.store_no_legal_person_settlement_private_ll, "field 'storeNoLegalPersonSettlementPrivateLl'", LinearLayout.class);
+    // The field name drops "settlement" while the id keeps it. When renaming, change the field and
+    // the id separately.
+    target.storeNoLegalPersonPrivateCb = Utils.findRequiredViewAsType(source, R.id.store_no_legal_person_settlement_private_cb, "field 'storeNoLegalPersonPrivateCb'", CheckBox.class);
+    target.llHandleSettleAuthorityBlock = Utils.findRequiredViewAsType(source, R.id.ll_handle_settle_authority_block, "field 'llHandleSettleAuthorityBlock'", LinearLayout.class);
+    target.uploadSettleAuthorityLl = Utils.findRequiredViewAsType(source, R.id.upload_settle_authority_ll, "field 'uploadSettleAuthorityLl'", LinearLayout.class);
+    // The field is spelled upLoadSettleAuthorityIv with a capital L while the id is
+    // upload_settle_authority_iv. Code in the activity uses the field spelling.
+    target.upLoadSettleAuthorityIv = Utils.findRequiredViewAsType(source, R.id.upload_settle_authority_iv, "field 'upLoadSettleAuthorityIv'", ImageView.class);
+    target.uploadSettleAuthorityCloseIv = Utils.findRequiredViewAsType(source, R.id.upload_settle_authority_close_iv, "field 'uploadSettleAuthorityCloseIv'", ImageView.class);
+    // The field is shortened to Auth but the id spells out authority. The same applies to the
+    // close icon on the next line.
+    target.uploadHandleSettleAuthIv = Utils.findRequiredViewAsType(source, R.id.upload_handle_settle_authority_iv, "field 'uploadHandleSettleAuthIv'", ImageView.class);
+    target.uploadHandleSettleAuthCloseIv = Utils.findRequiredViewAsType(source, R.id.upload_handle_settle_authority_close_iv, "field 'uploadHandleSettleAuthCloseIv'", ImageView.class);
+    target.tvOperateGuide = Utils.findRequiredViewAsType(source, R.id.tv_operate_guide, "field 'tvOperateGuide'", TextView.class);
+    target.tvSettleAuthorityTemplateDown = Utils.findRequiredViewAsType(source, R.id.tv_settle_authority_template_down, "field 'tvSettleAuthorityTemplateDown'", TextView.class);
+    target.llUploadHandleSettleAuthTip = Utils.findRequiredViewAsType(source, R.id.ll_upload_handle_settle_authority_tip, "field 'llUploadHandleSettleAuthTip'", LinearLayout.class);
+    target.llNotLegalPersonCardInfo = Utils.findRequiredViewAsType(source, R.id.ll_not_legal_person_card_info, "field 'llNotLegalPersonCardInfo'", LinearLayout.class);
+    target.notLegalPersonCardPositiveIv = Utils.findRequiredViewAsType(source, R.id.not_legal_person_card_positive_iv, "field 'notLegalPersonCardPositiveIv'", ImageView.class);
+    target.notLegalPersonCardPositiveCameraIv = Utils.findRequiredViewAsType(source, R.id.not_legal_person_card_positive_camera_iv, "field 'notLegalPersonCardPositiveCameraIv'", ImageView.class);
+    target.notLegalPersonCardPositiveCameraCloseIv = Utils.findRequiredViewAsType(source, R.id.not_legal_person_card_positive_camera_close_iv, "field 'notLegalPersonCardPositiveCameraCloseIv'", ImageView.class);
+    target.notLegalPersonCardPositiveRl = Utils.findRequiredViewAsType(source, R.id.not_legal_person_card_positive_rl, "field 'notLegalPersonCardPositiveRl'", RelativeLayout.class);
+    target.notLegalPersonCardSideIv = Utils.findRequiredViewAsType(source, R.id.not_legal_person_card_side_iv, "field 'notLegalPersonCardSideIv'", ImageView.class);
+    target.notLegalPersonCardSideCameraIv = Utils.findRequiredViewAsType(source, R.id.not_legal_person_card_side_camera_iv, "field 'notLegalPersonCardSideCameraIv'", ImageView.class);
+    target.notLegalPersonCardSideCameraCloseIv = Utils.findRequiredViewAsType(source, R.id.not_legal_person_card_side_camera_close_iv, "field 'notLegalPersonCardSideCameraCloseIv'", ImageView.class);
+    target.notLegalPersonCardSideRl = Utils.findRequiredViewAsType(source, R.id.not_legal_person_card_side_rl, "field 'notLegalPersonCardSideRl'", RelativeLayout.class);
+    target.notLegalPersonStoreLegalCardNumTv = Utils.findRequiredViewAsType(source, R.id.not_legal_person_store_legal_card_num_tv, "field 'notLegalPersonStoreLegalCardNumTv'", EditText.class);
+    // The field uses "Settle" while the id uses "settlement". Match the id to the layout, not to
+    // the field name.
+    target.storeSettleBankCardPhoneTv = Utils.findRequiredViewAsType(source, R.id.store_settlement_bank_card_phone_tv, "field 'storeSettleBankCardPhoneTv'", EditText.class);
+    target.storeSettleBankCardPhoneLl = Utils.findRequiredViewAsType(source, R.id.store_settlement_bank_card_phone_ll, "field 'storeSettleBankCardPhoneLl'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Copied to a local so the field can be cleared first. A null here means unbind() already ran,
+    // and a second call throws instead of silently doing nothing.
+    CollectionYiShenSubmitActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the views are dropped, so any later unbind() on this binder fails fast even
+    // if the activity outlives it.
+    this.target = null;
+
+    // Drops every view reference so the activity's view tree can be collected after destruction.
+    // From here on, all these fields are null, so callbacks that fire later must not touch them.
+    target.businessPersonCb = null;
+    target.businessCompanyCb = null;
+    target.uploadBusinessLicenseIv = null;
+    target.uploadBusinessLicenseCloseIv = null;
+    target.uploadBusinessLicenseLl = null;
+    target.businessLicenseCodeEt = null;
+    target.businessLicenseNameEt = null;
+    target.businessLicenseValidityTv = null;
+    target.uploadStoreTopIv = null;
+    target.uploadStoreTopCloseIv = null;
+    target.uploadStoreTopLl = null;
+    target.storeBusinessLicenseInfoLl = null;
+    target.cardPositiveIv = null;
+    target.cardPositiveCameraIv = null;
+    target.cardPositiveCameraCloseIv = null;
+    target.cardPositiveRl = null;
+    target.cardSideIv = null;
+    target.cardSideCameraIv = null;
+    target.cardSideCameraCloseIv = null;
+    target.cardSideRl = null;
+    target.storeLegalUserNameTv = null;
+    target.storeLegalCardNumTv = null;
+    target.storeLegalCardValidityTv = null;
+    target.storeLegalPhoneTv = null;
+    target.storeLegalInfoLl = null;
+    target.storeSettlementPublicCb = null;
+    target.storeSettlementPrivateCb = null;
+    target.storeSettlementAccountTv = null;
+    target.storeSettlementBankNumTv = null;
+    target.storeSettlementBankNameTv = null;
+    target.uploadOpeningPermitIv = null;
+    target.uploadOpeningPermitCloseIv = null;
+    target.uploadOpeningPermitLl = null;
+    target.storeSettlementInfoLl = null;
+    target.btnDraftCollection = null;
+    target.btnSubmitCollection = null;
+    target.storeBusinessLicenseInfoExpendIv = null;
+    target.storeBusinessLicenseInfoExpendLl = null;
+    target.storeLegalInfoExpendIv = null;
+    target.storeLegalInfoExpendLl = null;
+    target.storeSettlementInfoExpendIv = null;
+    target.storeSettlementInfoExpendLl = null;
+    target.uploadBankCardIv = null;
+    target.uploadBankCardCloseIv = null;
+    target.uploadBankCardLl = null;
+    target.storeSettlementNameTv = null;
+    target.storeLegalPhoneTitleTv = null;
+    target.confirmStoreLegalPhoneTitleTv = null;
+    target.confirmStoreLegalPhoneTv = null;
+    target.corpCardNoLl = null;
+    target.corpCardNoEt = null;
+    target.fundCollectGroupYesCb = null;
+    target.fundCollectGroupNoCb = null;
+    target.llIsEnableCashCollect = null;
+    target.businessLicenseAddressEt = null;
+    target.industryTv = null;
+    target.registerCapitalEt = null;
+    target.rlRegisterCapital = null;
+    target.legalPersonReceiveMsgYesCb = null;
+    target.legalPersonReceiveMsgNoCb = null;
+    target.legalPersonReceiveMsgInfoTitleExpendIv = null;
+    target.legalPersonReceiveMsgInfoTitleLl = null;
+    target.contactsCardPositiveIv = null;
+    target.contactsCardPositiveCameraIv = null;
+    target.contactsCardPositiveCameraCloseIv = null;
+    target.contactsCardPositiveRl = null;
+    target.contactsCardSideIv = null;
+    target.contactsCardSideCameraIv = null;
+    target.contactsCardSideCameraCloseIv = null;
+    target.contactsCardSideRl = null;
+    target.contactsNameTv = null;
+    target.contactsCardNumTv = null;
+    target.contactsCardValidityTv = null;
+    target.contactsPhoneTitleTv = null;
+    target.contactsPhoneTv = null;
+    target.legalPersonReceiveMsgInfoContentLl = null;
+    target.legalPersonReceiveMsgInfoLl = null;
+    target.benefitInfoYesCb = null;
+    target.benefitInfoNoCb = null;
+    target.llLegalPersonReceiveMsg = null;
+    target.tvQueryHanghao = null;
+    target.storeNoLegalPersonSettlementPrivateLl = null;
+    target.storeNoLegalPersonPrivateCb = null;
+    target.llHandleSettleAuthorityBlock = null;
+    target.uploadSettleAuthorityLl = null;
+    target.upLoadSettleAuthorityIv = null;
+    target.uploadSettleAuthorityCloseIv = null;
+    target.uploadHandleSettleAuthIv = null;
+    target.uploadHandleSettleAuthCloseIv = null;
+    target.tvOperateGuide = null;
+    target.tvSettleAuthorityTemplateDown = null;
+    target.llUploadHandleSettleAuthTip = null;
+    target.llNotLegalPersonCardInfo = null;
+    target.notLegalPersonCardPositiveIv = null;
+    target.notLegalPersonCardPositiveCameraIv = null;
+    target.notLegalPersonCardPositiveCameraCloseIv = null;
+    target.notLegalPersonCardPositiveRl = null;
+    target.notLegalPersonCardSideIv = null;
+    target.notLegalPersonCardSideCameraIv = null;
+    target.notLegalPersonCardSideCameraCloseIv = null;
+    target.notLegalPersonCardSideRl = null;
+    target.notLegalPersonStoreLegalCardNumTv = null;
+    target.storeSettleBankCardPhoneTv = null;
+    target.storeSettleBankCardPhoneLl = null;
+  }
+}

@@ -1,0 +1,18 @@
+package com.seldenix.space.zh.ui.collectioninfo;
+
+import android.content.DialogInterface;
+
+class YishengSingleSubmitActivity$25 implements DialogInterface.OnClickListener {
+
+    final YishengSingleSubmitActivity activity;
+
+    YishengSingleSubmitActivity$25(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
+        this.activity = yishengSingleSubmitActivity;
+    }
+
+    /**
+     * Empty handler, so the button only dismisses the dialog and leaves the entries unchanged.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.seldenix.space.zh.ui.collectioninfo;
+
+import android.content.DialogInterface;
+
+class YishengSingleSubmitActivity$28 implements DialogInterface.OnClickListener {
+
+    final YishengSingleSubmitActivity activity;
+
+    YishengSingleSubmitActivity$28(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
+        this.activity = yishengSingleSubmitActivity;
+    }
+
+    /**
+     * Hides the third entry without clearing its fields, so its data stays in place if it is shown
+     * again.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.activity.benefitPersonThirdLayout.setVisibility(8);
+        this.activity.secondBenefitPersonAdd.setVisibility(0);
+        this.activity.updateBenefitPersonLayout();
+    }
+}

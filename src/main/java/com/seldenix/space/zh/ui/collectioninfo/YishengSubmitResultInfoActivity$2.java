@@ -1,0 +1,18 @@
+package com.seldenix.space.zh.ui.collectioninfo;
+
+import android.content.DialogInterface;
+
+class YishengSubmitResultInfoActivity$2 implements DialogInterface.OnClickListener {
+
+    final YishengSubmitResultInfoActivity activity;
+
+    YishengSubmitResultInfoActivity$2(YishengSubmitResultInfoActivity yishengSubmitResultInfoActivity) {
+        this.activity = yishengSubmitResultInfoActivity;
+    }
+
+    /**
+     * Empty handler, so the button only dismisses the dialog without navigating.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

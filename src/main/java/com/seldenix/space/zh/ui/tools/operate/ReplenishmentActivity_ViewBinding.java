@@ -1,0 +1,60 @@
+package com.seldenix.space.zh.ui.tools.operate;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.seldenix.space.zh3721.organization.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+public class ReplenishmentActivity_ViewBinding implements Unbinder {
+  private ReplenishmentActivity target;
+
+  @UiThread
+  public ReplenishmentActivity_ViewBinding(ReplenishmentActivity target) {
+    // With no view given, lookups search the whole window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReplenishmentActivity_ViewBinding(ReplenishmentActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has a different type. The description
+    // string names the field in that error.
+    target.ivSpeed = Utils.findRequiredViewAsType(source, R.id.ivSpeed, "field 'ivSpeed'", ImageView.class);
+    target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", SwipeMenuRecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.rlEmptShow = Utils.findRequiredViewAsType(source, R.id.rl_empt_show, "field 'rlEmptShow'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReplenishmentActivity target = this.target;
+    // Unbind can run only once. A second call throws because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is dropped before the fields are cleared, so this binding no longer holds the
+    // activity.
+    this.target = null;
+
+    target.ivSpeed = null;
+    target.ivRefresh = null;
+    target.swipeTarget = null;
+    target.swipeToLoadLayout = null;
+    target.ivEmpty = null;
+    target.tvTips = null;
+    target.rlEmptShow = null;
+  }
+}
