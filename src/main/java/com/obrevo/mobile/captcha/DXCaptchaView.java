@@ -30,10 +30,17 @@ public class DXCaptchaView extends WebView {
 	private static final int ORI_WIDTH = 3;
 	public static final String TAG = "DXCaptcha";
 
+	private static boolean sNativeLoaded;
+
 	static {
 		// Loaded in a static block so the native methods below are bound before any instance is
-		// built.
-		System.loadLibrary("DXCaptcha-1.4.8");
+		// built. Where the library can't load (a JVM), the native methods are left uncalled.
+		try {
+			System.loadLibrary("DXCaptcha-1.4.8");
+			sNativeLoaded = true;
+		} catch (UnsatisfiedLinkError e) {
+			sNativeLoaded = false;
+		}
 	}
 	
 	private int mWidth = 300;
@@ -55,7 +62,7 @@ public class DXCaptchaView extends WebView {
 	 */
 	public DXCaptchaView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		innerDXCaptchaView();
+		if (sNativeLoaded) innerDXCaptchaView();
 		mThread.start();
 		mWorkingHandler = new WorkingThread(mThread.getLooper());
 	}
@@ -79,7 +86,7 @@ public class DXCaptchaView extends WebView {
 	 */
 	@Override
 	public void destroy() {
-		destoryCaptcha();
+		if (sNativeLoaded) destoryCaptcha();
 		super.destroy();
 	}
 

@@ -304,7 +304,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ChangeSearch
                     if (null != mShowShoppingCartInputDialog) {
                         mShowShoppingCartInputDialog.dismiss();
                     }
-                    final String product_sysNo = addCartProductsBean.getProduct_SysNo();
+                    final String product_sysNo = String.valueOf(addCartProductsBean.getProduct_SysNo());
                     if (buttonInterface != null) {
                         buttonInterface.gotoHome(position, number);
                     }

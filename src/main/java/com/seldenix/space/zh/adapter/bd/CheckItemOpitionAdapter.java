@@ -58,7 +58,7 @@ public class CheckItemOpitionAdapter extends RecyclerView.Adapter<CheckItemOpiti
         // set after binding.
         holder.typeTv.setOnClickListener(v->{
             if(mOnItemClickListener != null){
-                mOnItemClickListener.OnItemClick(entity.getTagName());
+                mOnItemClickListener.onItemClick(entity.getTagName());
             }
         });
     }
@@ -90,6 +90,6 @@ public class CheckItemOpitionAdapter extends RecyclerView.Adapter<CheckItemOpiti
      * 定义点击接口
      */
     public interface OnItemClickListener{
-        void OnItemClick(String typeString);
+        void onItemClick(String typeString);
     }
 }

@@ -96,6 +96,11 @@ public class MerchantsBigAndSmallNewAdapter extends BaseExpandableListAdapter {
         return groupPosition;
     }
 
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
     //获取子项View
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
                              View convertView, ViewGroup parent) {

@@ -39,6 +39,6 @@ public final class ShoppingCarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Argument order must match that method's signature exactly; several of these values are
         // ints, so swapping two would still compile.
-        adapter._lambda$getChildView$4$ShoppingCarAdapter(holder, position, list, groupPosition, type, childPosition, status, kind, view);
+        adapter.showInputDialog(holder, position, list, groupPosition, type, childPosition, status, kind, view);
     }
 }

@@ -374,7 +374,7 @@ public class AfterMarketTabFragment extends BaseFragment implements AfterMarketT
         orderSecondAdapter.iHomeGoodCallBack(this);
         swipeToLoadLayout.setOnRefreshListener(this);
 
-        swipeTarget.useDefaultLoadMore("没有更多订单了...");
+        swipeTarget.useDefaultLoadMore();
         // Load more stays enabled until a page shorter than ten items arrives.
         swipeTarget.loadMoreFinish(false, true);
 

@@ -282,7 +282,7 @@ public class HomeReplenishFragmentNew2 extends BaseLazyFragment implements View.
                 agentVp.setAdapter(adapter);
                 // Selects the first tab explicitly after the adapter is set. The all-zero branch
                 // above relies on the default selection instead.
-                agentTl.updateTab(0);
+                agentTl.setCurrentTab(0);
             }
         }
     }

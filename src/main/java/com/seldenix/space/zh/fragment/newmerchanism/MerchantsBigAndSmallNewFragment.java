@@ -167,9 +167,9 @@ public class MerchantsBigAndSmallNewFragment extends BaseLazyFragment implements
         // Assumes mechanism info is already set on the application; a null value here throws on
         // getRoleName.
         String role = SwapSpaceApplication.getInstance().getMechanismInfo().getRoleName();
-        adapter = new MerchantsBigAndSmallNewAdapter((SkiActivity) getActivity(), role, new MerchantsBigAndSmallNewAdapter.OnItemClickListener() {
+        adapter = new MerchantsBigAndSmallNewAdapter((SkiActivity) getActivity(), role, new MerchantsBigAndSmallNewAdapter.MerchantsBigAndSmallNewClickLister() {
             @Override
-            public void onItemClick(MechanismMerchantInfosBean merchantsBean) {
+            public void onClickOrderDetail(MechanismMerchantInfosBean merchantsBean) {
                 Bundle bundle = new Bundle();
                 bundle.putString("STORE_ID_TAG", merchantsBean.getStoreId());
                 goToActivity(getActivity(), MerchantsPurchaseOrderActivity.class, bundle);

@@ -108,10 +108,10 @@ public class AgentBeansDetailActivity extends NormalActivity implements SkiActiv
         // shown.
         if (isSettled) {
             beansDetailViewPager.setCurrentItem(1);
-            beansDetailTb.updateTab(1);
+            beansDetailTb.setCurrentTab(1);
         } else {
             beansDetailViewPager.setCurrentItem(0);
-            beansDetailTb.updateTab(0);
+            beansDetailTb.setCurrentTab(0);
         }
     }
 

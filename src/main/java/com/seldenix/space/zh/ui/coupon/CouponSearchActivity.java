@@ -156,7 +156,7 @@ public class CouponSearchActivity extends NormalActivity implements OnRefreshLis
         payOrderAdapter = new CouponItemAdapter(CouponSearchActivity.this, couponItemBeanAllList, this);
         swipeTarget.setAdapter(payOrderAdapter);
         swipeToLoadLayout.setOnRefreshListener(CouponSearchActivity.this);
-        swipeTarget.useDefaultLoadMore("没有更多了~");
+        swipeTarget.useDefaultLoadMore();
         // The first argument false marks the list as not empty and the second true means more data
         // is available, so load-more stays enabled before any search is made.
         swipeTarget.loadMoreFinish(false, true);

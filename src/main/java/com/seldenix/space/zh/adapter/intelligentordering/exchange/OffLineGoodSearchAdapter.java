@@ -299,7 +299,7 @@ public class OffLineGoodSearchAdapter  extends BaseLoadAdapter {
         if(shoppingCartMiniRecyclerAdapter!=null){
             ArrayList<OffLIneShopBean> allData=shoppingCartMiniRecyclerAdapter.getData();
             //处理购物车
-            List<OffLIneShopBean> mMiniShopList=allData;
+            ArrayList<OffLIneShopBean> mMiniShopList=allData;
             List<OffLIneShopBean> mMiniShopListOfNo=shoppingCartMiniRecyclerAdapter.getData();
             int psotionMini=-1;
             boolean isReplica=false;
@@ -354,7 +354,7 @@ public class OffLineGoodSearchAdapter  extends BaseLoadAdapter {
                 shoppingCartMiniRecyclerAdapter.addData(mMiniShopList,searchBean);
                 shoppingCartMiniRecyclerAdapter.notifyDataSetChanged();
             }else{//空
-                List<OffLIneShopBean>  mMiniShopList1=new ArrayList<>();
+                ArrayList<OffLIneShopBean>  mMiniShopList1=new ArrayList<>();
                 OffLIneShopBean  offLIneShopBean1=new OffLIneShopBean();
                 offLIneShopBean1.setAmount(number);
                 offLIneShopBean1.setIsSelected(1);

@@ -273,10 +273,10 @@ public class HttpLoggingInterceptor implements Interceptor {
                                                                     body1.writeTo(duffer);
                                                                     String requestBody = duffer.readString(getCharset(body1.contentType()));
                                                                     Log.e(TAG, "\t之前未完成的请求 body:" + requestBody);
-                                                                    Headers headers = request1.headers();
-                                                                    int headerCount = headers.size();
+                                                                    Headers requestHeaders = request1.headers();
+                                                                    int headerCount = requestHeaders.size();
                                                                     for (int i = 0; i < headerCount; i++) {
-                                                                        Log.e(TAG, "\t  之前未完成的请求 header" + headers.name(i) + ": " + headers.value(i));
+                                                                        Log.e(TAG, "\t  之前未完成的请求 header" + requestHeaders.name(i) + ": " + requestHeaders.value(i));
                                                                     }
                                                                     if (!StringUtils.isEmpty(requestBody)) {
                                                                         Map map1 = (Map) JSON.parse(requestBody);
@@ -426,6 +426,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         newBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
         HttpsUtils.SSLParams sslSocketFactory = HttpsUtils.getSslSocketFactory();
         newBuilder.sslSocketFactory(sslSocketFactory.sSLSocketFactory, sslSocketFactory.trustManager);
+        BackendStandInInterceptor.apply(newBuilder);
         OkHttpClient clent = newBuilder.readTimeout(10, TimeUnit.SECONDS).build();
         Request request = new Request.Builder()
                 .url(UrlUtils.api_gateway_refreshToken)

@@ -1,0 +1,41 @@
+package com.seldenix.space.zh.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * 金额输入过滤：只允许数字和一个小数点，小数点后最多三位。
+ */
+public class EditThreeMoneyInputFilter implements InputFilter {
+
+    private static final int DECIMAL_DIGITS = 3;
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        if (result.isEmpty()) {
+            return null;
+        }
+        if (result.startsWith(".")) {
+            return "";
+        }
+        int dot = result.indexOf('.');
+        if (dot >= 0) {
+            if (result.indexOf('.', dot + 1) >= 0) {
+                return "";
+            }
+            if (result.length() - dot - 1 > DECIMAL_DIGITS) {
+                return "";
+            }
+        }
+        for (int i = 0; i < result.length(); i++) {
+            char c = result.charAt(i);
+            if (c != '.' && (c < '0' || c > '9')) {
+                return "";
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.seldenix.space.zh.view;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * 底部 tab：标题、选中和未选中的图标
+ */
+public class TabEntity implements CustomTabEntity {
+
+    public String title;
+    public int selectedIcon;
+    public int unSelectedIcon;
+
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unSelectedIcon = unSelectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unSelectedIcon;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the DingXiang risk SDK's com.obrevo.mobile.risk.DXRiskErrorException: the unchecked
+// error DXRisk throws when setup or getToken cannot proceed.
+package com.obrevo.mobile.risk;
+
+public class DXRiskErrorException extends RuntimeException {
+
+    public DXRiskErrorException(String message) {
+        super(message);
+    }
+
+    public DXRiskErrorException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

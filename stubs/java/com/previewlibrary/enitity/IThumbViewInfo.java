@@ -1,0 +1,12 @@
+// Stand-in for the unserved ImagePreview library (com.previewlibrary): an image the preview shows,
+// with its address and the on-screen bounds of its thumbnail; the app's ThumbViewInfo implements it.
+package com.previewlibrary.enitity;
+
+import android.graphics.Rect;
+import android.os.Parcelable;
+
+public interface IThumbViewInfo extends Parcelable {
+    String getUrl();
+
+    Rect getBounds();
+}
