@@ -1,12 +1,14 @@
 // Stand-in for the unserved AddSubUtils2 number stepper (com.jmf.addsubutils): see AddSubStepper.
 // Its OnWarnListener hears when "+" or "-" is pressed at a limit.
 // Its OnChangeValueListener hears each change the buttons make, with the new and the old number.
+// It is an AddSubUtils6 too: delivery/DeliveryGoodListAdapter takes the AddSubUtils2 of
+// ShowShoppingCartInputDialog as an AddSubUtils6.
 package com.jmf.addsubutils;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class AddSubUtils2 extends AddSubStepper {
+public class AddSubUtils2 extends AddSubUtils6 {
 
     public interface OnWarnListener {
         void onWarningForInventory(int inventory);

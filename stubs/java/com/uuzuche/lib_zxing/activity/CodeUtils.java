@@ -16,6 +16,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -32,7 +35,12 @@ public class CodeUtils {
      * no code.
      */
     public static void analyzeBitmap(String path, AnalyzeCallback analyzeCallback) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        try (InputStream in = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            // unreadable picture: reported as failed below
+        }
         String text = bitmap == null ? null : decode(bitmap);
         if (analyzeCallback == null) {
             return;

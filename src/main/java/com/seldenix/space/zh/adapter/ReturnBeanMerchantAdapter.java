@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for the bean-return record list; rows are bound from the inherited list, and reaching
  * the end triggers the load-more listener passed in.
  */
-public class ReturnBeanMerchantAdapter extends BaseLoadAdapter implements View.OnClickListener, View.OnLongClickListener, SwipeItemClickListener {
+public class ReturnBeanMerchantAdapter extends BaseLoadAdapter<ReturnBeanRecordBean> implements View.OnClickListener, View.OnLongClickListener, SwipeItemClickListener {
     Context ctx;
     ILoadMoreListener listener;
     public interface OnRecyclerViewItemClickListener {

@@ -3,8 +3,9 @@ package com.seldenix.space.zh.bean;
 /**
  * 网关接口的返回：code 为 2000 且 status 为 "OK" 时成功，data 是数据的 JSON 文本；
  * 失败时 message 是提示文字。99204 表示登录已失效。
+ * 类型参数不影响字段，个别页面写成 GatewayReturnBean<String, String>，多数页面用原始类型。
  */
-public class GatewayReturnBean {
+public class GatewayReturnBean<T, E> {
 
     private int code;
     private String status;

@@ -104,7 +104,7 @@ public class SoundRecordingService extends Service {
         IntentFilter filter = new IntentFilter();
         filter.addAction(SERVICER_BORCAT_ACTION);
         // Not exported, so only this app can send recording commands.
-        ContextCompat.registerReceiver(this, mSoundRecordingReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mSoundRecordingReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private class SoundRecordingReceiver extends BroadcastReceiver {

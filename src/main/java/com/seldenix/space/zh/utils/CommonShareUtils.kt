@@ -118,7 +118,7 @@ object CommonShareUtils {
         //初始化一个WXFileObject，filePath为本地文件路径
         val wxFileObject = WXFileObject()
         // 设置文件大小限制为10M
-        wxFileObject.contentLengthLimit = 10 * 1024 * 1024
+        wxFileObject.setContentLengthLimit(10 * 1024 * 1024)
         // The 10 MB limit above caps the size of the shared file.
         wxFileObject.setFilePath(file)
         //初始化一个WXMediaMessage对象

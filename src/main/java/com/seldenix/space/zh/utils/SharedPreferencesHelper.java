@@ -16,10 +16,11 @@ public class SharedPreferencesHelper {
     private SharedPreferencesHelper() {
     }
 
+    /**
+     * 每次都按传入的 context 取（系统会缓存同一个文件的实例），应用重新创建后不会继续使用旧的实例
+     */
     public static void init(Context context) {
-        if (sharedPreferences == null) {
-            sharedPreferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        }
+        sharedPreferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferencesHelper getInstance() {

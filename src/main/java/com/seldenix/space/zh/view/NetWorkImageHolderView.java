@@ -23,19 +23,15 @@ public class NetWorkImageHolderView extends Holder<String> {
     public NetWorkImageHolderView(View itemView, Context context) {
         super(itemView);
         this.context = context;
+        imageView = findImageView(itemView);
+        if (imageView != null) {
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
     }
 
     public NetWorkImageHolderView(View itemView, Context context, ButtonInterface buttonInterface) {
         this(itemView, context);
         this.buttonInterface = buttonInterface;
-    }
-
-    @Override
-    protected void initView(View itemView) {
-        imageView = findImageView(itemView);
-        if (imageView != null) {
-            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        }
     }
 
     @Override

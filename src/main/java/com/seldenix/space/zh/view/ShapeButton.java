@@ -33,4 +33,20 @@ public class ShapeButton extends AppCompatButton {
             setBackground(drawable);
         }
     }
+
+    /**
+     * 设置填充色
+     */
+    public void setFillColor(int color) {
+        Drawable background = getBackground();
+        GradientDrawable drawable;
+        if (background instanceof GradientDrawable) {
+            drawable = (GradientDrawable) background.mutate();
+        } else {
+            drawable = new GradientDrawable();
+            drawable.setCornerRadius(4 * getResources().getDisplayMetrics().density);
+            setBackground(drawable);
+        }
+        drawable.setColor(color);
+    }
 }

@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -54,9 +55,6 @@ public class RunApp {
   public void run() throws Exception {
     String qualifiers = System.getProperty("runapp.qualifiers"); // e.g. w360dp-h640dp-xhdpi
     if (qualifiers != null && !qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
-    // the back-end stand-in answers every request from its data files
-    BackendStandIn server = BackendStandIn.start(0, Paths.get("stubs", "server", "data").toAbsolutePath());
-    System.setProperty("backend.standin", server.baseUrl());
     try {
       Application app = RuntimeEnvironment.getApplication();
       Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -91,6 +89,16 @@ public class RunApp {
       System.clearProperty("backend.standin");
       server.stop();
     }
+  }
+
+  private static BackendStandIn server;
+
+  /** The back-end stand-in answers every request from its data files; the Application's client is
+   *  built before the test runs, so the setting goes in first. */
+  @BeforeClass
+  public static void startStandIn() throws Exception {
+    server = BackendStandIn.start(0, Paths.get("stubs", "server", "data").toAbsolutePath());
+    System.setProperty("backend.standin", server.baseUrl());
   }
 
   /** Runs the main looper (timers and network answers) until the screen starts another one, or about 5 s. */

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.RoundedImageView;
+import com.jmf.addsubutils.AddSubUtils2;
 import com.jmf.addsubutils.AddSubUtils6;
 import com.seldenix.space.zh.bean.lossreport.LossReportSearchGoodBean;
 import com.seldenix.space.zh.view.ShowShoppingCartInputDialog;
@@ -132,7 +133,7 @@ public class DeliveryGoodListAdapter extends RecyclerView.Adapter {
             ShowShoppingCartInputDialog.Builder builder = new ShowShoppingCartInputDialog.Builder(mContext);
             ShowShoppingCartInputDialog shoppingCartInputDialog = builder.create();
             shoppingCartInputDialog.show();
-            AddSubUtils6 addSubShopAutoShow = builder.getAdd_sub_shopping_car_show();
+            AddSubUtils2 addSubShopAutoShow = builder.getAdd_sub_shopping_car_show();
             addSubShopAutoShow.setCurrentNumber(deliveryGoodViewHolder.addSubShoppingCar.getNumber());
             TextView tv_shuoming_cannel_auto_show = builder.getTv_shuoming_cannel();
             tv_shuoming_cannel_auto_show.setOnClickListener((view) -> {

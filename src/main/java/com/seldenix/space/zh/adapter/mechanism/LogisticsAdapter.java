@@ -27,7 +27,7 @@ import java.util.List;
  * Lists shipment records and shows a different block per waybillWay: 1 courier with a tracking
  * timeline, 2 driver delivery, 3 a shipping-type line only.
  */
-public class LogisticsAdapter extends BaseLoadAdapter implements IChildItemClickCallBack {
+public class LogisticsAdapter extends BaseLoadAdapter<LogisticsInfoBean> implements IChildItemClickCallBack {
 
     Context ctx;
 

@@ -28,7 +28,7 @@ import java.util.List;
  * Same shipment list as the plain logistics adapter, but driver and pickup rows show a phone line,
  * and tapping the courier block copies the waybill number.
  */
-public class LogisticsAfterAdapter extends BaseLoadAdapter implements IChildItemClickCallBack {
+public class LogisticsAfterAdapter extends BaseLoadAdapter<LogisticsInfoBean> implements IChildItemClickCallBack {
 
     Context ctx;
 

@@ -138,7 +138,7 @@ public class AfterMarketAdapter extends BaseExpandableListAdapter {
 		}
 		
 		final ShoppingCarDataBean.DatasBean datasBean = data.get(groupPosition);
-		int store_id = datasBean.getStore_id();
+		String store_id = datasBean.getStore_id();
 		String store_name = datasBean.getStore_name();
 		//设置值
 		if (store_name != null) {

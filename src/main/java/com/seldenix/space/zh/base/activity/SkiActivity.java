@@ -355,6 +355,10 @@ public abstract class SkiActivity extends SupportActivity {
         rootLayoutType = layoutType;
     }
 
+    public int getTitleLayoutType() {
+        return rootLayoutType;
+    }
+
     /**
      * Builds the root for the current layout type. The order of children matters. For type 1 the
      * content is added first and the toolbar second, so the toolbar is on top in the FrameLayout.

@@ -9,6 +9,8 @@ public class BigStoreOrderListBean {
     private String orderCode;
     private String storeName;
     private String orderDate;
+    private int orderState;
+    private int orderProductNum;
     private String converBean;
     private String moneyAmount;
     private List<OrderItemsBean> productOrderItemList;
@@ -35,6 +37,22 @@ public class BigStoreOrderListBean {
 
     public void setOrderDate(String orderDate) {
         this.orderDate = orderDate;
+    }
+
+    public int getOrderState() {
+        return orderState;
+    }
+
+    public void setOrderState(int orderState) {
+        this.orderState = orderState;
+    }
+
+    public int getOrderProductNum() {
+        return orderProductNum;
+    }
+
+    public void setOrderProductNum(int orderProductNum) {
+        this.orderProductNum = orderProductNum;
     }
 
     public String getConverBean() {

@@ -334,55 +334,8 @@ public class CheckOrderFragment extends BaseFragment {
             checkChargeAll.setChecked(false);
         });
         //重置
-        tvReset.setOnClickListener(v -> {
-            checkStoreStatusAll.setChecked(true);
-            checkStoreStatusYes.setChecked(false);
-            checkStoreStatusNo.setChecked(false);
-            checkChargeAll.setChecked(true);
-            checkChargeNo.setChecked(false);
-            checkChargeYes.setChecked(false);
-            for (int i1 = 0; i1 < dispatchStatusBeans.size(); i1++) {
-                if(i1==0){
-                    dispatchStatusBeans.get(i1).setSelected(true);
-                }else {
-                    dispatchStatusBeans.get(i1).setSelected(false);
-                }
-            }
-            dispatchStatusAdapter.notifyDataSetChanged();
-            //清空参数
-            isSmartOrder = "";
-            isVoucher = "";
-            status = "";
-            rechargeType = "";
-            pdStatus = "";
-
-            // Reset clears only the stored copy for the current type. The other tabs keep their
-            // filters. Small and property status become "" (all), not their initial "1".
-            if (type == 1) {//大商户
-                isSmartOrderBig = "";
-                isVoucherBig = "";
-                statusBig = "";
-                rechargeTypeBig = "";
-                pdStatusBig = "";
-            } else if (type == 3) {//物业商户
-                isSmartOrderProperty = "";
-                isVoucherProperty = "";
-                statusProperty = "";
-                rechargeTypeProperty = "";
-            } else {
-                isSmartOrderSmall = "";
-                isVoucherSmall = "";
-                statusSmall = "";
-                rechargeTypeSmall = "";
-            }
-            screen(
-                    status,//商户状态
-                    rechargeType, //充值类型
-                    isVoucher,
-                    isSmartOrder,//是否智能单
-                    pdStatus);//派单状态
-            closePopup();
-        });
+        tvReset.setOnClickListener(new CheckOrderFragmentClickListener(this, checkStoreStatusAll, checkStoreStatusYes,
+                checkStoreStatusNo, checkChargeAll, checkChargeNo, checkChargeYes, dispatchStatusBeans, dispatchStatusAdapter, type));
         //确认
         tvConfirm.setOnClickListener(v -> {
             // Reads the boxes back into the working fields. Because the groups always keep exactly
@@ -434,6 +387,60 @@ public class CheckOrderFragment extends BaseFragment {
         // field is cleared and the dimming is undone.
         mPopupWindow.setOnDismissListener(() -> closePopup());
         show(titleRightRl);
+    }
+
+    /**
+     * 筛选弹窗的重置：六个勾选框回到“全部”，派单状态回到第一项，清空当前类型（position）的筛选条件并重新查询。
+     */
+    void handleSelectPopowClick(CheckBox box, CheckBox box1, CheckBox box2, CheckBox box3, CheckBox box4, CheckBox box5,
+                                ArrayList<DispatchStatusBean> list, DispatchStatusAdapter adapter, int position, View view) {
+        box.setChecked(true);
+        box1.setChecked(false);
+        box2.setChecked(false);
+        box3.setChecked(true);
+        box4.setChecked(false);
+        box5.setChecked(false);
+        for (int i1 = 0; i1 < list.size(); i1++) {
+            if(i1==0){
+                list.get(i1).setSelected(true);
+            }else {
+                list.get(i1).setSelected(false);
+            }
+        }
+        adapter.notifyDataSetChanged();
+        //清空参数
+        isSmartOrder = "";
+        isVoucher = "";
+        status = "";
+        rechargeType = "";
+        pdStatus = "";
+
+        // Reset clears only the stored copy for the current type. The other tabs keep their
+        // filters. Small and property status become "" (all), not their initial "1".
+        if (position == 1) {//大商户
+            isSmartOrderBig = "";
+            isVoucherBig = "";
+            statusBig = "";
+            rechargeTypeBig = "";
+            pdStatusBig = "";
+        } else if (position == 3) {//物业商户
+            isSmartOrderProperty = "";
+            isVoucherProperty = "";
+            statusProperty = "";
+            rechargeTypeProperty = "";
+        } else {
+            isSmartOrderSmall = "";
+            isVoucherSmall = "";
+            statusSmall = "";
+            rechargeTypeSmall = "";
+        }
+        screen(
+                status,//商户状态
+                rechargeType, //充值类型
+                isVoucher,
+                isSmartOrder,//是否智能单
+                pdStatus);//派单状态
+        closePopup();
     }
 
     private String getSelectPdStatus(ArrayList<DispatchStatusBean> dispatchStatusBeans) {

@@ -188,6 +188,8 @@ public class OnlineOpenAccountFragment extends BaseFragment implements View.OnCl
     ShapeButton btnCommit;
     @BindView(R.id.et_area)
     TextView etArea;
+    @BindView(R.id.et_email)
+    EditText etEmail;
     @BindView(R.id.et_relation_village)
     TextView etRelationVillage;
     @BindView(R.id.ll_rent)

@@ -307,9 +307,9 @@ public class MechanismBMHomeFragment extends BaseLazyFragment implements View.On
 
                         //加载分类信息数据
                         String menutitle[] = new String[]{"新品", "组合", "预定", "抢单", "全部"};
-                        final List<Map<String, String>> menuList = new ArrayList<>();
+                        final ArrayList<HashMap<String, String>> menuList = new ArrayList<>();
                         for (int i = 0; i < 5; i++) {
-                            Map<String, String> map = new HashMap<>();
+                            HashMap<String, String> map = new HashMap<>();
                             map.put("title", menutitle[i]);
                             menuList.add(map);
                         }

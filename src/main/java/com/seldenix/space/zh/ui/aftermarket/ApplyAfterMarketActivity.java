@@ -234,7 +234,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
                     public void onSuccess(Response<String> response) {
                         normalActivity.dismissProgressDialog();
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
-                        String bizCode = gatewayReturnBean.getCode();
+                        String bizCode = String.valueOf(gatewayReturnBean.getCode());
                         String message = gatewayReturnBean.getMessage();
                         WaitDialog.dismiss();
                         String consumerIdentityInfo = gatewayReturnBean.getData();
@@ -287,7 +287,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
                     public void onSuccess(Response<String> response) {
                         normalActivity.dismissProgressDialog();
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
-                        String bizCode = gatewayReturnBean.getCode();
+                        String bizCode = String.valueOf(gatewayReturnBean.getCode());
                         String message = gatewayReturnBean.getMessage();
                         String consumerIdentityInfo = gatewayReturnBean.getData();
                         if (StringUtils.isEmpty(consumerIdentityInfo) || consumerIdentityInfo.equals("[]")) {
@@ -503,7 +503,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
                     public void onSuccess(Response<String> response) {
                         normalActivity.dismissProgressDialog();
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
-                        String bizCode = gatewayReturnBean.getCode();
+                        String bizCode = String.valueOf(gatewayReturnBean.getCode());
                         String message = gatewayReturnBean.getMessage();
                         String consumerIdentityInfo = gatewayReturnBean.getData();
                         WaitDialog.dismiss();

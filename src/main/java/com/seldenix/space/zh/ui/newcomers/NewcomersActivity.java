@@ -155,7 +155,7 @@ public class NewcomersActivity  extends NormalActivity implements OnRefreshListe
         replenishGoodsListAdapter.buttonSetOnclick(new NewcomersListAdapter.ButtonInterface() {
 
             @Override
-            public void onclick(int position) {
+            public void onDel(int position) {
                 // The position is checked against the list size so a tap on a row that went stale
                 // cannot open the delete dialog for a missing index.
                 if (queryBigProductListAllBeans != null && queryBigProductListAllBeans.size() > position){

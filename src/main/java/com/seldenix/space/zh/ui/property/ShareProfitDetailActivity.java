@@ -224,7 +224,7 @@ public class ShareProfitDetailActivity extends NormalActivity implements SkiActi
         objectMap.put("data", paramDto);
         // The signature is computed over the map holding only "data" and is then added under
         // "sign"; adding sign earlier would change what is signed.
-        Map<String, Object> signAll = ApiSignGateway
+        String signAll = ApiSignGateway
                 .getSignAll(objectMap, this, 2, getAuthorizationAccessToken(), true);
         objectMap.put("sign", signAll);
         // The same map is sent both as params and as the JSON body below.

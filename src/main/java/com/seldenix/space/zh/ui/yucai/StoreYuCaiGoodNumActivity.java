@@ -176,7 +176,7 @@ public class StoreYuCaiGoodNumActivity extends NormalActivity implements OnRefre
                                 // The number of days shown comes from the bean's remaining-days
                                 // field, not from toLoseLeftDay; toLoseLeftDay only decides
                                 // whether the line is shown at all.
-                                String leftDay = mechanismBMShopCarBean.getRemainDate();
+                                String leftDay = String.valueOf(mechanismBMShopCarBean.getRemainDate());
                                 String endDate = DateUtils.timeStamp2Date(timestampLose / 1000 + "", "yyyy.MM.dd");
                                 tv_good_des.setText("余" + leftDay + "天|" + startDate + "生产-" + endDate + "到期");
                             } else {

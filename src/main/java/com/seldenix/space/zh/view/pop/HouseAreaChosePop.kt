@@ -39,7 +39,7 @@ class HouseAreaChosePop(
         }.setOnClickListener(R.id.btn_reset){
 
             list.indices.forEach {
-                list[it].choose = false
+                list[it].isChoose = false
             }
             adapter.notifyDataSetChanged()
 
@@ -64,9 +64,9 @@ class HouseAreaChosePop(
                     list.forEachIndexed { index, supervisionStoreListBean ->
                         if (index == position){
                             chooseIndex = position
-                            list[index].choose = true
+                            list[index].isChoose = true
                         }else{
-                            list[index].choose = false
+                            list[index].isChoose = false
                         }
                     }
                     this@HouseAreaChosePop.adapter.notifyDataSetChanged()

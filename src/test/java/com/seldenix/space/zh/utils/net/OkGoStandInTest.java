@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -85,7 +87,7 @@ public class OkGoStandInTest {
         assertEquals(2000, bean.getCode());
         assertEquals("OK", bean.getStatus());
         assertEquals("S1", JSON.parseArray(bean.getData()).getJSONObject(0).getString("storeId"));
-        assertEquals(OK_URL.trim(), standIn.journal().get(0).url);
+        assertEquals(1, sent(OK_URL).size());
     }
 
     @Test
@@ -117,7 +119,7 @@ public class OkGoStandInTest {
     public void signCoversBodyAndToken() {
         Map<String, Object> body = signedBody(2);
         execute(OkGo.<String>post(OK_URL, true, true).upRequestBody(OkGo.mapToBody(body)));
-        JSONObject posted = JSON.parseObject(standIn.journal().get(0).body);
+        JSONObject posted = JSON.parseObject(sent(OK_URL).get(0).body);
         String sign = (String) posted.remove("sign");
         assertEquals(ApiSignGateway.getSignAll(posted, null, 2, "AT-1", true), sign);
         assertFalse(sign.equals(ApiSignGateway.getSignAll(posted, null, 2, "AT-2", true)));
@@ -126,7 +128,7 @@ public class OkGoStandInTest {
     @Test
     public void tokenHeadersSentWhenAsked() {
         execute(OkGo.<String>post(OK_URL, true, true, null).upRequestBody(OkGo.mapToBody(signedBody(2))));
-        BackendStandIn.Exchange sent = standIn.journal().get(0);
+        BackendStandIn.Exchange sent = sent(OK_URL).get(0);
         assertEquals("2017", sent.header("sys-id"));
         assertEquals("AT-1", sent.header("Authorization-accessToken"));
         assertEquals("UT-1", sent.header("user-token"));
@@ -136,11 +138,11 @@ public class OkGoStandInTest {
     public void noTokenHeadersWithoutTokenFlag() {
         execute(OkGo.<String>post(OK_URL, true, false).upRequestBody(OkGo.mapToBody(signedBody(1))));
         execute(OkGo.<String>post(OK_URL).upRequestBody(OkGo.mapToBody(signedBody(1))));
-        BackendStandIn.Exchange gateway = standIn.journal().get(0);
+        BackendStandIn.Exchange gateway = sent(OK_URL).get(0);
         assertEquals("2017", gateway.header("sys-id"));
         assertNull(gateway.header("Authorization-accessToken"));
         assertNull(gateway.header("user-token"));
-        assertNull(standIn.journal().get(1).header("sys-id"));
+        assertNull(sent(OK_URL).get(1).header("sys-id"));
     }
 
     @Test
@@ -152,8 +154,18 @@ public class OkGoStandInTest {
         NetWorkApiBean bean = JSON.parseObject(response.body(), NetWorkApiBean.class);
         assertEquals(1001, bean.getResult().getCode());
         assertEquals("1", JSON.parseObject(bean.getContent()).getString("JudgeActivity"));
-        assertTrue(standIn.journal().get(0).query.contains("product_SysNo=42"));
-        assertTrue(standIn.journal().get(0).query.contains("sign=" + params.get("sign")));
+        String query = sent(GET_URL).get(0).query;
+        assertTrue(query.contains("product_SysNo=42"));
+        assertTrue(query.contains("sign=" + params.get("sign")));
+    }
+
+    /** What the stand-in received for this endpoint, oldest first (the stand-in keeps the original URL). */
+    private static List<BackendStandIn.Exchange> sent(String url) {
+        List<BackendStandIn.Exchange> list = new ArrayList<>();
+        for (BackendStandIn.Exchange exchange : standIn.journal()) {
+            if (exchange.url.split("\\?")[0].equals(url.trim())) list.add(exchange);
+        }
+        return list;
     }
 
     private static Map<String, Object> signedBody(int mode) {

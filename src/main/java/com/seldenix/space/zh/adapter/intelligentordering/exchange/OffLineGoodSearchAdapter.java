@@ -32,7 +32,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 直兑商品列表，加减数量时同步到购物车
  */
-public class OffLineGoodSearchAdapter  extends BaseLoadAdapter {
+public class OffLineGoodSearchAdapter  extends BaseLoadAdapter<OffLineExchangeBean> {
     private Context ctx;
     private ILoadMoreListener listener;
     private ShoppingCartOffLineForSearchRecyclerAdapter shoppingCartMiniRecyclerAdapter=null;

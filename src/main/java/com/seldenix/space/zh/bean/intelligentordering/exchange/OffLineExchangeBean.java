@@ -11,7 +11,7 @@ public class OffLineExchangeBean {
     private String productUnit;
     private String productDescription;
     private String imgUrl;
-    private double priceCurrentPoint;
+    private int priceCurrentPoint;
     private int stockNum;
     private int productNum;
     private int showNumber;
@@ -72,11 +72,11 @@ public class OffLineExchangeBean {
         this.imgUrl = imgUrl;
     }
 
-    public double getPriceCurrentPoint() {
+    public int getPriceCurrentPoint() {
         return priceCurrentPoint;
     }
 
-    public void setPriceCurrentPoint(double priceCurrentPoint) {
+    public void setPriceCurrentPoint(int priceCurrentPoint) {
         this.priceCurrentPoint = priceCurrentPoint;
     }
 

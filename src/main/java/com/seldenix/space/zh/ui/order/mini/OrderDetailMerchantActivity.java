@@ -126,6 +126,8 @@ public class    OrderDetailMerchantActivity extends NormalActivity implements On
     TextView tvOrderDetailOrderShowTotalNumber;
     @BindView(R.id.tv_order_detail_order_show_total_number_beans)//商品总共消耗豆子
     TextView tvOrderDetailOrderShowTotalNumberBeans;//商品总共消耗豆子
+    @BindView(R.id.tv_order_detail_order_show_hotline)
+    TextView tvOrderDetailOrderShowHotline;
 
     @BindView(R.id.btn_apply_after)//申请售后
     TextView btn_apply_after;

@@ -231,6 +231,14 @@ public class SearcheRegResultActivity extends NormalActivity implements OnRefres
     }
 
     @Override
+    public void btnSave() {
+    }
+
+    @Override
+    public void btnCancle() {
+    }
+
+    @Override
     public void onRefresh() {
 
         final SwapSpaceApplication app= (SwapSpaceApplication) getApplication();

@@ -170,6 +170,14 @@ public class CollectDoodsActivity extends NormalActivity implements CollectDoods
         finish();
     }
 
+    @Override
+    public void btnSave() {
+    }
+
+    @Override
+    public void btnCancle() {
+    }
+
 
     @Override
     public void onRefresh() {

@@ -113,7 +113,8 @@ public class EmployeesRatedActivity extends NormalActivity implements EmployeesR
         swipeTarget.addItemDecoration(divider);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeTarget.setLayoutManager(linearLayoutManager);
-        employeesRatedAdapter = new EmployeesRatedAdapter(this, this, employeesRatedBeanList, false);
+        // A past activity shows the scores read only; a current one shows the editors.
+        employeesRatedAdapter = new EmployeesRatedAdapter(this, this, employeesRatedBeanList, history == 1);
         swipeTarget.setAdapter(employeesRatedAdapter);
 
         mTxtCommit.setVisibility(history == 0 ? View.VISIBLE : View.GONE);

@@ -507,7 +507,7 @@ public class PromotionActivity extends NormalActivity implements OnRefreshListen
         params.put("offset", offset);
         params.put("limit", "10");
         params.put("userId", getReallyUserId());
-        Map<String, Object> signMap = ApiSign.getSignObject(params, "API_SIGN_KEY_PLACEHOLDER");
+        String signMap = ApiSign.getSignObject(params, "API_SIGN_KEY_PLACEHOLDER");
         params.put("sign", signMap);
         OkGo.<String>post(UrlUtils.API_replenishment_getActivityList).upRequestBody(mapToBody(params)).execute(new StringCallback() {
             @Override
@@ -668,7 +668,7 @@ public class PromotionActivity extends NormalActivity implements OnRefreshListen
     public void getBoothAddressImg(String storeId) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("storeId", storeId);
-        Map<String, Object> signMap = ApiSign.getSignObject(params, "API_SIGN_KEY_PLACEHOLDER");
+        String signMap = ApiSign.getSignObject(params, "API_SIGN_KEY_PLACEHOLDER");
         params.put("sign", signMap);
         // Sent as query parameters by GET, with the sign computed over storeId before it is added.
         OkGo.<String>get(UrlUtils.API_replenishment_getBoothAddressImg).paramsObject(params).execute(new StringCallback() {

@@ -293,7 +293,7 @@ public class HttpLoggingInterceptor implements Interceptor {
 
                                                                             }
                                                                             String newRequestBody = JSON.toJSONString(map1);
-                                                                            newBuilder.put(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), newRequestBody));
+                                                                            newBuilder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), newRequestBody));
                                                                         }
                                                                     }
                                                                 }

@@ -83,10 +83,6 @@ public class MechanismGoodOrdersActivity extends NormalActivity {
         this.signTimme = signTime;
     }
 
-    public String getSignDate() {
-        return signTimme;
-    }
-
     @Override
     public void rightMenu() {
 

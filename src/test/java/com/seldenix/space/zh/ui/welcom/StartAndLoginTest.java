@@ -1,0 +1,161 @@
+package com.seldenix.space.zh.ui.welcom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.seldenix.space.zh.app.SwapSpaceApplication;
+import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.ui.main.newmechanism.UserMainActivity;
+import com.seldenix.space.zh3721.organization.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import standin.BackendStandIn;
+
+/**
+ * The start and the login, through the back-end stand-in on its shipped data (stubs/server/data):
+ * the splash shows the version, finds no update and opens the login screen; a login with the phone
+ * and the SMS code the stand-in accepts (123456) reaches the main screen; a wrong code shows the
+ * server's message and stays on the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+
+    private static final String PHONE = "13800138000";
+
+    private static BackendStandIn server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = BackendStandIn.start(0, Paths.get("stubs", "server", "data").toAbsolutePath());
+        System.setProperty("backend.standin", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        System.clearProperty("backend.standin");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Before
+    public void resetJournal() {
+        server.reset();
+    }
+
+    @Test
+    public void startShowsSplashThenLogin() throws Exception {
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TextView version = splash.get().findViewById(R.id.tv_app_version);
+        assertTrue(version.getText().toString(), version.getText().toString().startsWith("V"));
+
+        Intent next = settle();
+        assertNotNull("the splash opened no screen", next);
+        assertEquals(LoginMechanismActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+        assertTrue(journalHas("updataOrgan.json"));
+    }
+
+    @Test
+    public void loginFromStartReachesMainScreen() throws Exception {
+        LoginMechanismActivity login = openLoginFromStart();
+        fillAndSubmit(login, "123456");
+
+        Intent next = settle();
+        assertNotNull("login opened no screen; last toast: " + ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(UserMainActivity.class.getName(), next.getComponent().getClassName());
+
+        SwapSpaceApplication app = SwapSpaceApplication.getInstance();
+        assertTrue(app.getMechanismIsLogin());
+        MechanismLoginReturnBean info = app.getMechanismInfo();
+        assertNotNull(info);
+        assertEquals("at-standin-0001", info.getAuthorizationAccessToken());
+        assertEquals("rt-standin-0001", info.getAuthorizationRefreshToken());
+        assertEquals("1,2,3,4,5,43,46", info.getMenuIds());
+        assertEquals("501", info.getUserRoleId());
+        assertEquals(PHONE, app.getPlaintextCellPhone());
+        assertTrue(journalHas("/1014/msgLogin"));
+        assertTrue(journalHas("/1009/getLoginOkHomeInfo"));
+
+        ActivityController<UserMainActivity> main = Robolectric.buildActivity(UserMainActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(main.get().isFinishing());
+    }
+
+    @Test
+    public void wrongCodeShowsServerMessage() throws Exception {
+        LoginMechanismActivity login = openLoginFromStart();
+        fillAndSubmit(login, "000000");
+
+        Intent next = settle();
+        assertNull(next);
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertFalse(SwapSpaceApplication.getInstance().getMechanismIsLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    private LoginMechanismActivity openLoginFromStart() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent next = settle();
+        assertNotNull(next);
+        return Robolectric.buildActivity(LoginMechanismActivity.class, next).setup().get();
+    }
+
+    private static void fillAndSubmit(LoginMechanismActivity login, String code) {
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_login_verification_code)).setText(code);
+        ((CheckBox) login.findViewById(R.id.checked_login_mechainsm_xieyi)).setChecked(true);
+        login.findViewById(R.id.btn_login_login).performClick();
+    }
+
+    private static boolean journalHas(String pathPart) {
+        for (BackendStandIn.Exchange exchange : server.journal()) {
+            if (exchange.url != null && exchange.url.contains(pathPart)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper (timers and network answers) until a screen starts another one, or
+     * about 6 s; returns that intent or null.
+     */
+    private static Intent settle() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+}
