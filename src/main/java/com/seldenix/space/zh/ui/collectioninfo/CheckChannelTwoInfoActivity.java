@@ -176,6 +176,8 @@ public class CheckChannelTwoInfoActivity extends SkiActivity {
     ImageView ivContactIDCardFront;
     @BindView(R.id.iv_contact_ID_card_back)
     ImageView ivContactIDCardBack;
+    @BindView(R.id.tv_contact_person_info_title)
+    TextView tvContactPersonInfoTitle;
 
     private LinearLayout llBenefitPersonInfoFirst;
     private LinearLayout llBenefitPersonInfoSecond;

@@ -1535,4 +1535,36 @@ public class CollectionChannelTwoActivity extends SkiActivity implements OnRefre
     TextView   tvContactPersonPhoneTitle;
     @BindView(R.id.tv_contact_person_phone)
     TextView        tvContactPersonPhone;
+    @BindView(R.id.iv_identification_pic_two)
+    ImageView ivIdentificationPicTwo;
+    @BindView(R.id.iv_account_license)
+    ImageView ivAccountLicense;
+    @BindView(R.id.tv_open_account_No)
+    TextView tvOpenAccountNo;
+    @BindView(R.id.iv_bank_card_photo)
+    ImageView ivBankCardPhoto;
+    @BindView(R.id.iv_ID_card_front)
+    ImageView ivIDCardFront;
+    @BindView(R.id.iv_ID_card_back)
+    ImageView ivIDCardBack;
+    @BindView(R.id.tv_store_number_single)
+    TextView tvStoreNumberSingle;
+    @BindView(R.id.iv_identification_pic_single)
+    ImageView ivIdentificationPicSingle;
+    @BindView(R.id.iv_not_legal_ID_card_front)
+    ImageView ivNotLegalIDCardFront;
+    @BindView(R.id.iv_not_legal_ID_card_back)
+    ImageView ivNotLegalIDCardBack;
+    @BindView(R.id.ll_not_legal_card_info)
+    LinearLayout llNotLegalCardInfo;
+    @BindView(R.id.iv_auth_letter_photo)
+    ImageView ivAuthLetterPhoto;
+    @BindView(R.id.ll_auth_letter_photo)
+    LinearLayout llAuthLetterPhoto;
+    @BindView(R.id.iv_hold_auth_letter_photo)
+    ImageView ivHoldAuthLetterPhoto;
+    @BindView(R.id.ll_hold_auth_letter_photo)
+    LinearLayout llHoldAuthLetterPhoto;
+    @BindView(R.id.ll_settle_phone_bank_phone)
+    LinearLayout llSettleBankCardPhone;
 }

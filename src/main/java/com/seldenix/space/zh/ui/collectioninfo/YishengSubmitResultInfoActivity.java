@@ -385,6 +385,8 @@ public class YishengSubmitResultInfoActivity extends NormalActivity implements O
     ImageView ivRefresh;
     @BindView(R.id.ivSpeed)
     ImageView ivSpeed;
+    @BindView(R.id.ll_account_license)
+    LinearLayout llAccountLicense;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,9 +14,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -83,13 +80,9 @@ public class PosAgreementActivity extends NormalActivity {
     public static final String REASON = "REASON"; // 审核原因
     public static final String TYPE = "TYPE"; // 0 隐藏原因，2 显示审核原因
 
-    @BindView(R.id.tv_container_examine_reason)
     TextView tvContainerExamineReason;
-    @BindView(R.id.ll_container_top_reason)
     LinearLayout llContainerTopReason;
-    @BindView(R.id.containerPicRecyclerView)
     RecyclerView containerPicRecyclerView;
-    @BindView(R.id.tv_confirm_upload)
     TextView tvConfirmUpload;
     private PosAgreementAdapter posAgreementAdapter;
     /**
@@ -116,7 +109,11 @@ public class PosAgreementActivity extends NormalActivity {
         setTitleLayoutType(2);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container_upload_agreement);
-        ButterKnife.bind(this);
+        // 这个页面没有自己的 ViewBinding，视图按布局 id 直接查找
+        tvContainerExamineReason = findViewById(R.id.tv_container_examine_reason);
+        llContainerTopReason = findViewById(R.id.ll_container_top_reason);
+        containerPicRecyclerView = findViewById(R.id.containerPicRecyclerView);
+        tvConfirmUpload = findViewById(R.id.tv_confirm_upload);
         mRxPermissions = new RxPermissions(this);
         showIvMenuHasBack(false, false, "POS协议", R.color.color_fedb01);
         setNavBarColor(getWindow());

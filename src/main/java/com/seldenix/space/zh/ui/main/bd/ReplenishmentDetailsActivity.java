@@ -13,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.ButterKnife;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
@@ -78,7 +76,6 @@ public class ReplenishmentDetailsActivity extends NormalActivity implements OnRe
         setTitleLayoutType(2);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_replenish_ment_details_goods_details);
-        ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mStoreId = bundle.getString(STORE_ID_TAG);

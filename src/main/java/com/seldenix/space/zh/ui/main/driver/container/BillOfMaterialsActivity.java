@@ -6,8 +6,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import butterknife.ButterKnife;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
@@ -58,7 +56,6 @@ public class BillOfMaterialsActivity extends NormalActivity implements OnRefresh
         setTitleLayoutType(2);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_replenish_ment_details_goods_details);
-        ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mStoreDriverWorkId = bundle.getString(STORE_DRIVER_WORK_ID, "");
