@@ -43,6 +43,12 @@ public class AddSubUtils2 extends AddSubUtils6 {
         return this;
     }
 
+    /** Shows the number as it is, without holding it to the buy or stock limits. */
+    public AddSubUtils2 setNoLimitCurrentNumber(int currentNumber) {
+        changeNumber(currentNumber);
+        return this;
+    }
+
     @Override
     void changeNumber(int number) {
         int before = getNumber();

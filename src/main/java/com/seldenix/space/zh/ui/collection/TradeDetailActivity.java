@@ -124,6 +124,8 @@ public class TradeDetailActivity extends NormalActivity {
 
     @BindView(R.id.tv_withdrawal_status)
     TextView tvWithdrawalStatus;
+    @BindView(R.id.tv_refund)
+    TextView tvRefund;
 
 
     private String userId;

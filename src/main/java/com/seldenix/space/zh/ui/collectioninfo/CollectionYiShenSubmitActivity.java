@@ -800,6 +800,11 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
     }
 
     @Override
+    public void backFinish() {
+        finish();
+    }
+
+    @Override
     public void btnCancle() {
 
     }

@@ -68,7 +68,7 @@ class PaymentCodeReportSelectDialog(
             // Sends the adapter's current type, which may be null, and the field text; a null text
             // becomes the string "null" through toString().
             iPaymentCodeSelectTypeCallBack.typeCallBack(
-                vipSelectTypeAdapter?.getSelectType(), edit_phone?.text.toString()
+                vipSelectTypeAdapter?.selectType, edit_phone?.text.toString()
             )
             dismiss()
         }

@@ -40,7 +40,13 @@ public class ShoppingguideMyTaskActivity extends NormalActivity {
             mShoppingguideMainFragment = ShoppingguideMainFragment.newInstance();
             loadMultipleRootFragment(R.id.fl_shoppingguide_my_task, 0, mShoppingguideMainFragment);
         }
-        tvAllTopView.post(() -> mShoppingguideMainFragment.showLeftTitleImg());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The fragment's views exist from the activity's start on; its fish icon closes this screen.
+        mShoppingguideMainFragment.showLeftTitleImg();
     }
 
     @Override

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
@@ -87,7 +88,7 @@ public class NewScanneraQrActivityDecodeTest {
         media.setCompressPath(picture.getAbsolutePath());
         media.setCompressed(true);
         media.setMimeType("image/png");
-        return PictureSelector.putIntentResult(Collections.singletonList(media));
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     /** A PNG with the QR code of {@code text} on a white ground; all white when text is null. */

@@ -1,0 +1,116 @@
+package com.seldenix.space.zh.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.seldenix.space.zh.app.SwapSpaceApplication;
+import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.stream.Stream;
+
+import standin.BackendStandIn;
+
+/**
+ * Base of the tests that run the app's screens against the back-end stand-in: a server over a
+ * private copy of stubs/server/data for the test class, the {@code backend.standin} setting, data
+ * files a test adds, and the main-looper driving that network answers need.
+ */
+public abstract class StandInTest {
+
+    protected static BackendStandIn server;
+    private static Path data;
+
+    @BeforeClass
+    public static void startStandIn() throws IOException {
+        data = Files.createTempDirectory("standin");
+        Path shipped = Paths.get("stubs", "server", "data").toAbsolutePath();
+        try (Stream<Path> files = Files.walk(shipped)) {
+            for (Path from : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(shipped.relativize(from).toString());
+                if (Files.isDirectory(from)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(from, to);
+                }
+            }
+        }
+        server = BackendStandIn.start(0, data);
+        System.setProperty("backend.standin", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        System.clearProperty("backend.standin");
+        server.stop();
+    }
+
+    @Before
+    public void resetJournal() {
+        server.reset();
+    }
+
+    /** The answer to requests for {@code hostAndFile}, e.g. {@code "gw.platform.example/1009/x.json"}. */
+    protected static void answer(String hostAndFile, String body) throws IOException {
+        Path file = data.resolve(hostAndFile);
+        Files.createDirectories(file.getParent());
+        Files.write(file, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The last request whose path ends with {@code pathSuffix}, or null. */
+    protected static BackendStandIn.Exchange posted(String pathSuffix) {
+        return server.last(pathSuffix);
+    }
+
+    /** The session a completed login leaves behind, with these permission codes. */
+    protected static MechanismLoginReturnBean loginAs(String menuIds) {
+        MechanismLoginReturnBean bean = new MechanismLoginReturnBean();
+        bean.setAuthorizationAccessToken("at-test");
+        bean.setAuthorizationRefreshToken("rt-test");
+        bean.setMenuIds(menuIds);
+        bean.setOrganid("1001");
+        bean.setOrganuserid("2001");
+        bean.setOrganUserCode("U2001");
+        bean.setOrganUserName("测试员");
+        bean.setCellPhone("13800138000");
+        SwapSpaceApplication app = SwapSpaceApplication.getInstance();
+        app.setLoginReturnMechanismBean(bean);
+        app.setMechanismIsLogin(true);
+        return bean;
+    }
+
+    /** Runs the main looper (timers, network answers) for about {@code millis} ms of app time. */
+    protected static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper until a screen starts another one (its intent), or about 6 s: null. */
+    protected static Intent settle() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+}
