@@ -7,9 +7,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh3721.organization.R;
@@ -21,8 +18,7 @@ import com.seldenix.space.zh3721.organization.R;
  */
 public class GpWithDrawalSignContractActivity extends NormalActivity {
 
-    @BindView(R.id.digital_protocal_webview)
-    WebView mWebView;
+    private WebView mWebView;
 
     private String signUrl;
 
@@ -31,7 +27,8 @@ public class GpWithDrawalSignContractActivity extends NormalActivity {
         setTitleLayoutType(2);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_digital_protocal_webview);
-        ButterKnife.bind(this);
+        // No generated binding exists for this screen, so the view is looked up here.
+        mWebView = findViewById(R.id.digital_protocal_webview);
         setToolbarColor(R.color.group_merchant_main_color);
         setStatusBarColor(this, R.color.group_merchant_main_color);
         showIvMenu(true, false, "签约");

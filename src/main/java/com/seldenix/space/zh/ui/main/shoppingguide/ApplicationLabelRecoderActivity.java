@@ -9,9 +9,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
@@ -51,16 +48,11 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class ApplicationLabelRecoderActivity extends NormalActivity implements OnRefreshListener {
 
-    @BindView(R.id.swipeToLoadLayout)
-    SwipeToLoadLayout swipeToLoadLayout;
-    @BindView(R.id.iv_empty)
-    ImageView ivEmpty;
-    @BindView(R.id.tv_tips)
-    TextView tvTips;
-    @BindView(R.id.rl_empt_show)
-    RelativeLayout mRlEmptShow;
-    @BindView(R.id.swipe_target)
-    SwipeMenuRecyclerView mSwipeTarget;
+    private SwipeToLoadLayout swipeToLoadLayout;
+    private ImageView ivEmpty;
+    private TextView tvTips;
+    private RelativeLayout mRlEmptShow;
+    private SwipeMenuRecyclerView mSwipeTarget;
 
     private ApplicationLabelRecoderAdapter mApplicationLabelRecoderAdapter;
     private final List<ProductLableBean> mProductLableBean = new ArrayList<>();
@@ -78,7 +70,12 @@ public class ApplicationLabelRecoderActivity extends NormalActivity implements O
         setTitleLayoutType(2);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_e_market_task);
-        ButterKnife.bind(this);
+        // No generated binding exists for this screen, so the views are looked up here.
+        swipeToLoadLayout = findViewById(R.id.swipeToLoadLayout);
+        ivEmpty = findViewById(R.id.iv_empty);
+        tvTips = findViewById(R.id.tv_tips);
+        mRlEmptShow = findViewById(R.id.rl_empt_show);
+        mSwipeTarget = findViewById(R.id.swipe_target);
         initView();
     }
 

@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -29,10 +26,8 @@ import me.yokeyword.fragmentation.ISupportFragment;
  */
 public class ShoppingguideMainActivity extends NormalActivity {
 
-    @BindView(R.id.fl_driver_main_container)
-    FrameLayout flContainer;
-    @BindView(R.id.ct_driver_main_show)
-    CommonTabLayout mTbl1;
+    private FrameLayout flContainer;
+    private CommonTabLayout mTbl1;
 
     private ISupportFragment[] mSupportFragmentList;
 
@@ -41,7 +36,9 @@ public class ShoppingguideMainActivity extends NormalActivity {
         setTitleLayoutType(4);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_main);
-        ButterKnife.bind(this);
+        // No generated binding exists for this screen, so the views are looked up here.
+        flContainer = findViewById(R.id.fl_driver_main_container);
+        mTbl1 = findViewById(R.id.ct_driver_main_show);
         showIvMenuHasBack(false, false, "", R.color.base_theme_color);
         getToolbar().setVisibility(View.GONE);
         initFragment();
