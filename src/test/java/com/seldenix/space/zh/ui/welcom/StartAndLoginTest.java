@@ -101,6 +101,14 @@ public class StartAndLoginTest {
         assertEquals(PHONE, app.getPlaintextCellPhone());
         assertTrue(journalHas("/1014/msgLogin"));
         assertTrue(journalHas("/1009/getLoginOkHomeInfo"));
+    }
+
+    @Test
+    public void mainScreenOpensAfterLogin() throws Exception {
+        LoginMechanismActivity login = openLoginFromStart();
+        fillAndSubmit(login, "123456");
+        Intent next = settle();
+        assertNotNull("login opened no screen; last toast: " + ShadowToast.getTextOfLatestToast(), next);
 
         ActivityController<UserMainActivity> main = Robolectric.buildActivity(UserMainActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

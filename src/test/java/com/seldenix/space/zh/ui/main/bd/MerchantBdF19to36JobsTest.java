@@ -111,6 +111,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().contains("战报正在生成中"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
         Intent next = shadowOf(report).getNextStartedActivity();
         assertEquals(BattlefieldReportActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("storeId", 0));
@@ -129,6 +130,66 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertNull(posted("/api/battleReport/createReport"));
     }
 
+    // ---- F21 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f21_dataBriefFromStoreRowIsSentToChosenWeComCustomers() throws Exception {
+        answer(file(UrlUtils.API_getDataBriefReport), ok("", "{\"content\":\"一号店昨日收款\\\\n100元\"}"));
+        tapStoreAction("数据简报");
+        Intent brief = settle();
+        assertEquals(BriefReportActivity.class.getName(), brief.getComponent().getClassName());
+        assertTrue(posted("/1009/getDataBriefReport").body.contains("\"storeId\":\"77\""));
+
+        Activity report = Robolectric.buildActivity(BriefReportActivity.class, brief).setup().get();
+        assertEquals("一号店昨日收款\n100元", ((TextView) report.findViewById(R.id.brief_report_tv)).getText().toString());
+        answer(file(UrlUtils.API_checkIsSend), ok("", "\"\""));
+        report.findViewById(R.id.brief_share_tv).performClick();
+        Intent users = settle();
+        assertEquals(BriefUserListActivity.class.getName(), users.getComponent().getClassName());
+
+        answer(file(UrlUtils.API_getByUserList), ok("", "[{\"name\":\"张三\",\"externalUserId\":\"wx1\","
+                + "\"isLatestSelectedClient\":\"1\"},{\"name\":\"李四\",\"externalUserId\":\"wx2\",\"isLatestSelectedClient\":\"0\"}]"));
+        answer(file(UrlUtils.API_sendMsg), ok("", "\"\""));
+        Activity list = Robolectric.buildActivity(BriefUserListActivity.class, users).setup().get();
+        idle(500);
+        assertEquals("已选中1位企微好友", ((TextView) list.findViewById(R.id.select_num_tv)).getText().toString());
+        list.findViewById(R.id.brief_share_tv).performClick();
+        Intent done = settle();
+        assertEquals(BriefUserSuccessActivity.class.getName(), done.getComponent().getClassName());
+        String body = posted("/1009/sendMsg").body;
+        assertTrue(body, body.contains("wx1") && !body.contains("wx2") && body.contains("\"storeId\":\"77\""));
+    }
+
+    // ---- F22 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f22_rejectedAuthorisationIsUploadedAgain() throws Exception {
+        answer(file(UrlUtils.API_queryOperationProtocol), ok("", "{\"status\":2,\"auditOpinion\":\"照片不清晰\"}"));
+        tapStoreAction("代运营授权");
+        Intent upload = settle();
+        assertEquals(AgencyOperationUploadActivity.class.getName(), upload.getComponent().getClassName());
+
+        AgencyOperationUploadActivity screen = Robolectric.buildActivity(AgencyOperationUploadActivity.class, upload).setup().get();
+        assertEquals("照片不清晰", ((TextView) screen.findViewById(R.id.tv_examine_reason)).getText().toString());
+        // The photo goes to OSS, which cannot be reached here; its completion hands the URL on.
+        screen.photoPath("https://oss.example/images/a.jpg");
+        answer(file(UrlUtils.API_uploadingOperationProtocol), ok("提交成功", "\"\""));
+        screen.findViewById(R.id.tv_confirm_upload).performClick();
+        idle(500);
+        String body = posted("/1006/uploadingOperationProtocol").body;
+        assertTrue(body, body.contains("\"imgUrls\":\"https://oss.example/images/a.jpg\"") && body.contains("\"storeId\":\"77\""));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void f22_authorisationUnderReviewShowsResultInstead() throws Exception {
+        answer(file(UrlUtils.API_queryOperationProtocol), ok("", "{\"status\":0}"));
+        tapStoreAction("代运营授权");
+        Intent next = settle();
+        assertEquals(AgencyOperationVerifyResultActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     private static String ok(String message, String data) {
@@ -139,6 +200,30 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
     private static String file(String url) {
         HttpUrl httpUrl = HttpUrl.get(url.trim());
         return httpUrl.host() + "/" + String.join("/", httpUrl.pathSegments()) + ".json";
+    }
+
+    /**
+     * Opens 查单 (Mine › 商户查单) on the big-store tab with one signed store (sysNo 77) listed,
+     * opens its full action list when needed and taps the action named tag.
+     */
+    private static Activity tapStoreAction(String tag) throws Exception {
+        MechanismLoginReturnBean bean = loginAs("19");
+        bean.setServiceLine("1");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        answer(file(UrlUtils.getSaleStoreCheckList), ok("成功", "[{\"storeSysNo\":77,\"storeName\":\"一号店\","
+                + "\"storeCode\":\"C77\",\"storeType\":0,\"storeStatus\":1,\"storeNature\":\"0\",\"isTakeawayOrder\":1}]"));
+        Activity check = Robolectric.buildActivity(CheckOrderActivity.class).setup().get();
+        idle(1000);
+        View root = check.getWindow().getDecorView();
+        View action = findText(root, tag);
+        if (action == null) {
+            check.findViewById(R.id.ll_more).performClick();
+            idle(300);
+            action = findText(root, tag);
+        }
+        assertNotNull("no store action " + tag, action);
+        action.performClick();
+        return check;
     }
 
     /** The first shown view under root whose text is exactly text, or null. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.utils.UrlUtils;
@@ -43,8 +44,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
     @Test
     public void f01_childMerchantAccountIsRegistered() throws Exception {
-        MechanismLoginReturnBean me = loginAs("18,19");
-        me.setServiceLine("1");
+        loginBd("18,19");
         answer(file(UrlUtils.API_GET_STOREPROFESSION_NEW), ok("[{\"ProfessionSysNo\":3,\"ProfessionName\":\"便利店\"}]"));
         answer(file(UrlUtils.API_selectFourLevelArea, "@data.areaId=1"), ok("[{\"value\":\"11\",\"text\":\"北京\"}]"));
         answer(file(UrlUtils.API_selectFourLevelArea, "@data.provinceId=11"), ok("[{\"value\":\"1101\",\"text\":\"北京市\"}]"));
@@ -91,8 +91,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
     @Test
     public void f01_formRefusesMissingFieldsAndShowsServerRefusal() throws Exception {
-        MechanismLoginReturnBean me = loginAs("18,19");
-        me.setServiceLine("1");
+        loginBd("18,19");
         answer(file(UrlUtils.API_GET_STOREPROFESSION_NEW), ok("[{\"ProfessionSysNo\":3,\"ProfessionName\":\"便利店\"}]"));
         Intent open = new Intent(app(), OnlineOpenAccountActivity.class).putExtra("isChildOpenAccount", true)
                 .putExtra("parentStoreName", "总店").putExtra("parentId", "77");
@@ -112,8 +111,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
     @Test
     public void f02_checkOrderListsStoresAndRowOpensAction() throws Exception {
-        MechanismLoginReturnBean me = loginAs("19");
-        me.setServiceLine("1");
+        loginBd("19");
         answer(file(UrlUtils.getSaleStoreCheckList), ok("[" + STORE + "]"));
 
         CheckOrderActivity screen = Robolectric.buildActivity(CheckOrderActivity.class).setup().get();
@@ -130,8 +128,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
     @Test
     public void f02_cancelShopInNeedsReasonAndPostsIt() throws Exception {
-        MechanismLoginReturnBean me = loginAs("19");
-        me.setServiceLine("1");
+        loginBd("19");
         answer(file(UrlUtils.getSaleStoreCheckList), ok("[" + STORE + "]"));
         answer(file(UrlUtils.API_gateway_cancel), ok("\"\""));
 
@@ -154,8 +151,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
     @Test
     public void f02_expiredLoginSendsToLogin() throws Exception {
-        MechanismLoginReturnBean me = loginAs("19");
-        me.setServiceLine("1");
+        loginBd("19");
         answer(file(UrlUtils.getSaleStoreCheckList), "{\"code\":99204,\"status\":\"ERROR\",\"message\":\"登录已失效\",\"data\":\"\"}");
         CheckOrderActivity screen = Robolectric.buildActivity(CheckOrderActivity.class).setup().get();
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -225,17 +221,26 @@ public class MerchantJobsF01to18Test extends StandInTest {
             + "\"storeType\":0,\"storeNature\":\"0\",\"isContract\":0,\"state\":0,\"storeStatus\":1,"
             + "\"storeJoinFlag\":2,\"isExperienceStore\":0,\"pdSysNo\":9001,\"storeAddress\":\"望京街1号\"}";
 
+    /** A BD session with the big-store service line (大商户). */
+    private static void loginBd(String menuIds) {
+        MechanismLoginReturnBean me = loginAs(menuIds);
+        me.setServiceLine("1");
+        me.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(me);
+    }
+
     private interface Check {
         boolean holds() throws Exception;
     }
 
     /** Runs the main looper until the check holds, or fails after about 8 s. */
     private static void until(Check check) throws Exception {
-        for (int i = 0; i < 80; i++) {
+        for (int i = 0; i < 100; i++) {
             if (check.holds()) {
                 return;
             }
             idle(100);
+            Thread.sleep(40);
         }
         throw new AssertionError("not reached; last toast: " + ShadowToast.getTextOfLatestToast()
                 + "; journal: " + server.journal());
