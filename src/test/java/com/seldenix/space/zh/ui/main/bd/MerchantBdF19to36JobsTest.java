@@ -11,11 +11,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
@@ -23,6 +26,7 @@ import com.seldenix.space.zh.ui.battlefield.AddBattlefieldReportActivity;
 import com.seldenix.space.zh.ui.battlefield.BattlefieldReportActivity;
 import com.seldenix.space.zh.ui.lossreport.ApplyLossReportActivity;
 import com.seldenix.space.zh.ui.lossreport.ApplyLossReportOrderActivity;
+import com.seldenix.space.zh.ui.takeaway.SubmitTakeawayInfoActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -31,10 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 
 import okhttp3.HttpUrl;
 
@@ -190,6 +198,47 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertEquals(AgencyOperationVerifyResultActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    // ---- F23 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f23_failedTakeawayQualificationIsResubmittedWithPhotosAndOcr() throws Exception {
+        answer(file(UrlUtils.API_fengNiaoDeliveryCheckShopIsCreated),
+                "{\"code\":2004,\"status\":\"OK\",\"message\":\"审核失败\",\"data\":{\"contactName\":\"王五\"}}");
+        tapStoreAction("蜂鸟资质");
+        Intent next = settle();
+        assertEquals(SubmitTakeawayInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C77", next.getStringExtra("storeCode"));
+
+        SubmitTakeawayInfoActivity form = Robolectric.buildActivity(SubmitTakeawayInfoActivity.class, next).setup().get();
+        assertEquals("王五", ((EditText) form.findViewById(R.id.et_store_user_name)).getText().toString());
+        form.findViewById(R.id.submit_takeaway_tv).performClick();
+        assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
+
+        answer(file(UrlUtils.API_fengNiaoDeliveryUploadQualification), ok("", "{\"imgHash\":\"H1\"}"));
+        answer(file(UrlUtils.API_certificatesUpload), ok("", "{\"imagePath\":\"https://img.example/c.png\"}"));
+        answer(file(UrlUtils.api_payChannelOcr),
+                ok("", "{\"identityNo\":\"110101199001011234\",\"identityName\":\"\",\"licenseNo\":\"91310000MA1K\"}"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String photo = pngFile();
+        for (int id : new int[]{R.id.idcard_front_iv, R.id.idcard_back_iv, R.id.idcard_business_license_iv,
+                R.id.hand_photo_iv, R.id.food_safety_iv}) {
+            pickPhoto(form, id, photo);
+        }
+        assertEquals("110101199001011234", ((EditText) form.findViewById(R.id.et_idcard_num)).getText().toString());
+        assertEquals("91310000MA1K", ((EditText) form.findViewById(R.id.et_social_credit_code)).getText().toString());
+
+        answer(file(UrlUtils.API_fengNiaoDeliveryCreateShop), ok("提交成功", "\"\""));
+        form.findViewById(R.id.submit_takeaway_tv).performClick();
+        idle(500);
+        String body = posted("/1009/fengNiaoDeliveryCreateShop").body;
+        assertTrue(body, body.contains("\"storeCode\":\"C77\"") && body.contains("\"contactName\":\"王五\"")
+                && body.contains("\"creditCode\":\"91310000MA1K\"") && body.contains("\"foodLicensePicHash\":\"H1\""));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertTrue(form.isFinishing());
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     private static String ok(String message, String data) {
@@ -224,6 +273,30 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertNotNull("no store action " + tag, action);
         action.performClick();
         return check;
+    }
+
+    /** Taps a photo slot, picks 从相册选择 and returns the picture from the picker. */
+    private static void pickPhoto(Activity screen, int slot, String path) throws Exception {
+        screen.findViewById(slot).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle(200);
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no picture picker", picker);
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setCompressPath(path);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(media)));
+        idle(600);
+    }
+
+    /** A small PNG picture in the app's cache folder. */
+    private static String pngFile() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
     }
 
     /** The first shown view under root whose text is exactly text, or null. */
