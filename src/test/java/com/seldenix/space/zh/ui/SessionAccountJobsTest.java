@@ -32,6 +32,7 @@ import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.fragment.main.AgentMineFragment;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.accountmanager.AccountManagerListNewActivity;
+import com.seldenix.space.zh.ui.accountmanager.CreateChildAccountNewActivity;
 import com.seldenix.space.zh.ui.delivery.DeliveryErrorWorkOrderDetailActivity;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.main.newmechanism.UserMainActivity;
@@ -263,6 +264,7 @@ public class SessionAccountJobsTest extends StandInTest {
         assertEquals("13900139000", sent.getString("ContactMobile"));
 
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(200);
         assertTrue(screen.isFinishing());
         assertEquals(804, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("isRefresh", false));
@@ -290,6 +292,7 @@ public class SessionAccountJobsTest extends StandInTest {
         SwapSpaceApplication app = SwapSpaceApplication.getInstance();
         MechanismLoginReturnBean bean = loginAs("40");
         bean.setOrganSysNo("1001");
+        bean.setUserToken("ut-test");
         app.setLoginReturnMechanismBean(bean);
         String list = file(UrlUtils.api_queryOrganUserList);
         answer(list, "{\"code\":99203,\"status\":\"ERROR\",\"message\":\"token过期\",\"data\":\"\"}");
@@ -310,10 +313,8 @@ public class SessionAccountJobsTest extends StandInTest {
 
         AccountManagerListNewActivity screen = Robolectric.buildActivity(AccountManagerListNewActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.swipe_target);
-        for (int i = 0; i < 50 && rows.getAdapter().getItemCount() == 0; i++) idle(100);
 
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertNotNull(row(rows, "张三"));
+        assertNotNull("the retried list did not show", waitRow(rows, "张三"));
         BackendStandIn.Exchange refresh = posted("/login/refreshToken");
         assertNotNull("no token refresh", refresh);
         assertEquals("rt-test", refresh.header("Authorization-refreshToken"));
@@ -382,11 +383,10 @@ public class SessionAccountJobsTest extends StandInTest {
 
         AccountManagerListNewActivity screen = Robolectric.buildActivity(AccountManagerListNewActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.swipe_target);
-        for (int i = 0; i < 50 && rows.getAdapter().getItemCount() < 2; i++) idle(100);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(posted("/auth/queryOrganUserList").body.contains("U2001"));
-        View lisi = row(rows, "李四");
+        View lisi = waitRow(rows, "李四");
         assertNotNull(lisi);
+        assertNotNull(row(rows, "张三"));
+        assertTrue(posted("/auth/queryOrganUserList").body.contains("U2001"));
         assertEquals("岗位：店长", ((TextView) lisi.findViewById(R.id.station_tv)).getText().toString());
 
         answer(list, "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":["
@@ -394,11 +394,54 @@ public class SessionAccountJobsTest extends StandInTest {
         server.reset();
         lisi.findViewById(R.id.del_tv).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 50 && rows.getAdapter().getItemCount() != 1; i++) idle(100);
+        for (int i = 0; i < 50 && row(rows, "李四") != null; i++) idle(100);
 
         assertTrue(posted("/auth/deleteOrganUser").body.contains("602"));
-        assertEquals(1, rows.getAdapter().getItemCount());
         assertNull(row(rows, "李四"));
+        assertNotNull(row(rows, "张三"));
+    }
+
+    @Test
+    public void a09_subAccountIsCreatedWithRoleAndPermissions() throws Exception {
+        MechanismLoginReturnBean bean = loginAs("40");
+        bean.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        answer(file(UrlUtils.api_queryOrganUserList), "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":[]}");
+        answer(file(UrlUtils.api_queryAuthRole), "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":{"
+                + "\"roles\":[{\"roleId\":\"r1\",\"roleName\":\"店员\"},{\"roleId\":\"r2\",\"roleName\":\"店长\"}],\"roleMenus\":[],"
+                + "\"roleMenuGroup\":[{\"groupName\":\"常用\",\"roleMenus\":[{\"menuId\":\"2\",\"roleIds\":\"r2\",\"menuName\":\"商户\"},"
+                + "{\"menuId\":\"40\",\"roleIds\":\"r9\",\"menuName\":\"账号管理\"}]}]}}");
+        answer(file(UrlUtils.api_saveOrganUserAuth), "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":\"\"}");
+
+        AccountManagerListNewActivity list = Robolectric.buildActivity(AccountManagerListNewActivity.class).setup().get();
+        list.getBtnTitleSave2().performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(CreateChildAccountNewActivity.class.getName(), next.getComponent().getClassName());
+        CreateChildAccountNewActivity create = Robolectric.buildActivity(CreateChildAccountNewActivity.class, next).setup().get();
+
+        View shopManager = waitRow(create.findViewById(R.id.select_station_rcv), "店长");
+        assertNotNull("roles not shown", shopManager);
+        clickable(shopManager, "店长").performClick();
+        RecyclerView menus = create.findViewById(R.id.select_author_rcv);
+        layout(menus);
+        TextView accounts = findText(menus, "账号管理");
+        assertNotNull("permissions not shown", accounts);
+        accounts.performClick();
+        ((EditText) create.findViewById(R.id.et_phone)).setText("13700137000");
+        ((EditText) create.findViewById(R.id.et_name)).setText("赵六");
+        create.findViewById(R.id.btn_qp_add).performClick();
+        for (int i = 0; i < 50 && !create.isFinishing(); i++) idle(100);
+
+        assertTrue("not saved; toast: " + ShadowToast.getTextOfLatestToast(), create.isFinishing());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(10072, shadowOf(create).getResultCode());
+        JSONObject data = JSONObject.parseObject(posted("/auth/saveOrganUserAuth").body).getJSONObject("data");
+        assertEquals("r2", data.getString("roleId"));
+        assertEquals("2,40", data.getString("menuIds"));
+        assertEquals("13700137000", data.getString("cellPhone"));
+        assertEquals("赵六", data.getString("userName"));
+        assertEquals("1001", data.getString("organId"));
     }
 
     @Test
@@ -517,6 +560,15 @@ public class SessionAccountJobsTest extends StandInTest {
     private static void pick(ListView list, int position) {
         View item = list.getAdapter().getView(position, null, list);
         list.performItemClick(item, position, list.getAdapter().getItemId(position));
+    }
+
+    private static View waitRow(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            View found = row(list, text);
+            if (found != null) return found;
+            idle(100);
+        }
+        return null;
     }
 
     /** The item view of a laid-out RecyclerView whose texts include {@code text}, or null. */

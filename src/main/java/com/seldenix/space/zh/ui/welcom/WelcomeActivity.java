@@ -49,6 +49,8 @@ public class WelcomeActivity extends NormalActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
+        // 启动页不显示标题栏
+        showIvMenu(false, false, "");
         setToolbarGone();
 
         String versionName = "";

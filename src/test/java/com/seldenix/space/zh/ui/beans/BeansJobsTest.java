@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
@@ -15,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -40,6 +45,9 @@ import java.util.Map;
  * The Alipay/WeChat SDKs cannot pay here: the tests cover the order the app asks for and the
  * screens that follow a given payment result.
  */
+// The WeChat SDK's classes (version 51, no stack map frames) only load on the JVM once
+// Robolectric has rewritten them.
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 @RunWith(RobolectricTestRunner.class)
 public class BeansJobsTest extends StandInTest {
 
@@ -136,7 +144,337 @@ public class BeansJobsTest extends StandInTest {
         assertEquals("S-9", next.getStringExtra("orderId"));
     }
 
+    @Test
+    public void d04_agentBeanDetailsListSettledEntriesAndExport() throws Exception {
+        answer(GW + "/1009/organ/queryOrganAccountBeanInfo.json", gateway(
+                "{\"itemList\":[{\"type\":\"1\",\"convertCurrency\":\"50\",\"desc\":\"门店收款\",\"businessTypeName\":\"收款\"}]}"));
+        answer(GW + "/1009/organ/exportOrganAccountBeanInfo.json",
+                "{\"code\":5001,\"status\":\"ERROR\",\"message\":\"暂无可导出数据\",\"data\":\"\"}");
+        Intent intent = new Intent().putExtra("isSettled", true);
+        AgentBeansDetailActivity detail = Robolectric.buildActivity(AgentBeansDetailActivity.class, intent).setup().get();
+        idle(1500);
+        Fragment settled = fragment(detail, com.seldenix.space.zh.fragment.beans.AgentBeansSettledFragment.class);
+        String row = texts(row(settled.getView().findViewById(R.id.swipe_target), 0));
+        assertTrue(row, row.contains("门店收款") && row.contains("+50豆"));
+
+        detail.getBtnTitleSave2().performClick();
+        idle(1500);
+        assertEquals("1001", data(posted("/exportOrganAccountBeanInfo")).getString("organId"));
+        assertEquals("暂无可导出数据", dialogMessage());
+    }
+
+    @Test
+    public void d05_incomeDetailsListProfitsAndOpenTheOrder() throws Exception {
+        answer(GW + "/1009/agent/queryAgentProfitItem.json", gateway("{\"expectedRevenue\":\"88.8\",\"itemResList\":[{"
+                + "\"profitType\":\"收入\",\"profitSource\":2,\"profitSourceName\":\"订单提成\",\"storeName\":\"一号店\","
+                + "\"createTime\":\"2026-12-03\",\"profitBean\":\"8.8\",\"jumpCode\":\"OC-1\"}]}"));
+        AgentIncomeDetailActivity income = Robolectric.buildActivity(AgentIncomeDetailActivity.class).setup().get();
+        idle(1500);
+        assertEquals("1001", data(posted("/queryAgentProfitItem")).getString("organId"));
+        assertEquals("88.8", text(income, R.id.tv_income_total));
+        View row = row(income.findViewById(R.id.swipe_target), 0);
+        assertTrue(texts(row), texts(row).contains("一号店") && texts(row).contains("订单提成"));
+        row.findViewById(R.id.root_ll).performClick();
+        Intent next = shadowOf(income).getNextStartedActivity();
+        assertEquals("com.seldenix.space.zh.ui.guide.AgentOrderDetailActivity", next.getComponent().getClassName());
+        assertEquals("OC-1", next.getStringExtra("orderCode"));
+    }
+
+    @Test
+    public void d06_pendingSettlementListsItemsOfTheSettlement() throws Exception {
+        answer(GW + "/1009/agent/queryAgentWaitSettleItemList.json", gateway("[{\"businessType\":7,"
+                + "\"businessTypeDesc\":\"订单奖励\",\"operationAmount\":\"12\",\"operationType\":1,\"orderGroupCode\":\"G-7\"}]"));
+        Intent intent = new Intent().putExtra("orderId", "S-1").putExtra("pointType", "50");
+        SettlementDetailedActivity settlement = Robolectric.buildActivity(SettlementDetailedActivity.class, intent).setup().get();
+        idle(1500);
+        assertEquals("S-1", data(posted("/queryAgentWaitSettleItemList")).getString("settleNo"));
+        View row = row(settlement.findViewById(R.id.swipe_target), 0);
+        assertTrue(texts(row), texts(row).contains("订单奖励") && texts(row).contains("+12豆"));
+        row.findViewById(R.id.item_root_ll).performClick();
+        Intent next = shadowOf(settlement).getNextStartedActivity();
+        assertEquals("com.seldenix.space.zh.ui.guide.AgentOrderDetailActivity", next.getComponent().getClassName());
+        assertEquals("G-7", next.getStringExtra("orderCode"));
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void d07_commissionListOpensTheCommissionDetail() throws Exception {
+        answer(GW + "/1009/agent/queryAgentWaitSettleItemList.json", gateway("[{\"businessType\":19,"
+                + "\"businessTypeDesc\":\"交易佣金\",\"storeName\":\"二号店\",\"operationAmount\":\"3.5\",\"operationType\":1,"
+                + "\"userRealityPaymentAmount\":\"35\"}]"));
+        Intent intent = new Intent().putExtra("orderId", "S-9");
+        com.seldenix.space.zh.ui.collection.CommissionListActivity list = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.collection.CommissionListActivity.class, intent).setup().get();
+        idle(1500);
+        assertEquals("S-9", data(posted("/queryAgentWaitSettleItemList")).getString("settleNo"));
+        View row = row(list.findViewById(R.id.swipe_target), 0);
+        assertTrue(texts(row), texts(row).contains("交易佣金") && texts(row).contains("+3.5豆"));
+        row.findViewById(R.id.item_root_ll).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("com.seldenix.space.zh.ui.collection.CommissionDetailActivity", next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(com.seldenix.space.zh.ui.collection.CommissionDetailActivity.class, next)
+                .setup().get();
+        assertEquals("二号店", text(detail, R.id.tv_store_name));
+        assertEquals("3.5", text(detail, R.id.tv_commission));
+    }
+
+    @Test
+    public void d08_transferBeansToTheChosenStore() throws Exception {
+        answer(GW + "/1009/agent/queryAgentOrganStoreList.json", gateway("{\"availableBeans\":\"500\",\"storeList\":[]}"));
+        answer(GW + "/1009/agent/agentOrganTransferBeans.json", "{\"status\":\"OK\",\"message\":\"成功\"}");
+        TransferBeanActivity transfer = Robolectric.buildActivity(TransferBeanActivity.class).setup().get();
+        idle(1500);
+        assertEquals("总豆额：500豆", text(transfer, R.id.tv_total_beans));
+
+        transfer.findViewById(R.id.et_merchant_name).performClick();
+        Intent search = shadowOf(transfer).getNextStartedActivityForResult().intent;
+        assertEquals("com.seldenix.space.zh.ui.search.SearchStoreActivity", search.getComponent().getClassName());
+        com.seldenix.space.zh.bean.beans.AgentOrganStoreListBean.StoreListBean store =
+                new com.seldenix.space.zh.bean.beans.AgentOrganStoreListBean.StoreListBean();
+        store.setStoreId("S-3");
+        store.setStoreName("三号店");
+        shadowOf(transfer).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("storeListBean", store));
+        assertEquals("三号店", text(transfer, R.id.et_merchant_name));
+
+        ((EditText) transfer.findViewById(R.id.et_bean_amount)).setText("20");
+        transfer.findViewById(R.id.tv_confirm_transfer_bean).performClick();
+        idle(1500);
+        JSONObject sent = data(posted("/agentOrganTransferBeans"));
+        assertEquals("20", sent.getString("transferBeans"));
+        assertEquals("S-3", sent.getString("storeId"));
+        assertEquals("转豆成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void d08_transferRefusesBadAmountOrNoStore() throws Exception {
+        TransferBeanActivity transfer = Robolectric.buildActivity(TransferBeanActivity.class).setup().get();
+        EditText amount = transfer.findViewById(R.id.et_bean_amount);
+        String[][] cases = {{"", "请输入豆额"}, {"0", "最小转豆数量为1"}, {"2.5", "请输入正确的豆额"}, {"20", "请选择商户"}};
+        for (String[] c : cases) {
+            amount.setText(c[0]);
+            transfer.findViewById(R.id.tv_confirm_transfer_bean).performClick();
+            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+        }
+        idle(500);
+        assertEquals(null, posted("/agentOrganTransferBeans"));
+    }
+
+    @Test
+    public void d09_withdrawalSubmitsBeansAndCash() throws Exception {
+        answer(GW + "/1009/organ/organWithdrawInfo.json", gateway("{\"organBean\":\"500\",\"withdrawMinQuota\":\"10\","
+                + "\"withdrawTimes\":3,\"withdrawCycle\":2,\"beanWithdrawAmount\":\"320\",\"withdrawAccount\":\"6222020200001234567\","
+                + "\"withdrawBank\":\"工商银行\",\"accountType\":2}"));
+        answer(GW + "/1009/organ/submitOrganWithdrawInfo.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"提现申请已提交\"}");
+        Activity withdrawal = Robolectric.buildActivity(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class).setup().get();
+        idle(1500);
+        assertEquals("企业", text(withdrawal, R.id.account_type_tv));
+        assertEquals("每周最多提现3次，每次最少提现10豆", text(withdrawal, R.id.withdrawal_time_des_tv));
+        assertEquals("可提现320豆，有180.0豆不可提现", text(withdrawal, R.id.withdrawal_des_tv));
+
+        ((EditText) withdrawal.findViewById(R.id.withdrawl_et)).setText("100");
+        assertEquals("提现现金30元", text(withdrawal, R.id.auto_money_tv));
+        withdrawal.findViewById(R.id.withdrawal_comfirm_tv).performClick();
+        idle(1500);
+        JSONObject sent = data(posted("/submitOrganWithdrawInfo"));
+        assertEquals("100", sent.getString("beanWithdrawAmount"));
+        assertEquals("30", sent.getString("cashWithdrawAmount"));
+        assertEquals("6222020200001234567", sent.getString("withdrawAccount"));
+        assertEquals("\n提现申请已提交", dialogMessage());
+    }
+
+    @Test
+    public void d09_withdrawalRefusesAmountsOutsideLimits() throws Exception {
+        answer(GW + "/1009/organ/organWithdrawInfo.json", gateway(
+                "{\"withdrawMinQuota\":\"10\",\"beanWithdrawAmount\":\"320\",\"withdrawAccount\":\"6222020200001234567\"}"));
+        Activity withdrawal = Robolectric.buildActivity(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class).setup().get();
+        idle(1500);
+        String[][] cases = {{"5", "提现豆额不能小于最小提现豆额【10】豆!"}, {"400", "提现豆额不能大于可提现豆额【320】豆!"}};
+        for (String[] c : cases) {
+            ((EditText) withdrawal.findViewById(R.id.withdrawl_et)).setText(c[0]);
+            withdrawal.findViewById(R.id.withdrawal_comfirm_tv).performClick();
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        idle(500);
+        assertEquals(null, posted("/submitOrganWithdrawInfo"));
+    }
+
+    @Test
+    public void d09_unregisteredOrganIsSentToCollectionRegistration() throws Exception {
+        answer(GW + "/1009/organ/organWithdrawInfo.json", "{\"code\":7000,\"status\":\"ERROR\",\"message\":\"请先完善收款信息\"}");
+        answer(GW + "/1009/organRegistrationState.json", gateway("{\"easyPayVirtualState\":0}"));
+        Activity withdrawal = Robolectric.buildActivity(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class).setup().get();
+        idle(1500);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("\n请先完善收款信息", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        Intent next = shadowOf(withdrawal).getNextStartedActivity();
+        assertEquals("com.seldenix.space.zh.ui.collectioninfo.AgentCollectionYiShengActivity", next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isRegister", false));
+    }
+
+    @Test
+    public void d10_guideWithdrawsTheShownAmountToAlipay() throws Exception {
+        answer(GW + "/1022/withdraw/withdrawShow.json",
+                gateway("{\"alipayAccount\":\"guide@example.com\",\"amount\":\"66\",\"noticeMsg\":\"每月可提现一次\"}"));
+        answer(GW + "/1022/withdraw/withdrawCashSubmit.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"提现成功\"}");
+        Activity guide = Robolectric.buildActivity(com.seldenix.space.zh.ui.guide.GuideWithdrawalActivity.class).setup().get();
+        idle(1500);
+        assertEquals("guide@example.com", text(guide, R.id.tv_alipay_account));
+        assertEquals("66", text(guide, R.id.et_withdrawal_amount));
+        assertEquals("每月可提现一次", text(guide, R.id.tv_withdrawal_tip));
+        guide.findViewById(R.id.tv_withdrawal).performClick();
+        idle(1000);
+        JSONObject sent = data(posted("/withdrawCashSubmit"));
+        assertEquals("66", sent.getString("amount"));
+        assertEquals("guide@example.com", sent.getString("alipayAccount"));
+        assertEquals("2001", sent.getString("organUserId"));
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        idle(2500);
+        assertTrue(guide.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+    }
+
+    @Test
+    public void d11_rebindTheAlipayWithdrawalAccount() throws Exception {
+        answer(GW + "/1022/ali/getAccount.json", gateway("{\"alipayAccount\":\"old@example.com\",\"alipayRealname\":\"张三\"}"));
+        answer(GW + "/1022/ali/addOrUpdateAccount.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"保存成功\"}");
+        Activity account = Robolectric.buildActivity(com.seldenix.space.zh.ui.guide.WithdrawalAccountActivity.class).setup().get();
+        idle(1500);
+        EditText number = account.findViewById(R.id.et_alipayAccount);
+        assertEquals("old@example.com", number.getText().toString());
+        assertTrue(!number.isEnabled());
+        assertEquals("换绑账号", text(account, R.id.tv_aliAccountCommit));
+
+        account.findViewById(R.id.tv_aliAccountCommit).performClick();
+        assertEquals("", number.getText().toString());
+        assertEquals("提交", text(account, R.id.tv_aliAccountCommit));
+        account.findViewById(R.id.tv_aliAccountCommit).performClick();
+        assertEquals("支付宝账号不能为空", ShadowToast.getTextOfLatestToast());
+        number.setText("new@example.com");
+        account.findViewById(R.id.tv_aliAccountCommit).performClick();
+        idle(1000);
+        JSONObject sent = data(posted("/ali/addOrUpdateAccount"));
+        assertEquals("new@example.com", sent.getString("alipayAccount"));
+        assertEquals("张三", sent.getString("alipayRealname"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        idle(2500);
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void d12_profitSharingShowsAccountAndWithdrawsAfterConfirm() throws Exception {
+        answer(GW + "/1005/dividendAccount.json", gateway("{\"accountAmount\":\"100.5\",\"waitSettleAmount\":\"20\","
+                + "\"alreadySettleAmount\":\"80.5\",\"withdrawAmount\":\"50\"}"));
+        answer(GW + "/1005/gotoWithdraw.json", gateway("{\"withdrawAmount\":\"50\",\"withdrawBankAccount\":\"测试机构\","
+                + "\"withdrawBankNo\":\"6222000011112222\",\"withdrawBankName\":\"建设银行\"}"));
+        answer(GW + "/1005/doWithdraw.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"提现已受理\"}");
+        Activity profit = Robolectric.buildActivity(com.seldenix.space.zh.ui.property.ShareProfitActivity.class).setup().get();
+        idle(1500);
+        assertEquals("100.5", text(profit, R.id.account_balance_tv));
+        assertEquals("20", text(profit, R.id.unSettle_profit_tv));
+        assertEquals("80.5", text(profit, R.id.settled_profit_tv));
+
+        profit.findViewById(R.id.go_withdrawal_tv).performClick();
+        idle(1500);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals("50", ((TextView) confirm.findViewById(R.id.withdraw_amount_tv)).getText().toString());
+        assertEquals("建设银行", ((TextView) confirm.findViewById(R.id.bank_name_tv)).getText().toString());
+        confirm.findViewById(R.id.tv_right).performClick();
+        idle(1500);
+        assertEquals("1001", data(posted("/1005/doWithdraw")).getString("businessCode"));
+        assertEquals("提现已受理", ShadowToast.getTextOfLatestToast());
+        assertTrue(!confirm.isShowing());
+    }
+
+    @Test
+    public void d13_dataCenterShowsOperatingDataForThePeriod() throws Exception {
+        answer(GW + "/1009/organ/queryOrganOperateData.json", gateway("{\"purchaseStoreCount\":3,\"purchaseOrderCount\":7,"
+                + "\"purchaseBeanCount\":120.5,\"replenishOrderCount\":2,\"replenishBeanCount\":40}"));
+        Activity center = Robolectric.buildActivity(com.seldenix.space.zh.ui.datacenter.MyDataCenterActivity.class).setup().get();
+        idle(1500);
+        assertEquals("1", data(posted("/queryOrganOperateData")).getString("queryType"));
+        assertEquals("3", text(center, R.id.tv_store_caigou_order_store_total_num));
+        assertEquals("7", text(center, R.id.tv_store_caigou_order_num));
+        assertEquals("120.5", text(center, R.id.tv_store_caigou_order_total_dou_num));
+        assertEquals("2", text(center, R.id.tv_buhuo_order_num));
+
+        center.findViewById(R.id.tv_week_time_type).performClick();
+        idle(1500);
+        assertEquals("2", data(posted("/queryOrganOperateData")).getString("queryType"));
+    }
+
+    @Test
+    public void d14_commissionIncomeListsTheMonthsOrders() throws Exception {
+        answer("wypapi.platform.example/organIncome/getOrganIncomeList.json", "{\"status\":\"OK\",\"message\":"
+                + JSON.toJSONString("[{\"monthAmount\":12.5,\"orderList\":[{\"orderCode\":\"OC-9\",\"createTime\":\"2026-12-01\","
+                + "\"receiptAmount\":12.5}]}]") + "}");
+        com.seldenix.space.zh.ui.tools.property.PropertyAccountDetailActivity detail = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.tools.property.PropertyAccountDetailActivity.class)
+                .setup().get();
+        idle(1500);
+        assertEquals("1001", JSON.parseObject(posted("/organIncome/getOrganIncomeList").body).getString("organId"));
+        Fragment income = fragment(detail, com.seldenix.space.zh.fragment.property.PropertyAccountDetailFragment.class);
+        assertEquals("12.50", ((TextView) income.getView().findViewById(R.id.show_text1)).getText().toString());
+        String row = texts(row(income.getView().findViewById(R.id.swipe_target), 0));
+        assertTrue(row, row.contains("订单号：OC-9") && row.contains("+12.50"));
+    }
+
+    @Test
+    public void d15_propertyAppliesSettlementToTheStoredCard() throws Exception {
+        MechanismLoginReturnBean bean = SwapSpaceApplication.getInstance().getMechanismInfo();
+        bean.setBankName("工商银行");
+        bean.setCardNo("1234");
+        bean.setBankNo("102");
+        bean.setAccountName("测试机构");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        answer("wypapi.platform.example/organIncome/withdrawa.json", "{\"status\":\"OK\",\"message\":\"申请已提交\"}");
+        Intent intent = new Intent().putExtra("search_key", "88.5");
+        Activity apply = Robolectric.buildActivity(com.seldenix.space.zh.ui.tools.property.PropertyApplySettlementActivity.class,
+                intent).setup().get();
+        assertEquals("工商银行(1234)", text(apply, R.id.et_request_alipay_number));
+        assertEquals("账户余额¥88.5", text(apply, R.id.tv_canWithAmount));
+        apply.findViewById(R.id.btn_request_money_confirm).performClick();
+        assertEquals("请输入结算金额", ShadowToast.getTextOfLatestToast());
+
+        apply.findViewById(R.id.tv_all_settment).performClick();
+        apply.findViewById(R.id.btn_request_money_confirm).performClick();
+        idle(1500);
+        JSONObject sent = JSON.parseObject(posted("/organIncome/withdrawa").body);
+        assertEquals("88.5", sent.getString("amount"));
+        assertEquals("1001", sent.getString("organId"));
+        assertEquals("1234", sent.getString("cardNo"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("申请已提交", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        assertTrue(apply.isFinishing());
+    }
+
     // ---- helpers ----
+    /** The "data" object of what the app posted. */
+    static JSONObject data(standin.BackendStandIn.Exchange exchange) {
+        assertNotNull("nothing posted", exchange);
+        return JSON.parseObject(exchange.body).getJSONObject("data");
+    }
+
+    static String dialogMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** The fragment of this type the screen holds. */
+    static Fragment fragment(androidx.fragment.app.FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+
 
     /** The gateway's success envelope around {@code data}. */
     static String gateway(String data) {

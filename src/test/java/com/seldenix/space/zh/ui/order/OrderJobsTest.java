@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +21,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.seldenix.space.zh.app.SwapSpaceApplication;
+import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.ui.aftermarket.ApplyAfterMarketActivity;
+import com.seldenix.space.zh.ui.order.mini.OrderDetailMerchantActivity;
+import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.RetrunBeanAndAfterMarketActivity;
+import com.seldenix.space.zh.ui.tools.newmerchanism.goodorder.MechanismGoodOrdersActivity;
+import com.seldenix.space.zh.ui.tools.newmerchanism.wuye.SalesOrderActivity;
+import com.seldenix.space.zh.ui.tools.property.SalesOrderDetailActivity;
+import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMOrdersActivity;
+import com.seldenix.space.zh.ui.tools.mechanism.smallmerchant.MechanismSMOrdersActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.wuye.MechanismCaiGouOrdersActivity;
+import com.seldenix.space.zh.ui.tools.newmerchanism.wuye.MechanismGoodsListActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -32,8 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.URLDecoder;
 
 import okhttp3.HttpUrl;
 
@@ -123,6 +138,291 @@ public class OrderJobsTest extends StandInTest {
         assertEquals(LoginMechanismActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void c02_materialOrdersRowConfirmOpensReceipt() throws Exception {
+        loginAs("45");
+        gateway(UrlUtils.API_geteway_getOrganOrderList, ORDER_SHIPPED);
+        Bundle extras = new Bundle();
+        extras.putInt("sourceType", 16);
+        extras.putInt("order_type", -1);
+        MechanismSMOrdersActivity screen = Robolectric.buildActivity(MechanismSMOrdersActivity.class,
+                intent(MechanismSMOrdersActivity.class, extras)).setup().get();
+        idle(1500);
+
+        String asked = posted("/1009/getOrganOrderList").body;
+        assertTrue(asked, asked.contains("\"source\":\"16\"") && asked.contains("\"orderStatus\":\"-1\""));
+        View row = firstRow(pageList(screen));
+        assertEquals("已发货", text(row, R.id.btn_report_status));
+        row.findViewById(R.id.tv_report_car_delete).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(ConfirmationReceiptActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("G100", next.getStringExtra("groupOrderSysNo"));
+        assertEquals(4, next.getIntExtra("ORDER_RECEIPT", 0));
+    }
+
+    @Test
+    public void c03_bigMerchantOrdersRowOpensDetail() throws Exception {
+        loginAs("44");
+        gateway(UrlUtils.API_geteway_getOrganOrderList, ORDER_SHIPPED.replace("\"status\":3", "\"status\":4"));
+        MechanismBMOrdersActivity screen = Robolectric.buildActivity(MechanismBMOrdersActivity.class,
+                intent(MechanismBMOrdersActivity.class, null)).setup().get();
+        idle(1500);
+
+        assertTrue(sent("/1009/getOrganOrderList", "\"orderStatus\":\"-1\""));
+        View row = firstRow(pageList(screen));
+        assertEquals("已签收", text(row, R.id.btn_report_status));
+        row.findViewById(R.id.item_root_ll).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(OrderDetailMerchantActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("G100", next.getStringExtra("order_SysNo"));
+    }
+
+    @Test
+    public void c04_orderDetailShowsOrderAndCancelsWithReason() throws Exception {
+        loginAs("44");
+        OrderDetailMerchantActivity screen = openDetail();
+        assertEquals("张三", ((TextView) screen.findViewById(R.id.order_name)).getText().toString());
+        assertEquals("订单编号: M100", ((TextView) screen.findViewById(R.id.tv_order_detail_order_no)).getText().toString());
+        assertEquals("共3件商品", ((TextView) screen.findViewById(R.id.tv_order_detail_order_show_total_number)).getText().toString());
+        TextView button = screen.findViewById(R.id.btn_confirm_mation_receipt);
+        assertEquals("取消订单", button.getText().toString());
+
+        envelope(UrlUtils.API_geteway_getOrganOrderCancelConfirm, 0, "OK", "成功");
+        gateway(UrlUtils.API_geteway_queryCancelReason, "[{\"name\":\"不想要了\",\"value\":\"R1\"},{\"name\":\"买错了\",\"value\":\"R2\"}]");
+        answer(fileOf(UrlUtils.shop_order_cancelOrder), "{\"status\":\"OK\",\"message\":\"取消成功\"}");
+        button.performClick();
+        idle(1500);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle(1500);
+        String cancel = posted("/api/order/cancelOrder").body;
+        assertTrue(cancel, cancel.contains("\"orderId\":\"G100\"") && cancel.contains("\"reason\":\"R1\""));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void c04_cancelRefusedBelowFreeShippingThreshold() throws Exception {
+        loginAs("44");
+        OrderDetailMerchantActivity screen = openDetail();
+        JSONObject refused = new JSONObject(true);
+        refused.put("code", 2);
+        refused.put("status", "OK");
+        refused.put("message", "");
+        refused.put("data", "50");
+        answer(fileOf(UrlUtils.API_geteway_getOrganOrderCancelConfirm), refused.toJSONString());
+        screen.findViewById(R.id.btn_confirm_mation_receipt).performClick();
+        idle(1500);
+        assertEquals("剩余商品不满足包邮门槛50豆，无法取消哦，您可联系仓库处理下",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(posted("/1009/queryCancelReason"));
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void c06_rateOrderItemSubmitsScores() throws Exception {
+        loginAs("45");
+        OrderEvaluateActivity screen = openEvaluate();
+        assertEquals("矿泉水", ((TextView) screen.findViewById(R.id.tv_product_title)).getText().toString());
+        assertEquals("12豆", ((TextView) screen.findViewById(R.id.tv_beans_count)).getText().toString());
+
+        answer(fileOf(UrlUtils.API_SUBMIT_EVALUATE_COMMENT),
+                "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":\"{\\\"Result\\\":\\\"True\\\"}\"}");
+        ((RatingBar) screen.findViewById(R.id.ratingBar_decs)).setRating(4);
+        ((RatingBar) screen.findViewById(R.id.ratingBar_logistics)).setRating(3);
+        ((RatingBar) screen.findViewById(R.id.ratingBar_service)).setRating(5);
+        ((EditText) screen.findViewById(R.id.et_evaluation)).setText("送货很快");
+        screen.findViewById(R.id.btn_submit_comment).performClick();
+        idle(1500);
+        String query = URLDecoder.decode(posted("/v2/basic/get_update_dic_Order_Item").query, "UTF-8");
+        assertTrue(query, query.contains("Describer_Score=4") && query.contains("Transport_Score=3")
+                && query.contains("Service_Score=5") && query.contains("Topic_Content=送货很快")
+                && query.contains("ItemSysNo=I55") && query.contains("ProductSysNo=88"));
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("评价成功", shadowOf(done).getMessage().toString());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void c06_rateRefusesEmptyCommentOrMissingScore() throws Exception {
+        loginAs("45");
+        OrderEvaluateActivity screen = openEvaluate();
+        screen.findViewById(R.id.btn_submit_comment).performClick();
+        assertEquals("请输入您的评论", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_evaluation)).setText("好");
+        ((RatingBar) screen.findViewById(R.id.ratingBar_decs)).setRating(4);
+        ((RatingBar) screen.findViewById(R.id.ratingBar_logistics)).setRating(0);
+        ((RatingBar) screen.findViewById(R.id.ratingBar_service)).setRating(5);
+        screen.findViewById(R.id.btn_submit_comment).performClick();
+        assertEquals("请给商户评分", ShadowToast.getTextOfLatestToast());
+        idle(500);
+        assertNull(posted("/v2/basic/get_update_dic_Order_Item"));
+    }
+
+    @Test
+    public void c07_orderGoodsListShowsItems() throws Exception {
+        loginAs("45");
+        gateway(UrlUtils.api_getOrganOrderItemList,
+                "[{\"productName\":\"矿泉水\",\"quantity\":2,\"price\":3.5},{\"productName\":\"面包\",\"quantity\":1,\"price\":6}]");
+        Bundle extras = new Bundle();
+        extras.putString("groupOrderSysNo", "G100");
+        extras.putInt("orderStatus", 3);
+        MechanismGoodsListActivity screen = Robolectric.buildActivity(MechanismGoodsListActivity.class,
+                intent(MechanismGoodsListActivity.class, extras)).setup().get();
+        idle(1500);
+
+        assertTrue(posted(pathOf(UrlUtils.api_getOrganOrderItemList)).body.contains("\"groupOrderSysNo\":\"G100\""));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        View row = firstRow(list);
+        assertEquals("矿泉水", text(row, R.id.tv_order_name));
+        assertEquals("x2", text(row, R.id.tv_order_number));
+        assertEquals(2, list.getAdapter().getItemCount() - footers(list));
+    }
+
+    @Test
+    public void c08_afterSalesPicksGoodsTypeAndReasonButNeedsPhotos() throws Exception {
+        loginAs("44");
+        gateway(UrlUtils.API_geteway_queryCanReturnItemInfo,
+                "[{\"itemId\":\"IT1\",\"productName\":\"矿泉水\",\"price\":\"3.5\",\"point\":\"0\",\"surplusProductNum\":2}]");
+        gateway(UrlUtils.API_geteway_queryCancelReason, "[{\"name\":\"质量问题\",\"value\":\"Q1\"}]");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "G100");
+        ApplyAfterMarketActivity screen = Robolectric.buildActivity(ApplyAfterMarketActivity.class,
+                intent(ApplyAfterMarketActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_queryCanReturnItemInfo), "\"groupOrderSysNo\":\"G100\""));
+
+        View row = firstRow((RecyclerView) screen.findViewById(R.id.after_goods_rcv));
+        assertEquals("矿泉水", text(row, R.id.tv_order_name));
+        assertEquals("最多可退2件", text(row, R.id.tv_kucun));
+        ((com.jmf.addsubutils.AddSubUtils6) row.findViewById(R.id.add_sub_shopping_car)).getBtnJIa().performClick();
+        assertEquals("1", ((TextView) screen.findViewById(R.id.apply_goods_num_tv)).getText().toString());
+        assertEquals("¥3.5", ((TextView) screen.findViewById(R.id.apply_back_money_tv)).getText().toString());
+
+        screen.findViewById(R.id.apply_after_type_rl).performClick();
+        pickInDialog(0);
+        assertEquals("退货退款", ((TextView) screen.findViewById(R.id.apply_after_type_tv)).getText().toString());
+        screen.findViewById(R.id.apply_reason_rl).performClick();
+        pickInDialog(0);
+        assertEquals("质量问题", ((TextView) screen.findViewById(R.id.apply_reason_tv)).getText().toString());
+
+        screen.findViewById(R.id.submit_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(500);
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        assertNull(posted(pathOf(UrlUtils.API_geteway_orderReturnSubmit)));
+    }
+
+    @Test
+    public void c09_returnBeanRecordsListed() throws Exception {
+        loginAs("44");
+        gateway(UrlUtils.API_geteway_queryPurchaseBackBean,
+                "[{\"backTime\":\"2026-12-01 10:00:00\",\"convertCurrency\":\"-120\"}]");
+        RetrunBeanAndAfterMarketActivity screen = Robolectric.buildActivity(RetrunBeanAndAfterMarketActivity.class,
+                intent(RetrunBeanAndAfterMarketActivity.class, null)).setup().get();
+        idle(1500);
+
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_queryPurchaseBackBean), "\"startTime\":\"\""));
+        Fragment records = screen.getSupportFragmentManager().getFragments().get(0);
+        View row = firstRow((RecyclerView) records.getView().findViewById(R.id.rlv_terminal));
+        assertEquals("退豆数额：120豆", text(row, R.id.tv_name));
+        assertEquals("2026-12-01 10:00:00", text(row, R.id.tv_time));
+        assertEquals("已退豆", text(row, R.id.tv_status));
+    }
+
+    @Test
+    public void c10_propertyOrdersListAndOpenDetail() throws Exception {
+        MechanismLoginReturnBean organ = loginAs("7");
+        organ.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(organ);
+        answer(fileOf(UrlUtils.API_ORGANINCOME_GETORDERLIST), "{\"status\":\"OK\",\"message\":\"\",\"rows\":"
+                + "\"[{\\\"id\\\":501,\\\"orderCode\\\":\\\"P501\\\",\\\"orderState\\\":2,\\\"activityName\\\":\\\"双十二\\\"}]\"}");
+        Bundle extras = new Bundle();
+        extras.putInt("order_type", -1);
+        SalesOrderActivity screen = Robolectric.buildActivity(SalesOrderActivity.class,
+                intent(SalesOrderActivity.class, extras)).setup().get();
+        idle(1500);
+
+        assertTrue(sent(pathOf(UrlUtils.API_ORGANINCOME_GETORDERLIST), "\"organId\":\"1001\""));
+        assertTrue(sent(pathOf(UrlUtils.API_ORGANINCOME_GETORDERLIST), "\"type\":\"1\""));
+        View row = firstRow(screen);
+        assertEquals("订单号：P501", text(row, R.id.tv_time_interval));
+        assertEquals("活动名称：双十二", text(row, R.id.tv_activity_name));
+        row.findViewById(R.id.ll_item_click).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(SalesOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void c11_goodsOrderWriteOff() throws Exception {
+        loginAs("47");
+        gateway(UrlUtils.API_geteway_queryProductOrderList, "{\"signDate\":\"2026-12-12 08:00:00\",\"productOrderList\":"
+                + "[{\"orderCode\":\"PC77\",\"storeName\":\"一号店\",\"orderState\":19,\"orderProductNum\":1,"
+                + "\"productOrderItemList\":[{\"productName\":\"矿泉水\",\"productNum\":1}]}]}");
+        envelope(UrlUtils.API_geteway_isCanVerify, 2000, "OK", "成功");
+        envelope(UrlUtils.API_geteway_verifyPickUpCode, 2000, "OK", "成功");
+        Bundle extras = new Bundle();
+        extras.putInt("sourceType", 9);
+        extras.putInt("order_type", -1);
+        MechanismGoodOrdersActivity screen = Robolectric.buildActivity(MechanismGoodOrdersActivity.class,
+                intent(MechanismGoodOrdersActivity.class, extras)).setup().get();
+        idle(1500);
+
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_queryProductOrderList), "\"organUserId\":\"2001\""));
+        View row = firstRow(screen);
+        assertEquals("待核销", text(row, R.id.btn_report_status));
+        assertEquals("一号店", text(row, R.id.tv_store_name));
+        row.findViewById(R.id.tv_writeoff).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("核销确认", shadowOf(ask).getTitle().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(2000);
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_verifyPickUpCode), "\"orderCode\":\"PC77\""));
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("核销成功", shadowOf(done).getTitle().toString());
+        assertEquals("\n自提商品可被离店带走", shadowOf(done).getMessage().toString());
+    }
+
+    /** Picks row i of the SelectDeliverGoodsTypeDialog shown last and confirms it. */
+    private static void pickInDialog(int i) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.rcv);
+        firstRow(rows);
+        rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.root_ll).performClick();
+        dialog.findViewById(R.id.tv_sure).performClick();
+    }
+
+    private OrderDetailMerchantActivity openDetail() throws Exception {
+        gateway(UrlUtils.API_geteway_orderDetailBasic, "{\"receiveName\":\"张三\",\"orderMasterID\":\"M100\",\"groupId\":\"G100\",\"sysNo\":7}");
+        gateway(UrlUtils.API_geteway_orderDetailProductInfo,
+                "[{\"productName\":\"矿泉水\",\"quantity\":2,\"status\":2,\"pointPay\":4},{\"productName\":\"面包\",\"quantity\":1,\"status\":2,\"pointPay\":6}]");
+        Bundle extras = new Bundle();
+        extras.putString("order_SysNo", "G100");
+        extras.putInt("sourceType", 9);
+        OrderDetailMerchantActivity screen = Robolectric.buildActivity(OrderDetailMerchantActivity.class,
+                intent(OrderDetailMerchantActivity.class, extras)).setup().get();
+        idle(2000);
+        assertTrue(posted("/1009/orderDetailBasic").body.contains("\"orderSysNo\":\"G100\""));
+        return screen;
+    }
+
+    private OrderEvaluateActivity openEvaluate() throws Exception {
+        answer(fileOf(UrlUtils.API_GET_COMMENT_PRODUCT), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":"
+                + "\"{\\\"CommentProductList\\\":[{\\\"OrderDate\\\":\\\"2026-12-01T10:00:00\\\",\\\"Product_Name\\\":\\\"矿泉水\\\","
+                + "\\\"PayType\\\":1,\\\"Point\\\":12,\\\"Product_SysNo\\\":88}]}\"}");
+        Bundle extras = new Bundle();
+        extras.putString("comment_sysno", "I55");
+        OrderEvaluateActivity screen = Robolectric.buildActivity(OrderEvaluateActivity.class,
+                intent(OrderEvaluateActivity.class, extras)).setup().get();
+        idle(1500);
+        return screen;
+    }
+
     private ConfirmationReceiptActivity openReceipt() throws Exception {
         Bundle extras = new Bundle();
         extras.putString(ConfirmationReceiptActivity.GROUPOSYSY_NO, "G100");
@@ -174,8 +474,58 @@ public class OrderJobsTest extends StandInTest {
 
     /** The first row of the list in the first page of a screen's pager. */
     private static View firstRow(FragmentActivity screen) {
+        return firstRow(pageList(screen));
+    }
+
+    private static RecyclerView pageList(FragmentActivity screen) {
         Fragment page = screen.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = page.getView().findViewById(R.id.swipe_target);
+        return page.getView().findViewById(R.id.swipe_target);
+    }
+
+    private static int footers(RecyclerView list) {
+        return list instanceof com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
+                ? ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) list).getFooterItemCount() : 0;
+    }
+
+    /** Whether any request to a path ending in pathSuffix had a body containing part. */
+    private static boolean sent(String pathSuffix, String part) {
+        for (standin.BackendStandIn.Exchange exchange : server.journal()) {
+            if (exchange.path != null && exchange.path.endsWith(pathSuffix) && exchange.body != null
+                    && exchange.body.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String pathOf(String url) {
+        return "/" + String.join("/", HttpUrl.get(url.trim()).pathSegments());
+    }
+
+    /** Clicks the first view under root that shows exactly this text. */
+    private static void clickText(View root, String label) {
+        View found = findText(root, label);
+        assertNotNull("no view shows " + label, found);
+        found.performClick();
+    }
+
+    private static View findText(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View firstRow(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -84,6 +88,19 @@ public class StartAndLoginTest {
     @Test
     public void loginFromStartReachesMainScreen() throws Exception {
         LoginMechanismActivity login = openLoginFromStart();
+
+        // 获取验证码：滑块验证（stand-in 的 “完成验证”）通过后请求发送短信
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(PHONE);
+        login.findViewById(R.id.btn_bing_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        assertNotNull("no captcha dialog", captcha);
+        CheckBox done = findFirst(captcha.getWindow().getDecorView(), CheckBox.class);
+        assertNotNull("no captcha control", done);
+        done.setChecked(true);
+        waitFor(() -> journalHas("/1014/getMsgAuthCode"));
+        waitFor(() -> "验证码已发送，请注意查收！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
         fillAndSubmit(login, "123456");
 
         Intent next = settle();
@@ -139,6 +156,34 @@ public class StartAndLoginTest {
         ((EditText) login.findViewById(R.id.et_login_verification_code)).setText(code);
         ((CheckBox) login.findViewById(R.id.checked_login_mechainsm_xieyi)).setChecked(true);
         login.findViewById(R.id.btn_login_login).performClick();
+    }
+
+    private static <T extends View> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findFirst(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds, or about 5 s; fails if it never does. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        assertTrue("condition not reached; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     private static boolean journalHas(String pathPart) {

@@ -17,12 +17,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.battlefield.AddBattlefieldReportActivity;
+import com.seldenix.space.zh.ui.collection.CollectionMerchantDetailActivity;
+import com.seldenix.space.zh.ui.collection.TradeDetailActivity;
+import com.seldenix.space.zh.ui.materials.ProductMaterialsActivity;
+import com.seldenix.space.zh.ui.storebalance.StoreBalanceAccountActivity;
+import com.seldenix.space.zh.ui.storebalance.StoreBalanceActivity;
 import com.seldenix.space.zh.ui.battlefield.BattlefieldReportActivity;
 import com.seldenix.space.zh.ui.lossreport.ApplyLossReportActivity;
 import com.seldenix.space.zh.ui.lossreport.ApplyLossReportOrderActivity;
@@ -35,13 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import okhttp3.HttpUrl;
@@ -52,6 +62,7 @@ import okhttp3.HttpUrl;
  * the way in), the user's steps, and what the user gets.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk", qualifiers = "h1600dp")
 public class MerchantBdF19to36JobsTest extends StandInTest {
 
     private static final String OK = "{\"code\":2000,\"status\":\"OK\",\"message\":\"%s\",\"data\":%s}";
@@ -80,7 +91,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
                 new Intent().putExtra("lossReportScanResult", "https://p.example/g?ProductSysNo=88"));
         idle(500);
         assertTrue(posted("/1009/queryApplyProductDetail").body.contains("\"productId\":\"88\""));
-        assertNotNull(findText(order.getWindow().getDecorView(), "矿泉水"));
+        assertShown(order.getWindow().getDecorView(), "矿泉水");
 
         order.findViewById(R.id.commitTv).performClick();
         assertEquals("请输入申请理由", ShadowToast.getTextOfLatestToast());
@@ -239,6 +250,322 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertTrue(form.isFinishing());
     }
 
+    // ---- F24 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f24_storePromotionalMaterialsAreListed() throws Exception {
+        tapStoreAction("品宣物料");
+        Intent next = settle();
+        assertEquals(ProductMaterialsActivity.class.getName(), next.getComponent().getClassName());
+        answer(file(UrlUtils.API_geteway_getPublicityMaterial),
+                ok("", "[{\"url\":\"https://img.example/m1.png\"},{\"url\":\"https://img.example/m2.png\"}]"));
+        Activity materials = Robolectric.buildActivity(ProductMaterialsActivity.class, next).setup().get();
+        idle(500);
+        assertTrue(posted("/1009/getPublicityMaterial").body.contains("\"storeId\":77"));
+        RecyclerView list = materials.findViewById(R.id.swipe_target);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    // ---- F25 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f25_collectionReportShowsTotalsAndExportsSelectedRange() throws Exception {
+        Activity check = openStoreList("1", "");
+        check.findViewById(R.id.ll_store_info).performClick();
+        Intent next = settle();
+        assertEquals(CollectionReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C77", next.getStringExtra("storeCode"));
+
+        answer(file(UrlUtils.API_getPaymentCollectedData), ok("", "{\"amounts\":\"1200.00\"}"));
+        answer(file(UrlUtils.API_getPaymentCollectedDataList), ok("", "[]"));
+        answer(file(UrlUtils.API_getPaymentDayDataList), ok("", "[]"));
+        Activity report = Robolectric.buildActivity(CollectionReportActivity.class, next).setup().get();
+        idle(800);
+        assertTrue(posted("/1009/getPaymentCollectedData").body.contains("\"storeCode\":\"C77\""));
+        assertShown(report.getWindow().getDecorView(), "¥1200.00");
+
+        answer(file(UrlUtils.API_getPaymentExport), "{\"code\":5001,\"status\":\"ERROR\",\"message\":\"导出次数已用完\",\"data\":\"\"}");
+        report.findViewById(R.id.top_export_tv).performClick();
+        idle(500);
+        String body = posted("/getPaymentExport").body;
+        assertTrue(body, body.contains("\"storeCode\":\"C77\"") && body.contains("\"startTime\""));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("导出次数已用完"));
+    }
+
+    // ---- F26 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f26_kaStoreListIsFilteredAndOpensCollectionReport() throws Exception {
+        loginAs("60");
+        answer(file(UrlUtils.API_queryExternalKaStoreList), ok("", "[{\"storeName\":\"KA一号\",\"storeCode\":\"K1\","
+                + "\"createDate\":\"2024-01-01\",\"status\":\"1\",\"cashCouponVerifySettleFlag\":1}]"));
+        Intent open = new Intent().putExtra("storeName", "");
+        PaymentCodeReportActivity screen = Robolectric.buildActivity(PaymentCodeReportActivity.class, open).setup().get();
+        idle(500);
+        View root = screen.getWindow().getDecorView();
+        assertShown(root, "KA一号");
+        assertTrue(posted("/1009/queryExternalKaStoreList").body.contains("\"status\":\"0\""));
+
+        screen.getBtnTitleSave2().performClick();
+        idle(200);
+        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        tap(filter.getWindow().getDecorView(), "有效");
+        ((EditText) filter.findViewById(R.id.edit_phone)).setText("KA");
+        filter.findViewById(R.id.confim_btn).performClick();
+        idle(500);
+        String body = posted("/1009/queryExternalKaStoreList").body;
+        assertTrue(body, body.contains("\"status\":\"1\"") && body.contains("\"storeName\":\"KA\""));
+
+        screen.findViewById(R.id.look_report_tv).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CollectionReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("K1", next.getStringExtra("storeCode"));
+        assertEquals(1, next.getIntExtra("cashCouponVerifySettleFlag", 0));
+    }
+
+    // ---- F27 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f27_agentSeesStoreTradesAndOpensTradeDetail() throws Exception {
+        Activity check = openStoreList("0", "");
+        check.findViewById(R.id.ll_store_info).performClick();
+        Intent next = settle();
+        assertEquals(CollectionMerchantDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        answer(file(UrlUtils.API_report_trade_info), "{\"status\":\"OK\",\"message\":{\"tradeList\":[{\"profitId\":5,"
+                + "\"type\":1,\"typeDesc\":\"消费\",\"payer\":\"138****0000\",\"tradeAmount\":12.5,\"dateTime\":\"2024-01-02 10:00:00\"}]}}");
+        Activity detail = Robolectric.buildActivity(CollectionMerchantDetailActivity.class, next).setup().get();
+        idle(800);
+        assertTrue(posted("/pay/report/v2/trade/info").query.contains("storeCode=C77"));
+        tap(detail.getWindow().getDecorView(), "138****0000");
+        Intent trade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TradeDetailActivity.class.getName(), trade.getComponent().getClassName());
+        assertEquals("5", trade.getStringExtra("profitId"));
+    }
+
+    // ---- F28 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f28_smallStoreFlowShowsTotalsAndNeedsBothDates() throws Exception {
+        loginAs("19");
+        answer(file(UrlUtils.API_gateway_getStoreTransactionFlow), ok("", "{\"customerPayMoneyTotal\":1200.5,"
+                + "\"customerPayTimesTotal\":\"8人\",\"companyProfitTotal\":36,\"flowList\":[]}"));
+        Intent open = new Intent().putExtra("STORE_ID_TAG", "78").putExtra("STORE_NAME_TAG", "小店");
+        MerchantConsumptionRecordActivity screen = Robolectric.buildActivity(MerchantConsumptionRecordActivity.class, open).setup().get();
+        idle(500);
+        assertTrue(posted("/getStoreTransactionFlow").body.contains("\"businessId\":\"78\""));
+        assertEquals("8人", ((TextView) screen.findViewById(R.id.txt_merchant_consumption_recoder_bishu)).getText().toString());
+
+        screen.getibRight().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_time_chooose).performClick();
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- F29 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f29_replenishmentOrdersOfStoreLeadToTheirProducts() throws Exception {
+        answer(file(UrlUtils.API_geteway_orderList), ok("", "[{\"orderTime\":\"2024-01-02 10:00:00\"}]"));
+        tapStoreAction("补货详情", ",\"pdSysNo\":9");
+        Intent next = settle();
+        assertEquals(ReplenishmentDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity orders = Robolectric.buildActivity(ReplenishmentDetailsActivity.class, next).setup().get();
+        idle(500);
+        assertTrue(posted("/1009/orderList").body.contains("\"storeId\":\"77\""));
+        tap(orders.getWindow().getDecorView(), "补货时间：2024-01-02 10:00:00");
+        Intent goods = shadowOf(orders).getNextStartedActivity();
+        assertEquals(ReplenishmentDetailsGoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+
+        answer(file(UrlUtils.API_geteway_orderDetailList), ok("", "[{\"productTitle\":\"矿泉水\",\"point\":2,\"quantity\":3,\"status\":\"已送达\"}]"));
+        Activity detail = Robolectric.buildActivity(ReplenishmentDetailsGoodsDetailsActivity.class, goods).setup().get();
+        idle(500);
+        String body = posted("/1009/orderDetailList").body;
+        assertTrue(body, body.contains("\"storeId\":\"77\"") && body.contains("\"orderTime\":\"2024-01-02 10:00:00\""));
+        assertShown(detail.getWindow().getDecorView(), "矿泉水");
+        assertShown(detail.getWindow().getDecorView(), "X3");
+    }
+
+    // ---- F30 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f30_merchantListIsSearchedAndOpensMerchantDetail() throws Exception {
+        loginAs("2");
+        answer(file(UrlUtils.API_getOrganAgentType), "{\"status\":\"OK\",\"message\":\"\",\"rows\":[{\"agentType\":\"1\"}]}");
+        answer(file(UrlUtils.API_store_storeList), "{\"status\":\"OK\",\"message\":\"\",\"total\":1,"
+                + "\"rows\":[{\"storeId\":\"S1\",\"store_name\":\"一号超市\",\"address\":\"人民路1号\",\"balance\":30}]}");
+        Activity merchants = Robolectric.buildActivity(com.seldenix.space.zh.ui.main.MerchantActivity.class).setup().get();
+        idle(1500);
+        View root = merchants.getWindow().getDecorView();
+        assertShown(root, "一号超市");
+
+        ((EditText) merchants.findViewById(R.id.et_search)).setText("一号");
+        merchants.findViewById(R.id.tv_search).performClick();
+        idle(500);
+        String body = posted("/api/store/storeList").body;
+        assertTrue(body, body.contains("\"searchKey\":\"一号\"") && body.contains("\"storeType\""));
+
+        tap(merchants.findViewById(R.id.swipe_target), "一号超市");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.seldenix.space.zh.ui.main.newmechanism.MerchantsDetailActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("MerchantInfoBean"));
+    }
+
+    // ---- F31 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f31_memberBalanceQueryOpensTheMembersStoreAccounts() throws Exception {
+        loginAs("49");
+        answer(file(UrlUtils.API_vip_listAccountInfo), ok("", "[{\"accountType\":\"CASH_COUPON\",\"balance\":\"50.00\"}]"));
+        Activity screen = Robolectric.buildActivity(StoreBalanceActivity.class, new Intent().putExtra("storeId", "77")).setup().get();
+        ((EditText) screen.findViewById(R.id.et_login_phone)).setText("13900139000");
+        ((EditText) screen.findViewById(R.id.et_login_verification_code)).setText("654321");
+        screen.findViewById(R.id.btn_query).performClick();
+        Intent next = settle();
+        assertEquals(StoreBalanceAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77", next.getStringExtra("storeId"));
+        assertEquals(1, ((java.util.List<?>) next.getSerializableExtra("storeAccountBeanList")).size());
+        String body = posted("/1014/listAccountInfo").body;
+        assertTrue(body, body.contains("\"vipPhone\":\"13900139000\"") && body.contains("\"msgAuthCode\":\"654321\"")
+                && body.contains("\"storeId\":\"77\""));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void f31_wrongPhoneIsRefusedAndMemberWithoutAccountsIsTold() throws Exception {
+        loginAs("49");
+        Activity screen = Robolectric.buildActivity(StoreBalanceActivity.class, new Intent().putExtra("storeId", "77")).setup().get();
+        ((EditText) screen.findViewById(R.id.et_login_phone)).setText("1390013");
+        ((EditText) screen.findViewById(R.id.et_login_verification_code)).setText("654321");
+        screen.findViewById(R.id.btn_query).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(posted("/1014/listAccountInfo"));
+
+        answer(file(UrlUtils.API_vip_listAccountInfo), ok("", "[]"));
+        ((EditText) screen.findViewById(R.id.et_login_phone)).setText("13900139000");
+        screen.findViewById(R.id.btn_query).performClick();
+        idle(500);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .contains("该用户没有在当前商户买现金券或充值"));
+        assertFalse(screen.isFinishing());
+    }
+
+    // ---- F32 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f32_stockShowsSaleGoodsWithTotalsAndSkuStockOnItsTab() throws Exception {
+        loginAs("3");
+        answer(file(UrlUtils.API_organStock_organStockList), "{\"status\":\"OK\",\"message\":[{\"productName\":\"可乐\"}]}");
+        answer(file(UrlUtils.API_organStock_organStockTotal),
+                "{\"status\":\"OK\",\"message\":{\"totalNum\":\"12\",\"totalBeanAmount\":\"300\",\"totalAmount\":\"99\"}}");
+        answer(file(UrlUtils.API_selectOrganSkuStock), ok("", "[{\"goodsName\":\"雪碧箱装\",\"totalCount\":4}]"));
+        Activity stock = Robolectric.buildActivity(com.seldenix.space.zh.ui.main.driver.KucunActivity.class).setup().get();
+        idle(1000);
+        View root = stock.getWindow().getDecorView();
+        assertShown(root, "可乐");
+        assertShown(root, "总数量:12");
+
+        tap(root, "SKU库存");
+        idle(800);
+        assertNotNull(posted("/1009/selectOrganSkuStock"));
+        assertShown(root, "雪碧箱装");
+        assertNull(findText(root, "可乐"));
+    }
+
+    // ---- F33 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f33_productPriceIsChangedFromTheAgentProductList() throws Exception {
+        loginAs("39");
+        answer(file(UrlUtils.api_queryAgentProductList), ok("", "[{\"organProductId\":501,\"productName\":\"牛奶\","
+                + "\"canChangePrice\":1,\"storePrice\":\"5.00\",\"userPrice\":\"6.00\"}]"));
+        Activity list = Robolectric.buildActivity(com.seldenix.space.zh.ui.changeprice.ChangePriceActivity.class).setup().get();
+        idle(500);
+        assertShown(list.getWindow().getDecorView(), "牛奶");
+        list.findViewById(R.id.tv_change_price).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(com.seldenix.space.zh.ui.changeprice.ChangePriceDialogActivity.class.getName(),
+                edit.getComponent().getClassName());
+
+        Activity dialog = Robolectric.buildActivity(com.seldenix.space.zh.ui.changeprice.ChangePriceDialogActivity.class, edit).setup().get();
+        ((EditText) dialog.findViewById(R.id.store_price_et)).setText("4.50");
+        ((EditText) dialog.findViewById(R.id.use_price_et)).setText("5.50");
+        answer(file(UrlUtils.api_submitAgentChangePrice), ok("", "\"\""));
+        dialog.findViewById(R.id.submit_tv).performClick();
+        idle(500);
+        String body = posted("/1009/agent/submitAgentChangePrice").body;
+        assertTrue(body, body.contains("\"organProductId\":501") && body.contains("\"storePrice\":\"4.50\"")
+                && body.contains("\"userPrice\":\"5.50\""));
+        assertEquals("恭喜您，改价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        assertTrue(dialog.isFinishing());
+    }
+
+    // ---- F34 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f34_trainingShowsNoticeAndOpensMaterials() throws Exception {
+        loginAs("9");
+        answer(file(UrlUtils.API_geteway_queryWaiterNotice), ok("", "{\"title\":\"通知\",\"content\":\"本周培训：合格商户标准\"}"));
+        Activity training = Robolectric.buildActivity(com.seldenix.space.zh.ui.tools.newmerchanism.TrainingActivity.class).setup().get();
+        idle(500);
+        assertTrue(posted("/1009/queryWaiterNotice").body.contains("\"newsType\":\"7\""));
+        assertEquals("本周培训：合格商户标准", ((TextView) training.findViewById(R.id.stv_notice)).getText().toString());
+        training.findViewById(R.id.dct_fit_merchant).performClick();
+        assertEquals(com.seldenix.space.zh.ui.tools.newmerchanism.QualifiedMerchantActivity.class.getName(),
+                shadowOf(training).getNextStartedActivity().getComponent().getClassName());
+        training.findViewById(R.id.dct_business_ppt).performClick();
+        assertEquals(com.seldenix.space.zh.ui.tools.newmerchanism.MerchantPptActivity.class.getName(),
+                shadowOf(training).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- F35 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f35_telesalesTasksOpenTheirDetail() throws Exception {
+        loginAs("22");
+        answer(file(UrlUtils.API_gateway_queryDicRsStoreInfoList), ok("", "[{\"sysno\":\"T5\",\"storename\":\"电销一号\","
+                + "\"createdate\":\"2024-01-03\"}]"));
+        Activity tasks = Robolectric.buildActivity(EMarketTaskActivity.class).setup().get();
+        idle(500);
+        assertTrue(posted("/1009/queryDicRsStoreInfoList").body.contains("\"assignTo\":\"2001\""));
+        tap(tasks.getWindow().getDecorView(), "商户名称：电销一号");
+        Intent next = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(EMarketTaskDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("T5", next.getStringExtra("SYS_NO_TAG"));
+    }
+
+    // ---- F36 ---------------------------------------------------------------------------------
+
+    @Test
+    public void f36_labelsAreAppliedForChosenMerchantProducts() throws Exception {
+        loginAs("21");
+        Activity screen = Robolectric.buildActivity(com.seldenix.space.zh.ui.main.shoppingguide.ApplicationLabelActivity.class).setup().get();
+        screen.findViewById(R.id.btn_application_label).performClick();
+        assertEquals("请选择产品的名称", ShadowToast.getTextOfLatestToast());
+
+        answer(file(UrlUtils.API_geteway_getBigStore), ok("", "[{\"storeId\":\"S9\",\"storeName\":\"九号店\"}]"));
+        ((EditText) screen.findViewById(R.id.edt_application_label_merchant_name)).setText("九号");
+        idle(500);
+        assertTrue(posted("/1009/getBigStore").body.contains("\"storeName\":\"九号\""));
+        tap(screen.getWindow().getDecorView(), "九号店");
+
+        answer(file(UrlUtils.API_geteway_selectStoreProduct), ok("", "[{\"productId\":\"P1\",\"productPromotionTitle\":\"牛奶\"}]"));
+        ((EditText) screen.findViewById(R.id.edt_application_label_product_name)).setText("牛");
+        idle(500);
+        assertTrue(posted("/1009/selectStoreProduct").body.contains("\"storeId\":\"S9\""));
+        screen.findViewById(R.id.chb_item_pop_application_label_label).performClick();
+        screen.findViewById(R.id.txt_pop_application_label_label_sure).performClick();
+        assertEquals("(1)", ((TextView) screen.findViewById(R.id.txt_application_label_choose_num)).getText().toString());
+
+        answer(file(UrlUtils.API_geteway_applyProductLable), ok("", "\"\""));
+        screen.findViewById(R.id.btn_application_label).performClick();
+        idle(500);
+        String body = posted("/1009/applyProductLable").body;
+        assertTrue(body, body.contains("\"storeId\":\"S9\"") && body.contains("\"productIds\":\"P1,\""));
+        assertEquals("申请提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     private static String ok(String message, String data) {
@@ -252,17 +579,29 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
     }
 
     /**
-     * Opens 查单 (Mine › 商户查单) on the big-store tab with one signed store (sysNo 77) listed,
-     * opens its full action list when needed and taps the action named tag.
+     * Opens 查单 (Mine › 商户查单) on the big-store tab with one signed store (sysNo 77, code C77)
+     * listed, for a user of this organisation type ("0" is an agent).
      */
-    private static Activity tapStoreAction(String tag) throws Exception {
+    private static Activity openStoreList(String organType, String extra) throws Exception {
         MechanismLoginReturnBean bean = loginAs("19");
         bean.setServiceLine("1");
+        bean.setOrganType(organType);
         SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
         answer(file(UrlUtils.getSaleStoreCheckList), ok("成功", "[{\"storeSysNo\":77,\"storeName\":\"一号店\","
-                + "\"storeCode\":\"C77\",\"storeType\":0,\"storeStatus\":1,\"storeNature\":\"0\",\"isTakeawayOrder\":1}]"));
+                + "\"storeCode\":\"C77\",\"storeType\":0,\"storeStatus\":1,\"storeNature\":\"0\",\"isTakeawayOrder\":1" + extra + "}]"));
         Activity check = Robolectric.buildActivity(CheckOrderActivity.class).setup().get();
         idle(1000);
+        return check;
+    }
+
+    /** In the 查单 list, opens the store's full action list when needed and taps the action tag. */
+    private static Activity tapStoreAction(String tag) throws Exception {
+        return tapStoreAction(tag, "");
+    }
+
+    /** As tapStoreAction(tag), for a store with these further JSON fields (",k:v..."). */
+    private static Activity tapStoreAction(String tag, String extra) throws Exception {
+        Activity check = openStoreList("1", extra);
         View root = check.getWindow().getDecorView();
         View action = findText(root, tag);
         if (action == null) {
@@ -275,8 +614,19 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         return check;
     }
 
+    /** Clicks the view showing text, or the nearest enclosing view that takes clicks. */
+    private static void tap(View root, String text) {
+        assertShown(root, text);
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** Taps a photo slot, picks 从相册选择 and returns the picture from the picker. */
     private static void pickPhoto(Activity screen, int slot, String path) throws Exception {
+        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
         screen.findViewById(slot).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle(200);
@@ -286,7 +636,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         media.setPath(path);
         media.setCompressPath(path);
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(media)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         idle(600);
     }
 
@@ -297,6 +647,26 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** Fails, listing the shown texts, unless a shown view under root has exactly text. */
+    private static void assertShown(View root, String text) {
+        if (findText(root, text) == null) {
+            StringBuilder texts = new StringBuilder();
+            collectTexts(root, texts);
+            throw new AssertionError("not shown: " + text + "; shown: " + texts);
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** The first shown view under root whose text is exactly text, or null. */

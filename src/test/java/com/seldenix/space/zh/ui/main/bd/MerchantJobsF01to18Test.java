@@ -90,7 +90,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
     }
 
     @Test
-    public void f01_formRefusesMissingFieldsAndShowsServerRefusal() throws Exception {
+    public void f01_formRefusesMissingFields() throws Exception {
         loginBd("18,19");
         answer(file(UrlUtils.API_GET_STOREPROFESSION_NEW), ok("[{\"ProfessionSysNo\":3,\"ProfessionName\":\"便利店\"}]"));
         Intent open = new Intent(app(), OnlineOpenAccountActivity.class).putExtra("isChildOpenAccount", true)
@@ -214,6 +214,490 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertTrue(!screen.isFinishing());
     }
 
+    // ---------------------------------------------------------------- F04
+
+    @Test
+    public void f04_uploadContractOpensFromCheckOrderAndNeedsImage() throws Exception {
+        CheckOrderActivity list = openCheckOrder("{\"isUploadContract\":1}");
+        tapAction(list, "上传合同");
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("上传合同后即进行线下签约,无法进行电子合同签约,确认继续吗?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(UploadContractActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("STORE_ID_TAG"));
+
+        UploadContractActivity upload = Robolectric.buildActivity(UploadContractActivity.class, next).setup().get();
+        upload.findViewById(R.id.btn_upload_contract_commint).performClick();
+        assertEquals("请选择合同", ShadowToast.getTextOfLatestToast());
+        idle(300);
+        assertNull(posted(path(UrlUtils.API_gateway_uploadContract)));
+    }
+
+    // ---------------------------------------------------------------- F05
+
+    @Test
+    public void f05_signActionChecksPrivilegeThenAsksForCertificates() throws Exception {
+        answer(file(UrlUtils.API_getIsSignContractPrivilege), ok("{\"isVerify\":0}"));
+        CheckOrderActivity list = openCheckOrder("{\"state\":2,\"isContract\":1}");
+        tapAction(list, "签约");
+        Intent next = settle();
+        assertNotNull("no screen opened; journal: " + server.journal(), next);
+        assertEquals("com.seldenix.space.zh.ui.signcontract.SelectAuthenticationTypeActivity", next.getComponent().getClassName());
+        assertEquals("501", body(path(UrlUtils.API_getIsSignContractPrivilege)).getJSONObject("data").getString("storeId"));
+
+        android.app.Activity select = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.signcontract.SelectAuthenticationTypeActivity.class, next).setup().get();
+        select.findViewById(R.id.tv_step).performClick();
+        assertEquals("请上传法人身份证正面图片", ShadowToast.getTextOfLatestToast());
+        select.findViewById(R.id.btn_personal_type).performClick();
+        select.findViewById(R.id.tv_step).performClick();
+        assertEquals("请上传经营者身份证正面图片", ShadowToast.getTextOfLatestToast());
+        idle(200);
+        assertNull(posted(path(UrlUtils.API_AddOcrInfo)));
+    }
+
+    @Test
+    public void f05_verifiedStoreGoesStraightToAuthenticationSuccess() throws Exception {
+        answer(file(UrlUtils.API_getIsSignContractPrivilege), ok("{\"isVerify\":1}"));
+        CheckOrderActivity list = openCheckOrder("{\"state\":2,\"isContract\":1}");
+        tapAction(list, "签约");
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals("com.seldenix.space.zh.ui.signcontract.AuthenticationSuccessfulActivity", next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("verifyAuthType", 0));
+    }
+
+    // ---------------------------------------------------------------- F06
+
+    @Test
+    public void f06_rechargeTypeIsChanged() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_geteway_storeInfo), ok("{\"storeName\":\"望京便利一店\",\"sellerName\":\"测试员\","
+                + "\"storeAddress\":\"望京街1号\",\"storeType\":0,\"deliverWay\":0,\"storeNature\":0,\"rechargeType\":0}"));
+        answer(file(UrlUtils.API_geteway_modifyRechargeType), ok("\"\""));
+        ModifyRechargeTypeActivity screen = Robolectric.buildActivity(ModifyRechargeTypeActivity.class,
+                new Intent(app(), ModifyRechargeTypeActivity.class).putExtra("STORE_ID_TAG", "501")).setup().get();
+        until(() -> "望京便利一店".equals(text(screen, R.id.txt_modify_recharge_store_name)));
+        assertEquals("线下商户", text(screen, R.id.txt_modify_recharge_yewu_type));
+        assertEquals("普通商户", text(screen, R.id.txt_modify_recharge_store_nature));
+        assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rbt_modify_recharge_rechager_1)).isChecked());
+
+        screen.findViewById(R.id.rbt_modify_recharge_rechager_2).performClick();
+        screen.findViewById(R.id.btn_modify_recharge_cmmint).performClick();
+        until(screen::isFinishing);
+        JSONObject data = body(path(UrlUtils.API_geteway_modifyRechargeType)).getJSONObject("data");
+        assertEquals("501", data.getString("storeId"));
+        assertEquals(1, data.getIntValue("rechargeType"));
+        assertEquals("充值类型修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- F07
+
+    @Test
+    public void f07_terminationIsApplied() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_geteway_queryStoreAuditDetails), ok("{\"storeName\":\"望京便利一店\",\"sellerName\":\"测试员\",\"status\":4}"));
+        answer(file(UrlUtils.API_gateway_stopCooperateCommitApply), ok("\"\""));
+        StopCooperationActivity screen = Robolectric.buildActivity(StopCooperationActivity.class,
+                new Intent(app(), StopCooperationActivity.class).putExtra("STORE_ID", "501")).setup().get();
+        until(() -> "望京便利一店".equals(text(screen, R.id.txt_stop_cooperation_stop_name)));
+        View commit = screen.findViewById(R.id.btn_stop_cooperationstop_stop_salesperson_stop);
+        assertEquals(View.VISIBLE, commit.getVisibility());
+        commit.performClick();
+        assertEquals("请输入终止原因", ShadowToast.getTextOfLatestToast());
+
+        setText(screen, R.id.edt_stop_cooperationstop_stop_salesperson_reson, "长期无进货");
+        commit.performClick();
+        until(screen::isFinishing);
+        JSONObject data = body(path(UrlUtils.API_gateway_stopCooperateCommitApply)).getJSONObject("data");
+        assertEquals("长期无进货", data.getString("stopReason"));
+        assertEquals("测试员", data.getString("sellerName"));
+        assertEquals("501", data.getString("storeId"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void f07_refusedApplicationShowsReason() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_geteway_queryStoreAuditDetails), ok("{\"storeName\":\"望京便利一店\",\"status\":2,"
+                + "\"refuseReason\":\"资料不全\",\"stopReason\":\"长期无进货\"}"));
+        StopCooperationActivity screen = Robolectric.buildActivity(StopCooperationActivity.class,
+                new Intent(app(), StopCooperationActivity.class).putExtra("STORE_ID", "501")).setup().get();
+        until(() -> "终止申请已拒绝".equals(text(screen, R.id.txt_stop_cooperation_stop_status)));
+        assertEquals("拒绝原因：资料不全", text(screen, R.id.txt_stop_cooperationstop_stop_salesperson_reson_rejected));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_stop_cooperationstop_stop_salesperson_stop).getVisibility());
+    }
+
+    // ---------------------------------------------------------------- F08
+
+    @Test
+    public void f08_terminationIsAuditedFromTheList() throws Exception {
+        loginBd("11");
+        answer(file(UrlUtils.API_gateway_stopCooperateAuditList), ok("[{\"id\":\"31\",\"storeSysNo\":\"501\","
+                + "\"storeName\":\"望京便利一店\",\"storeAddress\":\"望京街1号\",\"auditStatus\":0}]"));
+        answer(file(UrlUtils.API_gateway_queryAuditRecordDetails), ok("{\"id\":\"31\",\"storeName\":\"望京便利一店\","
+                + "\"stopReason\":\"长期无进货\",\"auditStatus\":0}"));
+        answer(file(UrlUtils.API_gateway_auditStoreStopCooperate), ok("\"\""));
+
+        android.app.Activity list = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.main.newmechanism.MerchantTerminationListActivity.class).setup().get();
+        until(() -> find(list.getWindow().getDecorView(), "望京便利一店") != null);
+        assertNotNull(find(list.getWindow().getDecorView(), "待审核"));
+        list.findViewById(R.id.ll_list_item_merchants_termination_list_store_name).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("31", next.getStringExtra("id"));
+        assertEquals("501", next.getStringExtra("storeSysNo"));
+
+        android.app.Activity detail = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.main.newmechanism.MerchantTerminationListDetailsActivity.class, next).setup().get();
+        until(() -> posted(path(UrlUtils.API_gateway_queryAuditRecordDetails)) != null);
+        find(detail.getWindow().getDecorView(), "拒绝").performClick();
+        assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
+        EditText reason = findEdit(detail.getWindow().getDecorView());
+        reason.setText("仍在合作期");
+        find(detail.getWindow().getDecorView(), "拒绝").performClick();
+        until(detail::isFinishing);
+        JSONObject data = body(path(UrlUtils.API_gateway_auditStoreStopCooperate)).getJSONObject("data");
+        assertEquals(2, data.getIntValue("auditStatus"));
+        assertEquals("仍在合作期", data.getString("refuseReason"));
+        assertEquals("31", data.getString("id"));
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- F09
+
+    @Test
+    public void f09_shopInApplicationIsSubmitted() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_geteway_storeJoinStoreInfo), ok("{\"storeName\":\"望京便利一店\",\"storeAddress\":\"望京街1号\","
+                + "\"firstPurchase\":200,\"customerList\":[{\"userId\":\"C7\",\"userName\":\"王五\"}]}"));
+        answer(file(UrlUtils.API_geteway_storeJoinApply), ok("\"\""));
+        StoreApplicationIngActivity screen = Robolectric.buildActivity(StoreApplicationIngActivity.class,
+                new Intent(app(), StoreApplicationIngActivity.class).putExtra("STORE_ID", "501")).setup().get();
+        until(() -> "望京便利一店".equals(text(screen, R.id.txt_store_applicaiton_ing_store_name)));
+
+        screen.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
+        assertEquals("请选择驻店人", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.txt_store_applicaiton_ing_choose_user_name).performClick();
+        submitPicker();
+        assertEquals("王五", text(screen, R.id.txt_store_applicaiton_ing_choose_user_name));
+        screen.findViewById(R.id.txt_store_applicaiton_ing_choose_zhiwei).performClick();
+        submitPicker();
+        assertEquals("店长", text(screen, R.id.txt_store_applicaiton_ing_choose_zhiwei));
+        setText(screen, R.id.edt_store_applicaiton_ing_choose_user_code, "110101199001011234");
+        setText(screen, R.id.edt_store_applicaiton_ing_choose_user_phone, "13900139000");
+        setText(screen, R.id.edt_store_applicaiton_ing_des, "驻店促销");
+        screen.findViewById(R.id.rbt_store_applicaiton_ing_nv).performClick();
+        screen.findViewById(R.id.rbt_store_applicaiton_ing_nan).performClick();
+        screen.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
+        until(screen::isFinishing);
+
+        JSONObject data = body(path(UrlUtils.API_geteway_storeJoinApply)).getJSONObject("data");
+        assertEquals("C7", data.getString("storeJoinUserId"));
+        assertEquals("王五", data.getString("storeJoinUserName"));
+        assertEquals(1, data.getIntValue("position"));
+        assertEquals(1, data.getIntValue("sex"));
+        assertEquals("110101199001011234", data.getString("identityNo"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- F10
+
+    @Test
+    public void f10_dispatchIsAppliedFromCheckOrder() throws Exception {
+        answer(file(UrlUtils.API_gateway_checkIsExperienceStore), ok("\"\""));
+        answer(file(UrlUtils.API_gateway_submitsStoreInformation), ok("\"\""));
+        CheckOrderActivity list = openCheckOrder("{}");
+        tapAction(list, "申请派单");
+        Intent next = settle();
+        assertNotNull("no screen opened; journal: " + server.journal(), next);
+        assertEquals(ApplyDispatchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(501, next.getIntExtra("STORE_SYS_NO_TAG", 0));
+
+        ApplyDispatchActivity screen = Robolectric.buildActivity(ApplyDispatchActivity.class, next).setup().get();
+        screen.findViewById(R.id.tv_apply_submit).performClick();
+        assertEquals("请填写店主姓名和电话", ShadowToast.getTextOfLatestToast());
+        setText(screen, R.id.et_shop_keeper_name, "李四");
+        setText(screen, R.id.et_shop_keeper_phone, "13900139000");
+        screen.findViewById(R.id.tv_apply_submit).performClick();
+        assertEquals("请选择安装时间", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.et_install_time).performClick();
+        submitPicker();
+        assertTrue(text(screen, R.id.et_install_time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        screen.findViewById(R.id.tv_apply_submit).performClick();
+        until(screen::isFinishing);
+
+        JSONObject data = body(path(UrlUtils.API_gateway_submitsStoreInformation)).getJSONObject("data");
+        assertEquals(501, data.getIntValue("storeSysNo"));
+        assertEquals(9001, data.getIntValue("sysNo"));
+        assertEquals("李四", data.getString("shopKeeperName"));
+        assertEquals(text(screen, R.id.et_install_time), data.getString("installTime"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- F11
+
+    @Test
+    public void f11_trainingFeedbackIsSubmitted() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_geteway_submitsPdSaleTrain), ok("\"\""));
+        Intent open = new Intent(app(), TrainingFeedbackActivity.class).putExtra("storeInformationSysNo", "9001")
+                .putExtra("STORE_NAME_TAG", "望京便利一店").putExtra("STORE_ADDRESS_TAG", "望京街1号");
+        TrainingFeedbackActivity screen = Robolectric.buildActivity(TrainingFeedbackActivity.class, open).setup().get();
+        assertEquals("望京便利一店", text(screen, R.id.txt_training_feedback_store_name));
+        View commit = screen.findViewById(R.id.sbtn_training_feedback_daogou_commint);
+        commit.performClick();
+        assertEquals("请输入培训人数", ShadowToast.getTextOfLatestToast());
+
+        setText(screen, R.id.edt_training_feedback_peixun_user_num, "5");
+        setText(screen, R.id.edt_training_feedback_taika_num, "2");
+        setText(screen, R.id.edt_training_feedback_haibao_num, "3");
+        screen.findViewById(R.id.rbt_training_feedback_service_award_yes).performClick();
+        screen.findViewById(R.id.rbt_training_feedback_service_award_no).performClick();
+        screen.findViewById(R.id.rbt_training_feedback_service_enthusiasm_commonly).performClick();
+        screen.findViewById(R.id.rbt_training_feedback_service_boss_cooperation_good).performClick();
+        commit.performClick();
+        until(screen::isFinishing);
+
+        JSONObject data = body(path(UrlUtils.API_geteway_submitsPdSaleTrain)).getJSONObject("data");
+        assertEquals("9001", data.getString("storeInformationSysNo"));
+        assertEquals("5", data.getString("numberPeople"));
+        assertEquals("2", data.getString("taiKa"));
+        assertEquals(1, data.getIntValue("waiterAward"));
+        assertEquals(1, data.getIntValue("waiterActivity"));
+        assertEquals(0, data.getIntValue("storeManagerBearing"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- F12
+
+    @Test
+    public void f12_signInShowsStoreAndNeedsStorePhoto() throws Exception {
+        loginBd("19");
+        CheckOrderActivity list = openCheckOrder("{\"signType\":0}");
+        tapAction(list, "签到");
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("ROLE_TYPE_TAG", 0));
+
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
+        assertEquals("望京便利一店", text(screen, R.id.txt_sigin_in_shop));
+        assertEquals("测试员", text(screen, R.id.txt_sign_in_name));
+        screen.findViewById(R.id.btn_sigin_in_commit).performClick();
+        assertEquals("请上传门店照片", ShadowToast.getTextOfLatestToast());
+        idle(200);
+        assertNull(posted(path(UrlUtils.API_geteway_guideSign)));
+    }
+
+    // ---------------------------------------------------------------- F13
+
+    @Test
+    public void f13_scannedCollectionCodeIsBound() throws Exception {
+        answer(file(UrlUtils.API_gateway_bindingQrCode), ok("\"\""));
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        CheckOrderActivity list = openCheckOrder("{}");
+        tapAction(list, "绑码");
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals("com.seldenix.space.zh.ui.qr.code.NewScanneraQrActivity", scan.intent.getComponent().getClassName());
+        assertTrue(scan.intent.getBooleanExtra("isScanner", false));
+        shadowOf(list).receiveResult(scan.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("scannerInfo", "https://pay.platform.example/qr/ABC123"));
+        idle(200);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(BindCollectionCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://pay.platform.example/qr/ABC123", next.getStringExtra("QOCDE_STR_TAG"));
+
+        BindCollectionCodeActivity bind = Robolectric.buildActivity(BindCollectionCodeActivity.class, next).setup().get();
+        assertEquals("望京便利一店", text(bind, R.id.txt_bind_collection_store));
+        find(bind.getWindow().getDecorView(), "保存").performClick();
+        until(bind::isFinishing);
+        JSONObject data = body(path(UrlUtils.API_gateway_bindingQrCode)).getJSONObject("data");
+        assertEquals("ABC123", data.getString("codeNo"));
+        assertEquals("501", data.getString("storeId"));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- F14
+
+    @Test
+    public void f14_containerAgreementShowsStatusAndImages() throws Exception {
+        answer(file(UrlUtils.queryPosAgreementInfo), ok("{\"type\":1,\"examineStatus\":1,"
+                + "\"imgUrlList\":[\"https://img.platform.example/a1.jpg\",\"https://img.platform.example/a2.jpg\"]}"));
+        CheckOrderActivity list = openCheckOrder("{}");
+        tapAction(list, "货柜协议");
+        Intent next = settle();
+        assertNotNull("no screen opened; journal: " + server.journal(), next);
+        assertEquals(ContainerAgreementActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", body(path(UrlUtils.queryPosAgreementInfo)).getJSONObject("data").getString("deviceType"));
+
+        ContainerAgreementActivity screen = Robolectric.buildActivity(ContainerAgreementActivity.class, next).setup().get();
+        until(() -> find(screen.getWindow().getDecorView(), "审核成功") != null);
+        androidx.recyclerview.widget.RecyclerView pics = findRecycler(screen.getWindow().getDecorView());
+        assertEquals(2, pics.getAdapter().getItemCount());
+    }
+
+    // ---------------------------------------------------------------- F15
+
+    @Test
+    public void f15_materialsAreAppliedFor() throws Exception {
+        MechanismLoginReturnBean me = loginAs("19");
+        me.setUser_code("2001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(me);
+        answer(file(UrlUtils.API_geteway_queryMaterialProductList), ok("[{\"productId\":\"M1\",\"productName\":\"台卡\",\"productNum\":10}]"));
+        answer(file(UrlUtils.API_geteway_applyMaterial), ok("\"\""));
+        Intent open = new Intent(app(), ApplicationMaterialActivity.class).putExtra("STORE_ID", "501")
+                .putExtra("STORE_NAME", "望京便利一店").putExtra("PD_SYS_NO", "9001");
+        ApplicationMaterialActivity screen = Robolectric.buildActivity(ApplicationMaterialActivity.class, open).setup().get();
+        until(() -> find(screen.getWindow().getDecorView(), "台卡") != null);
+        screen.findViewById(R.id.img_list_item_application_material_choose).performClick();
+        screen.findViewById(R.id.txt_list_item_application_material_add).performClick();
+        screen.findViewById(R.id.txt_list_item_application_material_add).performClick();
+        assertEquals("1种物料", text(screen, R.id.txt_application_material_total_num));
+        screen.findViewById(R.id.txt_application_material_commint_applay).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ApplicationMaterialSureActivity.class.getName(), next.getComponent().getClassName());
+
+        ApplicationMaterialSureActivity sure = Robolectric.buildActivity(ApplicationMaterialSureActivity.class, next).setup().get();
+        assertEquals("2", text(sure, R.id.txt_application_material_sure_number));
+        sure.findViewById(R.id.txt_application_material_sure_material_commint).performClick();
+        assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
+        setText(sure, R.id.edt_application_material_sure_material_reson, "新店开业");
+        sure.findViewById(R.id.txt_application_material_sure_material_commint).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(sure::isFinishing);
+
+        JSONObject data = body(path(UrlUtils.API_geteway_applyMaterial)).getJSONObject("data");
+        assertTrue(data.getString("productList"), data.getString("productList").contains("M1"));
+        assertEquals(2, data.getIntValue("materialTotalPieceNum"));
+        assertEquals(1, data.getIntValue("materialTotalSpeciesNum"));
+        assertEquals(501, data.getIntValue("storeId"));
+        assertEquals("新店开业", data.getString("applyReason"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- F16
+
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.tencent.mm.opensdk") // WeChat SDK classes lack stack maps
+    public void f16_stockTakeUpdatesCountedQuantity() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_geteway_queryStoreStockList, "@data.table=1"), "{\"code\":2000,\"status\":\"OK\","
+                + "\"message\":\"{\\\"totalAmount\\\":\\\"30.00\\\",\\\"totalStockNum\\\":\\\"3\\\"}\","
+                + "\"data\":[{\"productId\":\"P1\",\"productTitle\":\"可乐\",\"productNum\":3}]}");
+        answer(file(UrlUtils.API_geteway_queryStoreStockList, "@data.table=2"), ok("[]"));
+        answer(file(UrlUtils.API_geteway_updateStoreStock), "{\"status\":\"OK\",\"message\":\"成功\"}");
+        Intent open = new Intent(app(), com.seldenix.space.zh.ui.goodinventory.GoodInventoryActivity.class)
+                .putExtra("storeId", "501").putExtra("storeName", "望京便利一店");
+        android.app.Activity screen = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.goodinventory.GoodInventoryActivity.class, open).setup().get();
+        until(() -> find(screen.getWindow().getDecorView(), "可乐") != null);
+        assertNotNull(find(screen.getWindow().getDecorView(), "3件"));
+
+        com.jmf.addsubutils.AddSubUtils7 stepper = screen.findViewById(R.id.img_add);
+        stepper.getBtnJIa().performClick();
+        until(() -> posted(path(UrlUtils.API_geteway_updateStoreStock)) != null);
+        idle(300);
+        JSONObject data = body(path(UrlUtils.API_geteway_updateStoreStock)).getJSONObject("data");
+        assertEquals("P1", data.getString("productId"));
+        assertEquals(4, data.getIntValue("nowStock"));
+        assertEquals("501", data.getString("storeId"));
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("库存调整成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    // ---------------------------------------------------------------- F17
+
+    @Test
+    public void f17_newcomerProductIsDeleted() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_queryStoreDiscountAllProductList), ok("[{\"productId\":\"P1\",\"productTitle\":\"可乐\"},"
+                + "{\"productId\":\"P2\",\"productTitle\":\"雪碧\"}]"));
+        answer(file(UrlUtils.API_operateNewUserSpecialForApp), ok("\"\""));
+        Intent open = new Intent(app(), com.seldenix.space.zh.ui.newcomers.NewcomersActivity.class)
+                .putExtra("storeId", "501").putExtra("storeName", "望京便利一店").putExtra("areaName", "朝阳区");
+        android.app.Activity screen = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.newcomers.NewcomersActivity.class, open).setup().get();
+        until(() -> find(screen.getWindow().getDecorView(), "雪碧") != null);
+        assertEquals("望京便利一店", text(screen, R.id.tv_store_name));
+
+        screen.findViewById(R.id.tv_order_del).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定删除后，该商品将不再展示在新人专享区域，您确定要删除吗？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> posted(path(UrlUtils.API_operateNewUserSpecialForApp)) != null);
+        until(() -> find(screen.getWindow().getDecorView(), "可乐") == null);
+        JSONObject data = body(path(UrlUtils.API_operateNewUserSpecialForApp)).getJSONObject("data");
+        assertEquals("P1", data.getString("productIds"));
+        assertEquals("3", data.getString("type"));
+        assertEquals("501", data.getString("storeId"));
+        assertNotNull(find(screen.getWindow().getDecorView(), "雪碧"));
+    }
+
+    // ---------------------------------------------------------------- F18
+
+    @Test
+    public void f18_cashRewardIsAppliedFor() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_geteway_storeJoinManagerApplyList), ok("{\"hasManager\":\"0\",\"storeJoinManagerApplyList\":"
+                + "[{\"id\":\"41\",\"userName\":\"赵六\",\"storeName\":\"望京便利一店\",\"auditStateDesc\":\"审核中\"}]}"));
+        answer(file(UrlUtils.API_geteway_getWaiterList), ok("[{\"waiterId\":\"W9\",\"waiterName\":\"钱七\"}]"));
+        answer(file(UrlUtils.API_geteway_storeJoinStoreInfo), ok("{\"storeName\":\"望京便利一店\",\"storeAddress\":\"望京街1号\"}"));
+        answer(file(UrlUtils.API_geteway_storeJoinManagerApplySubmit), ok("\"\""));
+        Intent open = new Intent(app(), com.seldenix.space.zh.ui.cashexchange.CashExchangeRewardActivity.class)
+                .putExtra("STORE_ID", "501").putExtra("STORE_NAME", "望京便利一店");
+        android.app.Activity list = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.cashexchange.CashExchangeRewardActivity.class, open).setup().get();
+        until(() -> find(list.getWindow().getDecorView(), "赵六") != null);
+        find(list.getWindow().getDecorView(), "申请").performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("com.seldenix.space.zh.ui.cashexchange.CreateCashExchangeActivity", next.getComponent().getClassName());
+
+        android.app.Activity create = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.cashexchange.CreateCashExchangeActivity.class, next).setup().get();
+        until(() -> posted(path(UrlUtils.API_geteway_getWaiterList)) != null);
+        idle(300);
+        create.findViewById(R.id.txt_store_applicaiton_ing_choose_user_name).performClick();
+        submitPicker();
+        create.findViewById(R.id.txt_store_applicaiton_ing_choose_zhiwei).performClick();
+        submitPicker();
+        setText(create, R.id.edt_store_applicaiton_ing_choose_user_code, "1101011990010112");
+        setText(create, R.id.edt_store_applicaiton_ing_choose_user_phone, "13900139000");
+        setText(create, R.id.edt_store_applicaiton_ing_cash_reward_rate, "5");
+        create.findViewById(R.id.rbt_store_applicaiton_ing_nv).performClick();
+        create.findViewById(R.id.rbt_store_applicaiton_ing_nan).performClick();
+        create.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
+        assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
+        setText(create, R.id.edt_store_applicaiton_ing_choose_user_code, "110101199001011234");
+        create.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
+        until(() -> posted(path(UrlUtils.API_geteway_storeJoinManagerApplySubmit)) != null);
+        idle(300);
+
+        JSONObject data = body(path(UrlUtils.API_geteway_storeJoinManagerApplySubmit)).getJSONObject("data");
+        assertEquals("W9", data.getString("userId"));
+        assertEquals("1", data.getString("userPosition"));
+        assertEquals("5", data.getString("rewardRate"));
+        assertEquals("1", data.getString("userSex"));
+        assertEquals("501", data.getString("storeId"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void f18_storeWithBoundStaffRefusesNewApplication() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_geteway_storeJoinManagerApplyList), ok("{\"hasManager\":\"1\",\"storeJoinManagerApplyList\":[]}"));
+        Intent open = new Intent(app(), com.seldenix.space.zh.ui.cashexchange.CashExchangeRewardActivity.class)
+                .putExtra("STORE_ID", "501").putExtra("STORE_NAME", "望京便利一店");
+        android.app.Activity list = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.cashexchange.CashExchangeRewardActivity.class, open).setup().get();
+        until(() -> posted(path(UrlUtils.API_geteway_storeJoinManagerApplyList)) != null);
+        idle(500);
+        find(list.getWindow().getDecorView(), "申请").performClick();
+        assertEquals("该店已绑定人员，若需要绑定新人员，请CM端操作解绑", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A store row of 查单 with the actions 制作合同 and 取消驻店. */
@@ -287,6 +771,64 @@ public class MerchantJobsF01to18Test extends StandInTest {
         ListView list = screen.findViewById(listId);
         until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    }
+
+    /** Opens 查单 (CheckOrderActivity) as a BD with one store row: {@link #STORE} with these fields changed. */
+    private static CheckOrderActivity openCheckOrder(String changes) throws Exception {
+        loginBd("19");
+        JSONObject store = JSON.parseObject(STORE);
+        store.putAll(JSON.parseObject(changes));
+        answer(file(UrlUtils.getSaleStoreCheckList), ok("[" + store.toJSONString() + "]"));
+        CheckOrderActivity screen = Robolectric.buildActivity(CheckOrderActivity.class).setup().get();
+        until(() -> find(screen.getWindow().getDecorView(), "望京便利一店") != null);
+        return screen;
+    }
+
+    /** Taps a row action of 查单, opening the row's "more" list first when the action is not shown. */
+    private static void tapAction(android.app.Activity screen, String action) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        if (find(root, action) == null) {
+            screen.findViewById(R.id.ll_more).performClick();
+            until(() -> find(root, action) != null);
+        }
+        find(root, action).performClick();
+    }
+
+    /** Presses 确定 on the picker dialog shown last. */
+    private static void submitPicker() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker shown", picker);
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    private static EditText findEdit(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = findEdit(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findRecycler(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = findRecycler(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown TextView whose text is exactly {@code text}, or null. */

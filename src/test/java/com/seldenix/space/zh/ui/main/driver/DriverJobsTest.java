@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.testing.StandInTest;
+import com.seldenix.space.zh.ui.main.driver.container.ContainerRealTimeInventoryActivity;
 import com.seldenix.space.zh.ui.main.driver.container.EndReplenishmentActivity;
+import com.seldenix.space.zh.ui.main.driver.container.InspectionOfContainersActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,9 @@ public class DriverJobsTest extends StandInTest {
 
     private static final String INSTALL_TASK = "[{\"sysNo\":\"77\",\"storeSysNo\":\"S9\",\"storeName\":\"一号店\","
             + "\"containerNum\":1,\"replenishmentStatus\":0,\"status\":0,\"orderCode\":\"OC1\"}]";
+
+    private static final String CONTAINERS = "[{\"containerId\":\"501\",\"containerCode\":\"C01\",\"containerType\":1,"
+            + "\"emptyNum\":3,\"totalNum\":20}]";
 
     @Test
     public void h01_installTasksListAndEndReplenishment() throws Exception {
@@ -121,7 +127,9 @@ public class DriverJobsTest extends StandInTest {
         assertTrue(batch.isFinishing());
     }
 
+    /** The WeChat SDK's classes carry no stack-map frames; instrumenting them lets the JVM load them. */
     @Test
+    @Config(instrumentedPackages = "com.tencent.mm.opensdk")
     public void h03_modifyPickQuantitySendsNewCounts() throws Exception {
         loginAs("15");
         gateway(UrlUtils.API_gateway_getProductList, "[{\"itemId\":\"I1\",\"productName\":\"矿泉水\","
@@ -151,6 +159,370 @@ public class DriverJobsTest extends StandInTest {
         String sent = posted("/modifyPickQuantity").body;
         assertTrue(sent, sent.contains("\"list\":\"I1|2\"") && sent.contains("\"damageId\":\"D5\""));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void h04_productListOfTaskAndSearch() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_geteway_storeProductList, "[{\"productName\":\"矿泉水\",\"productUnit\":\"箱\",\"quantity\":4}]");
+        Intent intent = intent(DriverProductListActivity.class, null);
+        intent.putExtra("ORDER_CODE", "OC1");
+        DriverProductListActivity screen = Robolectric.buildActivity(DriverProductListActivity.class, intent).setup().get();
+        idle(1500);
+        assertTrue(posted("/storeProductList").body.contains("\"orderCode\":\"OC1\""));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_product_list_goods_name));
+        assertEquals("单位：箱 \n数量：4", text(row(list, 0), R.id.txt_list_item_product_list_goods_amount));
+
+        android.widget.EditText search = screen.findViewById(R.id.edt_driver_product_show);
+        search.setText("水");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle(1500);
+        String asked = posted("/storeProductList").body;
+        assertTrue(asked, asked.contains("\"productName\":\"水\"") && asked.contains("\"orderCode\":\"OC1\""));
+    }
+
+    @Test
+    public void h05_confirmDismantleSendsThreeQuantities() throws Exception {
+        loginAs("14");
+        gateway(UrlUtils.API_geteway_dismantleDetail, "{\"zeroPointNineStoreHave\":2,\"ktNumStoreHave\":3,\"taiKaNumStoreHave\":4}");
+        gateway(UrlUtils.API_geteway_dismantleConfirm, "");
+        DriverDemolitionSureActivity screen = openDismantle();
+        assertTrue(posted("/dismantleDetail").body.contains("\"pdStoreDriverWorkSysNo\":\"77\""));
+        assertEquals("尺寸0.9米*2组", text(screen.getWindow().getDecorView(), R.id.txt_driver_demolisttion_sure_name_tip1));
+        assertEquals("台卡*4", text(screen.getWindow().getDecorView(), R.id.txt_driver_demolisttion_sure_name_tip3));
+
+        setText(screen, R.id.edt_driver_demolisttion_sure_num_tip1, "2");
+        setText(screen, R.id.edt_driver_demolisttion_sure_num_tip2, "1");
+        setText(screen, R.id.edt_driver_demolisttion_sure_num_tip3, "4");
+        screen.getRightTv().performClick();
+        idle(1500);
+        String sent = posted("/dismantleConfirm").body;
+        assertTrue(sent, sent.contains("\"zeroPointNineDismantle\":\"2\"") && sent.contains("\"ktNumDismantle\":\"1\"")
+                && sent.contains("\"taiKaNumDismantle\":\"4\"") && sent.contains("\"storeSysNo\":\"S9\""));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void h05_dismantleRefusesMissingOrZeroQuantities() throws Exception {
+        loginAs("14");
+        gateway(UrlUtils.API_geteway_dismantleDetail, "{}");
+        DriverDemolitionSureActivity screen = openDismantle();
+        screen.getRightTv().performClick();
+        assertEquals("请输入尺寸0.9米的拆除数量", ShadowToast.getTextOfLatestToast());
+        setText(screen, R.id.edt_driver_demolisttion_sure_num_tip1, "1");
+        setText(screen, R.id.edt_driver_demolisttion_sure_num_tip2, "1");
+        setText(screen, R.id.edt_driver_demolisttion_sure_num_tip3, "0");
+        screen.getRightTv().performClick();
+        assertEquals("台卡的拆除数量必须大于0", ShadowToast.getTextOfLatestToast());
+        idle(500);
+        assertEquals(null, posted("/dismantleConfirm"));
+    }
+
+    private DriverDemolitionSureActivity openDismantle() throws Exception {
+        Intent intent = intent(DriverDemolitionSureActivity.class, null);
+        intent.putExtra("SYS_NO_TAG", "77");
+        intent.putExtra("STORE_SYS_NO_TAG", "S9");
+        DriverDemolitionSureActivity screen = Robolectric.buildActivity(DriverDemolitionSureActivity.class, intent).setup().get();
+        idle(1500);
+        return screen;
+    }
+
+    @Test
+    public void h06_selectContainerInspectAndSeeStock() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_geteway_container_containerList, CONTAINERS);
+        gateway(UrlUtils.API_gateway_containerRealTimeInventory, "{\"containerCode\":\"C01\",\"totalLattice\":20,"
+                + "\"containerProductList\":[{\"containerItemCode\":\"A1\",\"productName\":\"矿泉水\",\"productNum\":6}]}");
+        Intent intent = intent(com.seldenix.space.zh.ui.main.driver.container.SelectContainerActivity.class, null);
+        intent.putExtra("STORE_SYS_NO_TAG", "S9");
+        intent.putExtra("STORE_DRIVER_WORK_ID", "77");
+        android.app.Activity select = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.main.driver.container.SelectContainerActivity.class, intent).setup().get();
+        idle(1500);
+        assertTrue(posted("/containerList").body.contains("\"storeSysNo\":\"S9\""));
+        RecyclerView list = select.findViewById(R.id.swipe_target);
+        assertEquals("格子柜(C01)", text(row(list, 0), R.id.txt_list_select_grid_cabinet_name));
+        assertEquals("3个空格子  共20个格子", text(row(list, 0), R.id.txt_list_select_grid_cabinet_tip));
+
+        row(list, 0).findViewById(R.id.ll_list_select_grid_cabinet_show).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(InspectionOfContainersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77", next.getStringExtra("STORE_DRIVER_WORK_ID"));
+        InspectionOfContainersActivity inspect = Robolectric.buildActivity(InspectionOfContainersActivity.class, next).setup().get();
+        assertEquals("格子柜(C01)", text(inspect.getWindow().getDecorView(), R.id.txt_inpection_of_containers_name));
+
+        inspect.getBtnTitleSave2().performClick();
+        next = settle();
+        assertNotNull(next);
+        assertEquals(ContainerRealTimeInventoryActivity.class.getName(), next.getComponent().getClassName());
+        android.app.Activity stock = Robolectric.buildActivity(ContainerRealTimeInventoryActivity.class, next).setup().get();
+        idle(1500);
+        String asked = posted("/containerRealTimeInventory").body;
+        assertTrue(asked, asked.contains("\"containerId\":\"501\"") && asked.contains("\"storeId\":\"S9\""));
+        RecyclerView goods = stock.findViewById(R.id.swipe_target);
+        assertEquals("矿泉水", text(row(goods, 1), R.id.txt_list_item_container_real_time_inentory_common_goods_name));
+    }
+
+    @Test
+    public void h07_replenishOpensDoorAndSubmitsOneKeyReplenishment() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_gateway_queryReplenishmentList, "[{\"storeContainerItemId\":\"G7\",\"containerItemCode\":\"A1\","
+                + "\"productId\":\"P1\",\"productName\":\"矿泉水\",\"replenishmentNum\":5,\"isOpen\":1}]");
+        gateway(UrlUtils.API_gateway_openTheDoor, "{\"reqNo\":\"R1\"}");
+        gateway(UrlUtils.API_gateway_waitCallback, "{\"state\":2}");
+        gateway(UrlUtils.API_gateway_oneKeyReplenishment, "");
+        gateway(UrlUtils.API_gateway_checkContainerDoorIsOpen, "{\"isCloseAll\":1}");
+        android.app.Activity screen = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.main.driver.container.ReplenishmentActivity.class, containerIntent(
+                        com.seldenix.space.zh.ui.main.driver.container.ReplenishmentActivity.class)).setup().get();
+        idle(1500);
+        String asked = posted("/queryReplenishmentList").body;
+        assertTrue(asked, asked.contains("\"pdStoreDriverWorkSysNo\":\"77\"") && asked.contains("\"containerId\":\"501\""));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_repenish_ment_goods_name));
+        assertEquals("已开可补货", text(row(list, 0), R.id.txt_list_item_repenish_ment_contain_statue));
+
+        row(list, 0).findViewById(R.id.txt_list_item_repenish_ment_goods_open).performClick();
+        assertEquals("\n确定打开格子?", latestAlertMessage());
+        clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
+        idle(1500);
+        String door = posted("/openTheDoor").body;
+        assertTrue(door, door.contains("\"storeContainerItemId\":\"G7\"") && door.contains("\"operationType\":3"));
+        assertTrue(posted("/waitCallback").body.contains("\"reqNo\":\"R1\""));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.btn_replenish_ment_contrain_commint).performClick();
+        clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
+        idle(1500);
+        String sent = posted("/oneKeyReplenishment").body;
+        assertTrue(sent, sent.contains("G7") && sent.contains("77"));
+        assertEquals("一键补货成功", ShadowToast.getTextOfLatestToast());
+
+        ((com.seldenix.space.zh.base.activity.NormalActivity) screen).getibLeft().performClick();
+        idle(1500);
+        assertTrue(posted("/checkContainerDoorIsOpen").body.contains("\"containerId\":\"501\""));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void h08_takeGoodsOutOfChosenCell() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_geteway_container_cargoDetails, "{\"containerId\":\"501\",\"data\":[{\"storeContainerItemId\":\"G7\","
+                + "\"containerItemCode\":\"A1\",\"productName\":\"矿泉水\",\"productNum\":2}]}");
+        gateway(UrlUtils.API_gateway_openTheDoor, "{}");
+        Class<? extends android.app.Activity> pickUp = com.seldenix.space.zh.ui.main.driver.container.PickUpActivity.class;
+        android.app.Activity screen = Robolectric.buildActivity(pickUp, containerIntent(pickUp)).setup().get();
+        assertEquals("格子柜(C01)", text(screen.getWindow().getDecorView(), R.id.txt_pick_up_container_name));
+        screen.findViewById(R.id.btn_pick_up_commit).performClick();
+        assertEquals("请选择格子", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.ll_pick_up_choose_gezi_no).performClick();
+        Intent choose = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(com.seldenix.space.zh.ui.main.driver.container.SelectContainerCodeActivity.class.getName(),
+                choose.getComponent().getClassName());
+        android.app.Activity cells = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.main.driver.container.SelectContainerCodeActivity.class, choose).setup().get();
+        idle(1500);
+        assertTrue(posted("/cargoDetails").body.contains("\"storeDriverWorkId\":77"));
+        RecyclerView list = cells.findViewById(R.id.swipe_target);
+        row(list, 0).findViewById(R.id.txt_list_item_select_container_code_show).performClick();
+        assertTrue(cells.isFinishing());
+        assertEquals(291, shadowOf(cells).getResultCode());
+        shadowOf(screen).receiveResult(choose, 291, shadowOf(cells).getResultIntent());
+        assertEquals("矿泉水", text(screen.getWindow().getDecorView(), R.id.txt_pick_up_good_name));
+
+        setText(screen, R.id.edt_pick_up_good_num, "3");
+        screen.findViewById(R.id.btn_pick_up_commit).performClick();
+        assertEquals("取出商品的数量不能大于库存", ShadowToast.getTextOfLatestToast());
+        setText(screen, R.id.edt_pick_up_good_num, "2");
+        screen.findViewById(R.id.btn_pick_up_commit).performClick();
+        idle(1500);
+        String door = posted("/openTheDoor").body;
+        assertTrue(door, door.contains("\"takeOutNum\":\"2\"") && door.contains("\"storeContainerItemId\":\"G7\"")
+                && door.contains("\"operationType\":2") && door.contains("\"storeDriverWorkId\":\"77\""));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The extras the inspection screen passes: the chosen container and the task id. */
+    private static Intent containerIntent(Class<?> screen) {
+        Intent intent = intent(screen, null);
+        intent.putExtra("STORE_CONTAINER_ITEM_TAG", com.alibaba.fastjson.JSON.parseArray(CONTAINERS,
+                com.seldenix.space.zh.bean.driver.ContainerBean.class).get(0));
+        intent.putExtra("STORE_DRIVER_WORK_ID", "77");
+        intent.putExtra("STORE_SYS_NO_TAG", "S9");
+        return intent;
+    }
+
+    @Test
+    public void h09_bindScannedQrCodeToGridCell() throws Exception {
+        loginAs("12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        gateway(UrlUtils.API_geteway_container_containerList, CONTAINERS);
+        gateway(UrlUtils.API_geteway_container_cargoDetails, "{\"unboundQrCodeNum\":1,\"data\":[{\"storeContainerItemId\":\"G7\","
+                + "\"containerItemCodeShow\":\"A1\",\"rowNum\":1,\"lineNum\":1,\"isBindQrCode\":0}]}");
+        envelope(UrlUtils.API_geteway_container_bindQrCode, 2000, "OK", "绑定成功", "");
+        Intent intent = intent(com.seldenix.space.zh.ui.main.driver.container.SelectGridCabinetActivity.class, null);
+        intent.putExtra("STORE_SYS_NO_TAG", "S9");
+        intent.putExtra("STORE_DRIVER_WORK_ID", "77");
+        android.app.Activity select = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.main.driver.container.SelectGridCabinetActivity.class, intent).setup().get();
+        idle(1500);
+        assertTrue(posted("/containerList").body.contains("\"containerType\":1"));
+        row(select.findViewById(R.id.swipe_target), 0).findViewById(R.id.ll_list_select_grid_cabinet_show).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(com.seldenix.space.zh.ui.main.driver.container.BindQRCodeActivity.class.getName(), next.getComponent().getClassName());
+
+        android.app.Activity bind = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.main.driver.container.BindQRCodeActivity.class, next).setup().get();
+        idle(1500);
+        assertTrue(posted("/cargoDetails").body.contains("\"containerId\":\"501\""));
+        bind.findViewById(R.id.txt_common_item_grid_cabine11).performClick();
+        Intent scan = shadowOf(bind).getNextStartedActivityForResult().intent;
+        assertEquals(com.seldenix.space.zh.ui.qr.code.NewScanneraQrActivity.class.getName(), scan.getComponent().getClassName());
+
+        Intent scanned = new Intent();
+        scanned.putExtra("scannerInfo", "https://qr.example/c?x=1");
+        shadowOf(bind).receiveResult(scan, 10066, scanned);
+        assertEquals("请扫描正确的格子二维码", ShadowToast.getTextOfLatestToast());
+
+        scanned.putExtra("scannerInfo", "https://qr.example/c?code=Q123");
+        shadowOf(bind).receiveResult(scan, 10066, scanned);
+        idle(1500);
+        String sent = posted("/bindQrCode").body;
+        assertTrue(sent, sent.contains("\"qrCode\":\"Q123\"") && sent.contains("\"storeContainerItemId\":\"G7\""));
+        assertEquals("\n绑定成功", latestAlertMessage());
+    }
+
+    /** The feedback needs photos uploaded to OSS, which cannot be reached here: the checks before it are tested. */
+    @Test
+    public void h10_errorReportNeedsCellCountAndPhotos() throws Exception {
+        loginAs("12");
+        Class<? extends android.app.Activity> report = com.seldenix.space.zh.ui.main.driver.container.SubmitErrorReportActivity.class;
+        Intent intent = containerIntent(report);
+        intent.putExtra("CONTAINER_DATA_TAG", (java.io.Serializable) intent.getSerializableExtra("STORE_CONTAINER_ITEM_TAG"));
+        android.app.Activity screen = Robolectric.buildActivity(report, intent).setup().get();
+        assertEquals("格子编号", text(screen.getWindow().getDecorView(), R.id.txt_submit_error_report_choose_no_title));
+        screen.findViewById(R.id.btn_submit_error_report_commit).performClick();
+        assertEquals("请选择格子", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.ll_submit_error_report_choose_no).performClick();
+        Intent choose = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(com.seldenix.space.zh.ui.main.driver.container.SelectContainerCodeActivity.class.getName(),
+                choose.getComponent().getClassName());
+        Intent chosen = new Intent();
+        chosen.putExtra("data", com.alibaba.fastjson.JSON.parseObject("{\"storeContainerItemId\":\"7\","
+                + "\"containerItemCode\":\"A1\",\"productName\":\"矿泉水\",\"productNum\":2}",
+                com.seldenix.space.zh.bean.driver.ContainerItemBean.class));
+        shadowOf(screen).receiveResult(choose, 291, chosen);
+        assertEquals("矿泉水", text(screen.getWindow().getDecorView(), R.id.txt_submit_error_report_good_name));
+        screen.findViewById(R.id.btn_submit_error_report_commit).performClick();
+        assertEquals("请输入商品真实数据", ShadowToast.getTextOfLatestToast());
+        setText(screen, R.id.edt_submit_error_report_good_num, "1");
+        screen.findViewById(R.id.btn_submit_error_report_commit).performClick();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        idle(300);
+        assertEquals(null, posted("/stockFeedback"));
+    }
+
+    @Test
+    public void h11_testSystemListsOrdersAndRefunds() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_geteway_container_driverOrderList, "[{\"orderCode\":\"T1\",\"orderState\":3,"
+                + "\"productName\":\"矿泉水\",\"productPrice\":2}]");
+        gateway(UrlUtils.API_geteway_container_driverRefund, "");
+        Class<? extends android.app.Activity> test = com.seldenix.space.zh.ui.main.driver.container.TestSystemActivity.class;
+        Intent intent = intent(test, null);
+        intent.putExtra("STORE_DRIVER_WORK_ID", "77");
+        android.app.Activity screen = Robolectric.buildActivity(test, intent).setup().get();
+        idle(1500);
+        assertTrue(posted("/driverOrderList").body.contains("\"storeDriverWorkId\":77"));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        assertEquals("已签收", text(row(list, 0), R.id.txt_list_item_test_system_contrain_statue));
+        assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_test_system_prodction_name));
+
+        row(list, 0).findViewById(R.id.btn_list_item_test_system_prodction_pay_tuikuan).performClick();
+        clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
+        idle(1500);
+        assertTrue(posted("/driverRefund").body.contains("\"orderCode\":\"T1\""));
+        assertEquals("退款成功", ShadowToast.getTextOfLatestToast());
+
+        ((com.seldenix.space.zh.base.activity.NormalActivity) screen).getBtnTitleSave2().performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(com.seldenix.space.zh.ui.main.driver.container.UserManualActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void h12_returnHistoryListsReturnableGoods() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_geteway_container_queryReturnProductHistory, "[{\"productName\":\"矿泉水\",\"returnCount\":3}]");
+        Class<? extends android.app.Activity> history = com.seldenix.space.zh.ui.main.driver.container.ReturnProductHistoryActivity.class;
+        Intent intent = intent(history, null);
+        intent.putExtra("STORE_DRIVER_WORK_ID", "77");
+        android.app.Activity screen = Robolectric.buildActivity(history, intent).setup().get();
+        idle(1500);
+        assertTrue(posted("/queryReturnProductHistory").body.contains("\"storeDriverWorkId\":77"));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_replenishment_commont_goods_show));
+        assertEquals("可退货数：3", text(row(list, 0), R.id.txt_list_item_replenishment_commont_goods_num));
+    }
+
+    @Test
+    public void h13_deliveryErrorSheetsWithdrawAndAddRule() throws Exception {
+        loginAs("56");
+        gateway(UrlUtils.API_geteway_getDeliveryErrorSheetList, "[{\"sheetId\":31,\"typeName\":\"少发\",\"status\":0,"
+                + "\"statusName\":\"待处理\",\"storeName\":\"一号店\"}]");
+        gateway(UrlUtils.API_geteway_checkAdd, "{\"isShoppingGuide\":1,\"isShoppingGuideTask\":0}");
+        gateway(UrlUtils.API_geteway_backOut, "");
+        Class<? extends android.app.Activity> sheets = com.seldenix.space.zh.ui.delivery.DeliveryErrorWorkOrderActivity.class;
+        com.seldenix.space.zh.base.activity.NormalActivity screen = (com.seldenix.space.zh.base.activity.NormalActivity)
+                Robolectric.buildActivity(sheets, intent(sheets, null)).setup().get();
+        idle(1500);
+        assertTrue(posted("/getDeliveryErrorSheetList").body.contains("\"userCode\":\"U2001\""));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        assertEquals("一号店", text(row(list, 0), R.id.tv_store_name));
+        assertEquals("撤销申请", text(row(list, 0), R.id.tv_operate));
+
+        row(list, 0).findViewById(R.id.tv_operate).performClick();
+        assertEquals("\n确定撤销申请吗?", latestAlertMessage());
+        clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
+        idle(1500);
+        assertTrue(posted("/backOut").body.contains("\"sheetId\":\"31\""));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        screen.getRightTv().performClick();
+        assertEquals("\n请确认当日是否存在导购任务且已签到未签退", latestAlertMessage());
+        clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(com.seldenix.space.zh.ui.main.shoppingguide.ShoppingguideMyTaskActivity.class.getName(),
+                next.getComponent().getClassName());
+
+        gateway(UrlUtils.API_geteway_checkAdd, "{\"isShoppingGuide\":0,\"isShoppingGuideTask\":0}");
+        com.seldenix.space.zh.base.activity.NormalActivity other = (com.seldenix.space.zh.base.activity.NormalActivity)
+                Robolectric.buildActivity(sheets, intent(sheets, null)).setup().get();
+        idle(1500);
+        other.getRightTv().performClick();
+        next = settle();
+        assertNotNull(next);
+        assertEquals(com.seldenix.space.zh.ui.delivery.AddDeliveryErrorOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void h14_merchantStockPickerShowsRowsOnly() throws Exception {
+        loginAs("12");
+        Class<? extends android.app.Activity> pick = com.seldenix.space.zh.ui.main.driver.container.SelectMerchantStockActivity.class;
+        com.seldenix.space.zh.base.activity.NormalActivity screen = (com.seldenix.space.zh.base.activity.NormalActivity)
+                Robolectric.buildActivity(pick, intent(pick, null)).setup().get();
+        assertEquals("选择商户", screen.getTvTitle().getText().toString());
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        assertNotNull(row(list, 7).findViewById(R.id.txt_list_item_select_merchant_stock_name));
+        row(list, 0).findViewById(R.id.const_list_item_select_merchant_stock_item).performClick();
+        assertEquals(null, settle());
     }
 
     // ---- helpers ----
@@ -193,6 +565,10 @@ public class DriverJobsTest extends StandInTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void setText(android.app.Activity screen, int id, String value) {
+        ((TextView) screen.findViewById(id)).setText(value);
     }
 
     private static void clickLatestAlert(int which) {

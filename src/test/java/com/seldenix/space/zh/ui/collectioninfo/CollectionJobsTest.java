@@ -1,0 +1,319 @@
+package com.seldenix.space.zh.ui.collectioninfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.seldenix.space.zh.app.SwapSpaceApplication;
+import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import com.seldenix.space.zh.testing.StandInTest;
+import com.seldenix.space.zh.ui.allinpay.ChannelOneMerchantInfoActivity;
+import com.seldenix.space.zh.ui.allinpay.ChannelOneSendCodeActivity;
+import com.seldenix.space.zh.ui.allinpay.CollectionChannelOneActivity;
+import com.seldenix.space.zh.utils.CheckOrderCommonUtils;
+import com.seldenix.space.zh3721.organization.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs E01..E05 (collection-account registration) through their screens against the back-end
+ * stand-in: what the forms send, the state-driven routing and the SMS confirmations.
+ */
+// The WeChat SDK's classes (version 51, no stack map frames) only load on the JVM once
+// Robolectric has rewritten them.
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
+@RunWith(RobolectricTestRunner.class)
+public class CollectionJobsTest extends StandInTest {
+
+    private static final String GW = "gw.platform.example";
+
+    @Before
+    public void login() {
+        MechanismLoginReturnBean bean = loginAs("4,35,36,37,38,41,42");
+        bean.setOrganSysNo("1001");
+        bean.setOrganType("0");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        CheckOrderCommonUtils.CHECK_ORDER_STORE_ID = "3001";
+        CheckOrderCommonUtils.CHECK_ORDER_STORE_NATURE = "0";
+    }
+
+    @Test
+    public void e01_organSubmitsItsCollectionInfoAndViewsIt() throws Exception {
+        String record = "{\"isEnablePersonRegister\":0,\"virtualType\":1,\"memberType\":\"2\","
+                + "\"businessLicenseImg\":\"http://img.platform.example/lic.jpg\",\"licenseNo\":\"91310000MA1K\","
+                + "\"companyName\":\"测试贸易有限公司\",\"establishDate\":\"20200101\",\"validPeriod\":\"20400101\","
+                + "\"faceImg\":\"http://img.platform.example/f.jpg\",\"backImg\":\"http://img.platform.example/b.jpg\","
+                + "\"legalPerson\":\"李四\",\"identityNo\":\"310101199001011234\",\"startDate\":\"20200101\",\"endDate\":\"20300101\","
+                + "\"legalPhone\":\"13900139000\",\"accountType\":1,\"accountName\":\"测试贸易有限公司\","
+                + "\"accountCardNo\":\"6222000033334444\",\"accountBankNo\":\"102290000001\",\"accountBankName\":\"工商银行\"}";
+        answer(GW + "/1009/organRegistrationDetail.json", gateway(record));
+        answer(GW + "/1009/organRegister.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"提交成功\"}");
+        answer(GW + "/1009/organRegistrationState.json", gateway("{\"easyPayVirtualState\":4}"));
+        Intent intent = new Intent().putExtra("isRegister", true);
+        AgentCollectionYiShengActivity form = Robolectric.buildActivity(AgentCollectionYiShengActivity.class, intent).setup().get();
+        idle(1500);
+
+        form.findViewById(R.id.btn_submit_collection).performClick();
+        AlertDialog confirm = dialog("请仔细核对入网信息与证件是否相符");
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        JSONObject sent = data(posted("/1009/organRegister"));
+        assertEquals("1001", sent.getString("organId"));
+        assertEquals("91310000MA1K", sent.getString("licenseNo"));
+        assertEquals("测试贸易有限公司", sent.getString("companyName"));
+        assertEquals("310101199001011234", sent.getString("identityNo"));
+        assertEquals("6222000033334444", sent.getString("accountCardNo"));
+        assertEquals(2, sent.getIntValue("operateType"));
+        assertEquals(1, sent.getIntValue("accountType"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(AgentCollectionYishengInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(form.isFinishing());
+        Activity info = Robolectric.buildActivity(AgentCollectionYishengInfoActivity.class, next).setup().get();
+        idle(1500);
+        assertEquals("91310000MA1K", text(info, R.id.tv_business_license_No));
+        assertEquals("测试贸易有限公司", text(info, R.id.tv_merchant_register_name));
+    }
+
+    @Test
+    public void e01_emptyFormIsRefusedBeforeSending() throws Exception {
+        answer(GW + "/1009/organRegistrationDetail.json", gateway(""));
+        Intent intent = new Intent().putExtra("isRegister", true);
+        AgentCollectionYiShengActivity form = Robolectric.buildActivity(AgentCollectionYiShengActivity.class, intent).setup().get();
+        idle(1000);
+        form.findViewById(R.id.btn_submit_collection).performClick();
+        assertEquals("请上传营业执照！", ShadowToast.getTextOfLatestToast());
+        idle(500);
+        assertNull(posted("/1009/organRegister"));
+    }
+
+    @Test
+    public void e02_channelOneConfirmsRegistrationBySms() throws Exception {
+        answer(GW + "/1009/organ/queryRegisterInfo.json", gateway("{\"progress\":3,\"realnameAuthPhone\":\"13900139000\","
+                + "\"customerName\":\"测试商户\",\"bankCardNum\":\"6222000033334444\",\"customerIdcard\":\"310101199001011234\","
+                + "\"memberType\":\"3\"}"));
+        answer(GW + "/1009/organ/getOrganRegisterSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"验证码已发送\"}");
+        answer(GW + "/1009/organ/submitOrganRegisterSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"验证通过\"}");
+        CollectionChannelOneActivity state = Robolectric.buildActivity(CollectionChannelOneActivity.class).setup().get();
+        idle(1500);
+        assertEquals("待确认短信验证码", text(state, R.id.tv_audit_status));
+        assertEquals("测试商户", text(state, R.id.tv_merchant_name));
+        assertEquals("个体工商户", text(state, R.id.tv_merchant_type));
+
+        state.findViewById(R.id.tv_operate_status).performClick();
+        Intent next = shadowOf(state).getNextStartedActivity();
+        assertEquals(ChannelOneSendCodeActivity.class.getName(), next.getComponent().getClassName());
+        ChannelOneSendCodeActivity code = Robolectric.buildActivity(ChannelOneSendCodeActivity.class, next).setup().get();
+        assertEquals("13900139000", text(code, R.id.tv_phone));
+        code.findViewById(R.id.tv_sendCodeTv).performClick();
+        idle(1000);
+        assertEquals("13900139000", data(posted("/getOrganRegisterSMS")).getString("sendPhone"));
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        ((EditText) code.findViewById(R.id.et_sms_code)).setText("246810");
+        code.findViewById(R.id.tv_done).performClick();
+        idle(1000);
+        JSONObject sent = data(posted("/submitOrganRegisterSMS"));
+        assertEquals("246810", sent.getString("smsCode"));
+        assertEquals("1001", sent.getString("organId"));
+        assertEquals("验证通过", ShadowToast.getTextOfLatestToast());
+        assertTrue(code.isFinishing());
+    }
+
+    @Test
+    public void e02_rejectedRegistrationShowsReasonAndOffersResubmit() throws Exception {
+        answer(GW + "/1009/organ/queryRegisterInfo.json", gateway("{\"progress\":2,\"failMsg\":\"身份证照片不清晰\","
+                + "\"memberType\":\"2\"}"));
+        CollectionChannelOneActivity state = Robolectric.buildActivity(CollectionChannelOneActivity.class).setup().get();
+        idle(1500);
+        assertEquals("审核不通过", text(state, R.id.tv_audit_status));
+        assertEquals("不通过原因:身份证照片不清晰", text(state, R.id.tv_audit_time));
+        assertEquals("重新提交入网资料", text(state, R.id.tv_operate_status));
+        state.findViewById(R.id.tv_operate_status).performClick();
+        Intent next = shadowOf(state).getNextStartedActivity();
+        assertEquals(ChannelOneMerchantInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("againSubmit", false));
+    }
+
+    @Test
+    public void e03_merchantConfirmsYishengRegistrationBySms() throws Exception {
+        answer(GW + "/1006/payChannelSMSPhone.json", gateway("{\"cellPhone\":\"13900139000\"}"));
+        answer(GW + "/1006/payChannelRegistrationSendSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"发送成功\"}");
+        answer(GW + "/1006/payChannelSubmitSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\"}");
+        Intent intent = new Intent().putExtra("isIndependentDeploy", 1);
+        YishengVerificationCodeActivity verify = Robolectric.buildActivity(YishengVerificationCodeActivity.class, intent)
+                .setup().get();
+        idle(1000);
+        assertEquals("13900139000", text(verify, R.id.et_phone));
+        verify.findViewById(R.id.tv_done).performClick();
+        assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
+
+        verify.findViewById(R.id.tv_sendCodeTv).performClick();
+        idle(1000);
+        JSONObject sms = data(posted("/1006/payChannelRegistrationSendSMS"));
+        assertEquals("13900139000", sms.getString("cellPhone"));
+        assertEquals("3001", sms.getString("storeId"));
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText("135790");
+        verify.findViewById(R.id.tv_done).performClick();
+        idle(1000);
+        JSONObject sent = data(posted("/1006/payChannelSubmitSMS"));
+        assertEquals("135790", sent.getString("smsCode"));
+        assertEquals("2", sent.getString("payChannel"));
+        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(verify).getNextStartedActivity();
+        assertEquals(YishengSubmitResultInfoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void e04_approvedChannelTwoLeadsToBothSmsVerifications() throws Exception {
+        answer(GW + "/1006/payChannelRegistrationState.json", gateway("{\"easyPayState\":3,\"allinPayState\":0}"));
+        answer(GW + "/1006/payChannelRegistrationDetail.json", gateway(""));
+        answer(GW + "/1006/payChannelSMSPhone.json", gateway("{\"cellPhone\":\"13900139000\"}"));
+        answer(GW + "/1006/payChannelRegistrationSendSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"发送成功\"}");
+        answer(GW + "/1006/payChannelSubmitSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\"}");
+        CollectionChannelTwoActivity channel = Robolectric.buildActivity(CollectionChannelTwoActivity.class).setup().get();
+        idle(1500);
+        assertEquals("3001", data(posted("/1006/payChannelRegistrationState")).getString("storeId"));
+        dialog("支付渠道审核已通过,是否前往验证短信验证码?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        Intent next = shadowOf(channel).getNextStartedActivity();
+        assertEquals(ChannelVerifyCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("easyPay", false) && next.getBooleanExtra("zhuanhuan_sub", false));
+
+        ChannelVerifyCodeActivity verify = Robolectric.buildActivity(ChannelVerifyCodeActivity.class, next).setup().get();
+        idle(1000);
+        assertEquals("13900139000", text(verify, R.id.et_phone));
+        verify.findViewById(R.id.tv_sendCodeTv).performClick();
+        idle(1000);
+        assertEquals("1", data(posted("/1006/payChannelRegistrationSendSMS")).getString("subChannel"));
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText("112233");
+        verify.findViewById(R.id.tv_done).performClick();
+        idle(1000);
+        JSONObject sent = data(posted("/1006/payChannelSubmitSMS"));
+        assertEquals("112233", sent.getString("smsCode"));
+        assertEquals("1", sent.getString("subChannel"));
+        // The first sub-channel passed: the screen opens again for the second one.
+        Intent second = shadowOf(verify).getNextStartedActivity();
+        assertEquals(ChannelVerifyCodeActivity.class.getName(), second.getComponent().getClassName());
+        assertTrue(second.getBooleanExtra("xuna_sub", false));
+        assertTrue(verify.isFinishing());
+    }
+
+    @Test
+    public void e05_childStoreBindsPersonalBankCard() throws Exception {
+        answer(GW + "/1006/payChannelRegistrationDetail.json", gateway("{\"accountName\":\"王五\","
+                + "\"accountCardNo\":\"6222000055556666\",\"accountBankName\":\"农业银行\",\"accountBankNo\":\"103100000026\","
+                + "\"identityNo\":\"310101199202021234\",\"startDate\":\"20200101\",\"endDate\":\"20300101\","
+                + "\"legalPhone\":\"13700137000\"}"));
+        answer(GW + "/1006/certificatesUpload.json", gateway("{\"imagePath\":\"http://img.platform.example/letter.jpg\"}"));
+        answer(GW + "/1006/payChannelRegistration.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"提交成功\"}");
+        PersonalCollectionInfoActivity form = Robolectric.buildActivity(PersonalCollectionInfoActivity.class).setup().get();
+        idle(1500);
+        assertEquals("王五", text(form, R.id.account_name_et));
+        assertEquals("6222000055556666", text(form, R.id.bank_card_et));
+        form.findViewById(R.id.btn_submit_collection).performClick();
+        assertEquals("请上传确认函！", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pickPhoto(form, R.id.upload_confirm_letter_iv);
+        pickPhoto(form, R.id.upload_handle_confirm_letter_iv);
+        form.findViewById(R.id.btn_submit_collection).performClick();
+        dialog("请仔细核对入网信息与证件是否相符").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        JSONObject sent = data(posted("/1006/payChannelRegistration"));
+        assertEquals(3001, sent.getIntValue("storeId"));
+        assertEquals("王五", sent.getString("accountName"));
+        assertEquals("6222000055556666", sent.getString("accountCardNo"));
+        assertEquals("103100000026", sent.getString("accountBankNo"));
+        assertEquals("http://img.platform.example/letter.jpg", sent.getString("confirmLetterImg"));
+        assertEquals("http://img.platform.example/letter.jpg", sent.getString("holdConfirmLetterImg"));
+        assertEquals("2", sent.getString("virtualType"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(PersonalCollectionInfoDetailActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    /** Taps a photo slot, picks "从相册选择" and hands back a picked picture, which the form uploads. */
+    private static void pickPhoto(Activity form, int slot) throws Exception {
+        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
+        form.findViewById(slot).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle(300);
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File file = File.createTempFile("letter", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        idle(1000);
+        assertNotNull(posted("/1006/certificatesUpload"));
+    }
+
+    /** The gateway's success envelope around {@code data}. */
+    private static String gateway(String data) {
+        JSONObject o = new JSONObject();
+        o.put("code", 2000);
+        o.put("status", "OK");
+        o.put("message", "成功");
+        o.put("data", data);
+        return o.toJSONString();
+    }
+
+    private static JSONObject data(standin.BackendStandIn.Exchange exchange) {
+        assertNotNull("nothing posted", exchange);
+        return JSON.parseObject(exchange.body).getJSONObject("data");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The shown dialog with this message. */
+    private static AlertDialog dialog(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()
+                    && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
+                return (AlertDialog) d;
+            }
+        }
+        throw new AssertionError("no dialog \"" + message + "\"");
+    }
+}

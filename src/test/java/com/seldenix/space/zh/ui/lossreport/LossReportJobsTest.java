@@ -1,0 +1,133 @@
+package com.seldenix.space.zh.ui.lossreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.seldenix.space.zh.testing.StandInTest;
+import com.seldenix.space.zh.utils.UrlUtils;
+import com.seldenix.space.zh3721.organization.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Job I01 (merchant loss reports) through its entry screen against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LossReportJobsTest extends StandInTest {
+
+    @Test
+    public void i01_lossReportsListDetailConfirmAndNewReport() throws Exception {
+        loginAs("57");
+        gateway(UrlUtils.API_queryReportList, "[{\"reportId\":9,\"storeName\":\"一号店\",\"status\":1,"
+                + "\"statusName\":\"待确认\",\"totalCount\":\"2\",\"totalBean\":\"30\"}]");
+        gateway(UrlUtils.API_queryReportDetail, "{\"reportCode\":\"BS009\",\"statusName\":\"待确认\",\"status\":1,"
+                + "\"totalCount\":\"2\",\"applyReason\":\"过期\"}");
+        gateway(UrlUtils.API_storeConfirm, "");
+        gateway(UrlUtils.API_geteway_checkAdd, "{\"isShoppingGuide\":0,\"isShoppingGuideTask\":0}");
+        JgLossReportOrderListActivity screen = Robolectric.buildActivity(JgLossReportOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JgLossReportOrderListActivity.class)).setup().get();
+        idle(1500);
+
+        String asked = posted("/queryDamageReportList").body;
+        assertTrue(asked, asked.contains("\"userCode\":\"U2001\"") && !asked.contains("\"status\""));
+        ViewPager pager = screen.findViewById(R.id.vp);
+        Fragment all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        View row = row(all.getView().findViewById(R.id.swipe_target), 0);
+        assertEquals("一号店", text(row, R.id.tv_report_time));
+        assertEquals("待确认", text(row, R.id.examineStatusTv));
+
+        row.findViewById(R.id.ll_loss_report).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(JgLossReportOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9", next.getStringExtra("reportCode"));
+        JgLossReportOrderDetailActivity detail = Robolectric.buildActivity(JgLossReportOrderDetailActivity.class, next).setup().get();
+        idle(1500);
+        assertTrue(posted("/queryReportDetail").body.contains("\"reportId\":\"9\""));
+        assertEquals("报损编号:BS009", text(detail.getWindow().getDecorView(), R.id.damagedOrderNoTv));
+        assertEquals("报损原因:过期", text(detail.getWindow().getDecorView(), R.id.reportReasonTv));
+        detail.findViewById(R.id.tv_agree).performClick();
+        idle(1500);
+        String confirm = posted("/storeConfirm").body;
+        assertTrue(confirm, confirm.contains("\"reportId\":\"9\"") && confirm.contains("\"confirmType\":\"1\""));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+
+        screen.getRightTv().performClick();
+        next = settle();
+        assertNotNull(next);
+        assertEquals(JgSelectLossReportStoreActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(posted("/checkAdd").body.contains("\"userCode\":\"U2001\""));
+    }
+
+    @Test
+    public void i01_refusedConfirmShowsServerMessageAndStays() throws Exception {
+        loginAs("57");
+        gateway(UrlUtils.API_queryReportDetail, "{\"reportCode\":\"BS009\",\"status\":1}");
+        JSONObject refused = new JSONObject(true);
+        refused.put("code", 5001);
+        refused.put("status", "ERROR");
+        refused.put("message", "报损单已处理");
+        refused.put("data", "");
+        answer(fileOf(UrlUtils.API_storeConfirm), refused.toJSONString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JgLossReportOrderDetailActivity.class);
+        intent.putExtra("reportCode", "9");
+        JgLossReportOrderDetailActivity detail = Robolectric.buildActivity(JgLossReportOrderDetailActivity.class, intent).setup().get();
+        idle(1500);
+        detail.findViewById(R.id.tv_no_agree).performClick();
+        idle(1500);
+        assertTrue(posted("/storeConfirm").body.contains("\"confirmType\":\"2\""));
+        assertEquals("报损单已处理", ShadowToast.getTextOfLatestToast());
+        assertTrue(!detail.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    /** A gateway success envelope whose data is the given JSON text. */
+    private static void gateway(String url, String data) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("code", 2000);
+        body.put("status", "OK");
+        body.put("message", "成功");
+        body.put("data", data);
+        answer(fileOf(url), body.toJSONString());
+    }
+
+    private static String fileOf(String url) {
+        HttpUrl httpUrl = HttpUrl.get(url.trim());
+        return httpUrl.host() + "/" + String.join("/", httpUrl.pathSegments()) + ".json";
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("the list shows no row " + position, holder);
+        return holder.itemView;
+    }
+}

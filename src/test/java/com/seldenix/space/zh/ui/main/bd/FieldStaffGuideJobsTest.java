@@ -1,0 +1,332 @@
+package com.seldenix.space.zh.ui.main.bd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.seldenix.space.zh.testing.StandInTest;
+import com.seldenix.space.zh.ui.main.newmechanism.UserManngerActivity;
+import com.seldenix.space.zh.utils.DateUtils;
+import com.seldenix.space.zh.utils.UrlUtils;
+import com.seldenix.space.zh3721.organization.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Date;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Jobs G01..G08 (field staff, sales system and shopping guides) through their entry screens
+ * against the back-end stand-in. AMap location and map views cannot run here; the tests drive
+ * what the screens do around them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FieldStaffGuideJobsTest extends StandInTest {
+
+    @Test
+    public void g01_staffListFiltersAndOpensVisitRecords() throws Exception {
+        loginAs("16");
+        gateway(UrlUtils.API_gateway_getOrganUserListByParentUser, "[{\"sysNo\":\"U77\",\"userName\":\"王五\","
+                + "\"roleName\":\"BD\",\"storeSaleCount\":2}]");
+        gateway(UrlUtils.API_gateway_queryStoreSaleList, "[{\"id\":\"V1\",\"userName\":\"王五\",\"storeName\":\"一号店\"}]");
+        UserManngerActivity screen = Robolectric.buildActivity(UserManngerActivity.class,
+                intent(UserManngerActivity.class, null)).setup().get();
+        idle(1500);
+        assertTrue(posted("/getOrganUserListByParentUser").body.contains("\"userCode\":\"U2001\""));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        assertEquals("王五", text(row(list, 0), R.id.txt_list_item_mannger_user_name));
+
+        EditText search = screen.findViewById(R.id.edt_user_mannger_input);
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1500);
+        assertTrue(posted("/getOrganUserListByParentUser").body.contains("\"queryParams\":\"王\""));
+
+        RecyclerView roles = screen.findViewById(R.id.recy_choose_shaixuan);
+        row(roles, 3).findViewById(R.id.txt_item_role_screen_show).performClick();
+        screen.findViewById(R.id.tv_user_mannger_sure).performClick();
+        idle(1500);
+        String asked = posted("/getOrganUserListByParentUser").body;
+        assertTrue(asked, asked.contains("\"roleName\":\"BD\"") && asked.contains("\"queryParams\":\"王\""));
+
+        row(list, 0).findViewById(R.id.txt_list_item_user_mannger_baifang_num_look).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(LocationCheckInRecoderActivity.class.getName(), next.getComponent().getClassName());
+        Activity visits = Robolectric.buildActivity(LocationCheckInRecoderActivity.class, next).setup().get();
+        idle(1500);
+        String today = DateUtils.getStringDateNo(new Date());
+        String visitsAsked = posted("/queryStoreSaleList").body;
+        assertTrue(visitsAsked, visitsAsked.contains("\"userCode\":\"U77\"") && visitsAsked.contains("\"startDate\":\"" + today + "\""));
+        assertEquals("商户名称：一号店", text(row(visits.findViewById(R.id.swipe_target), 0),
+                R.id.txt_list_item_location_checked_in_recoder_store_name));
+    }
+
+    @Test
+    public void g04_verificationSignInWithSmsCode() throws Exception {
+        loginAs("23");
+        javaOk(UrlUtils.API_get_heyan_info, "{\"userName\":\"赵六\",\"cellPhone\":\"13900001111\",\"cityName\":\"上海\"}");
+        javaOk(UrlUtils.API_send_msg, "发送成功");
+        javaOk(UrlUtils.API_sign, "");
+        Bundle extras = new Bundle();
+        extras.putString("scannerInfo", "SC100");
+        Activity screen = Robolectric.buildActivity(com.seldenix.space.zh.ui.tools.sign.SignActivity.class,
+                intent(com.seldenix.space.zh.ui.tools.sign.SignActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(posted("/activity/checkInfo").body.contains("SC100"));
+        assertEquals("赵六", text(screen.getWindow().getDecorView(), R.id.tv_shenqignren));
+        assertEquals("13900001111", text(screen.getWindow().getDecorView(), R.id.tv_phone));
+
+        screen.findViewById(R.id.btn_send_msg).performClick();
+        idle(1500);
+        assertTrue(posted("/activity/sendMessegeCode").body.contains("13900001111"));
+        assertEquals("短信验证码已经发送至139****1111的手机", text(screen.getWindow().getDecorView(), R.id.tv_msg_phone_show_tip));
+
+        screen.findViewById(R.id.bt_sign_in).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, posted("/activity/signIn"));
+        setText(screen, R.id.et_phone_msg, "654321");
+        screen.findViewById(R.id.bt_sign_in).performClick();
+        idle(2000);
+        String sent = posted("/activity/signIn").body;
+        assertTrue(sent, sent.contains("SC100") && sent.contains("654321"));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The AMap map and track service cannot run here: the fence status, fence list and clock requests are tested. */
+    @Test
+    public void g02_trackManagerClocksInAndOut() throws Exception {
+        loginAs("24").setUser_code("UC9");
+        gateway(UrlUtils.queryFenceUserLastStatus, "{\"status\":0}");
+        gateway(UrlUtils.selectUserFenceList, "[]");
+        envelope(UrlUtils.clockFenceUserSignRecord, 2000, "OK", "打卡成功", "");
+        Class<? extends Activity> track = com.seldenix.space.zh.ui.map.TrackManagerActivity.class;
+        Activity screen = Robolectric.buildActivity(track, intent(track, null)).setup().get();
+        Intent battery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(battery);
+        assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
+        idle(1500);
+        assertTrue(posted("/queryFenceUserLastStatus").body.contains("\"userCode\":\"UC9\""));
+        assertTrue(posted("/selectUserFenceList").body.contains("\"queryDate\":\"" + DateUtils.getStringDateNo(new Date()) + "\""));
+
+        screen.findViewById(R.id.iv_track_status).performClick();
+        idle(1500);
+        assertTrue(posted("/clockFenceUserSignRecord").body.contains("\"status\":\"1\""));
+        assertEquals("\n打卡成功", latestAlertMessage());
+        Thread.sleep(900); // the button ignores a second tap within 800 ms of real time
+        screen.findViewById(R.id.iv_track_status).performClick();
+        idle(1500);
+        assertTrue(posted("/clockFenceUserSignRecord").body.contains("\"status\":\"0\""));
+    }
+
+    @Test
+    public void g05_recordingIsSavedLocallyAndUploadedListAsked() throws Exception {
+        loginAs("25");
+        gateway(UrlUtils.API_gateway_queryStoreSaleAudioList, "[]");
+        org.robolectric.android.controller.ServiceController<com.seldenix.space.zh.service.SoundRecordingService> service =
+                Robolectric.buildService(com.seldenix.space.zh.service.SoundRecordingService.class).create();
+        MyRecordingActivity screen = Robolectric.buildActivity(MyRecordingActivity.class,
+                intent(MyRecordingActivity.class, null)).setup().get();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(com.seldenix.space.zh.service.SoundRecordingService.class.getName(), started.getComponent().getClassName());
+
+        TextView button = screen.findViewById(R.id.txt_my_recording_start);
+        button.performClick();
+        idle(300);
+        assertEquals("停止录音", button.getText().toString());
+        button.performClick();
+        idle(500);
+        assertEquals("开始录音", button.getText().toString());
+        RecyclerView local = screen.findViewById(R.id.rcy_my_recording_local_show);
+        String title = text(row(local, 0), R.id.txt_list_item_choose_my_reocder_ttile);
+        assertTrue(title, title.endsWith(".mp3"));
+        assertEquals(1, com.seldenix.space.zh.db.AudioRecordSQLiteOpenHelper.getInstance(screen).queryAll().size());
+
+        screen.findViewById(R.id.rbd_my_recording_show2).performClick();
+        idle(1500);
+        assertTrue(posted("/queryStoreSaleAudioList").body.contains("\"userCode\":\"U2001\""));
+        service.destroy();
+    }
+
+    @Test
+    public void g06_salesHomeShowsMonthFigures() throws Exception {
+        loginAs("17");
+        gateway(UrlUtils.API_gateway_queryMonthAmount, "{\"currentSale\":1234.5,\"doneSale\":800,\"sysNotice\":\"月底结算\"}");
+        BdHomeActivity screen = Robolectric.buildActivity(BdHomeActivity.class, intent(BdHomeActivity.class, null)).setup().get();
+        idle(1500);
+        assertTrue(posted("/queryMonthAmount").body.contains("\"userCode\":\"U2001\""));
+        View label = find(screen.getWindow().getDecorView(), "当月销售额");
+        assertNotNull(label);
+        String shown = ((TextView) ((android.view.ViewGroup) label.getParent()).getChildAt(1)).getText().toString();
+        assertTrue(shown, shown.startsWith("1234.5"));
+        assertNotNull(find(screen.getWindow().getDecorView(), "月底结算"));
+    }
+
+    /** The AMap location fix cannot be had here: the check-in form and its request are tested. */
+    @Test
+    public void g03_locationCheckInNeedsTypeAndNameThenSigns() throws Exception {
+        loginAs("20");
+        gateway(UrlUtils.API_gateway_fixedSign, "");
+        Bundle extras = new Bundle();
+        extras.putInt(LocationCheckInActivity.TYPE_TAG, 1);
+        LocationCheckInActivity screen = Robolectric.buildActivity(LocationCheckInActivity.class,
+                intent(LocationCheckInActivity.class, extras)).setup().get();
+        idle(500);
+        screen.findViewById(R.id.tv_location_check_in_sure).performClick();
+        assertEquals("请选择商户类型", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.cons_location_check_in_merchant_type).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("小商户", text(screen.getWindow().getDecorView(), R.id.tv_location_check_in_merchant_type));
+        screen.findViewById(R.id.tv_location_check_in_sure).performClick();
+        assertEquals("请输入商户名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, posted("/fixedSign"));
+
+        setText(screen, R.id.edt_location_check_in_merchant_name, "三号店");
+        screen.findViewById(R.id.tv_location_check_in_sure).performClick();
+        idle(1500);
+        String sent = posted("/fixedSign").body;
+        assertTrue(sent, sent.contains("\"storeType\":5") && sent.contains("\"storeName\":\"三号店\"")
+                && sent.contains("\"checkInType\":1") && sent.contains("\"userCode\":\"U2001\""));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void g07_guideTasksFilterByStoreAndShowTargets() throws Exception {
+        loginAs("32");
+        gateway(UrlUtils.API_geteway_selectGuideWork, "[{\"workId\":\"W5\",\"storeId\":\"S9\",\"storeName\":\"一号店\","
+                + "\"distributionDate\":\"2026-12-12\"}]");
+        gateway(UrlUtils.API_geteway_queryStoreTargetInfo, "{\"consumptionTargetNum\":5,\"realConsumptionNum\":3}");
+        Class<? extends Activity> host = com.seldenix.space.zh.ui.main.shoppingguide.ShoppingguideMyTaskActivity.class;
+        Activity screen = Robolectric.buildActivity(host, intent(host, null)).setup().get();
+        idle(1500);
+        assertTrue(posted("/selectGuideWork").body.contains("\"userCode\":\"U2001\""));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        assertEquals("一号店", text(row(list, 0), R.id.txt_list_item_select_guide_work_name));
+
+        screen.findViewById(R.id.txt_shopping_guide_right_title).performClick();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.edt_dialog_screen_store_name)).setText("一号");
+        filter.findViewById(R.id.txt_dialog_screen_shaixuan).performClick();
+        idle(1500);
+        assertTrue(posted("/selectGuideWork").body.contains("\"storeName\":\"一号\""));
+
+        row(list, 0).findViewById(R.id.item_look_target_tv).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(TaskLookTargetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("W5", next.getStringExtra("workId"));
+        Activity targets = Robolectric.buildActivity(TaskLookTargetActivity.class, next).setup().get();
+        idle(1500);
+        assertTrue(posted("/queryStoreTargetInfo").body.contains("\"workId\":\"W5\""));
+        View first = row(targets.findViewById(R.id.target_rcv), 0);
+        assertEquals("消费买单目标笔数", text(first, R.id.target_name_tv));
+        assertEquals("5", text(first, R.id.target_num_tv));
+        assertEquals("3", text(first, R.id.actual_num_tv));
+    }
+
+    // ---- helpers ----
+
+    private static Intent intent(Class<?> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return intent;
+    }
+
+    /** A gateway success envelope whose data is the given JSON text. */
+    private static void gateway(String url, String data) throws IOException {
+        envelope(url, 2000, "OK", "成功", data);
+    }
+
+    /** A Java-family success envelope: status OK, the payload in message. */
+    private static void javaOk(String url, String message) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("status", "OK");
+        body.put("message", message);
+        answer(fileOf(url), body.toJSONString());
+    }
+
+    private static void envelope(String url, int code, String status, String message, String data) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("code", code);
+        body.put("status", status);
+        body.put("message", message);
+        body.put("data", data);
+        answer(fileOf(url), body.toJSONString());
+    }
+
+    private static String fileOf(String url) {
+        HttpUrl httpUrl = HttpUrl.get(url.trim());
+        return httpUrl.host() + "/" + String.join("/", httpUrl.pathSegments()) + ".json";
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first text view under {@code root} showing {@code text}. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void setText(Activity screen, int id, String value) {
+        ((TextView) screen.findViewById(id)).setText(value);
+    }
+
+    private static void clickLatestAlert(int which) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no dialog shown", dialog);
+        dialog.getButton(which).performClick();
+    }
+
+    private static String latestAlertMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** The row at {@code position} of a list, laid out at a phone's size. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("the list shows no row " + position, holder);
+        return holder.itemView;
+    }
+}
