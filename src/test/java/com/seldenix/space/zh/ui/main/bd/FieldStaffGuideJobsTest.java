@@ -248,6 +248,68 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertEquals("3", text(first, R.id.actual_num_tv));
     }
 
+    @Test
+    public void g08_auditTemporaryGuideTask() throws Exception {
+        loginAs("54");
+        gateway(UrlUtils.API_geteway_shoppingGuideWorkAuditList, "[{\"workId\":\"T8\",\"storeName\":\"一号店\","
+                + "\"auditState\":\"0\",\"auditStateDesc\":\"待审核\"}]");
+        envelope(UrlUtils.API_geteway_shoppingGuideWorkAuditSubmit, 2000, "OK", "审核成功", "");
+        gateway(UrlUtils.API_geteway_shoppingGuideWorkAuditInfo, "{\"storeName\":\"一号店\",\"auditStateDesc\":\"待审核\"}");
+        Class<? extends Activity> tasks = com.seldenix.space.zh.ui.cashexchange.GuideTemporaryTasksActivity.class;
+        Activity screen = Robolectric.buildActivity(tasks, intent(tasks, null)).setup().get();
+        idle(1500);
+        String asked = posted("/shoppingGuideWorkAuditList").body;
+        assertTrue(asked, asked.contains("\"pmUserId\":\"2001\""));
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp);
+        androidx.fragment.app.Fragment all = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView list = all.getView().findViewById(R.id.swipe_target);
+        assertEquals("一号店", text(row(list, 0), R.id.tv_storeName));
+
+        row(list, 0).findViewById(R.id.layout_audit).performClick();
+        android.app.Dialog audit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View decor = audit.getWindow().getDecorView();
+        find(decor, "确定").performClick();
+        idle(1500);
+        String sent = posted("/shoppingGuideWorkAuditSubmit").body;
+        assertTrue(sent, sent.contains("\"workId\":\"T8\"") && sent.contains("\"auditType\":\"1\"")
+                && sent.contains("\"isJoinDividend\":\"1\""));
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+
+        row(list, 0).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(com.seldenix.space.zh.ui.cashexchange.GuideTemporaryTaskDetailActivity.class.getName(),
+                next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(com.seldenix.space.zh.ui.cashexchange.GuideTemporaryTaskDetailActivity.class,
+                next).setup().get();
+        idle(1500);
+        assertTrue(posted("/shoppingGuideWorkAuditInfo").body.contains("\"workId\":\"T8\""));
+        assertEquals("一号店", text(detail.getWindow().getDecorView(), R.id.txt_store_applicaiton_fished_store_name));
+    }
+
+    @Test
+    public void g08_rejectNeedsReason() throws Exception {
+        loginAs("54");
+        gateway(UrlUtils.API_geteway_shoppingGuideWorkAuditList, "[{\"workId\":\"T8\",\"storeName\":\"一号店\",\"auditState\":\"0\"}]");
+        envelope(UrlUtils.API_geteway_shoppingGuideWorkAuditSubmit, 2000, "OK", "审核成功", "");
+        Class<? extends Activity> tasks = com.seldenix.space.zh.ui.cashexchange.GuideTemporaryTasksActivity.class;
+        Activity screen = Robolectric.buildActivity(tasks, intent(tasks, null)).setup().get();
+        idle(1500);
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp);
+        androidx.fragment.app.Fragment all = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        row(all.getView().findViewById(R.id.swipe_target), 0).findViewById(R.id.layout_audit).performClick();
+        View decor = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(decor, "审核不通过").performClick();
+        find(decor, "确定").performClick();
+        assertEquals("请输入审核不通过原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, posted("/shoppingGuideWorkAuditSubmit"));
+        findEdit(decor).setText("资料不全");
+        find(decor, "确定").performClick();
+        idle(1500);
+        String sent = posted("/shoppingGuideWorkAuditSubmit").body;
+        assertTrue(sent, sent.contains("\"auditType\":\"2\"") && sent.contains("\"refuseReason\":\"资料不全\""));
+    }
+
     // ---- helpers ----
 
     private static Intent intent(Class<?> screen, Bundle extras) {
@@ -298,6 +360,22 @@ public class FieldStaffGuideJobsTest extends StandInTest {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static EditText findEdit(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEdit(group.getChildAt(i));
                 if (found != null) {
                     return found;
                 }
