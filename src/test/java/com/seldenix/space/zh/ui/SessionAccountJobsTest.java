@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.CommonTabLayout;
@@ -53,7 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +63,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.BackendStandIn;
@@ -141,7 +144,7 @@ public class SessionAccountJobsTest extends StandInTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.seldenix.space.zh3721.organization.fileprovider", install.getData().getAuthority());
-        File apk = new File(update.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "organ-9.9.9.apk");
+        File apk = new File(update.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "organ-9.9.9.apk");
         assertEquals("APK-BYTES", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertEquals("下载完成", ((TextView) update.findViewById(R.id.ib_update)).getText().toString());
     }
@@ -194,9 +197,9 @@ public class SessionAccountJobsTest extends StandInTest {
         assertTrue(((TextView) settings.findViewById(R.id.tv_app_version)).getText().toString().startsWith("V"));
 
         settings.findViewById(R.id.btn_open_notice).performClick();
-        assertTrue(cn.jpush.android.api.JPushInterface.isPushStopped(settings));
+        assertTrue(JPushInterface.isPushStopped(settings));
         settings.findViewById(R.id.btn_open_notice).performClick();
-        assertFalse(cn.jpush.android.api.JPushInterface.isPushStopped(settings));
+        assertFalse(JPushInterface.isPushStopped(settings));
 
         settings.findViewById(R.id.lin_personal_basic_info_exit).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -622,12 +625,12 @@ public class SessionAccountJobsTest extends StandInTest {
     }
 
     private static <T> T find(View view, Class<T> type) {
-        java.util.List<T> all = findAll(view, type);
+        List<T> all = findAll(view, type);
         return all.isEmpty() ? null : all.get(0);
     }
 
-    private static <T> java.util.List<T> findAll(View view, Class<T> type) {
-        java.util.List<T> out = new java.util.ArrayList<>();
+    private static <T> List<T> findAll(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
         if (type.isInstance(view)) out.add(type.cast(view));
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -76,7 +76,7 @@ public class BeansJobsTest extends StandInTest {
         ChargeAmountActivity amount = Robolectric.buildActivity(ChargeAmountActivity.class, toAmount).setup().get();
         assertEquals("30", text(amount, R.id.tv_charge_amount));
         amount.findViewById(R.id.rl_alipay).performClick();
-        idle(1500);
+        net();
         JSONObject data = JSON.parseObject(posted("/1009/agent/recharge").body).getJSONObject("data");
         assertEquals("30", data.getString("amount"));
         assertEquals("1001", data.getString("organSysNo"));
@@ -117,7 +117,7 @@ public class BeansJobsTest extends StandInTest {
                 "{\"totalRechargeBeans\":\"300\",\"totalPayAmount\":\"90\",\"rechargeRecords\":[{\"convertCurrency\":\"100\","
                         + "\"convertMoney\":\"30\",\"createTime\":\"2026-12-01 10:00\",\"rechargeStatus\":\"1\",\"rechargeType\":\"2\"}]}"));
         ChargeRecordActivity records = Robolectric.buildActivity(ChargeRecordActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("300豆", text(records, R.id.tv_total_charge_beans));
         assertEquals("￥90", text(records, R.id.tv_total_pay_value));
         String row = texts(row(records.findViewById(R.id.swipe_target), 0));
@@ -133,7 +133,7 @@ public class BeansJobsTest extends StandInTest {
                 "{\"totalIncome\":\"120\",\"totalOutcome\":\"20\",\"itemList\":[{\"type\":\"1\",\"convertCurrency\":\"120\","
                         + "\"desc\":\"佣金收入\",\"pointType\":\"62\",\"sysNo\":\"77\",\"settleNo\":\"S-9\",\"createTime\":\"2026-12-02\"}]}"));
         BeansDetailedActivity details = Robolectric.buildActivity(BeansDetailedActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("120", text(details, R.id.tv_total_charge_beans));
         assertEquals("20", text(details, R.id.tv_total_pay_value));
         View row = row(details.findViewById(R.id.swipe_target), 0);
@@ -147,18 +147,18 @@ public class BeansJobsTest extends StandInTest {
     @Test
     public void d04_agentBeanDetailsListSettledEntriesAndExport() throws Exception {
         answer(GW + "/1009/organ/queryOrganAccountBeanInfo.json", gateway(
-                "{\"itemList\":[{\"type\":\"1\",\"convertCurrency\":\"50\",\"desc\":\"门店收款\",\"businessTypeName\":\"收款\"}]}"));
+                "{\"itemList\":[{\"type\":\"1\",\"convertCurrency\":\"50\",\"desc\":\"门店收款\",\"businessTypeName\":\"收款\",\"pointType\":\"48\"}]}"));
         answer(GW + "/1009/organ/exportOrganAccountBeanInfo.json",
                 "{\"code\":5001,\"status\":\"ERROR\",\"message\":\"暂无可导出数据\",\"data\":\"\"}");
         Intent intent = new Intent().putExtra("isSettled", true);
         AgentBeansDetailActivity detail = Robolectric.buildActivity(AgentBeansDetailActivity.class, intent).setup().get();
-        idle(1500);
+        net();
         Fragment settled = fragment(detail, com.seldenix.space.zh.fragment.beans.AgentBeansSettledFragment.class);
         String row = texts(row(settled.getView().findViewById(R.id.swipe_target), 0));
         assertTrue(row, row.contains("门店收款") && row.contains("+50豆"));
 
         detail.getBtnTitleSave2().performClick();
-        idle(1500);
+        net();
         assertEquals("1001", data(posted("/exportOrganAccountBeanInfo")).getString("organId"));
         assertEquals("暂无可导出数据", dialogMessage());
     }
@@ -169,7 +169,7 @@ public class BeansJobsTest extends StandInTest {
                 + "\"profitType\":\"收入\",\"profitSource\":2,\"profitSourceName\":\"订单提成\",\"storeName\":\"一号店\","
                 + "\"createTime\":\"2026-12-03\",\"profitBean\":\"8.8\",\"jumpCode\":\"OC-1\"}]}"));
         AgentIncomeDetailActivity income = Robolectric.buildActivity(AgentIncomeDetailActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("1001", data(posted("/queryAgentProfitItem")).getString("organId"));
         assertEquals("88.8", text(income, R.id.tv_income_total));
         View row = row(income.findViewById(R.id.swipe_target), 0);
@@ -186,7 +186,7 @@ public class BeansJobsTest extends StandInTest {
                 + "\"businessTypeDesc\":\"订单奖励\",\"operationAmount\":\"12\",\"operationType\":1,\"orderGroupCode\":\"G-7\"}]"));
         Intent intent = new Intent().putExtra("orderId", "S-1").putExtra("pointType", "50");
         SettlementDetailedActivity settlement = Robolectric.buildActivity(SettlementDetailedActivity.class, intent).setup().get();
-        idle(1500);
+        net();
         assertEquals("S-1", data(posted("/queryAgentWaitSettleItemList")).getString("settleNo"));
         View row = row(settlement.findViewById(R.id.swipe_target), 0);
         assertTrue(texts(row), texts(row).contains("订单奖励") && texts(row).contains("+12豆"));
@@ -205,7 +205,7 @@ public class BeansJobsTest extends StandInTest {
         Intent intent = new Intent().putExtra("orderId", "S-9");
         com.seldenix.space.zh.ui.collection.CommissionListActivity list = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.collection.CommissionListActivity.class, intent).setup().get();
-        idle(1500);
+        net();
         assertEquals("S-9", data(posted("/queryAgentWaitSettleItemList")).getString("settleNo"));
         View row = row(list.findViewById(R.id.swipe_target), 0);
         assertTrue(texts(row), texts(row).contains("交易佣金") && texts(row).contains("+3.5豆"));
@@ -223,7 +223,7 @@ public class BeansJobsTest extends StandInTest {
         answer(GW + "/1009/agent/queryAgentOrganStoreList.json", gateway("{\"availableBeans\":\"500\",\"storeList\":[]}"));
         answer(GW + "/1009/agent/agentOrganTransferBeans.json", "{\"status\":\"OK\",\"message\":\"成功\"}");
         TransferBeanActivity transfer = Robolectric.buildActivity(TransferBeanActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("总豆额：500豆", text(transfer, R.id.tv_total_beans));
 
         transfer.findViewById(R.id.et_merchant_name).performClick();
@@ -238,7 +238,7 @@ public class BeansJobsTest extends StandInTest {
 
         ((EditText) transfer.findViewById(R.id.et_bean_amount)).setText("20");
         transfer.findViewById(R.id.tv_confirm_transfer_bean).performClick();
-        idle(1500);
+        net();
         JSONObject sent = data(posted("/agentOrganTransferBeans"));
         assertEquals("20", sent.getString("transferBeans"));
         assertEquals("S-3", sent.getString("storeId"));
@@ -267,7 +267,7 @@ public class BeansJobsTest extends StandInTest {
                 + "\"withdrawBank\":\"工商银行\",\"accountType\":2}"));
         answer(GW + "/1009/organ/submitOrganWithdrawInfo.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"提现申请已提交\"}");
         Activity withdrawal = Robolectric.buildActivity(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("企业", text(withdrawal, R.id.account_type_tv));
         assertEquals("每周最多提现3次，每次最少提现10豆", text(withdrawal, R.id.withdrawal_time_des_tv));
         assertEquals("可提现320豆，有180.0豆不可提现", text(withdrawal, R.id.withdrawal_des_tv));
@@ -275,7 +275,7 @@ public class BeansJobsTest extends StandInTest {
         ((EditText) withdrawal.findViewById(R.id.withdrawl_et)).setText("100");
         assertEquals("提现现金30元", text(withdrawal, R.id.auto_money_tv));
         withdrawal.findViewById(R.id.withdrawal_comfirm_tv).performClick();
-        idle(1500);
+        net();
         JSONObject sent = data(posted("/submitOrganWithdrawInfo"));
         assertEquals("100", sent.getString("beanWithdrawAmount"));
         assertEquals("30", sent.getString("cashWithdrawAmount"));
@@ -288,7 +288,7 @@ public class BeansJobsTest extends StandInTest {
         answer(GW + "/1009/organ/organWithdrawInfo.json", gateway(
                 "{\"withdrawMinQuota\":\"10\",\"beanWithdrawAmount\":\"320\",\"withdrawAccount\":\"6222020200001234567\"}"));
         Activity withdrawal = Robolectric.buildActivity(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class).setup().get();
-        idle(1500);
+        net();
         String[][] cases = {{"5", "提现豆额不能小于最小提现豆额【10】豆!"}, {"400", "提现豆额不能大于可提现豆额【320】豆!"}};
         for (String[] c : cases) {
             ((EditText) withdrawal.findViewById(R.id.withdrawl_et)).setText(c[0]);
@@ -304,11 +304,11 @@ public class BeansJobsTest extends StandInTest {
         answer(GW + "/1009/organ/organWithdrawInfo.json", "{\"code\":7000,\"status\":\"ERROR\",\"message\":\"请先完善收款信息\"}");
         answer(GW + "/1009/organRegistrationState.json", gateway("{\"easyPayVirtualState\":0}"));
         Activity withdrawal = Robolectric.buildActivity(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class).setup().get();
-        idle(1500);
+        net();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("\n请先完善收款信息", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1500);
+        net();
         Intent next = shadowOf(withdrawal).getNextStartedActivity();
         assertEquals("com.seldenix.space.zh.ui.collectioninfo.AgentCollectionYiShengActivity", next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isRegister", false));
@@ -320,12 +320,12 @@ public class BeansJobsTest extends StandInTest {
                 gateway("{\"alipayAccount\":\"guide@example.com\",\"amount\":\"66\",\"noticeMsg\":\"每月可提现一次\"}"));
         answer(GW + "/1022/withdraw/withdrawCashSubmit.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"提现成功\"}");
         Activity guide = Robolectric.buildActivity(com.seldenix.space.zh.ui.guide.GuideWithdrawalActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("guide@example.com", text(guide, R.id.tv_alipay_account));
         assertEquals("66", text(guide, R.id.et_withdrawal_amount));
         assertEquals("每月可提现一次", text(guide, R.id.tv_withdrawal_tip));
         guide.findViewById(R.id.tv_withdrawal).performClick();
-        idle(1000);
+        net();
         JSONObject sent = data(posted("/withdrawCashSubmit"));
         assertEquals("66", sent.getString("amount"));
         assertEquals("guide@example.com", sent.getString("alipayAccount"));
@@ -341,7 +341,7 @@ public class BeansJobsTest extends StandInTest {
         answer(GW + "/1022/ali/getAccount.json", gateway("{\"alipayAccount\":\"old@example.com\",\"alipayRealname\":\"张三\"}"));
         answer(GW + "/1022/ali/addOrUpdateAccount.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"保存成功\"}");
         Activity account = Robolectric.buildActivity(com.seldenix.space.zh.ui.guide.WithdrawalAccountActivity.class).setup().get();
-        idle(1500);
+        net();
         EditText number = account.findViewById(R.id.et_alipayAccount);
         assertEquals("old@example.com", number.getText().toString());
         assertTrue(!number.isEnabled());
@@ -354,7 +354,7 @@ public class BeansJobsTest extends StandInTest {
         assertEquals("支付宝账号不能为空", ShadowToast.getTextOfLatestToast());
         number.setText("new@example.com");
         account.findViewById(R.id.tv_aliAccountCommit).performClick();
-        idle(1000);
+        net();
         JSONObject sent = data(posted("/ali/addOrUpdateAccount"));
         assertEquals("new@example.com", sent.getString("alipayAccount"));
         assertEquals("张三", sent.getString("alipayRealname"));
@@ -371,19 +371,19 @@ public class BeansJobsTest extends StandInTest {
                 + "\"withdrawBankNo\":\"6222000011112222\",\"withdrawBankName\":\"建设银行\"}"));
         answer(GW + "/1005/doWithdraw.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"提现已受理\"}");
         Activity profit = Robolectric.buildActivity(com.seldenix.space.zh.ui.property.ShareProfitActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("100.5", text(profit, R.id.account_balance_tv));
         assertEquals("20", text(profit, R.id.unSettle_profit_tv));
         assertEquals("80.5", text(profit, R.id.settled_profit_tv));
 
         profit.findViewById(R.id.go_withdrawal_tv).performClick();
-        idle(1500);
+        net();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertEquals("50", ((TextView) confirm.findViewById(R.id.withdraw_amount_tv)).getText().toString());
         assertEquals("建设银行", ((TextView) confirm.findViewById(R.id.bank_name_tv)).getText().toString());
         confirm.findViewById(R.id.tv_right).performClick();
-        idle(1500);
+        net();
         assertEquals("1001", data(posted("/1005/doWithdraw")).getString("businessCode"));
         assertEquals("提现已受理", ShadowToast.getTextOfLatestToast());
         assertTrue(!confirm.isShowing());
@@ -394,7 +394,7 @@ public class BeansJobsTest extends StandInTest {
         answer(GW + "/1009/organ/queryOrganOperateData.json", gateway("{\"purchaseStoreCount\":3,\"purchaseOrderCount\":7,"
                 + "\"purchaseBeanCount\":120.5,\"replenishOrderCount\":2,\"replenishBeanCount\":40}"));
         Activity center = Robolectric.buildActivity(com.seldenix.space.zh.ui.datacenter.MyDataCenterActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("1", data(posted("/queryOrganOperateData")).getString("queryType"));
         assertEquals("3", text(center, R.id.tv_store_caigou_order_store_total_num));
         assertEquals("7", text(center, R.id.tv_store_caigou_order_num));
@@ -402,7 +402,7 @@ public class BeansJobsTest extends StandInTest {
         assertEquals("2", text(center, R.id.tv_buhuo_order_num));
 
         center.findViewById(R.id.tv_week_time_type).performClick();
-        idle(1500);
+        net();
         assertEquals("2", data(posted("/queryOrganOperateData")).getString("queryType"));
     }
 
@@ -414,7 +414,7 @@ public class BeansJobsTest extends StandInTest {
         com.seldenix.space.zh.ui.tools.property.PropertyAccountDetailActivity detail = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.tools.property.PropertyAccountDetailActivity.class)
                 .setup().get();
-        idle(1500);
+        net();
         assertEquals("1001", JSON.parseObject(posted("/organIncome/getOrganIncomeList").body).getString("organId"));
         Fragment income = fragment(detail, com.seldenix.space.zh.fragment.property.PropertyAccountDetailFragment.class);
         assertEquals("12.50", ((TextView) income.getView().findViewById(R.id.show_text1)).getText().toString());
@@ -441,7 +441,7 @@ public class BeansJobsTest extends StandInTest {
 
         apply.findViewById(R.id.tv_all_settment).performClick();
         apply.findViewById(R.id.btn_request_money_confirm).performClick();
-        idle(1500);
+        net();
         JSONObject sent = JSON.parseObject(posted("/organIncome/withdrawa").body);
         assertEquals("88.5", sent.getString("amount"));
         assertEquals("1001", sent.getString("organId"));
@@ -454,6 +454,25 @@ public class BeansJobsTest extends StandInTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Runs the main looper until the app's network calls are all answered and their callbacks
+     * (and any calls those start) have run; at most about 10 s.
+     */
+    private static void net() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.seldenix.space.zh.utils.net.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (i >= 2 && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                if (calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0) {
+                    return;
+                }
+            }
+            Thread.sleep(30);
+        }
+    }
+
     /** The "data" object of what the app posted. */
     static JSONObject data(standin.BackendStandIn.Exchange exchange) {
         assertNotNull("nothing posted", exchange);

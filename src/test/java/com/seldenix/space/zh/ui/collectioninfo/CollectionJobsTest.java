@@ -80,12 +80,12 @@ public class CollectionJobsTest extends StandInTest {
         answer(GW + "/1009/organRegistrationState.json", gateway("{\"easyPayVirtualState\":4}"));
         Intent intent = new Intent().putExtra("isRegister", true);
         AgentCollectionYiShengActivity form = Robolectric.buildActivity(AgentCollectionYiShengActivity.class, intent).setup().get();
-        idle(1500);
+        net();
 
         form.findViewById(R.id.btn_submit_collection).performClick();
         AlertDialog confirm = dialog("请仔细核对入网信息与证件是否相符");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1500);
+        net();
         JSONObject sent = data(posted("/1009/organRegister"));
         assertEquals("1001", sent.getString("organId"));
         assertEquals("91310000MA1K", sent.getString("licenseNo"));
@@ -100,7 +100,7 @@ public class CollectionJobsTest extends StandInTest {
         assertEquals(AgentCollectionYishengInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(form.isFinishing());
         Activity info = Robolectric.buildActivity(AgentCollectionYishengInfoActivity.class, next).setup().get();
-        idle(1500);
+        net();
         assertEquals("91310000MA1K", text(info, R.id.tv_business_license_No));
         assertEquals("测试贸易有限公司", text(info, R.id.tv_merchant_register_name));
     }
@@ -110,7 +110,7 @@ public class CollectionJobsTest extends StandInTest {
         answer(GW + "/1009/organRegistrationDetail.json", gateway(""));
         Intent intent = new Intent().putExtra("isRegister", true);
         AgentCollectionYiShengActivity form = Robolectric.buildActivity(AgentCollectionYiShengActivity.class, intent).setup().get();
-        idle(1000);
+        net();
         form.findViewById(R.id.btn_submit_collection).performClick();
         assertEquals("请上传营业执照！", ShadowToast.getTextOfLatestToast());
         idle(500);
@@ -125,7 +125,7 @@ public class CollectionJobsTest extends StandInTest {
         answer(GW + "/1009/organ/getOrganRegisterSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"验证码已发送\"}");
         answer(GW + "/1009/organ/submitOrganRegisterSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"验证通过\"}");
         CollectionChannelOneActivity state = Robolectric.buildActivity(CollectionChannelOneActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("待确认短信验证码", text(state, R.id.tv_audit_status));
         assertEquals("测试商户", text(state, R.id.tv_merchant_name));
         assertEquals("个体工商户", text(state, R.id.tv_merchant_type));
@@ -136,12 +136,12 @@ public class CollectionJobsTest extends StandInTest {
         ChannelOneSendCodeActivity code = Robolectric.buildActivity(ChannelOneSendCodeActivity.class, next).setup().get();
         assertEquals("13900139000", text(code, R.id.tv_phone));
         code.findViewById(R.id.tv_sendCodeTv).performClick();
-        idle(1000);
+        net();
         assertEquals("13900139000", data(posted("/getOrganRegisterSMS")).getString("sendPhone"));
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         ((EditText) code.findViewById(R.id.et_sms_code)).setText("246810");
         code.findViewById(R.id.tv_done).performClick();
-        idle(1000);
+        net();
         JSONObject sent = data(posted("/submitOrganRegisterSMS"));
         assertEquals("246810", sent.getString("smsCode"));
         assertEquals("1001", sent.getString("organId"));
@@ -154,7 +154,7 @@ public class CollectionJobsTest extends StandInTest {
         answer(GW + "/1009/organ/queryRegisterInfo.json", gateway("{\"progress\":2,\"failMsg\":\"身份证照片不清晰\","
                 + "\"memberType\":\"2\"}"));
         CollectionChannelOneActivity state = Robolectric.buildActivity(CollectionChannelOneActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("审核不通过", text(state, R.id.tv_audit_status));
         assertEquals("不通过原因:身份证照片不清晰", text(state, R.id.tv_audit_time));
         assertEquals("重新提交入网资料", text(state, R.id.tv_operate_status));
@@ -172,19 +172,19 @@ public class CollectionJobsTest extends StandInTest {
         Intent intent = new Intent().putExtra("isIndependentDeploy", 1);
         YishengVerificationCodeActivity verify = Robolectric.buildActivity(YishengVerificationCodeActivity.class, intent)
                 .setup().get();
-        idle(1000);
+        net();
         assertEquals("13900139000", text(verify, R.id.et_phone));
         verify.findViewById(R.id.tv_done).performClick();
         assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
 
         verify.findViewById(R.id.tv_sendCodeTv).performClick();
-        idle(1000);
+        net();
         JSONObject sms = data(posted("/1006/payChannelRegistrationSendSMS"));
         assertEquals("13900139000", sms.getString("cellPhone"));
         assertEquals("3001", sms.getString("storeId"));
         ((EditText) verify.findViewById(R.id.et_sms_code)).setText("135790");
         verify.findViewById(R.id.tv_done).performClick();
-        idle(1000);
+        net();
         JSONObject sent = data(posted("/1006/payChannelSubmitSMS"));
         assertEquals("135790", sent.getString("smsCode"));
         assertEquals("2", sent.getString("payChannel"));
@@ -201,7 +201,7 @@ public class CollectionJobsTest extends StandInTest {
         answer(GW + "/1006/payChannelRegistrationSendSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"发送成功\"}");
         answer(GW + "/1006/payChannelSubmitSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\"}");
         CollectionChannelTwoActivity channel = Robolectric.buildActivity(CollectionChannelTwoActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("3001", data(posted("/1006/payChannelRegistrationState")).getString("storeId"));
         dialog("支付渠道审核已通过,是否前往验证短信验证码?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(200);
@@ -210,14 +210,14 @@ public class CollectionJobsTest extends StandInTest {
         assertTrue(next.getBooleanExtra("easyPay", false) && next.getBooleanExtra("zhuanhuan_sub", false));
 
         ChannelVerifyCodeActivity verify = Robolectric.buildActivity(ChannelVerifyCodeActivity.class, next).setup().get();
-        idle(1000);
+        net();
         assertEquals("13900139000", text(verify, R.id.et_phone));
         verify.findViewById(R.id.tv_sendCodeTv).performClick();
-        idle(1000);
+        net();
         assertEquals("1", data(posted("/1006/payChannelRegistrationSendSMS")).getString("subChannel"));
         ((EditText) verify.findViewById(R.id.et_sms_code)).setText("112233");
         verify.findViewById(R.id.tv_done).performClick();
-        idle(1000);
+        net();
         JSONObject sent = data(posted("/1006/payChannelSubmitSMS"));
         assertEquals("112233", sent.getString("smsCode"));
         assertEquals("1", sent.getString("subChannel"));
@@ -237,7 +237,7 @@ public class CollectionJobsTest extends StandInTest {
         answer(GW + "/1006/certificatesUpload.json", gateway("{\"imagePath\":\"http://img.platform.example/letter.jpg\"}"));
         answer(GW + "/1006/payChannelRegistration.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"提交成功\"}");
         PersonalCollectionInfoActivity form = Robolectric.buildActivity(PersonalCollectionInfoActivity.class).setup().get();
-        idle(1500);
+        net();
         assertEquals("王五", text(form, R.id.account_name_et));
         assertEquals("6222000055556666", text(form, R.id.bank_card_et));
         form.findViewById(R.id.btn_submit_collection).performClick();
@@ -249,7 +249,7 @@ public class CollectionJobsTest extends StandInTest {
         pickPhoto(form, R.id.upload_handle_confirm_letter_iv);
         form.findViewById(R.id.btn_submit_collection).performClick();
         dialog("请仔细核对入网信息与证件是否相符").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1500);
+        net();
         JSONObject sent = data(posted("/1006/payChannelRegistration"));
         assertEquals(3001, sent.getIntValue("storeId"));
         assertEquals("王五", sent.getString("accountName"));
@@ -264,6 +264,25 @@ public class CollectionJobsTest extends StandInTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Runs the main looper until the app's network calls are all answered and their callbacks
+     * (and any calls those start) have run; at most about 10 s.
+     */
+    private static void net() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.seldenix.space.zh.utils.net.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (i >= 2 && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                if (calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0) {
+                    return;
+                }
+            }
+            Thread.sleep(30);
+        }
+    }
+
 
     /** Taps a photo slot, picks "从相册选择" and hands back a picked picture, which the form uploads. */
     private static void pickPhoto(Activity form, int slot) throws Exception {
@@ -283,7 +302,7 @@ public class CollectionJobsTest extends StandInTest {
         List<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        idle(1000);
+        net();
         assertNotNull(posted("/1006/certificatesUpload"));
     }
 

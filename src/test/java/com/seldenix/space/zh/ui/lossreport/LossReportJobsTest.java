@@ -39,9 +39,10 @@ public class LossReportJobsTest extends StandInTest {
     public void i01_lossReportsListDetailConfirmAndNewReport() throws Exception {
         loginAs("57");
         gateway(UrlUtils.API_queryReportList, "[{\"reportId\":9,\"storeName\":\"一号店\",\"status\":1,"
-                + "\"statusName\":\"待确认\",\"totalCount\":\"2\",\"totalBean\":\"30\"}]");
+                + "\"statusName\":\"待确认\",\"totalCount\":\"2\",\"totalBean\":\"30\","
+                + "\"productInfo\":[{\"productName\":\"矿泉水\",\"price\":\"15\"}]}]");
         gateway(UrlUtils.API_queryReportDetail, "{\"reportCode\":\"BS009\",\"statusName\":\"待确认\",\"status\":1,"
-                + "\"totalCount\":\"2\",\"applyReason\":\"过期\"}");
+                + "\"totalCount\":\"2\",\"applyReason\":\"过期\",\"productList\":[{\"productName\":\"矿泉水\"}]}");
         gateway(UrlUtils.API_storeConfirm, "");
         gateway(UrlUtils.API_geteway_checkAdd, "{\"isShoppingGuide\":0,\"isShoppingGuideTask\":0}");
         JgLossReportOrderListActivity screen = Robolectric.buildActivity(JgLossReportOrderListActivity.class,
@@ -83,7 +84,7 @@ public class LossReportJobsTest extends StandInTest {
     @Test
     public void i01_refusedConfirmShowsServerMessageAndStays() throws Exception {
         loginAs("57");
-        gateway(UrlUtils.API_queryReportDetail, "{\"reportCode\":\"BS009\",\"status\":1}");
+        gateway(UrlUtils.API_queryReportDetail, "{\"reportCode\":\"BS009\",\"status\":1,\"productList\":[]}");
         JSONObject refused = new JSONObject(true);
         refused.put("code", 5001);
         refused.put("status", "ERROR");

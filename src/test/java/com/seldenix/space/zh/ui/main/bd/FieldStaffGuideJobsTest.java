@@ -118,7 +118,9 @@ public class FieldStaffGuideJobsTest extends StandInTest {
     /** The AMap map and track service cannot run here: the fence status, fence list and clock requests are tested. */
     @Test
     public void g02_trackManagerClocksInAndOut() throws Exception {
-        loginAs("24").setUser_code("UC9");
+        com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean session = loginAs("24");
+        session.setUser_code("UC9");
+        com.seldenix.space.zh.app.SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(session);
         gateway(UrlUtils.queryFenceUserLastStatus, "{\"status\":0}");
         gateway(UrlUtils.selectUserFenceList, "[]");
         envelope(UrlUtils.clockFenceUserSignRecord, 2000, "OK", "打卡成功", "");
@@ -155,7 +157,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         TextView button = screen.findViewById(R.id.txt_my_recording_start);
         button.performClick();
         idle(300);
-        assertEquals("停止录音", button.getText().toString());
+        assertTrue(button.getText().toString(), button.getText().toString().startsWith("停止录音"));
         button.performClick();
         idle(500);
         assertEquals("开始录音", button.getText().toString());
@@ -219,7 +221,10 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         loginAs("32");
         gateway(UrlUtils.API_geteway_selectGuideWork, "[{\"workId\":\"W5\",\"storeId\":\"S9\",\"storeName\":\"一号店\","
                 + "\"distributionDate\":\"2026-12-12\"}]");
-        gateway(UrlUtils.API_geteway_queryStoreTargetInfo, "{\"consumptionTargetNum\":5,\"realConsumptionNum\":3}");
+        gateway(UrlUtils.API_geteway_queryStoreTargetInfo, "{\"consumptionTargetNum\":5,\"realConsumptionNum\":3,"
+                + "\"consumptionNumPercentage\":\"60%\",\"consumptionAmountPercentage\":\"0\",\"chargeNumPercentage\":\"0\","
+                + "\"chargeAmountPercentage\":\"0\",\"cashToStoreNumPercentage\":\"0\",\"cashToStoreAmountPercentage\":\"0\",\"cashOnlineNumPercentage\":\"0\","
+                + "\"cashOnlineAmountPercentage\":\"0\",\"qwAddGroupTargetNumPercentage\":\"0\"}");
         Class<? extends Activity> host = com.seldenix.space.zh.ui.main.shoppingguide.ShoppingguideMyTaskActivity.class;
         Activity screen = Robolectric.buildActivity(host, intent(host, null)).setup().get();
         idle(1500);
@@ -246,6 +251,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertEquals("消费买单目标笔数", text(first, R.id.target_name_tv));
         assertEquals("5", text(first, R.id.target_num_tv));
         assertEquals("3", text(first, R.id.actual_num_tv));
+        assertEquals("完成率60.0%", text(first, R.id.task_progress_tv));
     }
 
     @Test

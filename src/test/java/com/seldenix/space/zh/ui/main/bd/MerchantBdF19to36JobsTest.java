@@ -462,6 +462,10 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         Activity stock = Robolectric.buildActivity(com.seldenix.space.zh.ui.main.driver.KucunActivity.class).setup().get();
         idle(1000);
         View root = stock.getWindow().getDecorView();
+        RecyclerView dbgList = stock.findViewById(R.id.swipe_target);
+        StringBuilder dbg = new StringBuilder("items=" + dbgList.getAdapter().getItemCount() + " h=" + dbgList.getHeight() + " children=" + dbgList.getChildCount());
+        for (standin.BackendStandIn.Exchange e : server.journal()) dbg.append(" | ").append(e.path).append(" -> ").append(e.answeredBy);
+        System.out.println("DBG32 " + dbg);
         assertShown(root, "可乐");
         assertShown(root, "总数量:12");
 

@@ -43,20 +43,91 @@ public class MerchantJobsF01to18Test extends StandInTest {
     // ---------------------------------------------------------------- F01
 
     @Test
-    public void f01_childMerchantAccountIsRegistered() throws Exception {
+    public void f01_merchantAccountIsOpenedWithCaptchaAndSmsCode() throws Exception {
+        answer(file(UrlUtils.API_commonController_getmsAuthCode), "{\"status\":\"OK\",\"message\":\"验证码已发送\",\"rows\":\"\"}");
+        answer(file(UrlUtils.regisStore), ok("\"\""));
+        OnlineOpenAccountActivity screen = openAccountForm(new Intent(app(), OnlineOpenAccountActivity.class));
+        screen.findViewById(R.id.btn_commit).performClick();
+
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) find(captcha.getWindow().getDecorView(), "完成验证")).setChecked(true);
+        until(() -> posted(path(UrlUtils.API_commonController_getmsAuthCode)) != null);
+        JSONObject sms = body(path(UrlUtils.API_commonController_getmsAuthCode));
+        assertEquals("13900139000", sms.getString("cellPhone"));
+        assertEquals("125", sms.getString("type"));
+        assertTrue(!sms.getString("token").isEmpty());
+        until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新获取") != null);
+
+        Dialog code = ShadowDialog.getLatestDialog();
+        find(code.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        findEdit(code.getWindow().getDecorView()).setText("654321");
+        find(code.getWindow().getDecorView(), "确定").performClick();
+        until(() -> posted("/1009/regisStore") != null);
+        idle(300);
+
+        JSONObject data = body("/1009/regisStore").getJSONObject("data");
+        assertEquals("望京便利一店", data.getString("storeName"));
+        assertEquals("654321", data.getString("authCode"));
+        assertEquals(11010501, data.getIntValue("areaId"));
+        assertEquals(3, data.getIntValue("professionId"));
+        assertEquals(0, data.getIntValue("storeType"));
+        assertEquals(0, data.getIntValue("storeNature"));
+        assertEquals("13900139000", data.getString("cellPhone"));
+        assertEquals("U2001", data.getString("sellerCode"));
+        assertEquals("开户成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(screen, R.id.et_company_name));
+    }
+
+    @Test
+    public void f01_childMerchantSkipsSmsAndNamesParent() throws Exception {
+        answer(file(UrlUtils.regisStore), ok("\"\""));
+        Intent open = new Intent(app(), OnlineOpenAccountActivity.class).putExtra("isChildOpenAccount", true)
+                .putExtra("parentStoreName", "总店").putExtra("parentId", "77");
+        OnlineOpenAccountActivity screen = openAccountForm(open);
+        assertEquals("总店", text(screen, R.id.et_group_shop_name));
+        screen.findViewById(R.id.btn_commit).performClick();
+        until(() -> posted("/1009/regisStore") != null);
+        idle(300);
+
+        JSONObject data = body("/1009/regisStore").getJSONObject("data");
+        assertEquals(77, data.getIntValue("parentId"));
+        assertEquals(2, data.getIntValue("storeNature"));
+        assertEquals("4", data.getString("source"));
+        assertNull(posted(path(UrlUtils.API_commonController_getmsAuthCode)));
+        assertEquals("开户成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void f01_formRefusesMissingFields() throws Exception {
+        loginBd("18,19");
+        answer(file(UrlUtils.API_GET_STOREPROFESSION_NEW), ok("[{\"ProfessionSysNo\":3,\"ProfessionName\":\"便利店\"}]"));
+        OnlineOpenAccountActivity screen = Robolectric.buildActivity(OnlineOpenAccountActivity.class,
+                new Intent(app(), OnlineOpenAccountActivity.class)).setup().get();
+        until(() -> "便利店".equals(text(screen, R.id.et_profession)));
+
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+        setText(screen, R.id.et_company_name, "望京便利一店");
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请选择所属区域", ShadowToast.getTextOfLatestToast());
+        idle(300);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(posted("/1009/regisStore"));
+    }
+
+    /** Opens 商户开户 as a BD of big stores and fills the form: area picked down to the 4th level, store and owner. */
+    private static OnlineOpenAccountActivity openAccountForm(Intent open) throws Exception {
         loginBd("18,19");
         answer(file(UrlUtils.API_GET_STOREPROFESSION_NEW), ok("[{\"ProfessionSysNo\":3,\"ProfessionName\":\"便利店\"}]"));
         answer(file(UrlUtils.API_selectFourLevelArea, "@data.areaId=1"), ok("[{\"value\":\"11\",\"text\":\"北京\"}]"));
         answer(file(UrlUtils.API_selectFourLevelArea, "@data.provinceId=11"), ok("[{\"value\":\"1101\",\"text\":\"北京市\"}]"));
         answer(file(UrlUtils.API_selectFourLevelArea, "@data.cityId=1101"), ok("[{\"value\":\"110105\",\"text\":\"朝阳区\"}]"));
         answer(file(UrlUtils.API_selectFourLevelArea, "@data.districtId=110105"), ok("[{\"value\":\"11010501\",\"text\":\"望京街道\"}]"));
-        answer(file(UrlUtils.regisStore), ok("\"\""));
-
-        Intent open = new Intent().putExtra("isChildOpenAccount", true)
-                .putExtra("parentStoreName", "总店").putExtra("parentId", "77");
-        OnlineOpenAccountActivity screen = Robolectric.buildActivity(OnlineOpenAccountActivity.class,
-                open.setClass(app(), OnlineOpenAccountActivity.class)).setup().get();
+        OnlineOpenAccountActivity screen = Robolectric.buildActivity(OnlineOpenAccountActivity.class, open).setup().get();
         until(() -> "便利店".equals(text(screen, R.id.et_profession)));
+        assertEquals("大商户", text(screen, R.id.account_type_tv));
 
         screen.findViewById(R.id.btn_region_select_addr).performClick();
         screen.findViewById(R.id.et_area).performClick();
@@ -71,40 +142,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         setText(screen, R.id.et_houseNumber, "101");
         setText(screen, R.id.et_account_name, "李四");
         setText(screen, R.id.et_phone, "13900139000");
-        screen.findViewById(R.id.btn_commit).performClick();
-        until(() -> posted("/1009/regisStore") != null);
-        idle(300);
-
-        JSONObject data = body("/1009/regisStore").getJSONObject("data");
-        assertEquals("望京便利一店", data.getString("storeName"));
-        assertEquals(11010501, data.getIntValue("areaId"));
-        assertEquals(3, data.getIntValue("professionId"));
-        assertEquals(77, data.getIntValue("parentId"));
-        assertEquals(2, data.getIntValue("storeNature"));
-        assertEquals(0, data.getIntValue("storeType"));
-        assertEquals("4", data.getString("source"));
-        assertEquals("13900139000", data.getString("cellPhone"));
-        assertEquals("U2001", data.getString("sellerCode"));
-        assertEquals("开户成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(screen, R.id.et_company_name));
-    }
-
-    @Test
-    public void f01_formRefusesMissingFields() throws Exception {
-        loginBd("18,19");
-        answer(file(UrlUtils.API_GET_STOREPROFESSION_NEW), ok("[{\"ProfessionSysNo\":3,\"ProfessionName\":\"便利店\"}]"));
-        Intent open = new Intent(app(), OnlineOpenAccountActivity.class).putExtra("isChildOpenAccount", true)
-                .putExtra("parentStoreName", "总店").putExtra("parentId", "77");
-        OnlineOpenAccountActivity screen = Robolectric.buildActivity(OnlineOpenAccountActivity.class, open).setup().get();
-        until(() -> "便利店".equals(text(screen, R.id.et_profession)));
-
-        screen.findViewById(R.id.btn_commit).performClick();
-        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
-        setText(screen, R.id.et_company_name, "望京便利一店");
-        screen.findViewById(R.id.btn_commit).performClick();
-        assertEquals("请选择所属区域", ShadowToast.getTextOfLatestToast());
-        idle(300);
-        assertNull(posted("/1009/regisStore"));
+        return screen;
     }
 
     // ---------------------------------------------------------------- F02
@@ -585,7 +623,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         loginBd("19");
         answer(file(UrlUtils.API_geteway_queryStoreStockList, "@data.table=1"), "{\"code\":2000,\"status\":\"OK\","
                 + "\"message\":\"{\\\"totalAmount\\\":\\\"30.00\\\",\\\"totalStockNum\\\":\\\"3\\\"}\","
-                + "\"data\":[{\"productId\":\"P1\",\"productTitle\":\"可乐\",\"productNum\":3}]}");
+                + "\"data\":[{\"productId\":1001,\"productTitle\":\"可乐\",\"productNum\":3}]}");
         answer(file(UrlUtils.API_geteway_queryStoreStockList, "@data.table=2"), ok("[]"));
         answer(file(UrlUtils.API_geteway_updateStoreStock), "{\"status\":\"OK\",\"message\":\"成功\"}");
         Intent open = new Intent(app(), com.seldenix.space.zh.ui.goodinventory.GoodInventoryActivity.class)
@@ -600,7 +638,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         until(() -> posted(path(UrlUtils.API_geteway_updateStoreStock)) != null);
         idle(300);
         JSONObject data = body(path(UrlUtils.API_geteway_updateStoreStock)).getJSONObject("data");
-        assertEquals("P1", data.getString("productId"));
+        assertEquals("1001", data.getString("productId"));
         assertEquals(4, data.getIntValue("nowStock"));
         assertEquals("501", data.getString("storeId"));
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -626,6 +664,9 @@ public class MerchantJobsF01to18Test extends StandInTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定删除后，该商品将不再展示在新人专享区域，您确定要删除吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(200);
+        System.out.println("TF1DEBUG showing=" + confirm.isShowing() + " latest=" + ShadowAlertDialog.getLatestAlertDialog()
+                + " same=" + (confirm == ShadowAlertDialog.getLatestAlertDialog()) + " journal=" + server.journal().size());
         until(() -> posted(path(UrlUtils.API_operateNewUserSpecialForApp)) != null);
         until(() -> find(screen.getWindow().getDecorView(), "可乐") == null);
         JSONObject data = body(path(UrlUtils.API_operateNewUserSpecialForApp)).getJSONObject("data");

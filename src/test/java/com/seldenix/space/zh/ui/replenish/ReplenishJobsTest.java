@@ -1,0 +1,449 @@
+package com.seldenix.space.zh.ui.replenish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.seldenix.space.zh.app.SwapSpaceApplication;
+import com.seldenix.space.zh.bean.HomeTypeAllBean;
+import com.seldenix.space.zh.bean.newmerchanism.ShoppingCarDataBean;
+import com.seldenix.space.zh.bean.mechanism.MechanismBMShopCarBean;
+import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import com.seldenix.space.zh.fragment.classify.ClassifyFragment;
+import com.seldenix.space.zh.fragment.mechanism.MechaniNewShopCartFragment;
+import com.seldenix.space.zh.testing.StandInTest;
+import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
+import com.seldenix.space.zh.ui.main.newmechanism.UserMainActivity;
+import com.seldenix.space.zh.ui.order.mechanism.OrderMechantimConfirmAcitivyt;
+import com.seldenix.space.zh.ui.shop.PayComplectActivity;
+import com.seldenix.space.zh.ui.search.SearchInputActivity;
+import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMOrdersActivity;
+import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMPurchaseActivity;
+import com.seldenix.space.zh.ui.search.SearchMechanismActivity;
+import com.seldenix.space.zh.ui.yucai.StoreYuCaiGoodNumActivity;
+import com.seldenix.space.zh.utils.UrlUtils;
+import com.seldenix.space.zh3721.organization.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import standin.BackendStandIn;
+
+/**
+ * Jobs B01..B10 (replenishment and purchasing) through their entry screens against the back-end
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReplenishJobsTest extends StandInTest {
+
+    private static final String PRODUCTS = "[{\"productId\":301,\"productTitle\":\"矿泉水\",\"productPoint\":12,"
+            + "\"supplierStoreName\":\"一号仓\",\"productSaleCount\":5}]";
+
+    @Test
+    public void b02_classifyPicksCategoryAndListsItsGoods() throws Exception {
+        organLogin("46");
+        gateway(UrlUtils.API_geteway_getHomeTypeAll, "{\"list\":[{\"id\":1,\"name\":\"饮料\",\"secondList\":[{\"id\":11,\"name\":\"矿泉水\"}]},"
+                + "{\"id\":2,\"name\":\"零食\",\"secondList\":[{\"id\":21,\"name\":\"饼干\"},{\"id\":22,\"name\":\"薯片\"}]}]}");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
+                intent(UserMainActivity.class, null)).setup().get();
+        idle(2000);
+        ClassifyFragment classify = fragment(main, ClassifyFragment.class);
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_getHomeTypeAll), "\"type\":33"));
+
+        RecyclerView left = classify.getView().findViewById(R.id.swipe_target);
+        View second = row(left, 1);
+        assertEquals("零食", text(second, R.id.left_classify_tv));
+        second.findViewById(R.id.left_classify_layout).performClick();
+        idle(300);
+        RecyclerView right = classify.getView().findViewById(R.id.classify_recycler);
+        View crisps = row(right, 1);
+        assertEquals("薯片", text(crisps, R.id.classfiy_name_tv));
+        crisps.findViewById(R.id.rl_good_detail).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(ClassifyGoodsListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Integer.valueOf(22), ((HomeTypeAllBean.FirstClassifyBean.SecondListBean)
+                next.getSerializableExtra("secondListBean")).getId());
+
+        javaOk(UrlUtils.API_product_selectProductList, PRODUCTS);
+        ClassifyGoodsListActivity goods = Robolectric.buildActivity(ClassifyGoodsListActivity.class, next).setup().get();
+        idle(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"homeTypeSecondId\":\"22\""));
+        View product = row(goods.findViewById(R.id.swipe_target), 0);
+        assertEquals("矿泉水", text(product, R.id.tv_order_name));
+        assertEquals("一号仓", text(product, R.id.shop_tv));
+    }
+
+    @Test
+    public void b09_searchMaterialsByKeywordAndOpenOne() throws Exception {
+        organLogin("1");
+        javaOk(UrlUtils.API_product_selectProductList, PRODUCTS);
+        Bundle extras = new Bundle();
+        extras.putString("search_key", "");
+        extras.putInt("search_type", 1);
+        SearchMechanismActivity search = Robolectric.buildActivity(SearchMechanismActivity.class,
+                intent(SearchMechanismActivity.class, extras)).setup().get();
+        idle(1000);
+
+        search.findViewById(R.id.tv_basetitle_search).performClick();
+        Intent ask = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(SearchInputActivity.class.getName(), ask.getComponent().getClassName());
+        SearchInputActivity input = Robolectric.buildActivity(SearchInputActivity.class, ask).setup().get();
+        EditText keyword = input.findViewById(R.id.et_search);
+        keyword.requestFocus();
+        keyword.setText("矿泉水");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(input.isFinishing());
+        assertEquals(10020, shadowOf(input).getResultCode());
+        shadowOf(search).receiveResult(ask, 10020, shadowOf(input).getResultIntent());
+        idle(1500);
+
+        assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"searchText\":\"矿泉水\""));
+        assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"isMaterial\":\"1\""));
+        assertEquals("矿泉水", ((TextView) search.findViewById(R.id.tv_basetitle_search)).getText().toString());
+        View product = row(search.findViewById(R.id.swipe_target), 0);
+        assertEquals("矿泉水", text(product, R.id.tv_addr));
+        assertEquals("12豆", text(product, R.id.tv_guardian));
+        product.findViewById(R.id.ll_search_root).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("product_SysNo"));
+        assertTrue(next.getBooleanExtra("isWuliao", false));
+
+        // the keyword is kept in the search history shown next time
+        SearchInputActivity again = Robolectric.buildActivity(SearchInputActivity.class, ask).setup().get();
+        assertNotNull(findText(again.findViewById(R.id.id_flowlayout_history), "矿泉水"));
+    }
+
+    @Test
+    public void b04_productDetailAddsChosenQuantityToCart() throws Exception {
+        organLogin("1,43");
+        JSONObject detail = new JSONObject(true);
+        detail.put("status", "OK");
+        detail.put("message", "{\"productName\":\"矿泉水\",\"productPoint\":12,\"productNum\":5,\"productSaleCount\":9,"
+                + "\"supplierStoreName\":\"一号仓\",\"isMaterial\":\"0\"}");
+        answer(fileOf(UrlUtils.API_product_selectProductById), detail.toJSONString());
+        javaOk(UrlUtils.API_SetOrganShopCarNew, "");
+        Bundle extras = new Bundle();
+        extras.putString("product_SysNo", "301");
+        GoodsDetailActivity screen = Robolectric.buildActivity(GoodsDetailActivity.class,
+                intent(GoodsDetailActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_product_selectProductById), "\"productId\":\"301\""));
+        assertNotNull(findText(screen.getWindow().getDecorView(), "矿泉水"));
+        assertNotNull(findText(screen.getWindow().getDecorView(), "已售9件"));
+
+        screen.findViewById(R.id.btn_change_right).performClick();
+        android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.jmf.addsubutils.AddSubUtils2 count = choose.findViewById(R.id.add_sub_menu);
+        count.getBtnJIa().performClick();
+        count.getBtnJIa().performClick();
+        choose.findViewById(R.id.btn_dialog_add_cart).performClick();
+        idle(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_SetOrganShopCarNew), "\"ProductSysNo\":\"301\""));
+        assertTrue(sent(pathOf(UrlUtils.API_SetOrganShopCarNew), "\"Number\":\"3\""));
+        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void b05_supplierStoreShowsInfoAndGoods() throws Exception {
+        organLogin("1,43");
+        gateway(UrlUtils.API_geteway_getSupplierStoreInfo, "{\"supplierStoreName\":\"一号仓\",\"provinceName\":\"浙江\",\"cityName\":\"杭州\"}");
+        gateway(UrlUtils.API_geteway_selectProductList, "{\"list\":" + PRODUCTS + "}");
+        Bundle extras = new Bundle();
+        extras.putString("vendorId", "V9");
+        extras.putInt("sendGoodType", 1);
+        StoreShopGoodsListActivity store = Robolectric.buildActivity(StoreShopGoodsListActivity.class,
+                intent(StoreShopGoodsListActivity.class, extras)).setup().get();
+        idle(1500);
+
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_getSupplierStoreInfo), "\"supplierId\":\"V9\""));
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_selectProductList), "\"vendorId\":\"V9\""));
+        assertEquals("一号仓", ((TextView) store.findViewById(R.id.store_name_tv)).getText().toString());
+        View product = row(store.findViewById(R.id.smrc_mechanism_big_merchant), 0);
+        assertEquals("矿泉水", text(product, R.id.tv_addr));
+        assertEquals("已售5件", text(product, R.id.tv_sale));
+    }
+
+    @Test
+    public void b08_prePurchaseTotalsAndStoreOrders() throws Exception {
+        organLogin("1,43");
+        gateway(UrlUtils.API_getPreBuyCartTotal, "{\"organProductNum\":\"6\",\"totalPrice\":\"72\"}");
+        gateway(UrlUtils.API_queryPreBuyCartOrders, "[{\"orderTime\":\"2026-12-10 09:00\",\"organQuantity\":4,\"storeName\":\"一号店\"},"
+                + "{\"orderTime\":\"2026-12-11 09:00\",\"organQuantity\":2,\"storeName\":\"二号店\"}]");
+        MechanismBMShopCarBean cartRow = new MechanismBMShopCarBean();
+        cartRow.setSysNo(301);
+        cartRow.setTitle("矿泉水");
+        Bundle extras = new Bundle();
+        extras.putSerializable("shopCarBean", cartRow);
+        StoreYuCaiGoodNumActivity screen = Robolectric.buildActivity(StoreYuCaiGoodNumActivity.class,
+                intent(StoreYuCaiGoodNumActivity.class, extras)).setup().get();
+        idle(1500);
+
+        assertTrue(sent(pathOf(UrlUtils.API_getPreBuyCartTotal), "\"productId\":\"301\""));
+        assertTrue(sent(pathOf(UrlUtils.API_queryPreBuyCartOrders), "\"productId\":\"301\""));
+        assertEquals("矿泉水", ((TextView) screen.findViewById(R.id.tv_good_name)).getText().toString());
+        assertEquals("6", ((TextView) screen.findViewById(R.id.tv_replenish_good_num)).getText().toString());
+        assertEquals("72豆", ((TextView) screen.findViewById(R.id.tv_replenish_cost)).getText().toString());
+        View second = row(screen.findViewById(R.id.swipe_target), 1);
+        assertEquals("二号店", text(second, R.id.tv_storeName));
+        assertEquals("预采2件", text(second, R.id.tv_prePurchase_num));
+    }
+
+    @Test
+    public void b10_bigMerchantShopListsProductsAddsToCartAndOpensOrders() throws Exception {
+        organLogin("1,43");
+        answer(fileOf(UrlUtils.API_OrganProducts), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":"
+                + "\"{\\\"Result\\\":[{\\\"SysNo\\\":301,\\\"ProductName\\\":\\\"矿泉水\\\",\\\"CurrencyPoint\\\":12}]}\"}");
+        answer(fileOf(UrlUtils.API_SetOrganShopCar), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":true}");
+        MechanismBMPurchaseActivity shop = Robolectric.buildActivity(MechanismBMPurchaseActivity.class,
+                intent(MechanismBMPurchaseActivity.class, null)).setup().get();
+        idle(1500);
+
+        String listed = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_OrganProducts)).query, "UTF-8");
+        assertTrue(listed, listed.contains("OrganSysNo=1001"));
+        View product = row(shop.findViewById(R.id.smrv_merchant_mini), 0);
+        assertEquals("矿泉水", text(product, R.id.tv_name));
+        assertEquals("12豆", text(product, R.id.tv_beans));
+        product.findViewById(R.id.tv_add).performClick();
+        idle(1500);
+        String added = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_SetOrganShopCar)).query, "UTF-8");
+        assertTrue(added, added.contains("ProductSysNo=301") && added.contains("Number=1"));
+        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        clickable(findText(shop.findViewById(R.id.tl_2), "订单")).performClick();
+        Intent orders = shadowOf(shop).getNextStartedActivityForResult().intent;
+        assertEquals(MechanismBMOrdersActivity.class.getName(), orders.getComponent().getClassName());
+    }
+
+    @Test
+    public void b06_cartShowsGoodsAndSettles() throws Exception {
+        organLogin("43");
+        JSONObject cart = new JSONObject(true);
+        cart.put("status", "OK");
+        cart.put("message", CART);
+        answer(fileOf(UrlUtils.API_QueryOrganShopCar_NEW), cart.toJSONString());
+        envelopeOk(UrlUtils.API_order_settlementCheck);
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
+                intent(UserMainActivity.class, null)).setup().get();
+        idle(2000);
+        MechaniNewShopCartFragment cartPage = fragment(main, MechaniNewShopCartFragment.class);
+        assertTrue(sent(pathOf(UrlUtils.API_QueryOrganShopCar_NEW), "\"OrganSysNo\":\"1001\""));
+        assertNotNull(findText(cartPage.getView(), "矿泉水"));
+        assertNotNull(findText(cartPage.getView(), "一号仓"));
+        assertNotNull(findText(cartPage.getView(), "失效商品1件"));
+
+        cartPage.getView().findViewById(R.id.btn_order).performClick();
+        idle(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_order_settlementCheck), "\"product\":\"301&2&0\""));
+        Intent confirm = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(OrderMechantimConfirmAcitivyt.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("301&2&0", confirm.getStringExtra("product"));
+        assertEquals(2, confirm.getIntExtra("totalNumber", 0));
+    }
+
+    @Test
+    public void b07_confirmOrderPaysWithBeans() throws Exception {
+        organLogin("43");
+        answerJava(UrlUtils.API_GetOrganAddressInfo, "{\"areaList\":[{\"provinceName\":\"浙江\",\"cityName\":\"杭州\",\"districtName\":\"西湖区\"}],"
+                + "\"list\":[{\"address\":\"文三路1号\",\"contactName\":\"张三\",\"contactMobile\":\"13800000000\",\"areaSysNo\":88}]}");
+        answerJava(UrlUtils.API_order_submitOrder, "{\"payInfo\":\"\"}");
+        OrderMechantimConfirmAcitivyt confirm = Robolectric.buildActivity(OrderMechantimConfirmAcitivyt.class,
+                intent(OrderMechantimConfirmAcitivyt.class, cartExtras())).setup().get();
+        idle(1500);
+        assertEquals("张三", ((TextView) confirm.findViewById(R.id.order_name)).getText().toString());
+        assertEquals("共计2件商品", ((TextView) confirm.findViewById(R.id.tv_prd_num)).getText().toString());
+        assertEquals("24.0豆", ((TextView) confirm.findViewById(R.id.order_sum_money)).getText().toString());
+
+        confirm.findViewById(R.id.btn_order_pay).performClick();
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("\n是否确认兑换?", shadowOf(ask).getMessage().toString());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent done = settle();
+        assertNotNull(done);
+        assertEquals(PayComplectActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getBooleanExtra("isSuccess", false));
+        assertTrue(sent(pathOf(UrlUtils.API_order_submitOrder), "\"product\":\"301&2&0\""));
+        assertTrue(sent(pathOf(UrlUtils.API_order_submitOrder), "\"totalMoney\":\"24\""));
+        assertEquals("支付成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void b07_confirmRefusesOrderWithoutAddress() throws Exception {
+        organLogin("43");
+        answerJava(UrlUtils.API_GetOrganAddressInfo, "{\"areaList\":[],\"list\":[]}");
+        OrderMechantimConfirmAcitivyt confirm = Robolectric.buildActivity(OrderMechantimConfirmAcitivyt.class,
+                intent(OrderMechantimConfirmAcitivyt.class, cartExtras())).setup().get();
+        idle(1500);
+        confirm.findViewById(R.id.btn_order_pay).performClick();
+        assertEquals("请选择收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        idle(500);
+        assertEquals(null, server.last(pathOf(UrlUtils.API_order_submitOrder)));
+    }
+
+    // ---- helpers ----
+
+    /** One supplier with one valid item (2 of 301) and one sold-out item. */
+    private static final String CART = "{\"productList\":[{\"productData\":["
+            + "{\"sysNo\":301,\"title\":\"矿泉水\",\"count\":2,\"allNumber\":10,\"priceStatus\":3,\"isSelected\":1,"
+            + "\"sourceName\":\"一号仓\",\"vendorSysNo\":9,\"priceCurrentPoint\":\"12\"},"
+            + "{\"sysNo\":302,\"title\":\"面包\",\"count\":1,\"allNumber\":0,\"priceStatus\":3,\"isSelected\":0,"
+            + "\"sourceName\":\"一号仓\",\"vendorSysNo\":9}]}]}";
+
+    /** The extras the cart hands to order confirmation: 2 of product 301 for 24 beans. */
+    private static Bundle cartExtras() {
+        MechanismBMShopCarBean item = new MechanismBMShopCarBean();
+        item.setSysNo(301);
+        item.setTitle("矿泉水");
+        item.setCount(2);
+        item.setSourceName("一号仓");
+        ShoppingCarDataBean.DatasBean store = new ShoppingCarDataBean.DatasBean();
+        store.setStore_name("一号仓");
+        store.setGoods(new java.util.ArrayList<>(java.util.Collections.singletonList(item)));
+        Bundle extras = new Bundle();
+        extras.putString("product", "301&2&0");
+        extras.putString("totalMoney", "24");
+        extras.putString("totalPrice", "0");
+        extras.putInt("totalNumber", 2);
+        extras.putSerializable("produceOtherInfoBeanArrayList", new java.util.ArrayList<>(java.util.Collections.singletonList(store)));
+        return extras;
+    }
+
+    /** A Java-host success envelope whose message is the given JSON text. */
+    private static void answerJava(String url, String message) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("code", 2000);
+        body.put("status", "OK");
+        body.put("message", message);
+        answer(fileOf(url), body.toJSONString());
+    }
+
+    private static void envelopeOk(String url) throws IOException {
+        gateway(url, "");
+    }
+
+    private static MechanismLoginReturnBean organLogin(String menuIds) {
+        MechanismLoginReturnBean bean = loginAs(menuIds);
+        bean.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        return bean;
+    }
+
+    private static Intent intent(Class<?> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return intent;
+    }
+
+    /** A gateway success envelope whose data is the given JSON text. */
+    private static void gateway(String url, String data) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("code", 2000);
+        body.put("status", "OK");
+        body.put("message", "成功");
+        body.put("data", data);
+        answer(fileOf(url), body.toJSONString());
+    }
+
+    /** A Java-host success envelope whose rows are the given JSON text. */
+    private static void javaOk(String url, String rows) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("status", "OK");
+        body.put("message", "成功");
+        body.put("rows", rows);
+        answer(fileOf(url), body.toJSONString());
+    }
+
+    private static String fileOf(String url) {
+        HttpUrl httpUrl = HttpUrl.get(url.trim());
+        return httpUrl.host() + "/" + String.join("/", httpUrl.pathSegments()) + ".json";
+    }
+
+    private static String pathOf(String url) {
+        return "/" + String.join("/", HttpUrl.get(url.trim()).pathSegments());
+    }
+
+    /** Whether any request to a path ending in pathSuffix had a body containing part. */
+    private static boolean sent(String pathSuffix, String part) {
+        for (BackendStandIn.Exchange exchange : server.journal()) {
+            if (exchange.path != null && exchange.path.endsWith(pathSuffix) && exchange.body != null
+                    && exchange.body.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    private static View row(View listView, int position) {
+        RecyclerView list = (RecyclerView) listView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int header = list instanceof com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
+                ? ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) list).getHeaderItemCount() : 0;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(header + position);
+        assertNotNull("the list shows no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static View clickable(View view) {
+        View at = view;
+        while (at != null && !at.hasOnClickListeners()) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        assertNotNull("nothing clickable around the view", at);
+        return at;
+    }
+
+    private static View findText(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
