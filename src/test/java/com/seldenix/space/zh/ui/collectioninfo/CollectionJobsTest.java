@@ -194,6 +194,27 @@ public class CollectionJobsTest extends StandInTest {
     }
 
     @Test
+    public void e03_merchantSavesTheCollectionFormAsDraft() throws Exception {
+        answer(GW + "/1006/queryRegistrationInfo.json", gateway(""));
+        answer(GW + "/1006/payChannelRegistration.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\"}");
+        Intent intent = new Intent().putExtra("jumpState", 1).putExtra("isEnableCashCollect", 0);
+        YishengSingleSubmitActivity form = Robolectric.buildActivity(YishengSingleSubmitActivity.class, intent).setup().get();
+        net();
+        assertEquals("3001", data(posted("/1006/queryRegistrationInfo")).getString("storeId"));
+        ((EditText) form.findViewById(R.id.business_license_code_et)).setText("92310000MA1L");
+        ((EditText) form.findViewById(R.id.business_license_name_et)).setText("测试餐饮店");
+        form.findViewById(R.id.btn_draft_collection).performClick();
+        net();
+        JSONObject sent = data(posted("/1006/payChannelRegistration"));
+        assertEquals(3001, sent.getIntValue("storeId"));
+        assertEquals("92310000MA1L", sent.getString("licenseNo"));
+        assertEquals("测试餐饮店", sent.getString("companyName"));
+        assertEquals(1, sent.getIntValue("operateType"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
     public void e04_approvedChannelTwoLeadsToBothSmsVerifications() throws Exception {
         answer(GW + "/1006/payChannelRegistrationState.json", gateway("{\"easyPayState\":3,\"allinPayState\":0}"));
         answer(GW + "/1006/payChannelRegistrationDetail.json", gateway(""));

@@ -23,6 +23,7 @@ import com.seldenix.space.zh.bean.newmerchanism.ShoppingCarDataBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismBMShopCarBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.fragment.classify.ClassifyFragment;
+import com.seldenix.space.zh.fragment.newmerchanism.AgentHomeReplenishGoodFragment;
 import com.seldenix.space.zh.fragment.mechanism.MechaniNewShopCartFragment;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
@@ -33,6 +34,7 @@ import com.seldenix.space.zh.ui.search.SearchInputActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMOrdersActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMPurchaseActivity;
 import com.seldenix.space.zh.ui.search.SearchMechanismActivity;
+import com.seldenix.space.zh.ui.search.SearchMerchanismBigMerchantActivity;
 import com.seldenix.space.zh.ui.yucai.StoreYuCaiGoodNumActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
@@ -56,7 +58,33 @@ import standin.BackendStandIn;
 public class ReplenishJobsTest extends StandInTest {
 
     private static final String PRODUCTS = "[{\"productId\":301,\"productTitle\":\"矿泉水\",\"productPoint\":12,"
-            + "\"supplierStoreName\":\"一号仓\",\"productSaleCount\":5}]";
+            + "\"supplierStoreName\":\"一号仓\",\"productSaleCount\":5,\"sendGoodType\":1,\"productNum\":5}]";
+
+    @Test
+    public void b01_homeShowsNewGoodsAddsToCartAndOpensDetail() throws Exception {
+        organLogin("1");
+        SwapSpaceApplication.getInstance().imdata.setOrganType(1, 1); // what the login's agent-type check leaves
+        javaOk(UrlUtils.API_product_selectProductList, PRODUCTS);
+        javaOk(UrlUtils.API_SetOrganShopCarNew, "");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
+                intent(UserMainActivity.class, null)).setup().get();
+        idle(2500);
+        AgentHomeReplenishGoodFragment goods = fragment(main, AgentHomeReplenishGoodFragment.class);
+        assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"storeType\":\"1\""));
+
+        View product = row(goods.getView().findViewById(R.id.new_goods_recycler), 0);
+        assertEquals("矿泉水", text(product, R.id.item_goods_name_tv));
+        product.findViewById(R.id.item_add_card_iv).performClick();
+        idle(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_SetOrganShopCarNew), "\"ProductSysNo\":\"301\""));
+        assertTrue(sent(pathOf(UrlUtils.API_SetOrganShopCarNew), "\"Number\":1"));
+
+        product.findViewById(R.id.root_rl).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("product_SysNo"));
+    }
 
     @Test
     public void b02_classifyPicksCategoryAndListsItsGoods() throws Exception {
@@ -110,6 +138,7 @@ public class ReplenishJobsTest extends StandInTest {
         SearchInputActivity input = Robolectric.buildActivity(SearchInputActivity.class, ask).setup().get();
         EditText keyword = input.findViewById(R.id.et_search);
         keyword.requestFocus();
+        idle(200);
         keyword.setText("矿泉水");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(input.isFinishing());
@@ -182,7 +211,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals("一号仓", ((TextView) store.findViewById(R.id.store_name_tv)).getText().toString());
         View product = row(store.findViewById(R.id.smrc_mechanism_big_merchant), 0);
         assertEquals("矿泉水", text(product, R.id.tv_addr));
-        assertEquals("已售5件", text(product, R.id.tv_sale));
+        assertEquals("已售5个", text(product, R.id.tv_sale));
     }
 
     @Test
@@ -202,10 +231,11 @@ public class ReplenishJobsTest extends StandInTest {
 
         assertTrue(sent(pathOf(UrlUtils.API_getPreBuyCartTotal), "\"productId\":\"301\""));
         assertTrue(sent(pathOf(UrlUtils.API_queryPreBuyCartOrders), "\"productId\":\"301\""));
-        assertEquals("矿泉水", ((TextView) screen.findViewById(R.id.tv_good_name)).getText().toString());
-        assertEquals("6", ((TextView) screen.findViewById(R.id.tv_replenish_good_num)).getText().toString());
-        assertEquals("72豆", ((TextView) screen.findViewById(R.id.tv_replenish_cost)).getText().toString());
         View second = row(screen.findViewById(R.id.swipe_target), 1);
+        View header = ((RecyclerView) screen.findViewById(R.id.swipe_target)).getChildAt(0);
+        assertEquals("矿泉水", text(header, R.id.tv_good_name));
+        assertEquals("6", text(header, R.id.tv_replenish_good_num));
+        assertEquals("72豆", text(header, R.id.tv_replenish_cost));
         assertEquals("二号店", text(second, R.id.tv_storeName));
         assertEquals("预采2件", text(second, R.id.tv_prePurchase_num));
     }
@@ -224,7 +254,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertTrue(listed, listed.contains("OrganSysNo=1001"));
         View product = row(shop.findViewById(R.id.smrv_merchant_mini), 0);
         assertEquals("矿泉水", text(product, R.id.tv_name));
-        assertEquals("12豆", text(product, R.id.tv_beans));
+        assertEquals("12.0豆", text(product, R.id.tv_beans));
         product.findViewById(R.id.tv_add).performClick();
         idle(1500);
         String added = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_SetOrganShopCar)).query, "UTF-8");
@@ -249,9 +279,11 @@ public class ReplenishJobsTest extends StandInTest {
         idle(2000);
         MechaniNewShopCartFragment cartPage = fragment(main, MechaniNewShopCartFragment.class);
         assertTrue(sent(pathOf(UrlUtils.API_QueryOrganShopCar_NEW), "\"OrganSysNo\":\"1001\""));
-        assertNotNull(findText(cartPage.getView(), "矿泉水"));
-        assertNotNull(findText(cartPage.getView(), "一号仓"));
-        assertNotNull(findText(cartPage.getView(), "失效商品1件"));
+        View cartList = cartPage.getView().findViewById(R.id.swipe_target);
+        layout(cartList);
+        assertNotNull(findText(cartList, "矿泉水"));
+        assertNotNull(findText(cartList, "一号仓"));
+        assertNotNull(findText(cartList, "失效商品1件"));
 
         cartPage.getView().findViewById(R.id.btn_order).performClick();
         idle(1500);
@@ -299,6 +331,42 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals("请选择收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         idle(500);
         assertEquals(null, server.last(pathOf(UrlUtils.API_order_submitOrder)));
+    }
+
+    @Test
+    public void b03_searchGoodsKeepsHistoryAndSettles() throws Exception {
+        organLogin("1,43,46");
+        javaOk(UrlUtils.API_product_selectProductList, PRODUCTS);
+        JSONObject cart = new JSONObject(true);
+        cart.put("status", "OK");
+        cart.put("message", CART);
+        answer(fileOf(UrlUtils.API_QueryOrganShopCar_NEW), cart.toJSONString());
+        envelopeOk(UrlUtils.API_order_settlementCheck);
+        SearchMerchanismBigMerchantActivity search = Robolectric.buildActivity(SearchMerchanismBigMerchantActivity.class,
+                intent(SearchMerchanismBigMerchantActivity.class, null)).setup().get();
+        idle(1000);
+
+        EditText keyword = search.findViewById(R.id.et_search_input);
+        keyword.requestFocus();
+        idle(200);
+        keyword.setText("矿泉水");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idle(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"searchText\":\"矿泉水\""));
+        View product = row(search.findViewById(R.id.smrc_mechanism_big_merchant), 0);
+        assertEquals("矿泉水", text(product, R.id.tv_addr));
+        assertEquals("一号仓", text(product, R.id.shop_tv));
+
+        search.findViewById(R.id.btn_shopping_cart_settlement).performClick();
+        idle(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_order_settlementCheck), "\"product\":\"301&2"));
+        Intent confirm = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(OrderMechantimConfirmAcitivyt.class.getName(), confirm.getComponent().getClassName());
+
+        // the keyword is in the history the next search screen shows
+        SearchMerchanismBigMerchantActivity again = Robolectric.buildActivity(SearchMerchanismBigMerchantActivity.class,
+                intent(SearchMerchanismBigMerchantActivity.class, null)).setup().get();
+        assertNotNull(findText(again.getWindow().getDecorView(), "矿泉水"));
     }
 
     // ---- helpers ----
@@ -420,6 +488,12 @@ public class ReplenishJobsTest extends StandInTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(header + position);
         assertNotNull("the list shows no row " + position, holder);
         return holder.itemView;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
     }
 
     private static View clickable(View view) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -131,7 +129,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
         idle(1500);
         assertTrue(posted("/queryFenceUserLastStatus").body.contains("\"userCode\":\"UC9\""));
-        assertTrue(posted("/selectUserFenceList").body.contains("\"queryDate\":\"" + DateUtils.getStringDateNo(new Date()) + "\""));
+        assertTrue(posted(HttpUrl.get(UrlUtils.selectUserFenceList.trim()).encodedPath()).body.contains("\"queryDate\":\"" + DateUtils.getStringDateNo(new Date()) + "\""));
 
         screen.findViewById(R.id.iv_track_status).performClick();
         idle(1500);
@@ -392,12 +390,6 @@ public class FieldStaffGuideJobsTest extends StandInTest {
 
     private static void setText(Activity screen, int id, String value) {
         ((TextView) screen.findViewById(id)).setText(value);
-    }
-
-    private static void clickLatestAlert(int which) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no dialog shown", dialog);
-        dialog.getButton(which).performClick();
     }
 
     private static String latestAlertMessage() {

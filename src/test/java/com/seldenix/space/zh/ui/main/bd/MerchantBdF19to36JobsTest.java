@@ -25,14 +25,14 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.battlefield.AddBattlefieldReportActivity;
+import com.seldenix.space.zh.ui.battlefield.BattlefieldReportActivity;
 import com.seldenix.space.zh.ui.collection.CollectionMerchantDetailActivity;
 import com.seldenix.space.zh.ui.collection.TradeDetailActivity;
+import com.seldenix.space.zh.ui.lossreport.ApplyLossReportActivity;
+import com.seldenix.space.zh.ui.lossreport.ApplyLossReportOrderActivity;
 import com.seldenix.space.zh.ui.materials.ProductMaterialsActivity;
 import com.seldenix.space.zh.ui.storebalance.StoreBalanceAccountActivity;
 import com.seldenix.space.zh.ui.storebalance.StoreBalanceActivity;
-import com.seldenix.space.zh.ui.battlefield.BattlefieldReportActivity;
-import com.seldenix.space.zh.ui.lossreport.ApplyLossReportActivity;
-import com.seldenix.space.zh.ui.lossreport.ApplyLossReportOrderActivity;
 import com.seldenix.space.zh.ui.takeaway.SubmitTakeawayInfoActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
@@ -60,6 +60,9 @@ import okhttp3.HttpUrl;
  * Jobs F19..F36 (merchant development and management, BD) through the back-end stand-in: each
  * job's entry screen opened as its opener does (the 查单 row of the big-store list where that is
  * the way in), the user's steps, and what the user gets.
+ *
+ * <p>The WeChat SDK's classes are instrumented because their old bytecode does not verify
+ * otherwise; the tall screen lets a store's full action list and the list rows all be laid out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mm.opensdk", qualifiers = "h1600dp")
@@ -462,10 +465,6 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         Activity stock = Robolectric.buildActivity(com.seldenix.space.zh.ui.main.driver.KucunActivity.class).setup().get();
         idle(1000);
         View root = stock.getWindow().getDecorView();
-        RecyclerView dbgList = stock.findViewById(R.id.swipe_target);
-        StringBuilder dbg = new StringBuilder("items=" + dbgList.getAdapter().getItemCount() + " h=" + dbgList.getHeight() + " children=" + dbgList.getChildCount());
-        for (standin.BackendStandIn.Exchange e : server.journal()) dbg.append(" | ").append(e.path).append(" -> ").append(e.answeredBy);
-        System.out.println("DBG32 " + dbg);
         assertShown(root, "可乐");
         assertShown(root, "总数量:12");
 

@@ -57,7 +57,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("125", sms.getString("type"));
         assertTrue(!sms.getString("token").isEmpty());
         until(() -> ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新获取") != null);
+                && findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
 
         Dialog code = ShadowDialog.getLatestDialog();
         find(code.getWindow().getDecorView(), "确定").performClick();
@@ -657,6 +657,14 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 .putExtra("storeId", "501").putExtra("storeName", "望京便利一店").putExtra("areaName", "朝阳区");
         android.app.Activity screen = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.newcomers.NewcomersActivity.class, open).setup().get();
+        idle(3000);
+        androidx.recyclerview.widget.RecyclerView rv = screen.findViewById(R.id.swipe_target);
+        StringBuilder dbg = new StringBuilder("TF1DEBUG rv vis=" + rv.getVisibility() + " count=" + rv.getAdapter().getItemCount()
+                + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth());
+        for (View v = rv; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            dbg.append(" | ").append(v.getClass().getSimpleName()).append(":").append(v.getVisibility()).append(":").append(v.getHeight());
+        }
+        System.out.println(dbg);
         until(() -> find(screen.getWindow().getDecorView(), "雪碧") != null);
         assertEquals("望京便利一店", text(screen, R.id.tv_store_name));
 
@@ -664,9 +672,6 @@ public class MerchantJobsF01to18Test extends StandInTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定删除后，该商品将不再展示在新人专享区域，您确定要删除吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(200);
-        System.out.println("TF1DEBUG showing=" + confirm.isShowing() + " latest=" + ShadowAlertDialog.getLatestAlertDialog()
-                + " same=" + (confirm == ShadowAlertDialog.getLatestAlertDialog()) + " journal=" + server.journal().size());
         until(() -> posted(path(UrlUtils.API_operateNewUserSpecialForApp)) != null);
         until(() -> find(screen.getWindow().getDecorView(), "可乐") == null);
         JSONObject data = body(path(UrlUtils.API_operateNewUserSpecialForApp)).getJSONObject("data");

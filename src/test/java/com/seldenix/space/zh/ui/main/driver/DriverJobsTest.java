@@ -525,6 +525,37 @@ public class DriverJobsTest extends StandInTest {
         assertEquals(null, settle());
     }
 
+    @Test
+    public void h08_takeOutListCancelsATakeOut() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_gateway_queryTakeOutList, "[]");
+        answer(fileOf(UrlUtils.API_gateway_queryTakeOutList).replace(".json", "@data.status=1.json"), gatewayBody(
+                "[{\"id\":\"TO1\",\"productName\":\"矿泉水\",\"takeOutNum\":2,\"containerTypeAndCode\":\"格子柜(C01)\"}]"));
+        gateway(UrlUtils.API_gateway_cancelTakeOut, "");
+        Class<? extends android.app.Activity> takeOuts = com.seldenix.space.zh.ui.main.driver.container.PickUpListActivity.class;
+        Intent intent = intent(takeOuts, null);
+        intent.putExtra("SYSNO_TAG", "77");
+        intent.putExtra("STORE_DRIVER_WORK_ID", "77");
+        android.app.Activity screen = Robolectric.buildActivity(takeOuts, intent).setup().get();
+        idle(1500);
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp_pick_up_list);
+        androidx.fragment.app.Fragment waiting = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView list = waiting.getView().findViewById(R.id.swipe_target);
+        assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_pick_up_good_name));
+        assertEquals("2", text(row(list, 0), R.id.txt_list_item_pick_up_good_num));
+
+        row(list, 0).findViewById(R.id.txt_list_item_pick_up_good_cancel).performClick();
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.RadioButton second = reasons.findViewById(R.id.rbt_dialog_pick_list_reson_tip2);
+        second.setChecked(true);
+        reasons.findViewById(R.id.btn_dialog_pick_list_reson).performClick();
+        idle(1500);
+        String sent = posted("/cancelTakeOut").body;
+        assertTrue(sent, sent.contains("\"id\":\"TO1\"") && sent.contains("\"cancelReason\":\"" + second.getText() + "\"")
+                && sent.contains("\"storeDriverWorkId\":\"77\""));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers ----
 
     private static Intent intent(Class<?> screen, Bundle extras) {

@@ -22,6 +22,13 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.search.SearchInputActivity;
+import com.seldenix.space.zh.ui.main.operate.UserOrderActivity;
+import com.seldenix.space.zh.ui.qr.code.InputCodeActivity;
+import com.seldenix.space.zh.ui.qr.code.RegOrderDetailedNewActivity;
+import com.seldenix.space.zh.ui.qr.code.ScanneraQrWidthInputActivity;
+import com.seldenix.space.zh.ui.tools.operate.WyMerchantActivity;
+import com.seldenix.space.zh.ui.tools.property.shopin.ShopInAuditActivity;
+import com.seldenix.space.zh.ui.tools.property.shopin.ShopInAuditListActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInDailyActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInManagerActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
@@ -104,6 +111,169 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void j02_auditApproveAndRejectNeedsReason() throws Exception {
+        login("8");
+        answer(fileOf(UrlUtils.shop_in_personList), "{\"status\":\"OK\",\"rows\":[{\"person_id\":41,\"auditState\":4,"
+                + "\"storeName\":\"一号店\",\"storeAddress\":\"中山路1号\"}]}");
+        answer(fileOf(UrlUtils.shop_in_personDetails), "{\"status\":\"OK\",\"message\":\"{\\\"personId\\\":41,"
+                + "\\\"auditState\\\":4,\\\"storeName\\\":\\\"一号店\\\",\\\"userName\\\":\\\"李四\\\"}\"}");
+        answer(fileOf(UrlUtils.shop_in_cmManage), "{\"status\":\"OK\"}");
+        ShopInAuditListActivity list = Robolectric.buildActivity(ShopInAuditListActivity.class,
+                intent(ShopInAuditListActivity.class, null)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.shop_in_personList)).body.contains("\"auditState\":\"4,10\""));
+        firstRow(pageList(list)).findViewById(R.id.ll_shenhe).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(ShopInAuditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("41", next.getStringExtra("personId"));
+        assertEquals(0, next.getIntExtra("tabNo", -1));
+
+        ShopInAuditActivity audit = Robolectric.buildActivity(ShopInAuditActivity.class, next).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.shop_in_personDetails)).body.contains("\"personId\":\"41\""));
+        assertEquals("李四", text(audit.getWindow().getDecorView(), R.id.tv_name));
+        audit.findViewById(R.id.btn_left).performClick();
+        Dialog reject = ShadowDialog.getLatestDialog();
+        clickText(reject.getWindow().getDecorView(), "确定");
+        assertEquals("请输入不通过理由！", ShadowToast.getTextOfLatestToast());
+        assertTrue(reject.isShowing());
+        reject.dismiss();
+
+        audit.findViewById(R.id.btn_right).performClick();
+        Dialog approve = ShadowDialog.getLatestDialog();
+        assertEquals("通过将提交总部审核，确定通过？", text(approve.getWindow().getDecorView(), R.id.tv_msg));
+        approve.findViewById(R.id.btn_ok).performClick();
+        idle(1500);
+        String sent = posted(pathOf(UrlUtils.shop_in_cmManage)).body;
+        assertTrue(sent, sent.contains("\"auditState\":\"7\"") && sent.contains("\"personId\":\"41\"")
+                && sent.contains("\"cmUserId\":\"3001\""));
+        idle(2000);
+        assertTrue(audit.isFinishing());
+        assertEquals(10051, shadowOf(audit).getResultCode());
+    }
+
+    @Test
+    public void j04_refundConfirmReturnSendsGoodsAndReloads() throws Exception {
+        login("10");
+        answer(fileOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST), "{\"status\":\"OK\",\"rows\":[{\"id\":77,"
+                + "\"orderCode\":\"R2026\",\"returnState\":21,\"orderSourceType\":1,\"contactName\":\"王五\",\"refundReason\":\"破损\","
+                + "\"returnOrderItemList\":[{\"productId\":101,\"virProductNum\":2,\"productTitle\":\"牛奶\"}]}]}");
+        answer(fileOf(UrlUtils.API_BASIC_JAVA_ORGANCONFIRMRETURN), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},"
+                + "\"Content\":\"{\\\"success\\\":\\\"true\\\",\\\"msg\\\":\\\"退货成功\\\"}\"}");
+        RefundAfterActivity screen = Robolectric.buildActivity(RefundAfterActivity.class,
+                intent(RefundAfterActivity.class, null)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST)).body.contains("\"organId\":\"3001\""));
+        View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
+        assertEquals("待平台收货", text(row, R.id.tv_payment_status));
+        assertEquals("破损", text(row, R.id.tv_order_property_refund_question));
+        row.findViewById(R.id.tv_confirm_pickup).performClick();
+        Dialog goods = ShadowDialog.getLatestDialog();
+        server.reset();
+        goods.findViewById(R.id.btn_shopping_cart_settlement2).performClick();
+        idle(1500);
+        String query = posted(pathOf(UrlUtils.API_BASIC_JAVA_ORGANCONFIRMRETURN)).query;
+        assertNotNull(query);
+        query = java.net.URLDecoder.decode(query, "UTF-8");
+        assertTrue(query, query.contains("orderCode=R2026") && query.contains("refundId=77")
+                && query.contains("ProductInfo=101,2"));
+        assertEquals("退货成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull("the list is reloaded", posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST)));
+    }
+
+    @Test
+    public void j05_userOrdersConfirmGoodsArrived() throws Exception {
+        login("27");
+        answer(fileOf(UrlUtils.API_SOPHOUSINGORDER_GETUSERORDERS_operate), "{\"status\":\"OK\",\"rows\":[{\"id\":88,"
+                + "\"orderGroupCode\":\"G88\",\"orderState\":17,\"orderSourceType\":4,\"contactName\":\"赵六\"}]}");
+        answer(fileOf(UrlUtils.API_sopHousingOrder_confirmAdviceGood), "{\"status\":\"OK\",\"message\":\"已确认到店\"}");
+        UserOrderActivity screen = Robolectric.buildActivity(UserOrderActivity.class,
+                intent(UserOrderActivity.class, null)).setup().get();
+        idle(1500);
+        String asked = posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETUSERORDERS_operate)).body;
+        assertTrue(asked, asked.contains("\"orderState\":\"0,1,14,16,17\""));
+        Fragment home = screen.getSupportFragmentManager().findFragmentById(R.id.fy_user_order);
+        Fragment firstTab = home.getChildFragmentManager().getFragments().get(0);
+        View row = firstRow((RecyclerView) firstTab.getView().findViewById(R.id.swipe_target));
+        assertEquals("待送达", text(row, R.id.tv_payment_status));
+        assertEquals("确认到店", text(row, R.id.tv_confirm_pickup));
+        row.findViewById(R.id.tv_confirm_pickup).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(String.valueOf(shadowOf(ask).getMessage()).contains("确认商品到店"));
+        server.reset();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_sopHousingOrder_confirmAdviceGood)).body.contains("\"orderId\":\"88\""));
+        assertEquals("已确认到店", ShadowToast.getTextOfLatestToast());
+        assertNotNull("the list is reloaded", posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETUSERORDERS_operate)));
+    }
+
+    @Test
+    public void j06_typedPickupCodeShowsOrderAndHandsOver() throws Exception {
+        login("33");
+        answer(fileOf(UrlUtils.API_property_order_info), "{\"status\":\"OK\",\"message\":\"[{\\\"id\\\":9,"
+                + "\\\"orderGroupCode\\\":\\\"G9\\\",\\\"orderState\\\":14,\\\"contactName\\\":\\\"钱七\\\"}]\"}");
+        answer(fileOf(UrlUtils.API_getQrCodeGoods), "{\"status\":\"OK\"}");
+        Intent opener = intent(ScanneraQrWidthInputActivity.class, null);
+        opener.putExtra("isReturn", true);
+        ScanneraQrWidthInputActivity scanner = Robolectric.buildActivity(ScanneraQrWidthInputActivity.class, opener).setup().get();
+        scanner.findViewById(R.id.btn_scan_cancle).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(InputCodeActivity.class.getName(), next.getComponent().getClassName());
+
+        InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class, next).setup().get();
+        android.view.ViewGroup keys = input.findViewById(R.id.keyboard_view_pay);
+        for (int i = 0; i < 6; i++) {
+            keys.getChildAt(i).performClick();
+        }
+        next = settle();
+        assertNotNull(next);
+        assertEquals(RegOrderDetailedNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("123456", next.getStringExtra("scannerInfo"));
+
+        RegOrderDetailedNewActivity detail = Robolectric.buildActivity(RegOrderDetailedNewActivity.class, next).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_property_order_info)).body.contains("\"pickUpCode\":\"123456\""));
+        View confirm = detail.findViewById(R.id.tv_confirm_pickup);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        idle(1500);
+        StringBuilder seen = new StringBuilder(ShadowToast.getTextOfLatestToast() + "|");
+        for (standin.BackendStandIn.Exchange e : server.journal()) { seen.append(e.path).append(' ').append(e.answeredBy).append(';'); }
+        assertNotNull(seen.toString(), posted(pathOf(UrlUtils.API_getQrCodeGoods)));
+        String sent = posted(pathOf(UrlUtils.API_getQrCodeGoods)).body;
+        assertTrue(sent, sent.contains("\"orderGroupCode\":\"G9\"") && sent.contains("\"pickUpCode\":\"123456\"")
+                && sent.contains("\"userId\":\"2001\""));
+        AlertDialog done = dialog("\n提货成功");
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(188, shadowOf(detail).getResultCode());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void j07_boundCommunitiesListedAndFiltered() throws Exception {
+        login("34");
+        answer(fileOf(UrlUtils.API_selectStoreList), "{\"status\":\"OK\",\"total\":2,\"message\":\"[{\\\"store_name\\\":\\\"阳光小区\\\"},"
+                + "{\\\"store_name\\\":\\\"绿园小区\\\"}]\"}");
+        WyMerchantActivity screen = Robolectric.buildActivity(WyMerchantActivity.class,
+                intent(WyMerchantActivity.class, null)).setup().get();
+        idle(1500);
+        String asked = posted(pathOf(UrlUtils.API_selectStoreList)).body;
+        assertTrue(asked, asked.contains("\"userId\":\"2001\"") && asked.contains("\"offset\":\"1\""));
+        assertEquals("共2个小区", text(screen.getWindow().getDecorView(), R.id.tv_show_total_merchant));
+        android.widget.ExpandableListView list = screen.findViewById(R.id.elv_coupon);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("阳光小区", list.getExpandableListAdapter().getGroup(0));
+
+        ((TextView) screen.findViewById(R.id.et_search)).setText("绿园");
+        screen.findViewById(R.id.tv_search).performClick();
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("绿园小区", list.getExpandableListAdapter().getGroup(0));
+    }
+
     // ---- helpers ----
 
     private static MechanismLoginReturnBean login(String menuIds) {
@@ -176,5 +346,27 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
             }
         }
         throw new AssertionError("no dialog \"" + message + "\"");
+    }
+    /** Clicks the first view under root that shows exactly this text. */
+    private static void clickText(View root, String label) {
+        View found = findText(root, label);
+        assertNotNull("no view shows " + label, found);
+        found.performClick();
+    }
+
+    private static View findText(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
