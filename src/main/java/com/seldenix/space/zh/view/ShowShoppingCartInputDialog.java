@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -55,57 +56,77 @@ public class ShowShoppingCartInputDialog extends Dialog {
 
         public ShowShoppingCartInputDialog create() {
             dialog = new ShowShoppingCartInputDialog(context, R.style.dialogs);
-            float density = context.getResources().getDisplayMetrics().density;
-            int pad = (int) (16 * density);
-            LinearLayout layout = new LinearLayout(context);
-            layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setBackgroundColor(Color.WHITE);
-            layout.setPadding(pad, pad, pad, pad);
-
-            TextView tvTitle = new TextView(context);
-            tvTitle.setText("修改数量");
-            tvTitle.setGravity(Gravity.CENTER);
-            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            tvTitle.setTextColor(Color.BLACK);
-            layout.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
             add_sub_shopping_car_show = new AddSubUtils2(context, null);
-            LinearLayout.LayoutParams addSubParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            addSubParams.gravity = Gravity.CENTER_HORIZONTAL;
-            addSubParams.topMargin = pad;
-            addSubParams.bottomMargin = pad;
-            layout.addView(add_sub_shopping_car_show, addSubParams);
-
-            LinearLayout buttons = new LinearLayout(context);
-            buttons.setOrientation(LinearLayout.HORIZONTAL);
-            tv_shuoming_cannel = new TextView(context);
-            tv_shuoming_cannel.setText("取消");
-            tv_shuoming_cannel.setGravity(Gravity.CENTER);
-            tv_shuoming_cannel.setPadding(0, pad / 2, 0, pad / 2);
-            buttons.addView(tv_shuoming_cannel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            tv_shuoming_confirm = new TextView(context);
-            tv_shuoming_confirm.setText("确定");
-            tv_shuoming_confirm.setGravity(Gravity.CENTER);
-            tv_shuoming_confirm.setTextColor(Color.parseColor("#FF7A00"));
-            tv_shuoming_confirm.setPadding(0, pad / 2, 0, pad / 2);
-            buttons.addView(tv_shuoming_confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            layout.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-            dialog.setContentView(layout);
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.setCancelable(false);
-            int width = context.getResources().getDisplayMetrics().widthPixels;
-            WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-            p.width = width - (width / 4); // 宽度为屏幕宽度的3/4
-            p.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialog.getWindow().setAttributes(p);
-            dialog.setOnKeyListener(new OnKeyListener() {
-                @Override
-                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    return keyCode == KeyEvent.KEYCODE_HOME;
-                }
-            });
+            TextView[] views = setUpContent(dialog, context, add_sub_shopping_car_show);
+            tv_shuoming_cannel = views[1];
+            tv_shuoming_confirm = views[2];
+            setNotCancelable(dialog);
             return dialog;
         }
+    }
+
+    /**
+     * 弹框界面：标题“修改数量”、居中的加减数量控件 addSub、取消和确定；宽为屏幕宽度的3/4，点外部不关闭。
+     * 本类、ShowShoppingCart5InputDialog 和 JgShowShoppingCartInputDialog 共用。
+     *
+     * @return {标题, 取消, 确定}
+     */
+    static TextView[] setUpContent(Dialog dialog, Context context, View addSub) {
+        float density = context.getResources().getDisplayMetrics().density;
+        int pad = (int) (16 * density);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(Color.WHITE);
+        layout.setPadding(pad, pad, pad, pad);
+
+        TextView tvTitle = new TextView(context);
+        tvTitle.setText("修改数量");
+        tvTitle.setGravity(Gravity.CENTER);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        tvTitle.setTextColor(Color.BLACK);
+        layout.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        LinearLayout.LayoutParams addSubParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        addSubParams.gravity = Gravity.CENTER_HORIZONTAL;
+        addSubParams.topMargin = pad;
+        addSubParams.bottomMargin = pad;
+        layout.addView(addSub, addSubParams);
+
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        TextView tvCancel = new TextView(context);
+        tvCancel.setText("取消");
+        tvCancel.setGravity(Gravity.CENTER);
+        tvCancel.setPadding(0, pad / 2, 0, pad / 2);
+        buttons.addView(tvCancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        TextView tvConfirm = new TextView(context);
+        tvConfirm.setText("确定");
+        tvConfirm.setGravity(Gravity.CENTER);
+        tvConfirm.setTextColor(Color.parseColor("#FF7A00"));
+        tvConfirm.setPadding(0, pad / 2, 0, pad / 2);
+        buttons.addView(tvConfirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        layout.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        dialog.setContentView(layout);
+        dialog.setCanceledOnTouchOutside(false);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
+        p.width = width - (width / 4); // 宽度为屏幕宽度的3/4
+        p.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(p);
+        return new TextView[]{tvTitle, tvCancel, tvConfirm};
+    }
+
+    /**
+     * 返回键不关闭，Home 键被拦下
+     */
+    static void setNotCancelable(Dialog dialog) {
+        dialog.setCancelable(false);
+        dialog.setOnKeyListener(new OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                return keyCode == KeyEvent.KEYCODE_HOME;
+            }
+        });
     }
 }

@@ -25,16 +25,6 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
-import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
@@ -51,8 +41,9 @@ import com.seldenix.space.zh.bean.delivery.StoreDeliveryErrorSheetBean;
 import com.seldenix.space.zh.bean.lossreport.LossReportSearchGoodBean;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.lossreport.SearchDamagedGoodActivity;
+import com.seldenix.space.zh.utils.PermissionRequestUtils;
+import com.seldenix.space.zh.utils.OssUploadUtils;
 import com.seldenix.space.zh.utils.ApiSignGateway;
-import com.seldenix.space.zh.utils.ToastManage;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.utils.config.PictureMimeType;
 import com.seldenix.space.zh.utils.net.OkGo;
@@ -65,10 +56,7 @@ import com.seldenix.space.zh.view.GridViewForScrollView;
 import com.seldenix.space.zh3721.organization.R;
 
 import es.dmoral.toasty.Toasty;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -221,38 +209,18 @@ public class AddDeliveryErrorOrderActivity extends NormalActivity {
             Toasty.normal(this, "最多上传" + MAX_PIC + "张图片").show();
             return;
         }
-        mRxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Observer<Boolean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
-                            PictureSelector.create(AddDeliveryErrorOrderActivity.this)
-                                    .openGallery(PictureMimeType.ofImage())
-                                    .imageEngine(GlideEngine.createGlideEngine())
-                                    .maxSelectNum(MAX_PIC - mPicUrls.size())
-                                    .minSelectNum(1)
-                                    .imageSpanCount(4)
-                                    .selectionMode(2)
-                                    .isCamera(true)
-                                    .compress(true)
-                                    .forResult(REQUEST_PIC);
-                        } else {
-                            ToastManage.s(AddDeliveryErrorOrderActivity.this, "获取权限被拒绝");
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        PermissionRequestUtils.request(this, mRxPermissions, () -> {
+            PictureSelector.create(AddDeliveryErrorOrderActivity.this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .maxSelectNum(MAX_PIC - mPicUrls.size())
+                    .minSelectNum(1)
+                    .imageSpanCount(4)
+                    .selectionMode(2)
+                    .isCamera(true)
+                    .compress(true)
+                    .forResult(REQUEST_PIC);
+        }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -295,43 +263,9 @@ public class AddDeliveryErrorOrderActivity extends NormalActivity {
      * 图片上传到 OSS 后加入图片列表
      */
     private void upFile(String filePath) {
-        File file = new File(filePath);
-        if (!file.exists()) {
-            Toasty.error(this, "文件不存在").show();
-            return;
-        }
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setConnectionTimeout(15 * 1000);
-        conf.setSocketTimeout(8 * 60 * 60 * 1000);
-        conf.setMaxConcurrentRequest(5);
-        conf.setMaxErrorRetry(2);
-        OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
-            @Override
-            public String signContent(String content) {
-                return OSSUtils.sign("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", content);
-            }
-        };
-        OSS oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com/", credentialProvider, conf);
-        String fileName = "images/" + file.getName();
-        PutObjectRequest put = new PutObjectRequest("zhkjappupload", fileName, file.getPath());
-        showProgressDialog();
-        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-            @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    mPicUrls.add(oss.presignPublicObjectURL("zhkjappupload", fileName));
-                    mPicGridAdapter.notifyDataSetChanged();
-                });
-            }
-
-            @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    Toasty.error(SwapSpaceApplication.getInstance(), "文件上传失败").show();
-                });
-            }
+        OssUploadUtils.upFile(this, filePath, "images/", url -> {
+            mPicUrls.add(url);
+            mPicGridAdapter.notifyDataSetChanged();
         });
     }
 

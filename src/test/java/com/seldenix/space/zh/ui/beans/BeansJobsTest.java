@@ -128,6 +128,21 @@ public class BeansJobsTest extends StandInTest {
     }
 
     @Test
+    public void d02_expiredSessionSendsToLogin() throws Exception {
+        answer(GW + "/1009/agent/queryAgentOrganRechargeRecordList.json",
+                "{\"code\":99204,\"status\":\"ERROR\",\"message\":\"token失效\",\"data\":\"\"}");
+        ChargeRecordActivity records = Robolectric.buildActivity(ChargeRecordActivity.class).setup().get();
+        net();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("\n登录已失效，请重新登录！", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        assertEquals("com.seldenix.space.zh.ui.login.LoginMechanismActivity",
+                shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!SwapSpaceApplication.getInstance().getMechanismIsLogin());
+    }
+
+    @Test
     public void d03_beanDetailsShowEntriesAndOpenCommissionList() throws Exception {
         answer(GW + "/1009/organ/queryOrganAccountBeanInfo.json", gateway(
                 "{\"totalIncome\":\"120\",\"totalOutcome\":\"20\",\"itemList\":[{\"type\":\"1\",\"convertCurrency\":\"120\","

@@ -19,16 +19,6 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
-import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
@@ -42,8 +32,9 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.bean.GatewayReturnBean;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.utils.PermissionRequestUtils;
+import com.seldenix.space.zh.utils.OssUploadUtils;
 import com.seldenix.space.zh.utils.ApiSignGateway;
-import com.seldenix.space.zh.utils.ToastManage;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.utils.config.PictureMimeType;
 import com.seldenix.space.zh.utils.net.OkGo;
@@ -55,10 +46,7 @@ import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh3721.organization.R;
 
 import es.dmoral.toasty.Toasty;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -385,37 +373,17 @@ public class ApplyDispatchActivity extends NormalActivity {
     }
 
     private void choosePic(int requestCode) {
-        mRxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Observer<Boolean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
-                            PictureSelector.create(ApplyDispatchActivity.this)
-                                    .openGallery(PictureMimeType.ofImage())
-                                    .imageEngine(GlideEngine.createGlideEngine())
-                                    .maxSelectNum(1)
-                                    .minSelectNum(1)
-                                    .selectionMode(1)
-                                    .isCamera(true)
-                                    .compress(true)
-                                    .forResult(requestCode);
-                        } else {
-                            ToastManage.s(ApplyDispatchActivity.this, "获取权限被拒绝");
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        PermissionRequestUtils.request(this, mRxPermissions, () -> {
+            PictureSelector.create(ApplyDispatchActivity.this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .maxSelectNum(1)
+                    .minSelectNum(1)
+                    .selectionMode(1)
+                    .isCamera(true)
+                    .compress(true)
+                    .forResult(requestCode);
+        }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -441,44 +409,9 @@ public class ApplyDispatchActivity extends NormalActivity {
      * 图片上传到 OSS，成功后显示在对应位置并记下地址
      */
     private void upFile(String filePath, int requestCode, ImageView target) {
-        File file = new File(filePath);
-        if (!file.exists()) {
-            Toasty.error(this, "文件不存在").show();
-            return;
-        }
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setConnectionTimeout(15 * 1000);
-        conf.setSocketTimeout(8 * 60 * 60 * 1000);
-        conf.setMaxConcurrentRequest(5);
-        conf.setMaxErrorRetry(2);
-        OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
-            @Override
-            public String signContent(String content) {
-                return OSSUtils.sign("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", content);
-            }
-        };
-        OSS oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com/", credentialProvider, conf);
-        String fileName = "images/" + file.getName();
-        PutObjectRequest put = new PutObjectRequest("zhkjappupload", fileName, file.getPath());
-        showProgressDialog();
-        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-            @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    String url = oss.presignPublicObjectURL("zhkjappupload", fileName);
-                    mPicUrls.put(requestCode, url);
-                    Glide.with(ApplyDispatchActivity.this).load(url).into(target);
-                });
-            }
-
-            @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    Toasty.error(SwapSpaceApplication.getInstance(), "文件上传失败").show();
-                });
-            }
+        OssUploadUtils.upFile(this, filePath, "images/", url -> {
+            mPicUrls.put(requestCode, url);
+            Glide.with(ApplyDispatchActivity.this).load(url).into(target);
         });
     }
 

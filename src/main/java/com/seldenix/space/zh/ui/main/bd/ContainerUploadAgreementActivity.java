@@ -269,7 +269,7 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
         // The server gets the URLs as a single comma-joined string, not as a JSON array.
         dataX.put("imgUrlList", getPicStr(picFiles));
         dataX.put("userCode", SwapSpaceApplication.getInstance().getMechanismInfo().getJavaUserId());
-        dataX.put("deviceType", "2");
+        putDeviceType(dataX);
 
         map.put("data", dataX);
         // The sign is computed over the map while it holds only "data", so "data" must be put
@@ -323,6 +323,13 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
                 WaitDialog.show(ContainerUploadAgreementActivity.this, "上传中。。。");
             }
         });
+    }
+
+    /**
+     * 设备类型：2 智能货柜；POS 协议上传（PosAgreementActivity）不带这一项。
+     */
+    protected void putDeviceType(JSONObject dataX) {
+        dataX.put("deviceType", "2");
     }
 
     /**

@@ -22,16 +22,6 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
-import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.kongzue.dialog.v2.MessageDialog;
@@ -45,6 +35,7 @@ import com.seldenix.space.zh.bean.bd.StoreSaleAudioBean;
 import com.seldenix.space.zh.db.AudioRecordSQLiteOpenHelper;
 import com.seldenix.space.zh.service.SoundRecordingService;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.utils.OssUploadUtils;
 import com.seldenix.space.zh.utils.ApiSignGateway;
 import com.seldenix.space.zh.utils.DateUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
@@ -242,43 +233,7 @@ public class MyRecordingActivity extends NormalActivity implements OnRefreshList
      * 录音文件先传到 OSS，再把地址提交给服务器
      */
     private void upFile(StoreSaleAudioBean bean) {
-        File file = new File(bean.getAudioPath());
-        if (!file.exists()) {
-            Toasty.error(this, "文件不存在").show();
-            return;
-        }
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setConnectionTimeout(15 * 1000);
-        conf.setSocketTimeout(8 * 60 * 60 * 1000);
-        conf.setMaxConcurrentRequest(5);
-        conf.setMaxErrorRetry(2);
-        OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
-            @Override
-            public String signContent(String content) {
-                return OSSUtils.sign("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", content);
-            }
-        };
-        OSS oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com/", credentialProvider, conf);
-        String fileName = "audio/" + file.getName();
-        PutObjectRequest put = new PutObjectRequest("zhkjappupload", fileName, file.getPath());
-        showProgressDialog();
-        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-            @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    uploadStoreSaleAudio(bean, oss.presignPublicObjectURL("zhkjappupload", fileName));
-                });
-            }
-
-            @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    Toasty.error(SwapSpaceApplication.getInstance(), "文件上传失败").show();
-                });
-            }
-        });
+        OssUploadUtils.upFile(this, bean.getAudioPath(), "audio/", url -> uploadStoreSaleAudio(bean, url));
     }
 
     /**

@@ -17,16 +17,6 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
-import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -41,8 +31,9 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.bean.GatewayReturnBean;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.utils.PermissionRequestUtils;
+import com.seldenix.space.zh.utils.OssUploadUtils;
 import com.seldenix.space.zh.utils.ApiSignGateway;
-import com.seldenix.space.zh.utils.ToastManage;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.utils.config.PictureMimeType;
 import com.seldenix.space.zh.utils.net.OkGo;
@@ -55,10 +46,7 @@ import com.seldenix.space.zh.view.ShapeButton;
 import com.seldenix.space.zh3721.organization.R;
 
 import es.dmoral.toasty.Toasty;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -178,38 +166,18 @@ public class SignInActivity extends NormalActivity {
     }
 
     private void choosePic(int requestCode) {
-        mRxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Observer<Boolean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
-                            PictureSelector.create(SignInActivity.this)
-                                    .openGallery(PictureMimeType.ofImage())
-                                    .imageEngine(GlideEngine.createGlideEngine())
-                                    .maxSelectNum(3)
-                                    .minSelectNum(1)
-                                    .imageSpanCount(4)
-                                    .selectionMode(2)
-                                    .isCamera(true)
-                                    .compress(true)
-                                    .forResult(requestCode);
-                        } else {
-                            ToastManage.s(SignInActivity.this, "获取权限被拒绝");
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        PermissionRequestUtils.request(this, mRxPermissions, () -> {
+            PictureSelector.create(SignInActivity.this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .maxSelectNum(3)
+                    .minSelectNum(1)
+                    .imageSpanCount(4)
+                    .selectionMode(2)
+                    .isCamera(true)
+                    .compress(true)
+                    .forResult(requestCode);
+        }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -232,81 +200,27 @@ public class SignInActivity extends NormalActivity {
      * 图片上传到 OSS 后加入对应的图片列表
      */
     private void upFile(String filePath, PosAgreementVerifyAdapter adapter) {
-        File file = new File(filePath);
-        if (!file.exists()) {
-            Toasty.error(this, "文件不存在").show();
-            return;
-        }
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setConnectionTimeout(15 * 1000);
-        conf.setSocketTimeout(8 * 60 * 60 * 1000);
-        conf.setMaxConcurrentRequest(5);
-        conf.setMaxErrorRetry(2);
-        OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
-            @Override
-            public String signContent(String content) {
-                return OSSUtils.sign("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", content);
-            }
-        };
-        OSS oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com/", credentialProvider, conf);
-        String fileName = "images/" + file.getName();
-        PutObjectRequest put = new PutObjectRequest("zhkjappupload", fileName, file.getPath());
-        showProgressDialog();
-        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-            @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    List<String> urls = new ArrayList<>();
-                    urls.add(oss.presignPublicObjectURL("zhkjappupload", fileName));
-                    adapter.addUrls(urls);
-                });
-            }
-
-            @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    Toasty.error(SwapSpaceApplication.getInstance(), "文件上传失败").show();
-                });
-            }
+        OssUploadUtils.upFile(this, filePath, "images/", url -> {
+            List<String> urls = new ArrayList<>();
+            urls.add(url);
+            adapter.addUrls(urls);
         });
     }
 
     private void initAMap() {
-        mRxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(new Observer<Boolean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
-                            try {
-                                mlocationClient = new AMapLocationClient(SignInActivity.this);
-                                AMapLocationClientOption option = new AMapLocationClientOption();
-                                option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-                                option.setOnceLocation(true);
-                                mlocationClient.setLocationOption(option);
-                                mlocationClient.setLocationListener(amapLocationListener);
-                                mlocationClient.startLocation();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        } else {
-                            ToastManage.s(SignInActivity.this, "获取权限被拒绝");
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        PermissionRequestUtils.request(this, mRxPermissions, () -> {
+            try {
+                mlocationClient = new AMapLocationClient(SignInActivity.this);
+                AMapLocationClientOption option = new AMapLocationClientOption();
+                option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+                option.setOnceLocation(true);
+                mlocationClient.setLocationOption(option);
+                mlocationClient.setLocationListener(amapLocationListener);
+                mlocationClient.startLocation();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**

@@ -21,16 +21,6 @@ import cn.jzvd.JzvdStd;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
-import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -46,8 +36,9 @@ import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.bean.GatewayReturnBean;
 import com.seldenix.space.zh.bean.driver.InstallFeedbackBean;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.utils.PermissionRequestUtils;
+import com.seldenix.space.zh.utils.OssUploadUtils;
 import com.seldenix.space.zh.utils.ApiSignGateway;
-import com.seldenix.space.zh.utils.ToastManage;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.utils.config.PictureMimeType;
 import com.seldenix.space.zh.utils.net.OkGo;
@@ -59,10 +50,7 @@ import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh3721.organization.R;
 
 import es.dmoral.toasty.Toasty;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -170,38 +158,18 @@ public class DriverFeedbackActivity extends NormalActivity {
     }
 
     private void choose(int mimeType, int maxSelect, int requestCode) {
-        mRxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Observer<Boolean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
-                            PictureSelector.create(DriverFeedbackActivity.this)
-                                    .openGallery(mimeType)
-                                    .imageEngine(GlideEngine.createGlideEngine())
-                                    .maxSelectNum(maxSelect)
-                                    .minSelectNum(1)
-                                    .imageSpanCount(4)
-                                    .selectionMode(maxSelect > 1 ? 2 : 1)
-                                    .isCamera(true)
-                                    .compress(true)
-                                    .forResult(requestCode);
-                        } else {
-                            ToastManage.s(DriverFeedbackActivity.this, "获取权限被拒绝");
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        PermissionRequestUtils.request(this, mRxPermissions, () -> {
+            PictureSelector.create(DriverFeedbackActivity.this)
+                    .openGallery(mimeType)
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .maxSelectNum(maxSelect)
+                    .minSelectNum(1)
+                    .imageSpanCount(4)
+                    .selectionMode(maxSelect > 1 ? 2 : 1)
+                    .isCamera(true)
+                    .compress(true)
+                    .forResult(requestCode);
+        }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -224,92 +192,37 @@ public class DriverFeedbackActivity extends NormalActivity {
      * 上传到 OSS，图片加入图片列表，视频替换当前视频
      */
     private void upFile(String filePath, boolean isVideo) {
-        File file = new File(filePath);
-        if (!file.exists()) {
-            Toasty.error(this, "文件不存在").show();
-            return;
-        }
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setConnectionTimeout(15 * 1000);
-        conf.setSocketTimeout(8 * 60 * 60 * 1000);
-        conf.setMaxConcurrentRequest(5);
-        conf.setMaxErrorRetry(2);
-        OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
-            @Override
-            public String signContent(String content) {
-                return OSSUtils.sign("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", content);
-            }
-        };
-        OSS oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com/", credentialProvider, conf);
-        String fileName = (isVideo ? "video/" : "images/") + file.getName();
-        PutObjectRequest put = new PutObjectRequest("zhkjappupload", fileName, file.getPath());
-        showProgressDialog();
-        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-            @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    String url = oss.presignPublicObjectURL("zhkjappupload", fileName);
-                    if (isVideo) {
-                        mVideoUrl = url;
-                        mJzShow.setVisibility(View.VISIBLE);
-                        mJzShow.setUp(url, "");
-                    } else {
-                        List<String> urls = new ArrayList<>();
-                        urls.add(url);
-                        mPicAdapter.addUrls(urls);
-                    }
-                });
-            }
-
-            @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                runOnUiThread(() -> {
-                    dismissProgressDialog();
-                    Toasty.error(SwapSpaceApplication.getInstance(), "文件上传失败").show();
-                });
+        OssUploadUtils.upFile(this, filePath, isVideo ? "video/" : "images/", url -> {
+            if (isVideo) {
+                mVideoUrl = url;
+                mJzShow.setVisibility(View.VISIBLE);
+                mJzShow.setUp(url, "");
+            } else {
+                List<String> urls = new ArrayList<>();
+                urls.add(url);
+                mPicAdapter.addUrls(urls);
             }
         });
     }
 
     private void initAMap() {
-        mRxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(new Observer<Boolean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
-                            try {
-                                if (mlocationClient == null) {
-                                    mlocationClient = new AMapLocationClient(DriverFeedbackActivity.this);
-                                }
-                                if (mLocationOption == null) {
-                                    mLocationOption = new AMapLocationClientOption();
-                                    mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-                                    mLocationOption.setOnceLocation(true);
-                                    mlocationClient.setLocationOption(mLocationOption);
-                                    mlocationClient.setLocationListener(amapLocationListener);
-                                }
-                                mlocationClient.startLocation();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        } else {
-                            ToastManage.s(DriverFeedbackActivity.this, "获取权限被拒绝");
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        PermissionRequestUtils.request(this, mRxPermissions, () -> {
+            try {
+                if (mlocationClient == null) {
+                    mlocationClient = new AMapLocationClient(DriverFeedbackActivity.this);
+                }
+                if (mLocationOption == null) {
+                    mLocationOption = new AMapLocationClientOption();
+                    mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+                    mLocationOption.setOnceLocation(true);
+                    mlocationClient.setLocationOption(mLocationOption);
+                    mlocationClient.setLocationListener(amapLocationListener);
+                }
+                mlocationClient.startLocation();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**

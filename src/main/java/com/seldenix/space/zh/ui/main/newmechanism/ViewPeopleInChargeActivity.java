@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +44,8 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 查看负责人: the staff under the person chosen in 人员管理 (extra ORG_DATA_TAG, an
  * OrganUserBean), paged like the staff list. A row's look button opens the stores that person
- * developed (ViewExpansionMerchantsActivity).
+ * developed (ViewExpansionMerchantsActivity), which is this screen with its own list through the
+ * hooks below.
  */
 public class ViewPeopleInChargeActivity extends NormalActivity implements OnRefreshListener {
     public static final String ORG_DATA_TAG = "org_data_tag";
@@ -59,7 +61,7 @@ public class ViewPeopleInChargeActivity extends NormalActivity implements OnRefr
 
     private OrganUserBean mOrganUserBeans;//选中的人员
     private final List<OrganUserBean> mOrganUserBean = new ArrayList<>();//职员数据源
-    private ViewPeopleInChargeAdpater mAdapter;
+    private RecyclerView.Adapter<?> mAdapter;
 
     private final int mLimit = 10;
     private int mOffset = 1;
@@ -78,17 +80,13 @@ public class ViewPeopleInChargeActivity extends NormalActivity implements OnRefr
     }
 
     private void initView() {
-        showIvMenuHasBack(true, false, "查看负责人", R.color.base_theme_color);
+        showIvMenuHasBack(true, false, getPageTitle(), R.color.base_theme_color);
         setIvLeftMenuIcon();
         setNavBarColor(getWindow());
         setStatusBarColor(this, R.color.base_theme_color);
         setToolbarColor(R.color.base_theme_color);
 
-        mAdapter = new ViewPeopleInChargeAdpater(this, mOrganUserBean, organUserBean -> {
-            Bundle extra = new Bundle();
-            extra.putSerializable(ViewExpansionMerchantsActivity.ORG_DATA_TAG, organUserBean);
-            gotoActivity(ViewPeopleInChargeActivity.this, ViewExpansionMerchantsActivity.class, extra);
-        });
+        mAdapter = createAdapter();
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mSwipeTarget.setAdapter(mAdapter);
         mSwipeTarget.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
@@ -102,6 +100,53 @@ public class ViewPeopleInChargeActivity extends NormalActivity implements OnRefr
         onRefresh();
     }
 
+    protected String getPageTitle() {
+        return "查看负责人";
+    }
+
+    protected RecyclerView.Adapter<?> createAdapter() {
+        return new ViewPeopleInChargeAdpater(this, mOrganUserBean, organUserBean -> {
+            Bundle extra = new Bundle();
+            extra.putSerializable(ViewExpansionMerchantsActivity.ORG_DATA_TAG, organUserBean);
+            gotoActivity(ViewPeopleInChargeActivity.this, ViewExpansionMerchantsActivity.class, extra);
+        });
+    }
+
+    protected String getListUrl() {
+        return UrlUtils.API_gateway_getOrganUserListByParentUser;
+    }
+
+    protected void putQueryParams(JSONObject data) {
+        data.put("queryParams", "");
+    }
+
+    /**
+     * 把一页数据加入列表（clear 时先清空），返回这一页的条数
+     */
+    protected int addPage(String dataArray, boolean clear) {
+        return addPage(dataArray, clear, mOrganUserBean, new TypeReference<List<OrganUserBean>>() {
+        });
+    }
+
+    protected int getDataSize() {
+        return mOrganUserBean.size();
+    }
+
+    protected final <T> int addPage(String dataArray, boolean clear, List<T> list, TypeReference<List<T>> type) {
+        List<T> beans = null;
+        if (!StringUtils.isEmpty(dataArray) && !dataArray.equals("[]")) {
+            beans = JSON.parseObject(dataArray, type);
+        }
+        if (clear) {
+            list.clear();
+        }
+        if (beans == null) {
+            return 0;
+        }
+        list.addAll(beans);
+        return beans.size();
+    }
+
     /**
      * 获取负责人列表: the same staff-list call as 人员管理, for the chosen person's user code.
      */
@@ -109,7 +154,7 @@ public class ViewPeopleInChargeActivity extends NormalActivity implements OnRefr
         Map<String, Object> params = new HashMap<String, Object>();
         JSONObject data = new JSONObject();
         MechanismLoginReturnBean mechanismLoginReturnBean = SwapSpaceApplication.getInstance().getMechanismInfo();
-        data.put("queryParams", "");
+        putQueryParams(data);
         if (mOrganUserBeans != null) {
             data.put("userCode", mOrganUserBeans.getJavaUserSysNo());
         } else {
@@ -124,7 +169,7 @@ public class ViewPeopleInChargeActivity extends NormalActivity implements OnRefr
         String str = ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true);
         params.put("sign", str);
 
-        String mUrl = UrlUtils.API_gateway_getOrganUserListByParentUser;
+        String mUrl = getListUrl();
         PostRequest request = OkGo.<String>post(mUrl, true, true, this)
                 .tag(mUrl)
                 .upRequestBody(mapToBody(params));
@@ -146,24 +191,15 @@ public class ViewPeopleInChargeActivity extends NormalActivity implements OnRefr
                     return;
                 }
                 if (code == 2000 && "OK".equals(bean.getStatus())) {
-                    String dataArray = bean.getData();
-                    List<OrganUserBean> beans = null;
-                    if (!StringUtils.isEmpty(dataArray) && !dataArray.equals("[]")) {
-                        beans = JSON.parseObject(dataArray, new TypeReference<List<OrganUserBean>>() {
-                        });
-                    }
-                    if (mLoadType != 2) {
-                        mOrganUserBean.clear();
-                    }
-                    if (beans != null && beans.size() > 0) {
+                    int pageSize = addPage(bean.getData(), mLoadType != 2);
+                    if (pageSize > 0) {
                         mOffset = mOffset + 1;
-                        mOrganUserBean.addAll(beans);
-                        mSwipeTarget.loadMoreFinish(false, beans.size() >= mLimit);
+                        mSwipeTarget.loadMoreFinish(false, pageSize >= mLimit);
                     } else {
                         mSwipeTarget.loadMoreFinish(false, false);
                     }
                     mAdapter.notifyDataSetChanged();
-                    if (mOrganUserBean.size() == 0) {
+                    if (getDataSize() == 0) {
                         mSwipeTarget.setVisibility(View.GONE);
                         rlEmptShow.setVisibility(View.VISIBLE);
                     } else {

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.kongzue.dialog.v2.MessageDialog;
+import com.seldenix.space.zh.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.adapter.mechanism.LogisticsAdapter;
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
@@ -39,15 +40,16 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 查看物流: the shipments of an order (extra "orderId"), each shown by LogisticsAdapter as a
  * courier timeline, a driver delivery or another shipping type. The views are built in code.
+ * LogisticsAfterActivity shows a return's shipments the same way, through the hooks below.
  */
 public class LogisticsActivity extends NormalActivity {
 
     RecyclerView mRecyclerView;//物流列表
     TextView mTvEmpty;//暂无物流信息
 
-    private String orderId = "";
+    private String billId = "";//订单号（退货物流为退货单号）
     private final List<LogisticsInfoBean> mLogisticsList = new ArrayList<>();
-    private LogisticsAdapter mAdapter;
+    private BaseLoadAdapter<LogisticsInfoBean> mAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,28 +71,46 @@ public class LogisticsActivity extends NormalActivity {
         setToolbarColor(R.color.base_theme_color);
 
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null && bundle.containsKey("orderId")) {
-            orderId = bundle.getString("orderId", "");
+        if (bundle != null && bundle.containsKey(getBillIdKey())) {
+            billId = bundle.getString(getBillIdKey(), "");
         }
 
-        mAdapter = new LogisticsAdapter(this, null, mLogisticsList);
+        mAdapter = createAdapter(mLogisticsList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
         getWaybillInfo();
     }
 
     /**
-     * 获取订单运单信息
+     * 单号的 extra 名，也是请求里的字段名
+     */
+    protected String getBillIdKey() {
+        return "orderId";
+    }
+
+    /**
+     * 运单信息接口
+     */
+    protected String getWaybillUrl() {
+        return UrlUtils.API_geteway_getWaybillInfo;
+    }
+
+    protected BaseLoadAdapter<LogisticsInfoBean> createAdapter(List<LogisticsInfoBean> list) {
+        return new LogisticsAdapter(this, null, list);
+    }
+
+    /**
+     * 获取运单信息
      */
     private void getWaybillInfo() {
         Map<String, Object> params = new HashMap<String, Object>();
         JSONObject data = new JSONObject();
-        data.put("orderId", orderId);
+        data.put(getBillIdKey(), billId);
         params.put("data", data);
         String str = ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true);
         params.put("sign", str);
 
-        String mUrl = UrlUtils.API_geteway_getWaybillInfo;
+        String mUrl = getWaybillUrl();
         PostRequest request = OkGo.<String>post(mUrl, true, true, this)
                 .tag(mUrl)
                 .upRequestBody(mapToBody(params));

@@ -1,154 +1,31 @@
 package com.seldenix.space.zh.ui.tools.newmerchanism;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.TypeReference;
-import com.kongzue.dialog.v2.MessageDialog;
+import com.seldenix.space.zh.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.adapter.mechanism.LogisticsAfterAdapter;
-import com.seldenix.space.zh.app.AppManager;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.bean.GatewayReturnBean;
 import com.seldenix.space.zh.bean.LogisticsInfoBean;
-import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
-import com.seldenix.space.zh.utils.ApiSignGateway;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.utils.net.OkGo;
-import com.seldenix.space.zh.utils.net.callback.StringCallback;
-import com.seldenix.space.zh.utils.net.model.Response;
-import com.seldenix.space.zh.utils.net.request.PostRequest;
-import com.seldenix.space.zh3721.organization.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import org.apache.commons.lang3.StringUtils;
 
 /**
  * 查看退货物流: the shipments of a return (extra "returnId"), each shown by LogisticsAfterAdapter
- * as a courier timeline, a driver delivery or a pick-up by the seller. The views are built in
- * code.
+ * as a courier timeline, a driver delivery or a pick-up by the seller. The screen is
+ * LogisticsActivity's, with the return's id, waybill URL and adapter.
  */
-public class LogisticsAfterActivity extends NormalActivity {
-
-    RecyclerView mRecyclerView;//物流列表
-    TextView mTvEmpty;//暂无物流信息
-
-    private String returnId = "";
-    private final List<LogisticsInfoBean> mLogisticsList = new ArrayList<>();
-    private LogisticsAfterAdapter mAdapter;
+public class LogisticsAfterActivity extends LogisticsActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setTitleLayoutType(2);
-        super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        mRecyclerView = new RecyclerView(this);
-        root.addView(mRecyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mTvEmpty = new TextView(this);
-        mTvEmpty.setText("暂无物流信息");
-        mTvEmpty.setGravity(Gravity.CENTER);
-        mTvEmpty.setVisibility(View.GONE);
-        root.addView(mTvEmpty, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(root);
-
-        showIvMenuHasBack(true, false, "查看物流", R.color.base_theme_color);
-        setIvLeftMenuIcon();
-        setStatusBarColor(this, R.color.base_theme_color);
-        setToolbarColor(R.color.base_theme_color);
-
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null && bundle.containsKey("returnId")) {
-            returnId = bundle.getString("returnId", "");
-        }
-
-        mAdapter = new LogisticsAfterAdapter(this, null, mLogisticsList);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.setAdapter(mAdapter);
-        getWaybillInfo();
-    }
-
-    /**
-     * 获取退货运单信息
-     */
-    private void getWaybillInfo() {
-        Map<String, Object> params = new HashMap<String, Object>();
-        JSONObject data = new JSONObject();
-        data.put("returnId", returnId);
-        params.put("data", data);
-        String str = ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true);
-        params.put("sign", str);
-
-        String mUrl = UrlUtils.API_geteway_return_getWaybillInfo;
-        PostRequest request = OkGo.<String>post(mUrl, true, true, this)
-                .tag(mUrl)
-                .upRequestBody(mapToBody(params));
-        request.execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                if (StringUtils.isEmpty(response.body())) {
-                    MessageDialog.show(LogisticsAfterActivity.this, "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
-                    return;
-                }
-                GatewayReturnBean bean = JSON.parseObject(response.body(), GatewayReturnBean.class);
-                int code = bean.getCode();
-                if (code == 99204) {
-                    MessageDialog.show(LogisticsAfterActivity.this, "", "\n登录已失效，请重新登录！", "确定", (dialog, which) -> {
-                        dialog.dismiss();
-                        ((SwapSpaceApplication) getApplicationContext()).imdata.setMechanismIsLogin(false);
-                        AppManager.getAppManager().finishAllActivity();
-                        gotoActivity(LogisticsAfterActivity.this, LoginMechanismActivity.class);
-                    });
-                    return;
-                }
-                if (code == 2000 && "OK".equals(bean.getStatus())) {
-                    mLogisticsList.clear();
-                    String dataArray = bean.getData();
-                    if (!StringUtils.isEmpty(dataArray) && !dataArray.equals("[]")) {
-                        List<LogisticsInfoBean> list = JSON.parseObject(dataArray, new TypeReference<List<LogisticsInfoBean>>() {
-                        });
-                        if (list != null) {
-                            mLogisticsList.addAll(list);
-                        }
-                    }
-                    mAdapter.notifyDataSetChanged();
-                    mTvEmpty.setVisibility(mLogisticsList.size() == 0 ? View.VISIBLE : View.GONE);
-                } else {
-                    MessageDialog.show(LogisticsAfterActivity.this, "", "\n" + bean.getMessage());
-                }
-            }
-        });
+    protected String getBillIdKey() {
+        return "returnId";
     }
 
     @Override
-    public void rightMenu() {
-
+    protected String getWaybillUrl() {
+        return UrlUtils.API_geteway_return_getWaybillInfo;
     }
 
     @Override
-    public void btnCancle() {
-
-    }
-
-    @Override
-    public void btnSave() {
-
-    }
-
-    @Override
-    public void backFinish() {
-        finish();
+    protected BaseLoadAdapter<LogisticsInfoBean> createAdapter(List<LogisticsInfoBean> list) {
+        return new LogisticsAfterAdapter(this, null, list);
     }
 }

@@ -465,6 +465,16 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         Activity stock = Robolectric.buildActivity(com.seldenix.space.zh.ui.main.driver.KucunActivity.class).setup().get();
         idle(1000);
         View root = stock.getWindow().getDecorView();
+        StringBuilder dbg = new StringBuilder();
+        for (View v = stock.findViewById(R.id.swipe_target); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            dbg.append(v.getClass().getSimpleName()).append(':').append(v.getHeight()).append('/').append(v.getMeasuredHeight()).append(" lp=").append(v.getLayoutParams() == null ? "-" : v.getLayoutParams().height).append(" | ");
+        }
+        ViewGroup frag = (ViewGroup) stock.findViewById(R.id.swipeToLoadLayout).getParent();
+        for (int i = 0; i < frag.getChildCount(); i++) {
+            View c = frag.getChildAt(i);
+            dbg.append("\n  ").append(c.getClass().getSimpleName()).append(' ').append(c.getId() == View.NO_ID ? "-" : stock.getResources().getResourceEntryName(c.getId())).append(" h=").append(c.getHeight()).append(" vis=").append(c.getVisibility());
+        }
+        System.out.println("DBG32 " + dbg);
         assertShown(root, "可乐");
         assertShown(root, "总数量:12");
 

@@ -35,7 +35,9 @@ import standin.BackendStandIn;
 
 /**
  * Jobs F01-F18 of the merchant development and management area (BD, 查单/开户), each through its
- * entry screen against the back-end stand-in.
+ * entry screen (or the 查单 row that opens it) against the back-end stand-in. Photos go to Aliyun OSS
+ * (contract, sign-in, agreements), which cannot be reached here: for those jobs the tests cover the
+ * screens up to the photo and the refusal without one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsF01to18Test extends StandInTest {
@@ -149,16 +151,12 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
     @Test
     public void f02_checkOrderListsStoresAndRowOpensAction() throws Exception {
-        loginBd("19");
-        answer(file(UrlUtils.getSaleStoreCheckList), ok("[" + STORE + "]"));
-
-        CheckOrderActivity screen = Robolectric.buildActivity(CheckOrderActivity.class).setup().get();
-        until(() -> find(screen.getWindow().getDecorView(), "制作合同") != null);
-        assertNotNull(find(screen.getWindow().getDecorView(), "望京便利一店"));
-        JSONObject sent = body(path(UrlUtils.getSaleStoreCheckList.trim()));
+        CheckOrderActivity screen = openCheckOrder("{}");
+        JSONObject sent = body(path(UrlUtils.getSaleStoreCheckList));
         assertEquals("U2001", sent.getJSONObject("data").getString("organUserCode"));
+        assertEquals(1, sent.getIntValue("page"));
 
-        find(screen.getWindow().getDecorView(), "制作合同").performClick();
+        tapAction(screen, "制作合同");
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(ProductionContractNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", next.getStringExtra("STORE_ID"));
@@ -166,22 +164,18 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
     @Test
     public void f02_cancelShopInNeedsReasonAndPostsIt() throws Exception {
-        loginBd("19");
-        answer(file(UrlUtils.getSaleStoreCheckList), ok("[" + STORE + "]"));
         answer(file(UrlUtils.API_gateway_cancel), ok("\"\""));
-
-        CheckOrderActivity screen = Robolectric.buildActivity(CheckOrderActivity.class).setup().get();
-        until(() -> find(screen.getWindow().getDecorView(), "取消驻店") != null);
-        find(screen.getWindow().getDecorView(), "取消驻店").performClick();
+        CheckOrderActivity screen = openCheckOrder("{\"storeJoinFlag\":2}");
+        tapAction(screen, "取消驻店");
 
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.txt_common_input_stop_sure).performClick();
         assertEquals("请输入取消驻店的原因", ShadowToast.getTextOfLatestToast());
         ((EditText) ask.findViewById(R.id.edt_common_input_stop_content)).setText("商户搬迁");
         ask.findViewById(R.id.txt_common_input_stop_sure).performClick();
-        until(() -> posted(path(UrlUtils.API_gateway_cancel.trim())) != null);
+        until(() -> posted(path(UrlUtils.API_gateway_cancel)) != null);
         idle(300);
-        JSONObject data = body(path(UrlUtils.API_gateway_cancel.trim())).getJSONObject("data");
+        JSONObject data = body(path(UrlUtils.API_gateway_cancel)).getJSONObject("data");
         assertEquals("商户搬迁", data.getString("cancelReason"));
         assertEquals(501, data.getIntValue("storeId"));
         assertEquals("取消驻店成功", ShadowToast.getTextOfLatestToast());
@@ -217,7 +211,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         screen.findViewById(R.id.btn_production_contract_rechager_commit).performClick();
         until(() -> screen.isFinishing());
 
-        JSONObject data = body(path(UrlUtils.API_geteway_storeRechargePost.trim())).getJSONObject("data");
+        JSONObject data = body(path(UrlUtils.API_geteway_storeRechargePost)).getJSONObject("data");
         assertEquals("501", data.getString("storeId"));
         assertEquals(2, data.getIntValue("rechargeType"));
         assertEquals(0, data.getIntValue("rechargeMethod"));
@@ -243,7 +237,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         commit.performClick();
         assertEquals("买单营销折扣不能大于1", ShadowToast.getTextOfLatestToast());
         idle(200);
-        assertNull(posted(path(UrlUtils.API_geteway_storeRechargePost.trim())));
+        assertNull(posted(path(UrlUtils.API_geteway_storeRechargePost)));
 
         setText(screen, R.id.edt_billing_discount, "0.8");
         commit.performClick();
@@ -557,6 +551,30 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void f13_scannedCodeIsUnboundAndHistoryReloaded() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.api_unbindQrHistory), ok("[]"));
+        answer(file(UrlUtils.api_unbindQr), ok("\"\"").replace("\"message\":\"成功\"", "\"message\":\"解绑成功\""));
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        UnbindRecordActivity screen = Robolectric.buildActivity(UnbindRecordActivity.class,
+                new Intent(app(), UnbindRecordActivity.class).putExtra("storeId", "501")).setup().get();
+        until(() -> posted(path(UrlUtils.api_unbindQrHistory)) != null);
+        server.reset();
+
+        find(screen.getWindow().getDecorView(), "解绑").performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.seldenix.space.zh.ui.qr.code.NewScanneraQrActivity", scan.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("scannerInfo", "https://pay.platform.example/qr/ABC123"));
+        until(() -> posted(path(UrlUtils.api_unbindQr)) != null);
+        JSONObject data = body(path(UrlUtils.api_unbindQr)).getJSONObject("data");
+        assertEquals("https://pay.platform.example/qr/ABC123", data.getString("qrContent"));
+        assertEquals("501", data.getString("storeId"));
+        until(() -> posted(path(UrlUtils.api_unbindQrHistory)) != null);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---------------------------------------------------------------- F14
 
     @Test
@@ -657,15 +675,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 .putExtra("storeId", "501").putExtra("storeName", "望京便利一店").putExtra("areaName", "朝阳区");
         android.app.Activity screen = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.newcomers.NewcomersActivity.class, open).setup().get();
-        idle(3000);
-        androidx.recyclerview.widget.RecyclerView rv = screen.findViewById(R.id.swipe_target);
-        StringBuilder dbg = new StringBuilder("TF1DEBUG rv vis=" + rv.getVisibility() + " count=" + rv.getAdapter().getItemCount()
-                + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth());
-        for (View v = rv; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
-            dbg.append(" | ").append(v.getClass().getSimpleName()).append(":").append(v.getVisibility()).append(":").append(v.getHeight());
-        }
-        System.out.println(dbg);
-        until(() -> find(screen.getWindow().getDecorView(), "雪碧") != null);
+        until(() -> find(screen.getWindow().getDecorView(), "可乐") != null);
         assertEquals("望京便利一店", text(screen, R.id.tv_store_name));
 
         screen.findViewById(R.id.tv_order_del).performClick();
@@ -673,12 +683,12 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("确定删除后，该商品将不再展示在新人专享区域，您确定要删除吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> posted(path(UrlUtils.API_operateNewUserSpecialForApp)) != null);
-        until(() -> find(screen.getWindow().getDecorView(), "可乐") == null);
+        until(() -> find(screen.getWindow().getDecorView(), "雪碧") != null);
         JSONObject data = body(path(UrlUtils.API_operateNewUserSpecialForApp)).getJSONObject("data");
         assertEquals("P1", data.getString("productIds"));
         assertEquals("3", data.getString("type"));
         assertEquals("501", data.getString("storeId"));
-        assertNotNull(find(screen.getWindow().getDecorView(), "雪碧"));
+        assertNull(find(screen.getWindow().getDecorView(), "可乐"));
     }
 
     // ---------------------------------------------------------------- F18
@@ -742,6 +752,38 @@ public class MerchantJobsF01to18Test extends StandInTest {
         find(list.getWindow().getDecorView(), "申请").performClick();
         assertEquals("该店已绑定人员，若需要绑定新人员，请CM端操作解绑", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void f18_cmApprovesPendingApplication() throws Exception {
+        loginBd("53");
+        answer(file(UrlUtils.API_geteway_storeJoinManagerApplyAuditList), ok("[]"));
+        answer(file(UrlUtils.API_geteway_storeJoinManagerApplyAuditList, "@data.tabType=1"), ok("[{\"id\":\"41\","
+                + "\"storeName\":\"望京便利一店\",\"userName\":\"赵六\",\"auditStateDesc\":\"待审核\"}]"));
+        answer(file(UrlUtils.API_geteway_storeJoinManagerApplyInfo), ok("{\"storeName\":\"望京便利一店\",\"userName\":\"赵六\","
+                + "\"rewardRate\":\"5\",\"auditStateDesc\":\"待审核\"}"));
+        answer(file(UrlUtils.API_geteway_storeJoinManagerApplyAuditOrCancelSubmit), ok("\"\""));
+        android.app.Activity audits = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.cashexchange.CMCashExchangeRewardActivity.class).setup().get();
+        until(() -> find(audits.getWindow().getDecorView(), "赵六") != null);
+        rowOf(find(audits.getWindow().getDecorView(), "赵六")).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals("41", next.getStringExtra("RECORD_ID"));
+
+        android.app.Activity detail = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.cashexchange.CashExchangeRewardDetailActivity.class, next).setup().get();
+        until(() -> "5".equals(text(detail, R.id.txt_store_applicaiton_fished_reward_rate)));
+        assertEquals("通过", text(detail, R.id.tv_operate_two));
+        detail.findViewById(R.id.tv_operate_two).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("\n通过将提交总部审核，确定通过?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(detail::isFinishing);
+        JSONObject data = body(path(UrlUtils.API_geteway_storeJoinManagerApplyAuditOrCancelSubmit)).getJSONObject("data");
+        assertEquals("41", data.getString("id"));
+        assertEquals("2", data.getString("auditType"));
+        assertEquals("5", data.getString("rewardRate"));
+        assertEquals("2001", data.getString("cmUserId"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -845,6 +887,15 @@ public class MerchantJobsF01to18Test extends StandInTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", picker);
         find(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** The list row (the RecyclerView's child) that holds {@code view}. */
+    private static View rowOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private static EditText findEdit(View root) {

@@ -85,6 +85,22 @@ public class DriverJobsTest extends StandInTest {
     }
 
     @Test
+    public void h01_expiredSessionGoesToLogin() throws Exception {
+        loginAs("12");
+        envelope(UrlUtils.API_geteway_taskList, 99204, "ERROR", "登录已失效", "");
+        Bundle extras = new Bundle();
+        extras.putInt("WORK_TYPE_TAG", 2);
+        Robolectric.buildActivity(DriverCommonTasksActivity.class, intent(DriverCommonTasksActivity.class, extras)).setup();
+        idle(1500);
+        assertEquals("\n登录已失效，请重新登录！", latestAlertMessage());
+        clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(com.seldenix.space.zh.ui.login.LoginMechanismActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(!com.seldenix.space.zh.app.SwapSpaceApplication.getInstance().getMechanismIsLogin());
+    }
+
+    @Test
     public void h02_deliveryTasksBatchPickUp() throws Exception {
         loginAs("13");
         gateway(UrlUtils.API_geteway_takeTotal, "{\"waitDeliveryCount\":2,\"deliveryCount\":1,\"alreadySendCount\":5}");
@@ -346,14 +362,38 @@ public class DriverJobsTest extends StandInTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The extras the inspection screen passes: the chosen container and the task id. */
-    private static Intent containerIntent(Class<?> screen) {
-        Intent intent = intent(screen, null);
-        intent.putExtra("STORE_CONTAINER_ITEM_TAG", com.alibaba.fastjson.JSON.parseArray(CONTAINERS,
-                com.seldenix.space.zh.bean.driver.ContainerBean.class).get(0));
+    @Test
+    public void h08_takeOutListCancelsATakeOut() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_gateway_queryTakeOutList, "{\"waitTakeOutTotal\":1,\"containerTakeOutList\":[]}");
+        answer(fileOf(UrlUtils.API_gateway_queryTakeOutList).replace(".json", "@data.status=1.json"), gatewayBody(
+                "{\"waitTakeOutTotal\":1,\"containerTakeOutList\":[{\"id\":\"TO1\",\"productName\":\"矿泉水\","
+                + "\"takeOutNum\":2,\"containerTypeAndCode\":\"格子柜(C01)\"}]}"));
+        gateway(UrlUtils.API_gateway_cancelTakeOut, "");
+        Class<? extends android.app.Activity> takeOuts = com.seldenix.space.zh.ui.main.driver.container.PickUpListActivity.class;
+        Intent intent = intent(takeOuts, null);
+        intent.putExtra("SYSNO_TAG", "77");
         intent.putExtra("STORE_DRIVER_WORK_ID", "77");
-        intent.putExtra("STORE_SYS_NO_TAG", "S9");
-        return intent;
+        android.app.Activity screen = Robolectric.buildActivity(takeOuts, intent).setup().get();
+        idle(1500);
+        assertEquals("待取出(1)", ((com.flyco.tablayout.SlidingTabLayout) screen.findViewById(R.id.sl_pick_list_show))
+                .getTitleView(0).getText().toString());
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp_pick_up_list);
+        androidx.fragment.app.Fragment waiting = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView list = waiting.getView().findViewById(R.id.swipe_target);
+        assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_pick_up_good_name));
+        assertEquals("2", text(row(list, 0), R.id.txt_list_item_pick_up_good_num));
+
+        row(list, 0).findViewById(R.id.txt_list_item_pick_up_good_cancel).performClick();
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.RadioButton second = reasons.findViewById(R.id.rbt_dialog_pick_list_reson_tip2);
+        second.setChecked(true);
+        reasons.findViewById(R.id.btn_dialog_pick_list_reson).performClick();
+        idle(1500);
+        String sent = posted("/cancelTakeOut").body;
+        assertTrue(sent, sent.contains("\"id\":\"TO1\"") && sent.contains("\"cancelReason\":\"" + second.getText() + "\"")
+                && sent.contains("\"storeDriverWorkId\":\"77\""));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -525,38 +565,17 @@ public class DriverJobsTest extends StandInTest {
         assertEquals(null, settle());
     }
 
-    @Test
-    public void h08_takeOutListCancelsATakeOut() throws Exception {
-        loginAs("12");
-        gateway(UrlUtils.API_gateway_queryTakeOutList, "[]");
-        answer(fileOf(UrlUtils.API_gateway_queryTakeOutList).replace(".json", "@data.status=1.json"), gatewayBody(
-                "[{\"id\":\"TO1\",\"productName\":\"矿泉水\",\"takeOutNum\":2,\"containerTypeAndCode\":\"格子柜(C01)\"}]"));
-        gateway(UrlUtils.API_gateway_cancelTakeOut, "");
-        Class<? extends android.app.Activity> takeOuts = com.seldenix.space.zh.ui.main.driver.container.PickUpListActivity.class;
-        Intent intent = intent(takeOuts, null);
-        intent.putExtra("SYSNO_TAG", "77");
-        intent.putExtra("STORE_DRIVER_WORK_ID", "77");
-        android.app.Activity screen = Robolectric.buildActivity(takeOuts, intent).setup().get();
-        idle(1500);
-        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp_pick_up_list);
-        androidx.fragment.app.Fragment waiting = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        RecyclerView list = waiting.getView().findViewById(R.id.swipe_target);
-        assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_pick_up_good_name));
-        assertEquals("2", text(row(list, 0), R.id.txt_list_item_pick_up_good_num));
-
-        row(list, 0).findViewById(R.id.txt_list_item_pick_up_good_cancel).performClick();
-        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.RadioButton second = reasons.findViewById(R.id.rbt_dialog_pick_list_reson_tip2);
-        second.setChecked(true);
-        reasons.findViewById(R.id.btn_dialog_pick_list_reson).performClick();
-        idle(1500);
-        String sent = posted("/cancelTakeOut").body;
-        assertTrue(sent, sent.contains("\"id\":\"TO1\"") && sent.contains("\"cancelReason\":\"" + second.getText() + "\"")
-                && sent.contains("\"storeDriverWorkId\":\"77\""));
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-    }
-
     // ---- helpers ----
+
+    /** The extras the inspection screen passes: the chosen container and the task id. */
+    private static Intent containerIntent(Class<?> screen) {
+        Intent intent = intent(screen, null);
+        intent.putExtra("STORE_CONTAINER_ITEM_TAG", com.alibaba.fastjson.JSON.parseArray(CONTAINERS,
+                com.seldenix.space.zh.bean.driver.ContainerBean.class).get(0));
+        intent.putExtra("STORE_DRIVER_WORK_ID", "77");
+        intent.putExtra("STORE_SYS_NO_TAG", "S9");
+        return intent;
+    }
 
     private static Intent intent(Class<?> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

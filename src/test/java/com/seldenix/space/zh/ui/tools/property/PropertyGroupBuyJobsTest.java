@@ -237,18 +237,23 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         RegOrderDetailedNewActivity detail = Robolectric.buildActivity(RegOrderDetailedNewActivity.class, next).setup().get();
         idle(1500);
         assertTrue(posted(pathOf(UrlUtils.API_property_order_info)).body.contains("\"pickUpCode\":\"123456\""));
-        View confirm = detail.findViewById(R.id.tv_confirm_pickup);
+        // the screen's own button (the order rows hold views with the same id)
+        android.view.ViewGroup page = (android.view.ViewGroup) detail.findViewById(R.id.swipeToLoadLayout).getParent();
+        View confirm = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.tv_confirm_pickup) {
+                confirm = page.getChildAt(i);
+            }
+        }
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         idle(1500);
-        StringBuilder seen = new StringBuilder(ShadowToast.getTextOfLatestToast() + "|");
-        for (standin.BackendStandIn.Exchange e : server.journal()) { seen.append(e.path).append(' ').append(e.answeredBy).append(';'); }
-        assertNotNull(seen.toString(), posted(pathOf(UrlUtils.API_getQrCodeGoods)));
         String sent = posted(pathOf(UrlUtils.API_getQrCodeGoods)).body;
         assertTrue(sent, sent.contains("\"orderGroupCode\":\"G9\"") && sent.contains("\"pickUpCode\":\"123456\"")
                 && sent.contains("\"userId\":\"2001\""));
         AlertDialog done = dialog("\n提货成功");
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(300);
         assertEquals(188, shadowOf(detail).getResultCode());
         assertTrue(detail.isFinishing());
     }
