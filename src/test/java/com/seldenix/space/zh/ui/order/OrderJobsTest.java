@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.net.URLDecoder;
 
 import okhttp3.HttpUrl;
@@ -73,7 +75,7 @@ public class OrderJobsTest extends StandInTest {
         extras.putString("name", "补货订单");
         MechanismCaiGouOrdersActivity screen = Robolectric.buildActivity(MechanismCaiGouOrdersActivity.class,
                 intent(MechanismCaiGouOrdersActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
 
         String asked = posted("/1009/getOrganOrderList").body;
         assertTrue(asked, asked.contains("\"sources\":\"9,33\"") && asked.contains("\"orderStatus\":\"-1\""));
@@ -86,7 +88,7 @@ public class OrderJobsTest extends StandInTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("\n确定确认收货吗？", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1500);
+        net(1500);
         String receipt = posted("/1009/confirmOrganPurchaseOrder").body;
         assertTrue(receipt, receipt.contains("\"groupOrderSysNo\":\"G100\"") && receipt.contains("\"userCode\":\"U2001\""));
     }
@@ -129,7 +131,7 @@ public class OrderJobsTest extends StandInTest {
         envelope(UrlUtils.API_geteway_confirmOrganPurchaseOrder, 99204, "ERROR", "登录已失效");
         screen.findViewById(R.id.btn_confirm_mation_receipt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_confirm_right).performClick();
-        idle(1500);
+        net(1500);
         AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("\n登录已失效，请重新登录！", shadowOf(expired).getMessage().toString());
         expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -147,7 +149,7 @@ public class OrderJobsTest extends StandInTest {
         extras.putInt("order_type", -1);
         MechanismSMOrdersActivity screen = Robolectric.buildActivity(MechanismSMOrdersActivity.class,
                 intent(MechanismSMOrdersActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
 
         String asked = posted("/1009/getOrganOrderList").body;
         assertTrue(asked, asked.contains("\"source\":\"16\"") && asked.contains("\"orderStatus\":\"-1\""));
@@ -167,7 +169,7 @@ public class OrderJobsTest extends StandInTest {
         gateway(UrlUtils.API_geteway_getOrganOrderList, ORDER_SHIPPED.replace("\"status\":3", "\"status\":4"));
         MechanismBMOrdersActivity screen = Robolectric.buildActivity(MechanismBMOrdersActivity.class,
                 intent(MechanismBMOrdersActivity.class, null)).setup().get();
-        idle(1500);
+        net(1500);
 
         assertTrue(sent("/1009/getOrganOrderList", "\"orderStatus\":\"-1\""));
         View row = firstRow(pageList(screen));
@@ -193,9 +195,9 @@ public class OrderJobsTest extends StandInTest {
         gateway(UrlUtils.API_geteway_queryCancelReason, "[{\"name\":\"不想要了\",\"value\":\"R1\"},{\"name\":\"买错了\",\"value\":\"R2\"}]");
         answer(fileOf(UrlUtils.shop_order_cancelOrder), "{\"status\":\"OK\",\"message\":\"取消成功\"}");
         button.performClick();
-        idle(1500);
+        net(1500);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        idle(1500);
+        net(1500);
         String cancel = posted("/api/order/cancelOrder").body;
         assertTrue(cancel, cancel.contains("\"orderId\":\"G100\"") && cancel.contains("\"reason\":\"R1\""));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
@@ -213,7 +215,7 @@ public class OrderJobsTest extends StandInTest {
         refused.put("data", "50");
         answer(fileOf(UrlUtils.API_geteway_getOrganOrderCancelConfirm), refused.toJSONString());
         screen.findViewById(R.id.btn_confirm_mation_receipt).performClick();
-        idle(1500);
+        net(1500);
         assertEquals("剩余商品不满足包邮门槛50豆，无法取消哦，您可联系仓库处理下",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(posted("/1009/queryCancelReason"));
@@ -234,7 +236,7 @@ public class OrderJobsTest extends StandInTest {
         ((RatingBar) screen.findViewById(R.id.ratingBar_service)).setRating(5);
         ((EditText) screen.findViewById(R.id.et_evaluation)).setText("送货很快");
         screen.findViewById(R.id.btn_submit_comment).performClick();
-        idle(1500);
+        net(1500);
         String query = URLDecoder.decode(posted("/v2/basic/get_update_dic_Order_Item").query, "UTF-8");
         assertTrue(query, query.contains("Describer_Score=4") && query.contains("Transport_Score=3")
                 && query.contains("Service_Score=5") && query.contains("Topic_Content=送货很快")
@@ -272,7 +274,7 @@ public class OrderJobsTest extends StandInTest {
         extras.putInt("orderStatus", 3);
         MechanismGoodsListActivity screen = Robolectric.buildActivity(MechanismGoodsListActivity.class,
                 intent(MechanismGoodsListActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
 
         assertTrue(posted(pathOf(UrlUtils.api_getOrganOrderItemList)).body.contains("\"groupOrderSysNo\":\"G100\""));
         RecyclerView list = screen.findViewById(R.id.swipe_target);
@@ -292,7 +294,7 @@ public class OrderJobsTest extends StandInTest {
         extras.putString("orderId", "G100");
         ApplyAfterMarketActivity screen = Robolectric.buildActivity(ApplyAfterMarketActivity.class,
                 intent(ApplyAfterMarketActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_geteway_queryCanReturnItemInfo), "\"groupOrderSysNo\":\"G100\""));
 
         View row = firstRow((RecyclerView) screen.findViewById(R.id.after_goods_rcv));
@@ -323,7 +325,7 @@ public class OrderJobsTest extends StandInTest {
                 "[{\"backTime\":\"2026-12-01 10:00:00\",\"convertCurrency\":\"-120\"}]");
         RetrunBeanAndAfterMarketActivity screen = Robolectric.buildActivity(RetrunBeanAndAfterMarketActivity.class,
                 intent(RetrunBeanAndAfterMarketActivity.class, null)).setup().get();
-        idle(1500);
+        net(1500);
 
         assertTrue(sent(pathOf(UrlUtils.API_geteway_queryPurchaseBackBean), "\"startTime\":\"\""));
         Fragment records = screen.getSupportFragmentManager().getFragments().get(0);
@@ -331,6 +333,22 @@ public class OrderJobsTest extends StandInTest {
         assertEquals("退豆数额：120豆", text(row, R.id.tv_name));
         assertEquals("2026-12-01 10:00:00", text(row, R.id.tv_time));
         assertEquals("已退豆", text(row, R.id.tv_status));
+
+        // filter by a date range: pick the start and end day (today) and confirm
+        View filter = tappable(screen.getWindow().getDecorView(), "筛选");
+        assertNotNull("no 筛选 button", filter);
+        filter.performClick();
+        Dialog range = ShadowDialog.getLatestDialog();
+        range.findViewById(R.id.tv_dialog_msg1).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        range.findViewById(R.id.tv_dialog_msg2).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        server.reset();
+        range.findViewById(R.id.btn_time_chooose).performClick();
+        net(1500);
+        String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_queryPurchaseBackBean), "\"startTime\":\"" + day + "\""));
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_queryPurchaseBackBean), "\"endTime\":\"" + day + "\""));
     }
 
     @Test
@@ -344,7 +362,7 @@ public class OrderJobsTest extends StandInTest {
         extras.putInt("order_type", -1);
         SalesOrderActivity screen = Robolectric.buildActivity(SalesOrderActivity.class,
                 intent(SalesOrderActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
 
         assertTrue(sent(pathOf(UrlUtils.API_ORGANINCOME_GETORDERLIST), "\"organId\":\"1001\""));
         assertTrue(sent(pathOf(UrlUtils.API_ORGANINCOME_GETORDERLIST), "\"type\":\"1\""));
@@ -371,7 +389,7 @@ public class OrderJobsTest extends StandInTest {
         extras.putInt("order_type", -1);
         MechanismGoodOrdersActivity screen = Robolectric.buildActivity(MechanismGoodOrdersActivity.class,
                 intent(MechanismGoodOrdersActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
 
         assertTrue(sent(pathOf(UrlUtils.API_geteway_queryProductOrderList), "\"organUserId\":\"2001\""));
         View row = firstRow(screen);
@@ -381,7 +399,7 @@ public class OrderJobsTest extends StandInTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("核销确认", shadowOf(ask).getTitle().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(2000);
+        net(2000);
         assertTrue(sent(pathOf(UrlUtils.API_geteway_verifyPickUpCode), "\"orderCode\":\"PC77\""));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("核销成功", shadowOf(done).getTitle().toString());
@@ -406,7 +424,7 @@ public class OrderJobsTest extends StandInTest {
         extras.putInt("sourceType", 9);
         OrderDetailMerchantActivity screen = Robolectric.buildActivity(OrderDetailMerchantActivity.class,
                 intent(OrderDetailMerchantActivity.class, extras)).setup().get();
-        idle(2000);
+        net(2000);
         assertTrue(posted("/1009/orderDetailBasic").body.contains("\"orderSysNo\":\"G100\""));
         return screen;
     }
@@ -419,7 +437,7 @@ public class OrderJobsTest extends StandInTest {
         extras.putString("comment_sysno", "I55");
         OrderEvaluateActivity screen = Robolectric.buildActivity(OrderEvaluateActivity.class,
                 intent(OrderEvaluateActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
         return screen;
     }
 
@@ -430,11 +448,22 @@ public class OrderJobsTest extends StandInTest {
         extras.putInt("sourceType", 16);
         ConfirmationReceiptActivity screen = Robolectric.buildActivity(ConfirmationReceiptActivity.class,
                 intent(ConfirmationReceiptActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
         return screen;
     }
 
     // ---- helpers ----
+
+    /**
+     * Runs the main looper for about {@code millis} ms of app time, giving the stand-in's answers
+     * more real time to arrive than idle() does (a slow machine still gets them).
+     */
+    private static void net(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(60);
+        }
+    }
 
     private static Intent intent(Class<?> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -507,6 +536,26 @@ public class OrderJobsTest extends StandInTest {
         View found = findText(root, label);
         assertNotNull("no view shows " + label, found);
         found.performClick();
+    }
+
+    /** The visible view showing this text that reacts to a tap. */
+    private static View tappable(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tappable(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findText(View view, String label) {

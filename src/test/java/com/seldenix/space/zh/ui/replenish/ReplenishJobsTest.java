@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.seldenix.space.zh.fragment.newmerchanism.AgentHomeReplenishGoodFragme
 import com.seldenix.space.zh.fragment.mechanism.MechaniNewShopCartFragment;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
+import com.seldenix.space.zh.ui.main.newmechanism.CashChargeBeanDialog;
 import com.seldenix.space.zh.ui.main.newmechanism.UserMainActivity;
 import com.seldenix.space.zh.ui.order.mechanism.OrderMechantimConfirmAcitivyt;
 import com.seldenix.space.zh.ui.shop.PayComplectActivity;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import okhttp3.HttpUrl;
 import standin.BackendStandIn;
@@ -68,14 +71,14 @@ public class ReplenishJobsTest extends StandInTest {
         javaOk(UrlUtils.API_SetOrganShopCarNew, "");
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
                 intent(UserMainActivity.class, null)).setup().get();
-        idle(2500);
+        net(2500);
         AgentHomeReplenishGoodFragment goods = fragment(main, AgentHomeReplenishGoodFragment.class);
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"storeType\":\"1\""));
 
         View product = row(goods.getView().findViewById(R.id.new_goods_recycler), 0);
         assertEquals("矿泉水", text(product, R.id.item_goods_name_tv));
         product.findViewById(R.id.item_add_card_iv).performClick();
-        idle(1500);
+        net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_SetOrganShopCarNew), "\"ProductSysNo\":\"301\""));
         assertTrue(sent(pathOf(UrlUtils.API_SetOrganShopCarNew), "\"Number\":1"));
 
@@ -93,7 +96,7 @@ public class ReplenishJobsTest extends StandInTest {
                 + "{\"id\":2,\"name\":\"零食\",\"secondList\":[{\"id\":21,\"name\":\"饼干\"},{\"id\":22,\"name\":\"薯片\"}]}]}");
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
                 intent(UserMainActivity.class, null)).setup().get();
-        idle(2000);
+        net(2000);
         ClassifyFragment classify = fragment(main, ClassifyFragment.class);
         assertTrue(sent(pathOf(UrlUtils.API_geteway_getHomeTypeAll), "\"type\":33"));
 
@@ -114,7 +117,7 @@ public class ReplenishJobsTest extends StandInTest {
 
         javaOk(UrlUtils.API_product_selectProductList, PRODUCTS);
         ClassifyGoodsListActivity goods = Robolectric.buildActivity(ClassifyGoodsListActivity.class, next).setup().get();
-        idle(1500);
+        net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"homeTypeSecondId\":\"22\""));
         View product = row(goods.findViewById(R.id.swipe_target), 0);
         assertEquals("矿泉水", text(product, R.id.tv_order_name));
@@ -130,7 +133,7 @@ public class ReplenishJobsTest extends StandInTest {
         extras.putInt("search_type", 1);
         SearchMechanismActivity search = Robolectric.buildActivity(SearchMechanismActivity.class,
                 intent(SearchMechanismActivity.class, extras)).setup().get();
-        idle(1000);
+        net(1000);
 
         search.findViewById(R.id.tv_basetitle_search).performClick();
         Intent ask = shadowOf(search).getNextStartedActivityForResult().intent;
@@ -138,13 +141,13 @@ public class ReplenishJobsTest extends StandInTest {
         SearchInputActivity input = Robolectric.buildActivity(SearchInputActivity.class, ask).setup().get();
         EditText keyword = input.findViewById(R.id.et_search);
         keyword.requestFocus();
-        idle(200);
+        shadowOf(input).setCurrentFocus(keyword); // Robolectric reports the focused view only when told
         keyword.setText("矿泉水");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(input.isFinishing());
         assertEquals(10020, shadowOf(input).getResultCode());
         shadowOf(search).receiveResult(ask, 10020, shadowOf(input).getResultIntent());
-        idle(1500);
+        net(1500);
 
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"searchText\":\"矿泉水\""));
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"isMaterial\":\"1\""));
@@ -170,14 +173,14 @@ public class ReplenishJobsTest extends StandInTest {
         JSONObject detail = new JSONObject(true);
         detail.put("status", "OK");
         detail.put("message", "{\"productName\":\"矿泉水\",\"productPoint\":12,\"productNum\":5,\"productSaleCount\":9,"
-                + "\"supplierStoreName\":\"一号仓\",\"isMaterial\":\"0\"}");
+                + "\"supplierStoreName\":\"一号仓\",\"isMaterial\":\"0\",\"priceStatus\":3,\"sendGoodType\":1,\"freeShippingVendor\":1}");
         answer(fileOf(UrlUtils.API_product_selectProductById), detail.toJSONString());
         javaOk(UrlUtils.API_SetOrganShopCarNew, "");
         Bundle extras = new Bundle();
         extras.putString("product_SysNo", "301");
         GoodsDetailActivity screen = Robolectric.buildActivity(GoodsDetailActivity.class,
                 intent(GoodsDetailActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductById), "\"productId\":\"301\""));
         assertNotNull(findText(screen.getWindow().getDecorView(), "矿泉水"));
         assertNotNull(findText(screen.getWindow().getDecorView(), "已售9件"));
@@ -188,7 +191,7 @@ public class ReplenishJobsTest extends StandInTest {
         count.getBtnJIa().performClick();
         count.getBtnJIa().performClick();
         choose.findViewById(R.id.btn_dialog_add_cart).performClick();
-        idle(1500);
+        net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_SetOrganShopCarNew), "\"ProductSysNo\":\"301\""));
         assertTrue(sent(pathOf(UrlUtils.API_SetOrganShopCarNew), "\"Number\":\"3\""));
         assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -204,7 +207,7 @@ public class ReplenishJobsTest extends StandInTest {
         extras.putInt("sendGoodType", 1);
         StoreShopGoodsListActivity store = Robolectric.buildActivity(StoreShopGoodsListActivity.class,
                 intent(StoreShopGoodsListActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
 
         assertTrue(sent(pathOf(UrlUtils.API_geteway_getSupplierStoreInfo), "\"supplierId\":\"V9\""));
         assertTrue(sent(pathOf(UrlUtils.API_geteway_selectProductList), "\"vendorId\":\"V9\""));
@@ -227,7 +230,7 @@ public class ReplenishJobsTest extends StandInTest {
         extras.putSerializable("shopCarBean", cartRow);
         StoreYuCaiGoodNumActivity screen = Robolectric.buildActivity(StoreYuCaiGoodNumActivity.class,
                 intent(StoreYuCaiGoodNumActivity.class, extras)).setup().get();
-        idle(1500);
+        net(1500);
 
         assertTrue(sent(pathOf(UrlUtils.API_getPreBuyCartTotal), "\"productId\":\"301\""));
         assertTrue(sent(pathOf(UrlUtils.API_queryPreBuyCartOrders), "\"productId\":\"301\""));
@@ -248,7 +251,7 @@ public class ReplenishJobsTest extends StandInTest {
         answer(fileOf(UrlUtils.API_SetOrganShopCar), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":true}");
         MechanismBMPurchaseActivity shop = Robolectric.buildActivity(MechanismBMPurchaseActivity.class,
                 intent(MechanismBMPurchaseActivity.class, null)).setup().get();
-        idle(1500);
+        net(1500);
 
         String listed = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_OrganProducts)).query, "UTF-8");
         assertTrue(listed, listed.contains("OrganSysNo=1001"));
@@ -256,7 +259,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals("矿泉水", text(product, R.id.tv_name));
         assertEquals("12.0豆", text(product, R.id.tv_beans));
         product.findViewById(R.id.tv_add).performClick();
-        idle(1500);
+        net(1500);
         String added = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_SetOrganShopCar)).query, "UTF-8");
         assertTrue(added, added.contains("ProductSysNo=301") && added.contains("Number=1"));
         assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -276,7 +279,7 @@ public class ReplenishJobsTest extends StandInTest {
         envelopeOk(UrlUtils.API_order_settlementCheck);
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
                 intent(UserMainActivity.class, null)).setup().get();
-        idle(2000);
+        net(2000);
         MechaniNewShopCartFragment cartPage = fragment(main, MechaniNewShopCartFragment.class);
         assertTrue(sent(pathOf(UrlUtils.API_QueryOrganShopCar_NEW), "\"OrganSysNo\":\"1001\""));
         View cartList = cartPage.getView().findViewById(R.id.swipe_target);
@@ -286,12 +289,45 @@ public class ReplenishJobsTest extends StandInTest {
         assertNotNull(findText(cartList, "失效商品1件"));
 
         cartPage.getView().findViewById(R.id.btn_order).performClick();
-        idle(1500);
+        net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_order_settlementCheck), "\"product\":\"301&2&0\""));
         Intent confirm = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(OrderMechantimConfirmAcitivyt.class.getName(), confirm.getComponent().getClassName());
         assertEquals("301&2&0", confirm.getStringExtra("product"));
         assertEquals(2, confirm.getIntExtra("totalNumber", 0));
+    }
+
+    @Test
+    public void b06_cartWithTooFewBeansOffersRecharge() throws Exception {
+        organLogin("43");
+        JSONObject cart = new JSONObject(true);
+        cart.put("status", "OK");
+        cart.put("message", CART);
+        answer(fileOf(UrlUtils.API_QueryOrganShopCar_NEW), cart.toJSONString());
+        JSONObject short_ = new JSONObject(true);
+        short_.put("code", 1);
+        short_.put("status", "ERROR");
+        short_.put("message", "余豆不足");
+        short_.put("data", "");
+        answer(fileOf(UrlUtils.API_order_settlementCheck), short_.toJSONString());
+        gateway(UrlUtils.api_queryOrganAccountInfo, "{\"availableBeanAmount\":10,\"beanEarnestAmount\":0}");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
+                intent(UserMainActivity.class, null)).setup().get();
+        net(2000);
+        MechaniNewShopCartFragment cartPage = fragment(main, MechaniNewShopCartFragment.class);
+
+        cartPage.getView().findViewById(R.id.btn_order).performClick();
+        net(1500);
+        assertTrue(sent(pathOf(UrlUtils.api_queryOrganAccountInfo), "\"organId\":\"1001\""));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("账户余豆不足", text(dialog.getWindow().getDecorView(), R.id.titleView));
+        assertEquals("10豆", text(dialog.getWindow().getDecorView(), R.id.tv_account_balance));
+        assertTrue(text(dialog.getWindow().getDecorView(), R.id.tv_remain_beans).startsWith("*您的账户余豆不足，还差"));
+        dialog.findViewById(R.id.tv_right_btn).performClick();
+        Intent recharge = settle();
+        assertNotNull(recharge);
+        assertEquals(CashChargeBeanDialog.class.getName(), recharge.getComponent().getClassName());
+        assertEquals("301&2&0", recharge.getStringExtra("product"));
     }
 
     @Test
@@ -302,7 +338,7 @@ public class ReplenishJobsTest extends StandInTest {
         answerJava(UrlUtils.API_order_submitOrder, "{\"payInfo\":\"\"}");
         OrderMechantimConfirmAcitivyt confirm = Robolectric.buildActivity(OrderMechantimConfirmAcitivyt.class,
                 intent(OrderMechantimConfirmAcitivyt.class, cartExtras())).setup().get();
-        idle(1500);
+        net(1500);
         assertEquals("张三", ((TextView) confirm.findViewById(R.id.order_name)).getText().toString());
         assertEquals("共计2件商品", ((TextView) confirm.findViewById(R.id.tv_prd_num)).getText().toString());
         assertEquals("24.0豆", ((TextView) confirm.findViewById(R.id.order_sum_money)).getText().toString());
@@ -326,7 +362,7 @@ public class ReplenishJobsTest extends StandInTest {
         answerJava(UrlUtils.API_GetOrganAddressInfo, "{\"areaList\":[],\"list\":[]}");
         OrderMechantimConfirmAcitivyt confirm = Robolectric.buildActivity(OrderMechantimConfirmAcitivyt.class,
                 intent(OrderMechantimConfirmAcitivyt.class, cartExtras())).setup().get();
-        idle(1500);
+        net(1500);
         confirm.findViewById(R.id.btn_order_pay).performClick();
         assertEquals("请选择收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         idle(500);
@@ -344,21 +380,21 @@ public class ReplenishJobsTest extends StandInTest {
         envelopeOk(UrlUtils.API_order_settlementCheck);
         SearchMerchanismBigMerchantActivity search = Robolectric.buildActivity(SearchMerchanismBigMerchantActivity.class,
                 intent(SearchMerchanismBigMerchantActivity.class, null)).setup().get();
-        idle(1000);
+        net(1000);
 
         EditText keyword = search.findViewById(R.id.et_search_input);
         keyword.requestFocus();
-        idle(200);
+        shadowOf(search).setCurrentFocus(keyword); // Robolectric reports the focused view only when told
         keyword.setText("矿泉水");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        idle(1500);
+        net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"searchText\":\"矿泉水\""));
         View product = row(search.findViewById(R.id.smrc_mechanism_big_merchant), 0);
         assertEquals("矿泉水", text(product, R.id.tv_addr));
         assertEquals("一号仓", text(product, R.id.shop_tv));
 
         search.findViewById(R.id.btn_shopping_cart_settlement).performClick();
-        idle(1500);
+        net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_order_settlementCheck), "\"product\":\"301&2"));
         Intent confirm = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(OrderMechantimConfirmAcitivyt.class.getName(), confirm.getComponent().getClassName());
@@ -370,6 +406,17 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Runs the main looper for about {@code millis} ms of app time, giving the stand-in's answers
+     * more real time to arrive than idle() does (a slow machine still gets them).
+     */
+    private static void net(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(60);
+        }
+    }
 
     /** One supplier with one valid item (2 of 301) and one sold-out item. */
     private static final String CART = "{\"productList\":[{\"productData\":["

@@ -83,34 +83,35 @@ public class FieldStaffGuideJobsTest extends StandInTest {
     }
 
     @Test
-    public void g04_verificationSignInWithSmsCode() throws Exception {
-        loginAs("23");
-        javaOk(UrlUtils.API_get_heyan_info, "{\"userName\":\"赵六\",\"cellPhone\":\"13900001111\",\"cityName\":\"上海\"}");
-        javaOk(UrlUtils.API_send_msg, "发送成功");
-        javaOk(UrlUtils.API_sign, "");
-        Bundle extras = new Bundle();
-        extras.putString("scannerInfo", "SC100");
-        Activity screen = Robolectric.buildActivity(com.seldenix.space.zh.ui.tools.sign.SignActivity.class,
-                intent(com.seldenix.space.zh.ui.tools.sign.SignActivity.class, extras)).setup().get();
+    public void g01_visitRecordRelatesChosenRecording() throws Exception {
+        loginAs("16");
+        String now = DateUtils.getStringDateNo(new Date()) + " 09:30:00";
+        gateway(UrlUtils.API_gateway_queryStoreSaleList, "[{\"id\":\"V1\",\"storeName\":\"一号店\",\"isUploadAudio\":0,"
+                + "\"createTime\":\"" + now + "\"}]");
+        gateway(UrlUtils.API_gateway_queryStoreSaleAudioList, "[{\"audioId\":\"A1\",\"title\":\"洽谈.mp3\"}]");
+        gateway(UrlUtils.API_gateway_relateStoreSaleAudio, "");
+        LocationCheckInRecoderActivity visits = Robolectric.buildActivity(LocationCheckInRecoderActivity.class,
+                intent(LocationCheckInRecoderActivity.class, null)).setup().get();
         idle(1500);
-        assertTrue(posted("/activity/checkInfo").body.contains("SC100"));
-        assertEquals("赵六", text(screen.getWindow().getDecorView(), R.id.tv_shenqignren));
-        assertEquals("13900001111", text(screen.getWindow().getDecorView(), R.id.tv_phone));
+        assertTrue(posted("/queryStoreSaleList").body.contains("\"userCode\":\"U2001\""));
+        View record = row(visits.findViewById(R.id.swipe_target), 0);
+        assertEquals("未上传", text(record, R.id.txt_list_item_location_checked_in_recoder_statue));
 
-        screen.findViewById(R.id.btn_send_msg).performClick();
+        record.findViewById(R.id.txt_list_item_location_checked_in_recoder_guanlian).performClick();
+        Intent choose = shadowOf(visits).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseMyRecordingActivity.class.getName(), choose.getComponent().getClassName());
+        ChooseMyRecordingActivity recordings = Robolectric.buildActivity(ChooseMyRecordingActivity.class, choose).setup().get();
         idle(1500);
-        assertTrue(posted("/activity/sendMessegeCode").body.contains("13900001111"));
-        assertEquals("短信验证码已经发送至139****1111的手机", text(screen.getWindow().getDecorView(), R.id.tv_msg_phone_show_tip));
+        assertTrue(posted("/queryStoreSaleAudioList").body.contains("\"isRelated\":0"));
+        row(recordings.findViewById(R.id.swipe_target), 0).findViewById(R.id.ll_list_item_choose_my_recording_show).performClick();
+        recordings.findViewById(R.id.btn_choose_my_recording).performClick();
+        assertEquals(292, shadowOf(recordings).getResultCode());
 
-        screen.findViewById(R.id.bt_sign_in).performClick();
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, posted("/activity/signIn"));
-        setText(screen, R.id.et_phone_msg, "654321");
-        screen.findViewById(R.id.bt_sign_in).performClick();
-        idle(2000);
-        String sent = posted("/activity/signIn").body;
-        assertTrue(sent, sent.contains("SC100") && sent.contains("654321"));
-        assertTrue(screen.isFinishing());
+        shadowOf(visits).receiveResult(choose, 292, shadowOf(recordings).getResultIntent());
+        idle(1500);
+        String sent = posted("/relateStoreSaleAudio").body;
+        assertTrue(sent, sent.contains("\"organStoreSaleId\":\"V1\"") && sent.contains("A1"));
+        assertEquals("录音关联成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** The AMap map and track service cannot run here: the fence status, fence list and clock requests are tested. */
@@ -139,6 +140,67 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         screen.findViewById(R.id.iv_track_status).performClick();
         idle(1500);
         assertTrue(posted("/clockFenceUserSignRecord").body.contains("\"status\":\"0\""));
+    }
+
+    /** The AMap location fix cannot be had here: the check-in form and its request are tested. */
+    @Test
+    public void g03_locationCheckInNeedsTypeAndNameThenSigns() throws Exception {
+        loginAs("20");
+        gateway(UrlUtils.API_gateway_fixedSign, "");
+        Bundle extras = new Bundle();
+        extras.putInt(LocationCheckInActivity.TYPE_TAG, 1);
+        LocationCheckInActivity screen = Robolectric.buildActivity(LocationCheckInActivity.class,
+                intent(LocationCheckInActivity.class, extras)).setup().get();
+        idle(500);
+        screen.findViewById(R.id.tv_location_check_in_sure).performClick();
+        assertEquals("请选择商户类型", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.cons_location_check_in_merchant_type).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("小商户", text(screen.getWindow().getDecorView(), R.id.tv_location_check_in_merchant_type));
+        screen.findViewById(R.id.tv_location_check_in_sure).performClick();
+        assertEquals("请输入商户名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, posted("/fixedSign"));
+
+        setText(screen, R.id.edt_location_check_in_merchant_name, "三号店");
+        screen.findViewById(R.id.tv_location_check_in_sure).performClick();
+        idle(1500);
+        String sent = posted("/fixedSign").body;
+        assertTrue(sent, sent.contains("\"storeType\":5") && sent.contains("\"storeName\":\"三号店\"")
+                && sent.contains("\"checkInType\":1") && sent.contains("\"userCode\":\"U2001\""));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void g04_verificationSignInWithSmsCode() throws Exception {
+        loginAs("23");
+        javaOk(UrlUtils.API_get_heyan_info, "{\"userName\":\"赵六\",\"cellPhone\":\"13900001111\",\"cityName\":\"上海\"}");
+        javaOk(UrlUtils.API_send_msg, "发送成功");
+        javaOk(UrlUtils.API_sign, "");
+        Bundle extras = new Bundle();
+        extras.putString("scannerInfo", "SC100");
+        Activity screen = Robolectric.buildActivity(com.seldenix.space.zh.ui.tools.sign.SignActivity.class,
+                intent(com.seldenix.space.zh.ui.tools.sign.SignActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(posted("/activity/checkInfo").body.contains("SC100"));
+        assertEquals("赵六", text(screen.getWindow().getDecorView(), R.id.tv_shenqignren));
+        assertEquals("13900001111", text(screen.getWindow().getDecorView(), R.id.tv_phone));
+
+        screen.findViewById(R.id.btn_send_msg).performClick();
+        idle(1500);
+        assertTrue(posted("/activity/sendMessegeCode").body.contains("13900001111"));
+        assertEquals("短信验证码已经发送至139****1111的手机", text(screen.getWindow().getDecorView(), R.id.tv_msg_phone_show_tip));
+
+        screen.findViewById(R.id.bt_sign_in).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, posted("/activity/signIn"));
+        setText(screen, R.id.et_phone_msg, "654321");
+        screen.findViewById(R.id.bt_sign_in).performClick();
+        idle(2000);
+        String sent = posted("/activity/signIn").body;
+        assertTrue(sent, sent.contains("SC100") && sent.contains("654321"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -182,36 +244,6 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         String shown = ((TextView) ((android.view.ViewGroup) label.getParent()).getChildAt(1)).getText().toString();
         assertTrue(shown, shown.startsWith("1234.5"));
         assertNotNull(find(screen.getWindow().getDecorView(), "月底结算"));
-    }
-
-    /** The AMap location fix cannot be had here: the check-in form and its request are tested. */
-    @Test
-    public void g03_locationCheckInNeedsTypeAndNameThenSigns() throws Exception {
-        loginAs("20");
-        gateway(UrlUtils.API_gateway_fixedSign, "");
-        Bundle extras = new Bundle();
-        extras.putInt(LocationCheckInActivity.TYPE_TAG, 1);
-        LocationCheckInActivity screen = Robolectric.buildActivity(LocationCheckInActivity.class,
-                intent(LocationCheckInActivity.class, extras)).setup().get();
-        idle(500);
-        screen.findViewById(R.id.tv_location_check_in_sure).performClick();
-        assertEquals("请选择商户类型", ShadowToast.getTextOfLatestToast());
-
-        screen.findViewById(R.id.cons_location_check_in_merchant_type).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("小商户", text(screen.getWindow().getDecorView(), R.id.tv_location_check_in_merchant_type));
-        screen.findViewById(R.id.tv_location_check_in_sure).performClick();
-        assertEquals("请输入商户名称", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, posted("/fixedSign"));
-
-        setText(screen, R.id.edt_location_check_in_merchant_name, "三号店");
-        screen.findViewById(R.id.tv_location_check_in_sure).performClick();
-        idle(1500);
-        String sent = posted("/fixedSign").body;
-        assertTrue(sent, sent.contains("\"storeType\":5") && sent.contains("\"storeName\":\"三号店\"")
-                && sent.contains("\"checkInType\":1") && sent.contains("\"userCode\":\"U2001\""));
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -26,14 +26,25 @@ import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.battlefield.AddBattlefieldReportActivity;
 import com.seldenix.space.zh.ui.battlefield.BattlefieldReportActivity;
+import com.seldenix.space.zh.ui.changeprice.ChangePriceActivity;
+import com.seldenix.space.zh.ui.changeprice.ChangePriceDialogActivity;
+import com.seldenix.space.zh.ui.changeprice.ChangePriceRecordActivity;
 import com.seldenix.space.zh.ui.collection.CollectionMerchantDetailActivity;
 import com.seldenix.space.zh.ui.collection.TradeDetailActivity;
+import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.lossreport.ApplyLossReportActivity;
 import com.seldenix.space.zh.ui.lossreport.ApplyLossReportOrderActivity;
+import com.seldenix.space.zh.ui.main.MerchantActivity;
+import com.seldenix.space.zh.ui.main.driver.KucunActivity;
+import com.seldenix.space.zh.ui.main.newmechanism.MerchantsDetailActivity;
+import com.seldenix.space.zh.ui.main.shoppingguide.ApplicationLabelActivity;
 import com.seldenix.space.zh.ui.materials.ProductMaterialsActivity;
 import com.seldenix.space.zh.ui.storebalance.StoreBalanceAccountActivity;
 import com.seldenix.space.zh.ui.storebalance.StoreBalanceActivity;
 import com.seldenix.space.zh.ui.takeaway.SubmitTakeawayInfoActivity;
+import com.seldenix.space.zh.ui.tools.newmerchanism.MerchantPptActivity;
+import com.seldenix.space.zh.ui.tools.newmerchanism.QualifiedMerchantActivity;
+import com.seldenix.space.zh.ui.tools.newmerchanism.TrainingActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -396,7 +407,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         answer(file(UrlUtils.API_getOrganAgentType), "{\"status\":\"OK\",\"message\":\"\",\"rows\":[{\"agentType\":\"1\"}]}");
         answer(file(UrlUtils.API_store_storeList), "{\"status\":\"OK\",\"message\":\"\",\"total\":1,"
                 + "\"rows\":[{\"storeId\":\"S1\",\"store_name\":\"一号超市\",\"address\":\"人民路1号\",\"balance\":30}]}");
-        Activity merchants = Robolectric.buildActivity(com.seldenix.space.zh.ui.main.MerchantActivity.class).setup().get();
+        Activity merchants = Robolectric.buildActivity(MerchantActivity.class).setup().get();
         idle(1500);
         View root = merchants.getWindow().getDecorView();
         assertShown(root, "一号超市");
@@ -409,7 +420,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
 
         tap(merchants.findViewById(R.id.swipe_target), "一号超市");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.seldenix.space.zh.ui.main.newmechanism.MerchantsDetailActivity.class.getName(),
+        assertEquals(MerchantsDetailActivity.class.getName(),
                 next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("MerchantInfoBean"));
     }
@@ -462,19 +473,9 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         answer(file(UrlUtils.API_organStock_organStockTotal),
                 "{\"status\":\"OK\",\"message\":{\"totalNum\":\"12\",\"totalBeanAmount\":\"300\",\"totalAmount\":\"99\"}}");
         answer(file(UrlUtils.API_selectOrganSkuStock), ok("", "[{\"goodsName\":\"雪碧箱装\",\"totalCount\":4}]"));
-        Activity stock = Robolectric.buildActivity(com.seldenix.space.zh.ui.main.driver.KucunActivity.class).setup().get();
+        Activity stock = Robolectric.buildActivity(KucunActivity.class).setup().get();
         idle(1000);
         View root = stock.getWindow().getDecorView();
-        StringBuilder dbg = new StringBuilder();
-        for (View v = stock.findViewById(R.id.swipe_target); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            dbg.append(v.getClass().getSimpleName()).append(':').append(v.getHeight()).append('/').append(v.getMeasuredHeight()).append(" lp=").append(v.getLayoutParams() == null ? "-" : v.getLayoutParams().height).append(" | ");
-        }
-        ViewGroup frag = (ViewGroup) stock.findViewById(R.id.swipeToLoadLayout).getParent();
-        for (int i = 0; i < frag.getChildCount(); i++) {
-            View c = frag.getChildAt(i);
-            dbg.append("\n  ").append(c.getClass().getSimpleName()).append(' ').append(c.getId() == View.NO_ID ? "-" : stock.getResources().getResourceEntryName(c.getId())).append(" h=").append(c.getHeight()).append(" vis=").append(c.getVisibility());
-        }
-        System.out.println("DBG32 " + dbg);
         assertShown(root, "可乐");
         assertShown(root, "总数量:12");
 
@@ -492,15 +493,19 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         loginAs("39");
         answer(file(UrlUtils.api_queryAgentProductList), ok("", "[{\"organProductId\":501,\"productName\":\"牛奶\","
                 + "\"canChangePrice\":1,\"storePrice\":\"5.00\",\"userPrice\":\"6.00\"}]"));
-        Activity list = Robolectric.buildActivity(com.seldenix.space.zh.ui.changeprice.ChangePriceActivity.class).setup().get();
+        ChangePriceActivity list =
+                Robolectric.buildActivity(ChangePriceActivity.class).setup().get();
         idle(500);
         assertShown(list.getWindow().getDecorView(), "牛奶");
+        list.getBtnTitleSave2().performClick(); // 改价记录
+        assertEquals(ChangePriceRecordActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         list.findViewById(R.id.tv_change_price).performClick();
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals(com.seldenix.space.zh.ui.changeprice.ChangePriceDialogActivity.class.getName(),
+        assertEquals(ChangePriceDialogActivity.class.getName(),
                 edit.getComponent().getClassName());
 
-        Activity dialog = Robolectric.buildActivity(com.seldenix.space.zh.ui.changeprice.ChangePriceDialogActivity.class, edit).setup().get();
+        Activity dialog = Robolectric.buildActivity(ChangePriceDialogActivity.class, edit).setup().get();
         ((EditText) dialog.findViewById(R.id.store_price_et)).setText("4.50");
         ((EditText) dialog.findViewById(R.id.use_price_et)).setText("5.50");
         answer(file(UrlUtils.api_submitAgentChangePrice), ok("", "\"\""));
@@ -520,15 +525,15 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
     public void f34_trainingShowsNoticeAndOpensMaterials() throws Exception {
         loginAs("9");
         answer(file(UrlUtils.API_geteway_queryWaiterNotice), ok("", "{\"title\":\"通知\",\"content\":\"本周培训：合格商户标准\"}"));
-        Activity training = Robolectric.buildActivity(com.seldenix.space.zh.ui.tools.newmerchanism.TrainingActivity.class).setup().get();
+        Activity training = Robolectric.buildActivity(TrainingActivity.class).setup().get();
         idle(500);
         assertTrue(posted("/1009/queryWaiterNotice").body.contains("\"newsType\":\"7\""));
         assertEquals("本周培训：合格商户标准", ((TextView) training.findViewById(R.id.stv_notice)).getText().toString());
         training.findViewById(R.id.dct_fit_merchant).performClick();
-        assertEquals(com.seldenix.space.zh.ui.tools.newmerchanism.QualifiedMerchantActivity.class.getName(),
+        assertEquals(QualifiedMerchantActivity.class.getName(),
                 shadowOf(training).getNextStartedActivity().getComponent().getClassName());
         training.findViewById(R.id.dct_business_ppt).performClick();
-        assertEquals(com.seldenix.space.zh.ui.tools.newmerchanism.MerchantPptActivity.class.getName(),
+        assertEquals(MerchantPptActivity.class.getName(),
                 shadowOf(training).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -548,12 +553,27 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertEquals("T5", next.getStringExtra("SYS_NO_TAG"));
     }
 
+    @Test
+    public void f35_expiredSessionSendsToLogin() throws Exception {
+        loginAs("22");
+        answer(file(UrlUtils.API_gateway_queryDicRsStoreInfoList), "{\"code\":99204,\"status\":\"ERROR\",\"message\":\"登录已失效\",\"data\":\"\"}");
+        Activity tasks = Robolectric.buildActivity(EMarketTaskActivity.class).setup().get();
+        idle(500);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("登录已失效，请重新登录！"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(LoginMechanismActivity.class.getName(),
+                shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SwapSpaceApplication.getInstance().getMechanismIsLogin());
+    }
+
     // ---- F36 ---------------------------------------------------------------------------------
 
     @Test
     public void f36_labelsAreAppliedForChosenMerchantProducts() throws Exception {
         loginAs("21");
-        Activity screen = Robolectric.buildActivity(com.seldenix.space.zh.ui.main.shoppingguide.ApplicationLabelActivity.class).setup().get();
+        Activity screen = Robolectric.buildActivity(ApplicationLabelActivity.class).setup().get();
         screen.findViewById(R.id.btn_application_label).performClick();
         assertEquals("请选择产品的名称", ShadowToast.getTextOfLatestToast());
 

@@ -49,6 +49,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         answer(file(UrlUtils.API_commonController_getmsAuthCode), "{\"status\":\"OK\",\"message\":\"验证码已发送\",\"rows\":\"\"}");
         answer(file(UrlUtils.regisStore), ok("\"\""));
         OnlineOpenAccountActivity screen = openAccountForm(new Intent(app(), OnlineOpenAccountActivity.class));
+        screen.findViewById(R.id.rbt_open_account_no_self_support).performClick();
+        screen.findViewById(R.id.rbt_open_account_self_support).performClick();
         screen.findViewById(R.id.btn_commit).performClick();
 
         Dialog captcha = ShadowDialog.getLatestDialog();
@@ -76,6 +78,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals(3, data.getIntValue("professionId"));
         assertEquals(0, data.getIntValue("storeType"));
         assertEquals(0, data.getIntValue("storeNature"));
+        assertEquals("2", data.getString("experienceType"));
         assertEquals("13900139000", data.getString("cellPhone"));
         assertEquals("U2001", data.getString("sellerCode"));
         assertEquals("开户成功", ShadowToast.getTextOfLatestToast());
@@ -467,6 +470,21 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("李四", data.getString("shopKeeperName"));
         assertEquals(text(screen, R.id.et_install_time), data.getString("installTime"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void f10_dispatchStatusDetailShowsSteps() throws Exception {
+        answer(file(UrlUtils.API_gateway_getPdInformationStatus), ok("[{\"statusName\":\"已派单\",\"isSelected\":1,"
+                + "\"createName\":\"测试员\",\"createTime\":\"2026-12-01 10:00\"}]"));
+        CheckOrderActivity list = openCheckOrder("{\"status\":2}");
+        tapAction(list, "状态详情");
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DispatchOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        DispatchOrderDetailActivity screen = Robolectric.buildActivity(DispatchOrderDetailActivity.class, next).setup().get();
+        until(() -> find(screen.getWindow().getDecorView(), "已派单") != null);
+        assertNotNull(find(screen.getWindow().getDecorView(), "商户名称：望京便利一店"));
+        assertEquals("9001", body(path(UrlUtils.API_gateway_getPdInformationStatus)).getJSONObject("data").getString("pdSysNo"));
     }
 
     // ---------------------------------------------------------------- F11

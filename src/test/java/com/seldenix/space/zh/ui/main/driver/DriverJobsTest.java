@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,9 +142,50 @@ public class DriverJobsTest extends StandInTest {
         assertTrue(batch.isFinishing());
     }
 
-    /** The WeChat SDK's classes carry no stack-map frames; instrumenting them lets the JVM load them. */
+    /** The AMap location fix cannot be had here: the arrival form and its request are tested. */
     @Test
-    @Config(instrumentedPackages = "com.tencent.mm.opensdk")
+    public void h02_confirmArrivalOfDelivery() throws Exception {
+        loginAs("13");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        gateway(UrlUtils.API_geteway_takeTotal, "{}");
+        gateway(UrlUtils.API_geteway_taskList, "[]");
+        answer(fileOf(UrlUtils.API_geteway_taskList).replace(".json", "@data.workStatus=0.json"), gatewayBody(
+                "[{\"sysNo\":\"21\",\"storeName\":\"三号店\",\"address\":\"长江路1号\",\"deliverType\":2,"
+                + "\"status\":0,\"inFormationId\":\"F3\"}]"));
+        gateway(UrlUtils.API_geteway_driverConfirmArrive, "");
+        Bundle extras = new Bundle();
+        extras.putInt("WORK_TYPE_TAG", 1);
+        DriverCommonTasksActivity screen = Robolectric.buildActivity(DriverCommonTasksActivity.class,
+                intent(DriverCommonTasksActivity.class, extras)).setup().get();
+        idle(2000);
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp_driver_delvery_task_up_list);
+        androidx.fragment.app.Fragment sending = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        View task = row(sending.getView().findViewById(R.id.swipe_target), 0);
+        assertEquals("确认送达", text(task, R.id.txt_list_driver_delivery_child_tasks_sure_get));
+        task.findViewById(R.id.txt_list_driver_delivery_child_tasks_sure_get).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(DriverConfirmDeliveryActivity.class.getName(), next.getComponent().getClassName());
+
+        DriverConfirmDeliveryActivity arrival = Robolectric.buildActivity(DriverConfirmDeliveryActivity.class, next).setup().get();
+        assertEquals("三号店", text(arrival.getWindow().getDecorView(), R.id.txt_driver_configm_deliver_name));
+        arrival.findViewById(R.id.txt_driver_configm_deliver_sure).performClick();
+        assertEquals("请输入签收人姓名", ShadowToast.getTextOfLatestToast());
+        setText(arrival, R.id.edt_driver_configm_deliver_user_name, "李四");
+        setText(arrival, R.id.edt_driver_configm_deliver_merchant_suugest, "货已收");
+        setText(arrival, R.id.edt_driver_configm_deliver_yous_uggest, "无");
+        ((android.widget.RadioButton) arrival.findViewById(R.id.rbt_driver_configm_deliver_goods_tag_1)).setChecked(true);
+        arrival.findViewById(R.id.txt_driver_configm_deliver_sure).performClick();
+        idle(1500);
+        String sent = posted("/driverConfirmArrive").body;
+        assertTrue(sent, sent.contains("\"receiveName\":\"李四\"") && sent.contains("\"pdStoreDriverWorkSysNo\":\"21\"")
+                && sent.contains("\"informationSysNo\":\"F3\"") && sent.contains("\"newLaBle\":1"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(arrival.isFinishing());
+    }
+
+    @Test
     public void h03_modifyPickQuantitySendsNewCounts() throws Exception {
         loginAs("15");
         gateway(UrlUtils.API_gateway_getProductList, "[{\"itemId\":\"I1\",\"productName\":\"矿泉水\","

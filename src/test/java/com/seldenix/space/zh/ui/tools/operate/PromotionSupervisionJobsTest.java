@@ -1,0 +1,626 @@
+package com.seldenix.space.zh.ui.tools.operate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jmf.addsubutils.AddSubUtils5;
+import com.seldenix.space.zh.app.SwapSpaceApplication;
+import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import com.seldenix.space.zh.testing.StandInTest;
+import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.ui.main.supervision.OrderManagerActivity;
+import com.seldenix.space.zh.ui.main.supervision.OrderStatisticsActivity;
+import com.seldenix.space.zh.ui.main.supervision.PersonnellistCommonActivity;
+import com.seldenix.space.zh.ui.main.supervision.RewardRulesActivity;
+import com.seldenix.space.zh.ui.main.supervision.TerminationRecordCommonActivity;
+import com.seldenix.space.zh.utils.MoneyUtils;
+import com.seldenix.space.zh.utils.UrlUtils;
+import com.seldenix.space.zh.view.SecuritiesDialog;
+import com.seldenix.space.zh3721.organization.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Jobs K01..K13 (promotions and supervision) through their entry screens against the back-end
+ * stand-in. K14 and K15 have no way in (their only opener, OperateMeFragment, is itself never
+ * opened), so they are not tested.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionSupervisionJobsTest extends StandInTest {
+
+    private static final String ACTIVITY = "{\"activityId\":66,\"activityCode\":\"HD66\",\"activityName\":\"冬季特卖\","
+            + "\"activityStatus\":2,\"storeId\":501,\"activityProductType\":2}";
+
+    @Test
+    public void k01_promotionListOpensEachActivityTool() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.API_replenishment_getActivityList), "{\"status\":\"OK\",\"rows\":[" + ACTIVITY + "]}");
+        answer(fileOf(UrlUtils.API_replenishment_getBoothAddressImg), "{\"status\":\"OK\","
+                + "\"message\":\"{\\\"boothAddressImg\\\":\\\"http://img.platform.example/booth.png\\\"}\"}");
+        PromotionActivity screen = Robolectric.buildActivity(PromotionActivity.class,
+                intent(PromotionActivity.class, null)).setup().get();
+        idle(1500);
+        String asked = posted(pathOf(UrlUtils.API_replenishment_getActivityList)).body;
+        assertTrue(asked, asked.contains("\"userId\":\"U77\"") && asked.contains("\"offset\":\"1\""));
+        View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
+        assertEquals("冬季特卖", text(row, R.id.tv_promotion_name));
+        assertEquals("进行中", text(row, R.id.tv_activity_state));
+
+        int[] buttons = {R.id.tv_transfer_area, R.id.tv_inventory, R.id.tv_replenishment, R.id.tv_outbound_order,
+                R.id.tv_check_account, R.id.lin_top, R.id.tv_user_activity};
+        Class<?>[] screens = {TransferAreaActivity.class, AdjustableInventoryActivity.class, ReplenishmentActivity.class,
+                OutboundOrderActivity.class, CheckAccountListActivity.class, PromotionGoodsListActivity.class,
+                PersonnellistCommonActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            row.findViewById(buttons[i]).performClick();
+            Intent next = settle();
+            assertNotNull(screens[i].getSimpleName(), next);
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            String id = next.hasExtra("activityId") ? next.getStringExtra("activityId") : next.getStringExtra("ACTIVITY_ID_TAG");
+            assertEquals(screens[i].getSimpleName(), "66", id);
+        }
+
+        row.findViewById(R.id.tv_activity_img).performClick();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_replenishment_getBoothAddressImg)).query.contains("storeId=501"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SecuritiesDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        screen.getBtnTitleSave2().performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(PromotionHistoryActActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void k02_adjustInventoryNeedsGoodsAndReason() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.API_inventory_getAdjustList), "{\"status\":\"OK\",\"rows\":[{\"id\":12,\"changeNum\":3,"
+                + "\"storeName\":\"一号店\",\"createDate\":\"2026-12-01\"}]}");
+        answer(fileOf(UrlUtils.API_replenishment_getActivityProductList), "{\"status\":\"OK\",\"rows\":[{\"productId\":301,"
+                + "\"productName\":\"苹果\",\"productStock\":10}]}");
+        answer(fileOf(UrlUtils.API_inventory_adjust), "{\"status\":\"OK\",\"message\":\"调整成功\"}");
+        Bundle extras = new Bundle();
+        extras.putString("activityId", "66");
+        extras.putString("activityCode", "HD66");
+        extras.putInt("history", 0);
+        AdjustableInventoryActivity list = Robolectric.buildActivity(AdjustableInventoryActivity.class,
+                intent(AdjustableInventoryActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_inventory_getAdjustList)).body.contains("\"activityId\":\"66\""));
+        assertEquals("一号店", text(firstRow((RecyclerView) list.findViewById(R.id.swipe_target)), R.id.tv_promotion_name));
+        list.getBtnTitleSave2().performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(AdjustInventoryActivity.class.getName(), next.getComponent().getClassName());
+
+        AdjustInventoryActivity adjust = Robolectric.buildActivity(AdjustInventoryActivity.class, next).setup().get();
+        idle(1500);
+        View row = firstRow((RecyclerView) adjust.findViewById(R.id.swipe_target));
+        assertEquals("苹果", text(row, R.id.tv_good_name));
+        adjust.findViewById(R.id.tv_sure).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), "确定");
+        assertEquals("请选择补货商品", ShadowToast.getTextOfLatestToast());
+        dialog.dismiss();
+
+        AddSubUtils5 count = row.findViewById(R.id.add_sub_shopping_car);
+        count.getBtnJIa().performClick();
+        count.getBtnJIa().performClick();
+        adjust.findViewById(R.id.tv_sure).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), "确定");
+        assertEquals("请填写调库原因", ShadowToast.getTextOfLatestToast());
+        assertNull(posted(pathOf(UrlUtils.API_inventory_adjust)));
+        findEditText(dialog.getWindow().getDecorView()).setText("盘点差异");
+        clickText(dialog.getWindow().getDecorView(), "确定");
+        idle(1500);
+        String sent = posted(pathOf(UrlUtils.API_inventory_adjust)).body;
+        assertTrue(sent, sent.contains("\"activityId\":\"66\"") && sent.contains("\"note\":\"盘点差异\"")
+                && sent.contains("\"productId\":301") && sent.contains("\"changeNum\":2"));
+        assertEquals("调整成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(10079, shadowOf(adjust).getResultCode());
+        assertTrue(adjust.isFinishing());
+    }
+
+    @Test
+    public void k04_outboundOrdersListedAndOpened() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.API_warehouseOut_getList), "{\"status\":\"OK\",\"rows\":[{\"id\":71,\"driverName\":\"孙师傅\","
+                + "\"driverCarNo\":\"粤A12345\",\"status\":\"2\"}]}");
+        Bundle extras = new Bundle();
+        extras.putString("activityId", "66");
+        extras.putString("activityCode", "HD66");
+        OutboundOrderActivity screen = Robolectric.buildActivity(OutboundOrderActivity.class,
+                intent(OutboundOrderActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_warehouseOut_getList)).body.contains("\"activityId\":\"66\""));
+        View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
+        assertEquals("孙师傅", text(row, R.id.tv_driver_name));
+        assertEquals("已出库", text(row, R.id.tv_outbound_state));
+        row.findViewById(R.id.lin_outbound).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(OutboundOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("71", next.getStringExtra("itemId"));
+        assertEquals("2", next.getStringExtra("status"));
+    }
+
+    @Test
+    public void k05_replenishmentListAndDetails() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.API_replenishment_getReplenishmentList), "{\"status\":\"OK\",\"rows\":[{\"id\":81,"
+                + "\"productNumber\":5,\"storeName\":\"一号店\",\"createDate\":\"2026-12-02\"}]}");
+        answer(fileOf(UrlUtils.API_replenishment_getReplenishmentDetails), "{\"status\":\"OK\",\"message\":"
+                + "\"{\\\"replenishmentProductList\\\":[{\\\"productName\\\":\\\"香蕉\\\",\\\"productStock\\\":4}]}\"}");
+        Bundle extras = new Bundle();
+        extras.putString("activityId", "66");
+        extras.putString("activityCode", "HD66");
+        extras.putInt("history", 0);
+        ReplenishmentActivity screen = Robolectric.buildActivity(ReplenishmentActivity.class,
+                intent(ReplenishmentActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_replenishment_getReplenishmentList)).body.contains("\"activityId\":\"66\""));
+        View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
+        assertEquals("5", text(row, R.id.tv_promotion_num));
+        row.findViewById(R.id.lin_replenishment).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(ReplenishmentDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("81", next.getStringExtra("itemId"));
+
+        ReplenishmentDetailsActivity details = Robolectric.buildActivity(ReplenishmentDetailsActivity.class, next).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_replenishment_getReplenishmentDetails)).body.contains("\"id\":\"81\""));
+        assertEquals("香蕉", text(firstRow((RecyclerView) details.findViewById(R.id.swipe_target)), R.id.tv_good_name));
+
+        screen.getBtnTitleSave2().performClick();
+        next = settle();
+        assertNotNull(next);
+        assertEquals(ApplyReplenishmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("66", next.getStringExtra("activityId"));
+    }
+
+    @Test
+    public void k07_writeOffAccountAddedAfterChecks() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.API_storeOperator_getStoreOperatorList), "{\"status\":\"OK\",\"message\":"
+                + "\"[{\\\"realName\\\":\\\"周八\\\",\\\"sysUserName\\\":\\\"zb01\\\",\\\"mobile\\\":\\\"13700000000\\\"}]\"}");
+        answer(fileOf(UrlUtils.API_storeOperator_findUserByMobile), "{\"status\":\"OK\",\"message\":\"[]\"}");
+        answer(fileOf(UrlUtils.API_storeOperator_createStoreOperator), "{\"status\":\"OK\",\"message\":\"ok\"}");
+        Bundle extras = new Bundle();
+        extras.putString("activityId", "66");
+        CheckAccountListActivity list = Robolectric.buildActivity(CheckAccountListActivity.class,
+                intent(CheckAccountListActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_storeOperator_getStoreOperatorList)).body.contains("\"activityId\":\"66\""));
+        assertEquals("周八", text(firstRow((RecyclerView) list.findViewById(R.id.swipe_target)), R.id.tv_name));
+        list.getBtnTitleSave2().performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(AccountAuthorizationActivity.class.getName(), next.getComponent().getClassName());
+
+        AccountAuthorizationActivity add = Robolectric.buildActivity(AccountAuthorizationActivity.class, next).setup().get();
+        TextView next1 = add.findViewById(R.id.tv_next_step);
+        ((TextView) add.findViewById(R.id.et_phone)).setText("1370000");
+        next1.performClick();
+        assertEquals("手机号码长度不够", ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.et_phone)).setText("13700000001");
+        next1.performClick();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_storeOperator_findUserByMobile)).body.contains("\"mobile\":\"13700000001\""));
+        assertEquals("确定", next1.getText().toString());
+        ((TextView) add.findViewById(R.id.et_really_name)).setText("吴九");
+        ((TextView) add.findViewById(R.id.et_user_name)).setText("wujiu");
+        next1.performClick();
+        assertEquals("登录名必须为数字和字母组合", ShadowToast.getTextOfLatestToast());
+        assertNull(posted(pathOf(UrlUtils.API_storeOperator_createStoreOperator)));
+        ((TextView) add.findViewById(R.id.et_user_name)).setText("wujiu9");
+        next1.performClick();
+        idle(1500);
+        String sent = posted(pathOf(UrlUtils.API_storeOperator_createStoreOperator)).body;
+        assertTrue(sent, sent.contains("\"mobile\":\"13700000001\"") && sent.contains("\"realName\":\"吴九\"")
+                && sent.contains("\"sysUserName\":\"wujiu9\"") && sent.contains("\"activityId\":\"66\""));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(10079, shadowOf(add).getResultCode());
+    }
+
+    @Test
+    public void k08_staffListEndsWorkWithReason() throws Exception {
+        login("28");
+        gateway(UrlUtils.API_gateway_supervision_activityStaffList, "[{\"userRole\":1,\"userName\":\"郑站长\",\"cellPhone\":\"13600000000\"},"
+                + "{\"userRole\":2,\"userName\":\"冯十\",\"cellPhone\":\"13500000000\",\"storeOperatorId\":505,\"activityId\":66}]");
+        gateway(UrlUtils.API_gateway_supervision_workEndHandle, "");
+        Intent opener = intent(PersonnellistCommonActivity.class, null);
+        opener.putExtra(PersonnellistCommonActivity.ACTIVITY_ID_TAG, "66");
+        PersonnellistCommonActivity screen = Robolectric.buildActivity(PersonnellistCommonActivity.class, opener).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_gateway_supervision_activityStaffList)).body.contains("\"activityId\":\"66\""));
+        assertEquals("站长: 郑站长", text(screen.getWindow().getDecorView(), R.id.txt_list_item_supervision_personne_head_name));
+        View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
+        assertTrue(text(row, R.id.txt_list_item_supervision_personne_item_name).endsWith("冯十"));
+
+        row.findViewById(R.id.txt_list_item_supervision_personne_list_stop).performClick();
+        Dialog stop = ShadowDialog.getLatestDialog();
+        stop.findViewById(R.id.txt_dialog_cooperation_stop_sure).performClick();
+        assertEquals("请输入终止合作原因", ShadowToast.getTextOfLatestToast());
+        ((TextView) stop.findViewById(R.id.edt_dialog_coopeation_stop_content)).setText("活动结束");
+        stop.findViewById(R.id.txt_dialog_cooperation_stop_sure).performClick();
+        idle(1500);
+        String sent = posted(pathOf(UrlUtils.API_gateway_supervision_workEndHandle)).body;
+        assertTrue(sent, sent.contains("\"storeOperatorId\":505") && sent.contains("\"why\":\"活动结束\""));
+        assertEquals("合作终止成功", ShadowToast.getTextOfLatestToast());
+
+        screen.getRightTv().performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(TerminationRecordCommonActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("66", next.getStringExtra(PersonnellistCommonActivity.ACTIVITY_ID_TAG));
+    }
+
+    @Test
+    public void k11_supervisedStoresOpenStatistics() throws Exception {
+        login("29");
+        gateway(UrlUtils.API_gateway_supervision_supervisionStoreList, "[{\"storeId\":\"S31\",\"storeName\":\"阳光小区\","
+                + "\"storeType\":4,\"signingTime\":\"2026-12-03\"}]");
+        OrderManagerActivity screen = Robolectric.buildActivity(OrderManagerActivity.class,
+                intent(OrderManagerActivity.class, null)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_gateway_supervision_supervisionStoreList)).body.contains("\"supervisionId\":\"U2001\""));
+        View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
+        assertEquals("阳光小区", text(row, R.id.item_name));
+        assertEquals("小区", text(row, R.id.item_area));
+        row.findViewById(R.id.ll_list_item_order_manger_onlcik).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(OrderStatisticsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("S31", next.getStringExtra("ORDERS_NO_TAG"));
+    }
+
+    @Test
+    public void k11_expiredLoginSendsToLogin() throws Exception {
+        login("29");
+        envelope(UrlUtils.API_gateway_supervision_supervisionStoreList, 99204, "ERROR", "登录失效");
+        Robolectric.buildActivity(OrderManagerActivity.class, intent(OrderManagerActivity.class, null)).setup();
+        idle(1500);
+        AlertDialog expired = dialog("\n登录已失效，请重新登录！");
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(LoginMechanismActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SwapSpaceApplication.getInstance().getMechanismIsLogin());
+    }
+
+    @Test
+    public void k13_rewardRulesShown() throws Exception {
+        login("31");
+        gateway(UrlUtils.API_gateway_supervision_rewardList, "{\"storeTargetGmvList\":[{\"storeName\":\"阳光小区\",\"targetGmv\":\"5000\"}],"
+                + "\"highRewardList\":[{\"rewardKey\":100,\"rewardValue\":5}],\"gmvRewardList\":[{\"rewardKey\":80,\"rewardValue\":2}]}");
+        RewardRulesActivity screen = Robolectric.buildActivity(RewardRulesActivity.class,
+                intent(RewardRulesActivity.class, null)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_gateway_supervision_rewardList)).body.contains("\"supervisionId\":\"U2001\""));
+        View root = screen.getWindow().getDecorView();
+        assertNotNull(findText(root, "阳光小区GMV(元)： "));
+        assertNotNull(findText(root, "5000"));
+        String high = text(root, R.id.reward_rule_high);
+        assertTrue(high, high.contains("订单金额满 " + MoneyUtils.formatDouble(100) + " 元 , 奖励 " + MoneyUtils.formatDouble(5) + " 元"));
+        String site = text(root, R.id.reward_rule_site);
+        assertTrue(site, site.contains("达到目标GMV的 " + MoneyUtils.formatDouble(80) + "% , 奖励GMV的 " + MoneyUtils.formatDouble(2) + "%"));
+    }
+
+    @Test
+    public void k03_stockCheckWithDriverNeedsCode() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.API_replenishment_getActivityProductList), "{\"status\":\"OK\",\"rows\":[{\"productId\":301,"
+                + "\"productName\":\"苹果\",\"productStock\":10}]}");
+        answer(fileOf(UrlUtils.API_warehouseIn_tryPutIn), "{\"status\":\"OK\",\"message\":\"{\\\"isAutoPutIn\\\":\\\"0\\\"}\"}");
+        answer(fileOf(UrlUtils.API_warehouseIn_sendMsg), "{\"status\":\"OK\",\"message\":\"已发送\"}");
+        answer(fileOf(UrlUtils.API_warehouseIn_putIn), "{\"status\":\"OK\",\"message\":\"入库成功\"}");
+        com.seldenix.space.zh.bean.operate.PromotionListBean activity = new com.seldenix.space.zh.bean.operate.PromotionListBean();
+        activity.setActivityId(66);
+        activity.setActivityCode("HD66");
+        activity.setDriverName("孙师傅");
+        activity.setDriverPhone("13900000009");
+        activity.setDriverCarNo("粤A12345");
+        Bundle extras = new Bundle();
+        extras.putParcelable("promotionListBean", activity);
+        PlateStorageActivity screen = Robolectric.buildActivity(PlateStorageActivity.class,
+                intent(PlateStorageActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_replenishment_getActivityProductList)).body.contains("\"activityId\":\"66\""));
+        screen.findViewById(R.id.tv_sure).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(String.valueOf(shadowOf(ask).getMessage()).contains("确认特卖活动商品库存与系统库存一致"));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_warehouseIn_tryPutIn)).body.contains("\"userId\":\"U77\""));
+
+        com.seldenix.space.zh.view.PlateStorageDialog.Builder driver = screen.mSeePriceDialogBuilder;
+        assertNotNull("the driver dialog is shown", driver);
+        assertEquals("孙师傅", driver.getEtDriverName().getText().toString());
+        driver.getTvSendMsg().performClick();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_warehouseIn_sendMsg)).body.contains("\"driverPhone\":\"13900000009\""));
+        driver.getBtnKonw().performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertNull(posted(pathOf(UrlUtils.API_warehouseIn_putIn)));
+        driver.getEtMsgCode().setText("2468");
+        driver.getBtnKonw().performClick();
+        idle(1500);
+        String sent = posted(pathOf(UrlUtils.API_warehouseIn_putIn)).body;
+        assertTrue(sent, sent.contains("\"authCode\":\"2468\"") && sent.contains("\"driverCarNo\":\"粤A12345\"")
+                && sent.contains("\"activityId\":\"66\""));
+        assertEquals("入库成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(10079, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void k06_activityGoodsAndSales() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.API_replenishment_getActivityProductList), "{\"status\":\"OK\",\"rows\":[{\"productId\":301,"
+                + "\"productName\":\"苹果\",\"productStock\":10}]}");
+        answer(fileOf(UrlUtils.API_replenishment_queryActivitySales), "{\"status\":\"OK\",\"message\":\"{\\\"sales\\\":1280.5}\"}");
+        Bundle extras = new Bundle();
+        extras.putInt("activityStatus", 2);
+        extras.putString("activityId", "66");
+        extras.putString("warehouseInId", "W1");
+        PromotionGoodsListActivity screen = Robolectric.buildActivity(PromotionGoodsListActivity.class,
+                intent(PromotionGoodsListActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_replenishment_getActivityProductList)).body.contains("\"activityId\":\"66\""));
+        assertTrue(posted(pathOf(UrlUtils.API_replenishment_queryActivitySales)).body.contains("\"activityId\":\"66\""));
+        assertEquals("苹果", text(firstRow((RecyclerView) screen.findViewById(R.id.swipe_target)), R.id.tv_good_name));
+        assertEquals(MoneyUtils.formatDouble(1280.5) + "元", text(screen.getWindow().getDecorView(), R.id.tv_sales));
+    }
+
+    @Test
+    public void k09_transferToConfirmIsAudited() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.API_borrow_getList), "{\"status\":\"OK\",\"rows\":[{\"id\":91,\"status\":\"1\","
+                + "\"creatRealName\":\"陈一\",\"applyStoreName\":\"二号店\"}]}");
+        answer(fileOf(UrlUtils.API_borrow_borrowDetail), "{\"status\":\"OK\",\"rows\":[]}");
+        answer(fileOf(UrlUtils.API_borrow_borrowAudit), "{\"status\":\"OK\",\"message\":\"审核通过\"}");
+        Bundle extras = new Bundle();
+        extras.putString("activityId", "66");
+        extras.putString("activityCode", "HD66");
+        extras.putInt("history", 0);
+        TransferAreaActivity screen = Robolectric.buildActivity(TransferAreaActivity.class,
+                intent(TransferAreaActivity.class, extras)).setup().get();
+        idle(1500);
+        String asked = posted(pathOf(UrlUtils.API_borrow_getList)).body;
+        assertTrue(asked, asked.contains("\"activityId\":\"66\"") && asked.contains("\"status\":\"1\""));
+        View row = firstRow(pageList(screen));
+        assertEquals("陈一", text(row, R.id.tv_applicant));
+        assertEquals("确认", text(row, R.id.tv_transfer_state1));
+        row.findViewById(R.id.tv_transfer_state1).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(CargoGoodsCheckActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("91", next.getStringExtra("lendActivityId"));
+
+        CargoGoodsCheckActivity check = Robolectric.buildActivity(CargoGoodsCheckActivity.class, next).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_borrow_borrowDetail)).body.contains("\"id\":\"91\""));
+        check.findViewById(R.id.tv_sure).performClick();
+        idle(1500);
+        String sent = posted(pathOf(UrlUtils.API_borrow_borrowAudit)).body;
+        assertTrue(sent, sent.contains("\"status\":\"2\"") && sent.contains("\"borrowId\":\"91\""));
+        assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
+        assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void k10_staffScoresNeedScoreAndComment() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.API_replenishment_getNotScored), "{\"status\":\"OK\",\"rows\":[{\"userId\":401,"
+                + "\"username\":\"林二\",\"userType\":2}]}");
+        answer(fileOf(UrlUtils.API_replenishment_submitScore), "{\"status\":\"OK\",\"message\":\"评分成功\"}");
+        Bundle extras = new Bundle();
+        extras.putString("activityId", "66");
+        extras.putInt("history", 0);
+        EmployeesRatedActivity screen = Robolectric.buildActivity(EmployeesRatedActivity.class,
+                intent(EmployeesRatedActivity.class, extras)).setup().get();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_replenishment_getNotScored)).body.contains("\"activityId\":\"66\""));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        assertEquals("林二", text(firstRow(list), R.id.tv_person_name));
+        View commit = screen.findViewById(R.id.txt_staff_scoring_commit);
+        commit.performClick();
+        assertEquals("请填写员工林二的打分分数", ShadowToast.getTextOfLatestToast());
+
+        firstRow(list).findViewById(R.id.et_rate).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        findEditText(input.getWindow().getDecorView()).setText("11");
+        clickText(input.getWindow().getDecorView(), "确定");
+        dialog("\n最高评分为10分");
+        firstRow(list).findViewById(R.id.et_rate).performClick();
+        input = ShadowDialog.getLatestDialog();
+        findEditText(input.getWindow().getDecorView()).setText("8");
+        clickText(input.getWindow().getDecorView(), "确定");
+        idle(200);
+        commit.performClick();
+        assertEquals("请填写该员工林二的评价", ShadowToast.getTextOfLatestToast());
+        assertNull(posted(pathOf(UrlUtils.API_replenishment_submitScore)));
+        ((TextView) firstRow(list).findViewById(R.id.et_cause)).setText("认真负责");
+        commit.performClick();
+        idle(1500);
+        String sent = posted(pathOf(UrlUtils.API_replenishment_submitScore)).body;
+        assertTrue(sent, sent.contains("\"customerId\":401") && sent.contains("\"score\":\"8\"")
+                && sent.contains("\"comment\":\"认真负责\"") && sent.contains("\"activityId\":\"66\""));
+        assertEquals("评分成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(10079, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void k12_inspectionPicksStoreChecksRangeAndRefusesWithoutResult() throws Exception {
+        login("30");
+        gateway(UrlUtils.API_gateway_getStoreByDuDao, "[{\"storeId\":31,\"storeName\":\"阳光小区\",\"storeAddress\":\"中山路8号\"}]");
+        gateway(UrlUtils.API_geteway_checkRange, "");
+        com.seldenix.space.zh.ui.main.supervision.ActivityInspectionActivity screen = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.main.supervision.ActivityInspectionActivity.class,
+                intent(com.seldenix.space.zh.ui.main.supervision.ActivityInspectionActivity.class, null)).setup().get();
+        idle(500);
+        View root = screen.getWindow().getDecorView();
+        View submit = screen.findViewById(R.id.txt_driver_inspection_commint);
+        submit.performClick();
+        assertEquals("请选择小区名称", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.ll_activity_inspection_community_name).performClick();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_gateway_getStoreByDuDao)).body.contains("\"userCode\":\"U2001\""));
+        clickText(root, "确定");
+        assertEquals("阳光小区", text(root, R.id.txt_activity_inspection_community_name));
+        assertEquals("中山路8号", text(root, R.id.txt_activity_inspection_community_address));
+
+        submit.performClick();
+        idle(1500);
+        assertTrue(posted(pathOf(UrlUtils.API_geteway_checkRange)).body.contains("\"storeId\":31"));
+        assertEquals("请输入本小区活动的巡查结果", ShadowToast.getTextOfLatestToast());
+        ((TextView) screen.findViewById(R.id.edt_activity_inspection_result)).setText("布展整齐");
+        submit.performClick();
+        idle(1500);
+        assertEquals("请上传站点活动图", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- helpers ----
+
+    private static MechanismLoginReturnBean login(String menuIds) {
+        MechanismLoginReturnBean bean = loginAs(menuIds);
+        bean.setOrganSysNo("3001");
+        bean.setUserid("U77");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        return bean;
+    }
+
+    private static Intent intent(Class<?> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return intent;
+    }
+
+    /** A gateway success envelope whose data is the given JSON text. */
+    private static void gateway(String url, String data) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("code", 2000);
+        body.put("status", "OK");
+        body.put("message", "成功");
+        body.put("data", data);
+        answer(fileOf(url), body.toJSONString());
+    }
+
+    private static void envelope(String url, int code, String status, String message) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("code", code);
+        body.put("status", status);
+        body.put("message", message);
+        body.put("data", "");
+        answer(fileOf(url), body.toJSONString());
+    }
+
+    private static String fileOf(String url) {
+        HttpUrl httpUrl = HttpUrl.get(url.trim());
+        return httpUrl.host() + "/" + String.join("/", httpUrl.pathSegments()) + ".json";
+    }
+
+    private static String pathOf(String url) {
+        return "/" + String.join("/", HttpUrl.get(url.trim()).pathSegments());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView pageList(FragmentActivity screen) {
+        Fragment page = screen.getSupportFragmentManager().getFragments().get(0);
+        return page.getView().findViewById(R.id.swipe_target);
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        assertNotNull("the list shows no row", holder);
+        return holder.itemView;
+    }
+
+    /** The shown dialog with this message. */
+    private static AlertDialog dialog(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()
+                    && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
+                return (AlertDialog) d;
+            }
+        }
+        throw new AssertionError("no dialog \"" + message + "\"");
+    }
+    /** Clicks the first view under root that shows exactly this text. */
+    private static void clickText(View root, String label) {
+        View found = findText(root, label);
+        assertNotNull("no view shows " + label, found);
+        found.performClick();
+    }
+
+    private static View findText(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.widget.EditText findEditText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.EditText found = findEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
