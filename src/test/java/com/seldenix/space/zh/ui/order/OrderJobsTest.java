@@ -377,6 +377,44 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
+    public void c10_propertyReturnApprovedFromRefundTab() throws Exception {
+        MechanismLoginReturnBean organ = loginAs("7");
+        organ.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(organ);
+        answer(fileOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST), "{\"status\":\"OK\",\"message\":\"\",\"rows\":"
+                + "\"[{\\\"id\\\":71,\\\"orderId\\\":501,\\\"orderCode\\\":\\\"P501\\\",\\\"returnState\\\":10,"
+                + "\\\"refundAmount\\\":12}]\"}");
+        answer(fileOf(UrlUtils.API_SOPHOUSINGORDER_RETURNEDORDERVERIFY), "{\"status\":\"OK\",\"message\":\"审核成功\"}");
+        Bundle extras = new Bundle();
+        extras.putInt("order_type", -1);
+        SalesOrderActivity screen = Robolectric.buildActivity(SalesOrderActivity.class,
+                intent(SalesOrderActivity.class, extras)).setup().get();
+        net(1000);
+
+        aroundTap(findText(screen.findViewById(R.id.tl_2), "退款/售后")).performClick();
+        net(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST), "\"organId\":\"1001\""));
+        Fragment refunds = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("tabNo", -1) == 4) {
+                refunds = page;
+            }
+        }
+        assertNotNull(refunds);
+        View row = firstRow((RecyclerView) refunds.getView().findViewById(R.id.swipe_target));
+        assertEquals("订单号：P501", text(row, R.id.tv_time_interval));
+        assertEquals("同意退货", text(row, R.id.tv_confirm_pickup));
+        row.findViewById(R.id.tv_confirm_pickup).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("\n您确定同意退货吗?", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        net(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_SOPHOUSINGORDER_RETURNEDORDERVERIFY), "\"returnId\":\"71\""));
+        assertTrue(sent(pathOf(UrlUtils.API_SOPHOUSINGORDER_RETURNEDORDERVERIFY), "\"orderState\":\"8\""));
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void c11_goodsOrderWriteOff() throws Exception {
         loginAs("47");
         gateway(UrlUtils.API_geteway_queryProductOrderList, "{\"signDate\":\"2026-12-12 08:00:00\",\"productOrderList\":"
@@ -536,6 +574,17 @@ public class OrderJobsTest extends StandInTest {
         View found = findText(root, label);
         assertNotNull("no view shows " + label, found);
         found.performClick();
+    }
+
+    /** The view, or the nearest of its parents, that reacts to a tap. */
+    private static View aroundTap(View view) {
+        assertNotNull("no such view", view);
+        View at = view;
+        while (at != null && !at.hasOnClickListeners()) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        assertNotNull("nothing tappable there", at);
+        return at;
     }
 
     /** The visible view showing this text that reacts to a tap. */

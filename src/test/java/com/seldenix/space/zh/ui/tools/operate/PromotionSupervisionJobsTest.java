@@ -405,7 +405,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     @Test
     public void k09_transferToConfirmIsAudited() throws Exception {
         login("28");
-        answer(fileOf(UrlUtils.API_borrow_getList), "{\"status\":\"OK\",\"rows\":[{\"id\":91,\"status\":\"1\","
+        answer(fileOf(UrlUtils.API_borrow_getList), "{\"status\":\"OK\",\"rows\":[{\"id\":91,\"status\":\"1\",\"isBorrow\":\"false\","
                 + "\"creatRealName\":\"陈一\",\"applyStoreName\":\"二号店\"}]}");
         answer(fileOf(UrlUtils.API_borrow_borrowDetail), "{\"status\":\"OK\",\"rows\":[]}");
         answer(fileOf(UrlUtils.API_borrow_borrowAudit), "{\"status\":\"OK\",\"message\":\"审核通过\"}");
@@ -497,7 +497,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         screen.findViewById(R.id.ll_activity_inspection_community_name).performClick();
         idle(1500);
         assertTrue(posted(pathOf(UrlUtils.API_gateway_getStoreByDuDao)).body.contains("\"userCode\":\"U2001\""));
-        clickText(root, "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("阳光小区", text(root, R.id.txt_activity_inspection_community_name));
         assertEquals("中山路8号", text(root, R.id.txt_activity_inspection_community_address));
 
