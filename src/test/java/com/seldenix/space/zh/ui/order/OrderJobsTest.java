@@ -56,7 +56,9 @@ import okhttp3.HttpUrl;
 
 /**
  * Jobs C01..C11 (orders of the organisation) through their entry screens against the back-end
- * stand-in.
+ * stand-in, with the extras their openers pass. Not covered here: Alipay payment of an order
+ * (a real payment) and the after-sales submit, which needs photos uploaded to the real OSS; C08
+ * checks the form up to the photo rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends StandInTest {
@@ -319,7 +321,7 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
-    public void c09_returnBeanRecordsListed() throws Exception {
+    public void c09_returnBeanRecordsListedAndFilteredByDate() throws Exception {
         loginAs("44");
         gateway(UrlUtils.API_geteway_queryPurchaseBackBean,
                 "[{\"backTime\":\"2026-12-01 10:00:00\",\"convertCurrency\":\"-120\"}]");

@@ -54,8 +54,9 @@ import okhttp3.HttpUrl;
 import standin.BackendStandIn;
 
 /**
- * Jobs B01..B10 (replenishment and purchasing) through their entry screens against the back-end
- * stand-in.
+ * Jobs B01..B10 (replenishment and purchasing) through their entry screens (main-screen tabs inside
+ * UserMainActivity) against the back-end stand-in. Not covered here: Alipay recharge/payment and
+ * the WeChat customer-service chat of the product detail; B07 pays with beans only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplenishJobsTest extends StandInTest {

@@ -72,11 +72,10 @@ import okhttp3.HttpUrl;
  * job's entry screen opened as its opener does (the 查单 row of the big-store list where that is
  * the way in), the user's steps, and what the user gets.
  *
- * <p>The WeChat SDK's classes are instrumented because their old bytecode does not verify
- * otherwise; the tall screen lets a store's full action list and the list rows all be laid out.
+ * <p>The tall screen lets a store's full action list and the list rows all be laid out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk", qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class MerchantBdF19to36JobsTest extends StandInTest {
 
     private static final String OK = "{\"code\":2000,\"status\":\"OK\",\"message\":\"%s\",\"data\":%s}";
