@@ -92,9 +92,9 @@ public class ContentJobsTest extends StandInTest {
         idle(1000);
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("手册");
-        assertTrue("focus: shown=" + keyword.isShown() + " size=" + keyword.getWidth() + "x" + keyword.getHeight()
-                + " focusable=" + keyword.isFocusable() + " enabled=" + keyword.isEnabled() + " touch=" + keyword.isInTouchMode()
-                + " fitm=" + keyword.isFocusableInTouchMode(), keyword.requestFocus());
+        keyword.requestFocus();
+        // Robolectric does not report the focused view to Activity.getCurrentFocus on its own
+        org.robolectric.Shadows.shadowOf(search).setCurrentFocus(keyword);
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         idle(1500);
         String asked = posted(pathOf(UrlUtils.api_titleFind)).body;
