@@ -937,7 +937,7 @@ public class HomeReplenishFragmentNew2 extends BaseLazyFragment implements View.
                         //检查是否有新版本可升级
                         if (!StringUtils.isEmpty(vsersDataNet)) {
 
-                            MainMechanismNewTActivity mcontext = (MainMechanismNewTActivity) getActivity();
+                            NormalActivity mcontext = (NormalActivity) getActivity();
                             JSONObject vsersDataNet_java = JSONObject.parseObject(vsersDataNet);
                             String newurl = vsersDataNet_java.getString("url");
                             String compulsory = vsersDataNet_java.getString("force");

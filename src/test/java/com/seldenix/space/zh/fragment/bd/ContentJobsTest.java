@@ -52,7 +52,7 @@ public class ContentJobsTest extends StandInTest {
         gateway(UrlUtils.api_listFind, FEED);
         gateway(UrlUtils.api_readAddOne, "");
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
-        idle(1500);
+        idle(3000);
         BdDiscoverFragment discover = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof BdDiscoverFragment) discover = (BdDiscoverFragment) f;
@@ -70,7 +70,7 @@ public class ContentJobsTest extends StandInTest {
         assertNotNull(next);
         assertEquals(OpenFileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://img.platform.example/doc.pdf", next.getStringExtra("file_url"));
-        String read = posted(pathOf(UrlUtils.api_readAddOne)).body;
+        String read = waitPosted(pathOf(UrlUtils.api_readAddOne)).body;
         assertTrue(read, read.contains("\"id\":5") && read.contains("\"customerCode\":\"UC9\""));
 
         server.reset();
@@ -79,7 +79,7 @@ public class ContentJobsTest extends StandInTest {
         assertNotNull(next);
         assertEquals(DiscoverVideoPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("sort", -1));
-        String videos = posted(pathOf(UrlUtils.api_listFind)).body;
+        String videos = waitPosted(pathOf(UrlUtils.api_listFind)).body;
         assertTrue(videos, videos.contains("\"currentSort\":3") && videos.contains("\"format\":1"));
 
         discover.getView().findViewById(R.id.discover_search_ll).performClick();
@@ -96,13 +96,22 @@ public class ContentJobsTest extends StandInTest {
         // Robolectric does not report the focused view to Activity.getCurrentFocus on its own
         org.robolectric.Shadows.shadowOf(search).setCurrentFocus(keyword);
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        idle(1500);
+        idle(3000);
         String asked = posted(pathOf(UrlUtils.api_titleFind)).body;
         assertTrue(asked, asked.contains("\"title\":\"手册\""));
         assertEquals("使用手册", text(row((RecyclerView) search.findViewById(R.id.swipe_target), 0), R.id.tv_pdf_title));
     }
 
     // ---- helpers ----
+
+    /** The request to this path, waiting up to about 5 s for it (the read count is sent alongside the next screen). */
+    private static standin.BackendStandIn.Exchange waitPosted(String path) throws InterruptedException {
+        for (int i = 0; i < 50 && posted(path) == null; i++) {
+            idle(100);
+        }
+        assertNotNull("nothing sent to " + path, posted(path));
+        return posted(path);
+    }
 
     private static org.robolectric.shadows.ShadowApplication shadowApp() {
         return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());

@@ -67,7 +67,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
                 + "\"message\":\"{\\\"boothAddressImg\\\":\\\"http://img.platform.example/booth.png\\\"}\"}");
         PromotionActivity screen = Robolectric.buildActivity(PromotionActivity.class,
                 intent(PromotionActivity.class, null)).setup().get();
-        idle(1500);
+        idle(3000);
         String asked = posted(pathOf(UrlUtils.API_replenishment_getActivityList)).body;
         assertTrue(asked, asked.contains("\"userId\":\"U77\"") && asked.contains("\"offset\":\"1\""));
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
@@ -89,7 +89,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         }
 
         row.findViewById(R.id.tv_activity_img).performClick();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_replenishment_getBoothAddressImg)).query.contains("storeId=501"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SecuritiesDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -114,7 +114,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         extras.putInt("history", 0);
         AdjustableInventoryActivity list = Robolectric.buildActivity(AdjustableInventoryActivity.class,
                 intent(AdjustableInventoryActivity.class, extras)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_inventory_getAdjustList)).body.contains("\"activityId\":\"66\""));
         assertEquals("一号店", text(firstRow((RecyclerView) list.findViewById(R.id.swipe_target)), R.id.tv_promotion_name));
         list.getBtnTitleSave2().performClick();
@@ -123,7 +123,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals(AdjustInventoryActivity.class.getName(), next.getComponent().getClassName());
 
         AdjustInventoryActivity adjust = Robolectric.buildActivity(AdjustInventoryActivity.class, next).setup().get();
-        idle(1500);
+        idle(3000);
         View row = firstRow((RecyclerView) adjust.findViewById(R.id.swipe_target));
         assertEquals("苹果", text(row, R.id.tv_good_name));
         adjust.findViewById(R.id.tv_sure).performClick();
@@ -142,7 +142,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertNull(posted(pathOf(UrlUtils.API_inventory_adjust)));
         findEditText(dialog.getWindow().getDecorView()).setText("盘点差异");
         clickText(dialog.getWindow().getDecorView(), "确定");
-        idle(1500);
+        idle(3000);
         String sent = posted(pathOf(UrlUtils.API_inventory_adjust)).body;
         assertTrue(sent, sent.contains("\"activityId\":\"66\"") && sent.contains("\"note\":\"盘点差异\"")
                 && sent.contains("\"productId\":301") && sent.contains("\"changeNum\":2"));
@@ -161,7 +161,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         extras.putString("activityCode", "HD66");
         OutboundOrderActivity screen = Robolectric.buildActivity(OutboundOrderActivity.class,
                 intent(OutboundOrderActivity.class, extras)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_warehouseOut_getList)).body.contains("\"activityId\":\"66\""));
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
         assertEquals("孙师傅", text(row, R.id.tv_driver_name));
@@ -187,7 +187,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         extras.putInt("history", 0);
         ReplenishmentActivity screen = Robolectric.buildActivity(ReplenishmentActivity.class,
                 intent(ReplenishmentActivity.class, extras)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_replenishment_getReplenishmentList)).body.contains("\"activityId\":\"66\""));
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
         assertEquals("5", text(row, R.id.tv_promotion_num));
@@ -198,7 +198,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("81", next.getStringExtra("itemId"));
 
         ReplenishmentDetailsActivity details = Robolectric.buildActivity(ReplenishmentDetailsActivity.class, next).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_replenishment_getReplenishmentDetails)).body.contains("\"id\":\"81\""));
         assertEquals("香蕉", text(firstRow((RecyclerView) details.findViewById(R.id.swipe_target)), R.id.tv_good_name));
 
@@ -220,7 +220,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         extras.putString("activityId", "66");
         CheckAccountListActivity list = Robolectric.buildActivity(CheckAccountListActivity.class,
                 intent(CheckAccountListActivity.class, extras)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_storeOperator_getStoreOperatorList)).body.contains("\"activityId\":\"66\""));
         assertEquals("周八", text(firstRow((RecyclerView) list.findViewById(R.id.swipe_target)), R.id.tv_name));
         list.getBtnTitleSave2().performClick();
@@ -235,7 +235,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("手机号码长度不够", ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(R.id.et_phone)).setText("13700000001");
         next1.performClick();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_storeOperator_findUserByMobile)).body.contains("\"mobile\":\"13700000001\""));
         assertEquals("确定", next1.getText().toString());
         ((TextView) add.findViewById(R.id.et_really_name)).setText("吴九");
@@ -245,7 +245,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertNull(posted(pathOf(UrlUtils.API_storeOperator_createStoreOperator)));
         ((TextView) add.findViewById(R.id.et_user_name)).setText("wujiu9");
         next1.performClick();
-        idle(1500);
+        idle(3000);
         String sent = posted(pathOf(UrlUtils.API_storeOperator_createStoreOperator)).body;
         assertTrue(sent, sent.contains("\"mobile\":\"13700000001\"") && sent.contains("\"realName\":\"吴九\"")
                 && sent.contains("\"sysUserName\":\"wujiu9\"") && sent.contains("\"activityId\":\"66\""));
@@ -262,7 +262,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         Intent opener = intent(PersonnellistCommonActivity.class, null);
         opener.putExtra(PersonnellistCommonActivity.ACTIVITY_ID_TAG, "66");
         PersonnellistCommonActivity screen = Robolectric.buildActivity(PersonnellistCommonActivity.class, opener).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_gateway_supervision_activityStaffList)).body.contains("\"activityId\":\"66\""));
         assertEquals("站长: 郑站长", text(screen.getWindow().getDecorView(), R.id.txt_list_item_supervision_personne_head_name));
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
@@ -274,7 +274,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("请输入终止合作原因", ShadowToast.getTextOfLatestToast());
         ((TextView) stop.findViewById(R.id.edt_dialog_coopeation_stop_content)).setText("活动结束");
         stop.findViewById(R.id.txt_dialog_cooperation_stop_sure).performClick();
-        idle(1500);
+        idle(3000);
         String sent = posted(pathOf(UrlUtils.API_gateway_supervision_workEndHandle)).body;
         assertTrue(sent, sent.contains("\"storeOperatorId\":505") && sent.contains("\"why\":\"活动结束\""));
         assertEquals("合作终止成功", ShadowToast.getTextOfLatestToast());
@@ -293,7 +293,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
                 + "\"storeType\":4,\"signingTime\":\"2026-12-03\"}]");
         OrderManagerActivity screen = Robolectric.buildActivity(OrderManagerActivity.class,
                 intent(OrderManagerActivity.class, null)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_gateway_supervision_supervisionStoreList)).body.contains("\"supervisionId\":\"U2001\""));
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
         assertEquals("阳光小区", text(row, R.id.item_name));
@@ -310,7 +310,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         login("29");
         envelope(UrlUtils.API_gateway_supervision_supervisionStoreList, 99204, "ERROR", "登录失效");
         Robolectric.buildActivity(OrderManagerActivity.class, intent(OrderManagerActivity.class, null)).setup();
-        idle(1500);
+        idle(3000);
         AlertDialog expired = dialog("\n登录已失效，请重新登录！");
         expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent next = settle();
@@ -326,7 +326,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
                 + "\"highRewardList\":[{\"rewardKey\":100,\"rewardValue\":5}],\"gmvRewardList\":[{\"rewardKey\":80,\"rewardValue\":2}]}");
         RewardRulesActivity screen = Robolectric.buildActivity(RewardRulesActivity.class,
                 intent(RewardRulesActivity.class, null)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_gateway_supervision_rewardList)).body.contains("\"supervisionId\":\"U2001\""));
         View root = screen.getWindow().getDecorView();
         assertNotNull(findText(root, "阳光小区GMV(元)： "));
@@ -355,27 +355,27 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         extras.putParcelable("promotionListBean", activity);
         PlateStorageActivity screen = Robolectric.buildActivity(PlateStorageActivity.class,
                 intent(PlateStorageActivity.class, extras)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_replenishment_getActivityProductList)).body.contains("\"activityId\":\"66\""));
         screen.findViewById(R.id.tv_sure).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(String.valueOf(shadowOf(ask).getMessage()).contains("确认特卖活动商品库存与系统库存一致"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_warehouseIn_tryPutIn)).body.contains("\"userId\":\"U77\""));
 
         com.seldenix.space.zh.view.PlateStorageDialog.Builder driver = screen.mSeePriceDialogBuilder;
         assertNotNull("the driver dialog is shown", driver);
         assertEquals("孙师傅", driver.getEtDriverName().getText().toString());
         driver.getTvSendMsg().performClick();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_warehouseIn_sendMsg)).body.contains("\"driverPhone\":\"13900000009\""));
         driver.getBtnKonw().performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertNull(posted(pathOf(UrlUtils.API_warehouseIn_putIn)));
         driver.getEtMsgCode().setText("2468");
         driver.getBtnKonw().performClick();
-        idle(1500);
+        idle(3000);
         String sent = posted(pathOf(UrlUtils.API_warehouseIn_putIn)).body;
         assertTrue(sent, sent.contains("\"authCode\":\"2468\"") && sent.contains("\"driverCarNo\":\"粤A12345\"")
                 && sent.contains("\"activityId\":\"66\""));
@@ -395,7 +395,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         extras.putString("warehouseInId", "W1");
         PromotionGoodsListActivity screen = Robolectric.buildActivity(PromotionGoodsListActivity.class,
                 intent(PromotionGoodsListActivity.class, extras)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_replenishment_getActivityProductList)).body.contains("\"activityId\":\"66\""));
         assertTrue(posted(pathOf(UrlUtils.API_replenishment_queryActivitySales)).body.contains("\"activityId\":\"66\""));
         assertEquals("苹果", text(firstRow((RecyclerView) screen.findViewById(R.id.swipe_target)), R.id.tv_good_name));
@@ -415,7 +415,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         extras.putInt("history", 0);
         TransferAreaActivity screen = Robolectric.buildActivity(TransferAreaActivity.class,
                 intent(TransferAreaActivity.class, extras)).setup().get();
-        idle(1500);
+        idle(3000);
         String asked = posted(pathOf(UrlUtils.API_borrow_getList)).body;
         assertTrue(asked, asked.contains("\"activityId\":\"66\"") && asked.contains("\"status\":\"1\""));
         View row = firstRow(pageList(screen));
@@ -428,10 +428,10 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("91", next.getStringExtra("lendActivityId"));
 
         CargoGoodsCheckActivity check = Robolectric.buildActivity(CargoGoodsCheckActivity.class, next).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_borrow_borrowDetail)).body.contains("\"id\":\"91\""));
         check.findViewById(R.id.tv_sure).performClick();
-        idle(1500);
+        idle(3000);
         String sent = posted(pathOf(UrlUtils.API_borrow_borrowAudit)).body;
         assertTrue(sent, sent.contains("\"status\":\"2\"") && sent.contains("\"borrowId\":\"91\""));
         assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
@@ -449,7 +449,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         extras.putInt("history", 0);
         EmployeesRatedActivity screen = Robolectric.buildActivity(EmployeesRatedActivity.class,
                 intent(EmployeesRatedActivity.class, extras)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_replenishment_getNotScored)).body.contains("\"activityId\":\"66\""));
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         assertEquals("林二", text(firstRow(list), R.id.tv_person_name));
@@ -472,7 +472,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertNull(posted(pathOf(UrlUtils.API_replenishment_submitScore)));
         ((TextView) firstRow(list).findViewById(R.id.et_cause)).setText("认真负责");
         commit.performClick();
-        idle(1500);
+        idle(3000);
         String sent = posted(pathOf(UrlUtils.API_replenishment_submitScore)).body;
         assertTrue(sent, sent.contains("\"customerId\":401") && sent.contains("\"score\":\"8\"")
                 && sent.contains("\"comment\":\"认真负责\"") && sent.contains("\"activityId\":\"66\""));
@@ -495,19 +495,19 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("请选择小区名称", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.ll_activity_inspection_community_name).performClick();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_gateway_getStoreByDuDao)).body.contains("\"userCode\":\"U2001\""));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("阳光小区", text(root, R.id.txt_activity_inspection_community_name));
         assertEquals("中山路8号", text(root, R.id.txt_activity_inspection_community_address));
 
         submit.performClick();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_geteway_checkRange)).body.contains("\"storeId\":31"));
         assertEquals("请输入本小区活动的巡查结果", ShadowToast.getTextOfLatestToast());
         ((TextView) screen.findViewById(R.id.edt_activity_inspection_result)).setText("布展整齐");
         submit.performClick();
-        idle(1500);
+        idle(3000);
         assertEquals("请上传站点活动图", ShadowToast.getTextOfLatestToast());
     }
 

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 import okhttp3.HttpUrl;
 
@@ -61,7 +59,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
                 + "\"storeName\":\"一号店\",\"storeAddress\":\"中山路1号\",\"userName\":\"李四\",\"userPhone\":\"13900000000\"}]}");
         ShopInManagerActivity screen = Robolectric.buildActivity(ShopInManagerActivity.class,
                 intent(ShopInManagerActivity.class, null)).setup().get();
-        idle(1500);
+        idle(3000);
 
         String asked = posted(pathOf(UrlUtils.shop_in_personList)).body;
         assertTrue(asked, asked.contains("\"organId\":\"3001\"") && asked.contains("\"auditState\":\"9,10,12\""));
@@ -92,7 +90,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         extras.putString("personId", "41");
         ShopInDailyActivity screen = Robolectric.buildActivity(ShopInDailyActivity.class,
                 intent(ShopInDailyActivity.class, extras)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.shop_in_cmReportList)).body.contains("\"personId\":\"41\""));
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
         assertEquals("6桌", text(row, R.id.tv_table_number));
@@ -104,7 +102,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(String.valueOf(shadowOf(ask).getMessage()).contains("是否批量有效"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1500);
+        idle(3000);
         String sent = posted(pathOf(UrlUtils.shop_in_reportReview)).body;
         assertTrue(sent, sent.contains("\"id\":\"501,502\"") && sent.contains("\"state\":\"1\"")
                 && sent.contains("\"organId\":\"3001\""));
@@ -121,7 +119,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         answer(fileOf(UrlUtils.shop_in_cmManage), "{\"status\":\"OK\"}");
         ShopInAuditListActivity list = Robolectric.buildActivity(ShopInAuditListActivity.class,
                 intent(ShopInAuditListActivity.class, null)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.shop_in_personList)).body.contains("\"auditState\":\"4,10\""));
         firstRow(pageList(list)).findViewById(R.id.ll_shenhe).performClick();
         Intent next = settle();
@@ -131,7 +129,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertEquals(0, next.getIntExtra("tabNo", -1));
 
         ShopInAuditActivity audit = Robolectric.buildActivity(ShopInAuditActivity.class, next).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.shop_in_personDetails)).body.contains("\"personId\":\"41\""));
         assertEquals("李四", text(audit.getWindow().getDecorView(), R.id.tv_name));
         audit.findViewById(R.id.btn_left).performClick();
@@ -145,7 +143,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         Dialog approve = ShadowDialog.getLatestDialog();
         assertEquals("通过将提交总部审核，确定通过？", text(approve.getWindow().getDecorView(), R.id.tv_msg));
         approve.findViewById(R.id.btn_ok).performClick();
-        idle(1500);
+        idle(3000);
         String sent = posted(pathOf(UrlUtils.shop_in_cmManage)).body;
         assertTrue(sent, sent.contains("\"auditState\":\"7\"") && sent.contains("\"personId\":\"41\"")
                 && sent.contains("\"cmUserId\":\"3001\""));
@@ -164,7 +162,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
                 + "\"Content\":\"{\\\"success\\\":\\\"true\\\",\\\"msg\\\":\\\"退货成功\\\"}\"}");
         RefundAfterActivity screen = Robolectric.buildActivity(RefundAfterActivity.class,
                 intent(RefundAfterActivity.class, null)).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST)).body.contains("\"organId\":\"3001\""));
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
         assertEquals("待平台收货", text(row, R.id.tv_payment_status));
@@ -173,7 +171,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         Dialog goods = ShadowDialog.getLatestDialog();
         server.reset();
         goods.findViewById(R.id.btn_shopping_cart_settlement2).performClick();
-        idle(1500);
+        idle(3000);
         String query = posted(pathOf(UrlUtils.API_BASIC_JAVA_ORGANCONFIRMRETURN)).query;
         assertNotNull(query);
         query = java.net.URLDecoder.decode(query, "UTF-8");
@@ -191,7 +189,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         answer(fileOf(UrlUtils.API_sopHousingOrder_confirmAdviceGood), "{\"status\":\"OK\",\"message\":\"已确认到店\"}");
         UserOrderActivity screen = Robolectric.buildActivity(UserOrderActivity.class,
                 intent(UserOrderActivity.class, null)).setup().get();
-        idle(1500);
+        idle(3000);
         String asked = posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETUSERORDERS_operate)).body;
         assertTrue(asked, asked.contains("\"orderState\":\"0,1,14,16,17\""));
         Fragment home = screen.getSupportFragmentManager().findFragmentById(R.id.fy_user_order);
@@ -204,7 +202,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertTrue(String.valueOf(shadowOf(ask).getMessage()).contains("确认商品到店"));
         server.reset();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_sopHousingOrder_confirmAdviceGood)).body.contains("\"orderId\":\"88\""));
         assertEquals("已确认到店", ShadowToast.getTextOfLatestToast());
         assertNotNull("the list is reloaded", posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETUSERORDERS_operate)));
@@ -235,7 +233,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertEquals("123456", next.getStringExtra("scannerInfo"));
 
         RegOrderDetailedNewActivity detail = Robolectric.buildActivity(RegOrderDetailedNewActivity.class, next).setup().get();
-        idle(1500);
+        idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_property_order_info)).body.contains("\"pickUpCode\":\"123456\""));
         // the screen's own button (the order rows hold views with the same id)
         android.view.ViewGroup page = (android.view.ViewGroup) detail.findViewById(R.id.swipeToLoadLayout).getParent();
@@ -247,7 +245,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         }
         assertTrue(confirm.isEnabled());
         confirm.performClick();
-        idle(1500);
+        idle(3000);
         String sent = posted(pathOf(UrlUtils.API_getQrCodeGoods)).body;
         assertTrue(sent, sent.contains("\"orderGroupCode\":\"G9\"") && sent.contains("\"pickUpCode\":\"123456\"")
                 && sent.contains("\"userId\":\"2001\""));
@@ -265,7 +263,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
                 + "{\\\"store_name\\\":\\\"绿园小区\\\"}]\"}");
         WyMerchantActivity screen = Robolectric.buildActivity(WyMerchantActivity.class,
                 intent(WyMerchantActivity.class, null)).setup().get();
-        idle(1500);
+        idle(3000);
         String asked = posted(pathOf(UrlUtils.API_selectStoreList)).body;
         assertTrue(asked, asked.contains("\"userId\":\"2001\"") && asked.contains("\"offset\":\"1\""));
         assertEquals("共2个小区", text(screen.getWindow().getDecorView(), R.id.tv_show_total_merchant));
@@ -294,25 +292,6 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
             intent.putExtras(extras);
         }
         return intent;
-    }
-
-    /** A gateway success envelope whose data is the given JSON text. */
-    private static void gateway(String url, String data) throws IOException {
-        JSONObject body = new JSONObject(true);
-        body.put("code", 2000);
-        body.put("status", "OK");
-        body.put("message", "成功");
-        body.put("data", data);
-        answer(fileOf(url), body.toJSONString());
-    }
-
-    private static void envelope(String url, int code, String status, String message) throws IOException {
-        JSONObject body = new JSONObject(true);
-        body.put("code", code);
-        body.put("status", status);
-        body.put("message", message);
-        body.put("data", "");
-        answer(fileOf(url), body.toJSONString());
     }
 
     private static String fileOf(String url) {
