@@ -159,6 +159,7 @@ public class AddDeliveryErrorOrderActivity extends NormalActivity {
             }
             Bundle bundle = new Bundle();
             bundle.putString("storeId", mStoreId);
+            bundle.putBoolean("AddDeliveryErrorOrder", true);
             gotoActivity(this, SearchDamagedGoodActivity.class, bundle, true, REQUEST_SEARCH_GOOD);
         });
 
