@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
@@ -110,6 +113,54 @@ public abstract class StandInTest {
                 return next;
             }
             Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /**
+     * Taps what a user sees showing exactly this word: the visible view with that text, or the
+     * nearest of its parents that takes taps. Fails when nothing visible shows the word.
+     */
+    protected static void tap(View root, String word) {
+        View at = shown(root, word);
+        if (at == null) {
+            StringBuilder texts = new StringBuilder();
+            collectTexts(root, texts);
+            throw new AssertionError("nothing visible shows " + word + "; shown: " + texts);
+        }
+        while (!at.isClickable() && at.getParent() instanceof View) {
+            at = (View) at.getParent();
+        }
+        at.performClick();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The first visible view under root whose text is exactly this word, or null. */
+    protected static TextView shown(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = shown(group.getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
         }
         return null;
     }

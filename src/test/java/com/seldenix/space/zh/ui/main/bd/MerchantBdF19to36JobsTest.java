@@ -646,16 +646,6 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         return check;
     }
 
-    /** Clicks the view showing text, or the nearest enclosing view that takes clicks. */
-    private static void tap(View root, String text) {
-        assertShown(root, text);
-        View view = findText(root, text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** Taps a photo slot, picks 从相册选择 and returns the picture from the picker. */
     private static void pickPhoto(Activity screen, int slot, String path) throws Exception {
         Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
