@@ -65,7 +65,7 @@ public class BeansJobsTest extends StandInTest {
         ChargeBeansActivity charge = Robolectric.buildActivity(ChargeBeansActivity.class).setup().get();
         ((EditText) charge.findViewById(R.id.et_charge_value)).setText("30");
         assertEquals("豆个数：100豆", text(charge, R.id.auto_money_tv));
-        charge.findViewById(R.id.tv_chrage_bean).performClick();
+        tap(charge.getWindow().getDecorView(), "充值");
         Intent toAmount = shadowOf(charge).getNextStartedActivity();
         assertEquals(ChargeAmountActivity.class.getName(), toAmount.getComponent().getClassName());
         assertEquals(30, toAmount.getIntExtra("chargeValue", -1));
@@ -75,7 +75,7 @@ public class BeansJobsTest extends StandInTest {
         answer(GW + "/1009/agent/recharge.json", "{\"status\":\"OK\",\"message\":\"\"}");
         ChargeAmountActivity amount = Robolectric.buildActivity(ChargeAmountActivity.class, toAmount).setup().get();
         assertEquals("30", text(amount, R.id.tv_charge_amount));
-        amount.findViewById(R.id.rl_alipay).performClick();
+        tap(amount.getWindow().getDecorView(), "支付宝支付");
         net();
         JSONObject data = JSON.parseObject(posted("/1009/agent/recharge").body).getJSONObject("data");
         assertEquals("30", data.getString("amount"));
@@ -99,7 +99,7 @@ public class BeansJobsTest extends StandInTest {
         String[][] cases = {{"", "请输入充值金额"}, {"0", "单次充值最低1元"}, {"1.5", "请输入正确充值金额"}};
         for (String[] c : cases) {
             value.setText(c[0]);
-            charge.findViewById(R.id.tv_chrage_bean).performClick();
+            tap(charge.getWindow().getDecorView(), "充值");
             assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(null, shadowOf(charge).getNextStartedActivity());

@@ -135,12 +135,12 @@ public class CollectionJobsTest extends StandInTest {
         assertEquals(ChannelOneSendCodeActivity.class.getName(), next.getComponent().getClassName());
         ChannelOneSendCodeActivity code = Robolectric.buildActivity(ChannelOneSendCodeActivity.class, next).setup().get();
         assertEquals("13900139000", text(code, R.id.tv_phone));
-        code.findViewById(R.id.tv_sendCodeTv).performClick();
+        tap(code.getWindow().getDecorView(), "获取验证码");
         net();
         assertEquals("13900139000", data(posted("/getOrganRegisterSMS")).getString("sendPhone"));
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         ((EditText) code.findViewById(R.id.et_sms_code)).setText("246810");
-        code.findViewById(R.id.tv_done).performClick();
+        tap(code.getWindow().getDecorView(), "完成");
         net();
         JSONObject sent = data(posted("/submitOrganRegisterSMS"));
         assertEquals("246810", sent.getString("smsCode"));

@@ -67,7 +67,7 @@ public class LossReportJobsTest extends StandInTest {
         assertTrue(posted("/queryReportDetail").body.contains("\"reportId\":\"9\""));
         assertEquals("报损编号:BS009", text(detail.getWindow().getDecorView(), R.id.damagedOrderNoTv));
         assertEquals("报损原因:过期", text(detail.getWindow().getDecorView(), R.id.reportReasonTv));
-        detail.findViewById(R.id.tv_agree).performClick();
+        tap(detail.getWindow().getDecorView(), "同意");
         idle(1500);
         String confirm = posted("/storeConfirm").body;
         assertTrue(confirm, confirm.contains("\"reportId\":\"9\"") && confirm.contains("\"confirmType\":\"1\""));
@@ -95,7 +95,7 @@ public class LossReportJobsTest extends StandInTest {
         intent.putExtra("reportCode", "9");
         JgLossReportOrderDetailActivity detail = Robolectric.buildActivity(JgLossReportOrderDetailActivity.class, intent).setup().get();
         idle(1500);
-        detail.findViewById(R.id.tv_no_agree).performClick();
+        tap(detail.getWindow().getDecorView(), "不同意");
         idle(1500);
         assertTrue(posted("/storeConfirm").body.contains("\"confirmType\":\"2\""));
         assertEquals("报损单已处理", ShadowToast.getTextOfLatestToast());

@@ -313,7 +313,7 @@ public class OrderJobsTest extends StandInTest {
         pickInDialog(0);
         assertEquals("质量问题", ((TextView) screen.findViewById(R.id.apply_reason_tv)).getText().toString());
 
-        screen.findViewById(R.id.submit_tv).performClick();
+        tap(screen.getWindow().getDecorView(), "提交申请");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(500);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());

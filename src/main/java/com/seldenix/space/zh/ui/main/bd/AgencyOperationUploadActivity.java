@@ -149,8 +149,8 @@ public class AgencyOperationUploadActivity extends NormalActivity implements Gri
     }
 
     private void initListener(){
-        // Sends whatever is in the grid when tapped. The button is only disabled once the last
-        // image is deleted, so an empty string can still be sent if no image was ever added.
+        // Sends whatever is in the grid when tapped. The button starts disabled (layout), is
+        // enabled once a photo is picked and disabled again when the last image is deleted.
         tvConfirmUpload.setOnClickListener(v -> {
             String picPath = getImageUrl();//拼接图片path
             Log.e("fxg","imageUrl:"+picPath);

@@ -106,7 +106,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertTrue(posted("/1009/queryApplyProductDetail").body.contains("\"productId\":\"88\""));
         assertShown(order.getWindow().getDecorView(), "矿泉水");
 
-        order.findViewById(R.id.commitTv).performClick();
+        tap(order.getWindow().getDecorView(), "提交");
         assertEquals("请输入申请理由", ShadowToast.getTextOfLatestToast());
         assertNull(posted("/1009/applyDamageWhite"));
 
@@ -114,7 +114,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         ((EditText) order.findViewById(R.id.damagedReasonEt)).setText("破 损");
         idle(1000); // past the double-click guard, whichever clock it reads
         Thread.sleep(900);
-        order.findViewById(R.id.commitTv).performClick();
+        tap(order.getWindow().getDecorView(), "提交");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(500);
         String body = posted("/1009/applyDamageWhite").body;
@@ -175,7 +175,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         Activity report = Robolectric.buildActivity(BriefReportActivity.class, brief).setup().get();
         assertEquals("一号店昨日收款\n100元", ((TextView) report.findViewById(R.id.brief_report_tv)).getText().toString());
         answer(file(UrlUtils.API_checkIsSend), ok("", "\"\""));
-        report.findViewById(R.id.brief_share_tv).performClick();
+        tap(report.getWindow().getDecorView(), "分享");
         Intent users = settle();
         assertEquals(BriefUserListActivity.class.getName(), users.getComponent().getClassName());
 
@@ -185,7 +185,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         Activity list = Robolectric.buildActivity(BriefUserListActivity.class, users).setup().get();
         idle(500);
         assertEquals("已选中1位企微好友", ((TextView) list.findViewById(R.id.select_num_tv)).getText().toString());
-        list.findViewById(R.id.brief_share_tv).performClick();
+        tap(list.getWindow().getDecorView(), "分享");
         Intent done = settle();
         assertEquals(BriefUserSuccessActivity.class.getName(), done.getComponent().getClassName());
         String body = posted("/1009/sendMsg").body;
@@ -203,10 +203,24 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
 
         AgencyOperationUploadActivity screen = Robolectric.buildActivity(AgencyOperationUploadActivity.class, upload).setup().get();
         assertEquals("照片不清晰", ((TextView) screen.findViewById(R.id.tv_examine_reason)).getText().toString());
-        // The photo goes to OSS, which cannot be reached here; its completion hands the URL on.
+        View confirm = screen.findViewById(R.id.tv_confirm_upload);
+        assertFalse("nothing to upload yet", confirm.isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((android.widget.AdapterView<?>) screen.findViewById(R.id.good_pic_recycler)).performItemClick(null, 0, 0);
+        idle(200);
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no picture picker", picker);
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertTrue("a picked photo enables the upload", confirm.isEnabled());
+        // The photo goes to OSS, which cannot be reached here (a file that is gone stops before
+        // it); its completion hands the URL on.
         screen.photoPath("https://oss.example/images/a.jpg");
         answer(file(UrlUtils.API_uploadingOperationProtocol), ok("提交成功", "\"\""));
-        screen.findViewById(R.id.tv_confirm_upload).performClick();
+        tap(screen.getWindow().getDecorView(), "确认上传");
         idle(500);
         String body = posted("/1006/uploadingOperationProtocol").body;
         assertTrue(body, body.contains("\"imgUrls\":\"https://oss.example/images/a.jpg\"") && body.contains("\"storeId\":\"77\""));
@@ -298,7 +312,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertShown(report.getWindow().getDecorView(), "¥1200.00");
 
         answer(file(UrlUtils.API_getPaymentExport), "{\"code\":5001,\"status\":\"ERROR\",\"message\":\"导出次数已用完\",\"data\":\"\"}");
-        report.findViewById(R.id.top_export_tv).performClick();
+        tap(report.getWindow().getDecorView(), "导出");
         idle(500);
         String body = posted("/getPaymentExport").body;
         assertTrue(body, body.contains("\"storeCode\":\"C77\"") && body.contains("\"startTime\""));
@@ -508,7 +522,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         ((EditText) dialog.findViewById(R.id.store_price_et)).setText("4.50");
         ((EditText) dialog.findViewById(R.id.use_price_et)).setText("5.50");
         answer(file(UrlUtils.api_submitAgentChangePrice), ok("", "\"\""));
-        dialog.findViewById(R.id.submit_tv).performClick();
+        tap(dialog.getWindow().getDecorView(), "提交");
         idle(500);
         String body = posted("/1009/agent/submitAgentChangePrice").body;
         assertTrue(body, body.contains("\"organProductId\":501") && body.contains("\"storePrice\":\"4.50\"")

@@ -629,7 +629,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         screen.findViewById(R.id.txt_list_item_application_material_add).performClick();
         screen.findViewById(R.id.txt_list_item_application_material_add).performClick();
         assertEquals("1种物料", text(screen, R.id.txt_application_material_total_num));
-        screen.findViewById(R.id.txt_application_material_commint_applay).performClick();
+        tap(screen.getWindow().getDecorView(), "提交申请");
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ApplicationMaterialSureActivity.class.getName(), next.getComponent().getClassName());
 
