@@ -1032,12 +1032,15 @@ public abstract class SkiActivity extends SupportActivity {
                                     date = DateUtils.strToDate(endTime);
                                 }
                                 selectedDate.setTime(date);
-                                pvCustomTime.setDate(selectedDate);
+                                if (pvCustomTime!=null){
+                                    pvCustomTime.setDate(selectedDate);
+                                }
                             }
                         });
 
                         // Checking start fires the listener above, so the start end is highlighted
-                        // and loaded into the wheel as soon as the picker opens.
+                        // as soon as the picker opens. pvCustomTime is not this picker yet, so the
+                        // wheel starts from the builder's date.
                         et_start_time.setChecked(true);
                     }
                 })
@@ -1164,7 +1167,9 @@ public abstract class SkiActivity extends SupportActivity {
                                     date = DateUtils.strToDate(endTime);
                                 }
                                 selectedDate.setTime(date);
-                                pvCustomTime.setDate(selectedDate);
+                                if (pvCustomTime!=null){
+                                    pvCustomTime.setDate(selectedDate);
+                                }
                             }
                         });
 
@@ -1862,7 +1867,9 @@ public abstract class SkiActivity extends SupportActivity {
                                     date = strToDateSec(endTime);
                                 }
                                 selectedDate.setTime(date);
-                                pvCustomTime.setDate(selectedDate);
+                                if (pvCustomTime!=null){
+                                    pvCustomTime.setDate(selectedDate);
+                                }
                             }
                         });
                         et_start_time.setChecked(true);
@@ -2047,7 +2054,9 @@ public abstract class SkiActivity extends SupportActivity {
                                     date = DateUtils.strToDate(endTime);
                                 }
                                 selectedDate.setTime(date);
-                                pvCustomTime.setDate(selectedDate);
+                                if (pvCustomTime!=null){
+                                    pvCustomTime.setDate(selectedDate);
+                                }
                             }
                         });
                         et_start_time.setChecked(true);

@@ -125,6 +125,22 @@ public class BeansJobsTest extends StandInTest {
         JSONObject body = JSON.parseObject(posted("/queryAgentOrganRechargeRecordList").body);
         assertEquals("1001", body.getJSONObject("data").getString("organSysNo"));
         assertEquals(1, body.getIntValue("page"));
+
+        // The user taps the shown month to pick a range; the picker opens on the month's first day
+        // to today, and 确定 reloads the list for that range.
+        String month = text(records, R.id.tv_select_date);
+        tap(records.getWindow().getDecorView(), month);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        String start = ((TextView) picker.findViewById(R.id.et_start_time)).getText().toString();
+        String end = ((TextView) picker.findViewById(R.id.et_end_time)).getText().toString();
+        assertEquals(month + "-01", start);
+        tap(picker.getWindow().getDecorView(), "确定");
+        net();
+        assertEquals(start + "至" + end, text(records, R.id.tv_select_date));
+        JSONObject range = JSON.parseObject(posted("/queryAgentOrganRechargeRecordList").body).getJSONObject("data");
+        assertEquals(start, range.getString("beginDate"));
+        assertEquals(end, range.getString("endDate"));
     }
 
     @Test
