@@ -116,7 +116,7 @@ public class SessionAccountJobsTest extends StandInTest {
         answer("app-upload.example/android_app/organ-9.9.9.apk", "APK-BYTES");
 
         MerchantSetNewActivity settings = Robolectric.buildActivity(MerchantSetNewActivity.class).setup().get();
-        settings.findViewById(R.id.tr_personal_setting_check_version).performClick();
+        tap(settings.getWindow().getDecorView(), "检查更新");
         CheckVersionDialog offer = null;
         for (int i = 0; i < 50 && offer == null; i++) {
             idle(100);
@@ -125,7 +125,7 @@ public class SessionAccountJobsTest extends StandInTest {
             }
         }
         assertNotNull("no update offered", offer);
-        offer.findViewById(R.id.check_version_update).performClick();
+        tap(offer.getWindow().getDecorView(), "立即更新");
 
         Intent next = settle();
         assertNotNull(next);
@@ -201,7 +201,7 @@ public class SessionAccountJobsTest extends StandInTest {
         settings.findViewById(R.id.btn_open_notice).performClick();
         assertFalse(JPushInterface.isPushStopped(settings));
 
-        settings.findViewById(R.id.lin_personal_basic_info_exit).performClick();
+        tap(settings.getWindow().getDecorView(), "退出登录");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是", confirm.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -220,7 +220,7 @@ public class SessionAccountJobsTest extends StandInTest {
         answer(stop, "{\"code\":5001,\"status\":\"ERROR\",\"message\":\"账号存在未完成订单\",\"data\":\"\"}");
         MerchantSetNewActivity settings = Robolectric.buildActivity(MerchantSetNewActivity.class).setup().get();
 
-        settings.findViewById(R.id.tr_logOff_account).performClick();
+        tap(settings.getWindow().getDecorView(), "注销账号");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNull(settle());
         assertEquals("账号存在未完成订单", ShadowToast.getTextOfLatestToast());
@@ -229,7 +229,7 @@ public class SessionAccountJobsTest extends StandInTest {
         assertTrue(sent, sent.contains(PHONE) && sent.contains("ORGAN"));
 
         answer(stop, "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":\"\"}");
-        settings.findViewById(R.id.tr_logOff_account).performClick();
+        tap(settings.getWindow().getDecorView(), "注销账号");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent next = settle();
         assertNotNull(next);

@@ -252,7 +252,7 @@ public class BeansJobsTest extends StandInTest {
         assertEquals("三号店", text(transfer, R.id.et_merchant_name));
 
         ((EditText) transfer.findViewById(R.id.et_bean_amount)).setText("20");
-        transfer.findViewById(R.id.tv_confirm_transfer_bean).performClick();
+        tap(transfer.getWindow().getDecorView(), "确认转豆");
         net();
         JSONObject sent = data(posted("/agentOrganTransferBeans"));
         assertEquals("20", sent.getString("transferBeans"));
@@ -268,7 +268,7 @@ public class BeansJobsTest extends StandInTest {
         String[][] cases = {{"", "请输入豆额"}, {"0", "最小转豆数量为1"}, {"2.5", "请输入正确的豆额"}, {"20", "请选择商户"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
-            transfer.findViewById(R.id.tv_confirm_transfer_bean).performClick();
+            tap(transfer.getWindow().getDecorView(), "确认转豆");
             assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
         }
         idle(500);
@@ -289,7 +289,7 @@ public class BeansJobsTest extends StandInTest {
 
         ((EditText) withdrawal.findViewById(R.id.withdrawl_et)).setText("100");
         assertEquals("提现现金30元", text(withdrawal, R.id.auto_money_tv));
-        withdrawal.findViewById(R.id.withdrawal_comfirm_tv).performClick();
+        tap(withdrawal.getWindow().getDecorView(), "确认提现");
         net();
         JSONObject sent = data(posted("/submitOrganWithdrawInfo"));
         assertEquals("100", sent.getString("beanWithdrawAmount"));
@@ -307,7 +307,7 @@ public class BeansJobsTest extends StandInTest {
         String[][] cases = {{"5", "提现豆额不能小于最小提现豆额【10】豆!"}, {"400", "提现豆额不能大于可提现豆额【320】豆!"}};
         for (String[] c : cases) {
             ((EditText) withdrawal.findViewById(R.id.withdrawl_et)).setText(c[0]);
-            withdrawal.findViewById(R.id.withdrawal_comfirm_tv).performClick();
+            tap(withdrawal.getWindow().getDecorView(), "确认提现");
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
         idle(500);
@@ -339,7 +339,7 @@ public class BeansJobsTest extends StandInTest {
         assertEquals("guide@example.com", text(guide, R.id.tv_alipay_account));
         assertEquals("66", text(guide, R.id.et_withdrawal_amount));
         assertEquals("每月可提现一次", text(guide, R.id.tv_withdrawal_tip));
-        guide.findViewById(R.id.tv_withdrawal).performClick();
+        tap(guide.getWindow().getDecorView(), "确认提现");
         net();
         JSONObject sent = data(posted("/withdrawCashSubmit"));
         assertEquals("66", sent.getString("amount"));
@@ -391,7 +391,7 @@ public class BeansJobsTest extends StandInTest {
         assertEquals("20", text(profit, R.id.unSettle_profit_tv));
         assertEquals("80.5", text(profit, R.id.settled_profit_tv));
 
-        profit.findViewById(R.id.go_withdrawal_tv).performClick();
+        tap(profit.getWindow().getDecorView(), "去提现");
         net();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -416,7 +416,7 @@ public class BeansJobsTest extends StandInTest {
         assertEquals("120.5", text(center, R.id.tv_store_caigou_order_total_dou_num));
         assertEquals("2", text(center, R.id.tv_buhuo_order_num));
 
-        center.findViewById(R.id.tv_week_time_type).performClick();
+        tap(center.getWindow().getDecorView(), "本周");
         net();
         assertEquals("2", data(posted("/queryOrganOperateData")).getString("queryType"));
     }
@@ -454,7 +454,7 @@ public class BeansJobsTest extends StandInTest {
         apply.findViewById(R.id.btn_request_money_confirm).performClick();
         assertEquals("请输入结算金额", ShadowToast.getTextOfLatestToast());
 
-        apply.findViewById(R.id.tv_all_settment).performClick();
+        tap(apply.getWindow().getDecorView(), "全部结算");
         apply.findViewById(R.id.btn_request_money_confirm).performClick();
         net();
         JSONObject sent = JSON.parseObject(posted("/organIncome/withdrawa").body);

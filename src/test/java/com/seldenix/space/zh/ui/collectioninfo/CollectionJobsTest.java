@@ -174,16 +174,16 @@ public class CollectionJobsTest extends StandInTest {
                 .setup().get();
         net();
         assertEquals("13900139000", text(verify, R.id.et_phone));
-        verify.findViewById(R.id.tv_done).performClick();
+        tap(verify.getWindow().getDecorView(), "确认");
         assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
 
-        verify.findViewById(R.id.tv_sendCodeTv).performClick();
+        tap(verify.getWindow().getDecorView(), "获取验证码");
         net();
         JSONObject sms = data(posted("/1006/payChannelRegistrationSendSMS"));
         assertEquals("13900139000", sms.getString("cellPhone"));
         assertEquals("3001", sms.getString("storeId"));
         ((EditText) verify.findViewById(R.id.et_sms_code)).setText("135790");
-        verify.findViewById(R.id.tv_done).performClick();
+        tap(verify.getWindow().getDecorView(), "确认");
         net();
         JSONObject sent = data(posted("/1006/payChannelSubmitSMS"));
         assertEquals("135790", sent.getString("smsCode"));
@@ -233,11 +233,11 @@ public class CollectionJobsTest extends StandInTest {
         ChannelVerifyCodeActivity verify = Robolectric.buildActivity(ChannelVerifyCodeActivity.class, next).setup().get();
         net();
         assertEquals("13900139000", text(verify, R.id.et_phone));
-        verify.findViewById(R.id.tv_sendCodeTv).performClick();
+        tap(verify.getWindow().getDecorView(), "获取验证码");
         net();
         assertEquals("1", data(posted("/1006/payChannelRegistrationSendSMS")).getString("subChannel"));
         ((EditText) verify.findViewById(R.id.et_sms_code)).setText("112233");
-        verify.findViewById(R.id.tv_done).performClick();
+        tap(verify.getWindow().getDecorView(), "确认");
         net();
         JSONObject sent = data(posted("/1006/payChannelSubmitSMS"));
         assertEquals("112233", sent.getString("smsCode"));

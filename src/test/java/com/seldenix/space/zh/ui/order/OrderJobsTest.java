@@ -110,7 +110,7 @@ public class OrderJobsTest extends StandInTest {
         screen.findViewById(R.id.btn_confirm_mation_receipt).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("你确定要收货么？", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
-        ask.findViewById(R.id.tv_order_confirm_right).performClick();
+        tap(ask.getWindow().getDecorView(), "确定");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(ConfirmationReceiptSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -126,13 +126,13 @@ public class OrderJobsTest extends StandInTest {
         envelope(UrlUtils.API_geteway_confirmOrganPurchaseOrder, 5001, "ERROR", "订单状态已变更");
         ConfirmationReceiptActivity screen = openReceipt();
         screen.findViewById(R.id.btn_confirm_mation_receipt).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_confirm_right).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertNull(settle());
         assertEquals("\n订单状态已变更", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         envelope(UrlUtils.API_geteway_confirmOrganPurchaseOrder, 99204, "ERROR", "登录已失效");
         screen.findViewById(R.id.btn_confirm_mation_receipt).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_confirm_right).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         net(1500);
         AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("\n登录已失效，请重新登录！", shadowOf(expired).getMessage().toString());

@@ -324,7 +324,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals("账户余豆不足", text(dialog.getWindow().getDecorView(), R.id.titleView));
         assertEquals("10豆", text(dialog.getWindow().getDecorView(), R.id.tv_account_balance));
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.tv_remain_beans).startsWith("*您的账户余豆不足，还差"));
-        dialog.findViewById(R.id.tv_right_btn).performClick();
+        tap(dialog.getWindow().getDecorView(), "去充值");
         Intent recharge = settle();
         assertNotNull(recharge);
         assertEquals(CashChargeBeanDialog.class.getName(), recharge.getComponent().getClassName());

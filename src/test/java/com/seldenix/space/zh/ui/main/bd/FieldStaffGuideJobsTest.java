@@ -226,7 +226,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertTrue(title, title.endsWith(".mp3"));
         assertEquals(1, com.seldenix.space.zh.db.AudioRecordSQLiteOpenHelper.getInstance(screen).queryAll().size());
 
-        screen.findViewById(R.id.rbd_my_recording_show2).performClick();
+        tap(screen.getWindow().getDecorView(), "已上传");
         idle(1500);
         assertTrue(posted("/queryStoreSaleAudioList").body.contains("\"userCode\":\"U2001\""));
         service.destroy();

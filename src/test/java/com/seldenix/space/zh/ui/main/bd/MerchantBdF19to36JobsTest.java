@@ -235,7 +235,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
 
         SubmitTakeawayInfoActivity form = Robolectric.buildActivity(SubmitTakeawayInfoActivity.class, next).setup().get();
         assertEquals("王五", ((EditText) form.findViewById(R.id.et_store_user_name)).getText().toString());
-        form.findViewById(R.id.submit_takeaway_tv).performClick();
+        tap(form.getWindow().getDecorView(), "提交");
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
 
         answer(file(UrlUtils.API_fengNiaoDeliveryUploadQualification), ok("", "{\"imgHash\":\"H1\"}"));
@@ -253,7 +253,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertEquals("91310000MA1K", ((EditText) form.findViewById(R.id.et_social_credit_code)).getText().toString());
 
         answer(file(UrlUtils.API_fengNiaoDeliveryCreateShop), ok("提交成功", "\"\""));
-        form.findViewById(R.id.submit_takeaway_tv).performClick();
+        tap(form.getWindow().getDecorView(), "提交");
         idle(500);
         String body = posted("/1009/fengNiaoDeliveryCreateShop").body;
         assertTrue(body, body.contains("\"storeCode\":\"C77\"") && body.contains("\"contactName\":\"王五\"")
@@ -528,10 +528,10 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         idle(500);
         assertTrue(posted("/1009/queryWaiterNotice").body.contains("\"newsType\":\"7\""));
         assertEquals("本周培训：合格商户标准", ((TextView) training.findViewById(R.id.stv_notice)).getText().toString());
-        training.findViewById(R.id.dct_fit_merchant).performClick();
+        tap(training.getWindow().getDecorView(), "合格商户");
         assertEquals(QualifiedMerchantActivity.class.getName(),
                 shadowOf(training).getNextStartedActivity().getComponent().getClassName());
-        training.findViewById(R.id.dct_business_ppt).performClick();
+        tap(training.getWindow().getDecorView(), "商务PPT");
         assertEquals(MerchantPptActivity.class.getName(),
                 shadowOf(training).getNextStartedActivity().getComponent().getClassName());
     }

@@ -206,10 +206,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
         ProductionContractNewActivity screen = Robolectric.buildActivity(ProductionContractNewActivity.class,
                 new Intent(app(), ProductionContractNewActivity.class).putExtra("STORE_ID", "501").putExtra("recharge", "0"))
                 .setup().get();
-        screen.findViewById(R.id.rbt_production_contract_rechager_6000).performClick();
-        screen.findViewById(R.id.business_company_ll).performClick();
+        tap(screen.getWindow().getDecorView(), "6000");
+        tap(screen.getWindow().getDecorView(), "公司");
         setText(screen, R.id.edt_collection_point, "5000");
-        screen.findViewById(R.id.billing_marketing_ll).performClick();
+        tap(screen.getWindow().getDecorView(), "买单营销");
         setText(screen, R.id.edt_billing_discount, "0.9");
         screen.findViewById(R.id.btn_production_contract_rechager_commit).performClick();
         until(() -> screen.isFinishing());
@@ -232,10 +232,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
         View commit = screen.findViewById(R.id.btn_production_contract_rechager_commit);
         commit.performClick();
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
-        screen.findViewById(R.id.rbt_production_contract_rechager_3000).performClick();
+        tap(screen.getWindow().getDecorView(), "3000");
         commit.performClick();
         assertEquals("请选择合作内容", ShadowToast.getTextOfLatestToast());
-        screen.findViewById(R.id.billing_marketing_ll).performClick();
+        tap(screen.getWindow().getDecorView(), "买单营销");
         setText(screen, R.id.edt_billing_discount, "1.5");
         commit.performClick();
         assertEquals("买单营销折扣不能大于1", ShadowToast.getTextOfLatestToast());
@@ -284,10 +284,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
         android.app.Activity select = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.signcontract.SelectAuthenticationTypeActivity.class, next).setup().get();
-        select.findViewById(R.id.tv_step).performClick();
+        tap(select.getWindow().getDecorView(), "下一步");
         assertEquals("请上传法人身份证正面图片", ShadowToast.getTextOfLatestToast());
         select.findViewById(R.id.btn_personal_type).performClick();
-        select.findViewById(R.id.tv_step).performClick();
+        tap(select.getWindow().getDecorView(), "下一步");
         assertEquals("请上传经营者身份证正面图片", ShadowToast.getTextOfLatestToast());
         idle(200);
         assertNull(posted(path(UrlUtils.API_AddOcrInfo)));

@@ -375,7 +375,7 @@ public class DriverJobsTest extends StandInTest {
         screen.findViewById(R.id.btn_pick_up_commit).performClick();
         assertEquals("请选择格子", ShadowToast.getTextOfLatestToast());
 
-        screen.findViewById(R.id.ll_pick_up_choose_gezi_no).performClick();
+        tap(screen.getWindow().getDecorView(), "选择格子");
         Intent choose = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(com.seldenix.space.zh.ui.main.driver.container.SelectContainerCodeActivity.class.getName(),
                 choose.getComponent().getClassName());

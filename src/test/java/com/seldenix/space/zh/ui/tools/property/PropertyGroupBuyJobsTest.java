@@ -95,10 +95,10 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
         assertEquals("6桌", text(row, R.id.tv_table_number));
 
-        screen.findViewById(R.id.btn_daily_right).performClick();
+        tap(screen.getWindow().getDecorView(), "有效");
         assertEquals("请先选中内容！", ShadowToast.getTextOfLatestToast());
-        screen.findViewById(R.id.ll_show1).performClick();
-        screen.findViewById(R.id.btn_daily_right).performClick();
+        tap(screen.getWindow().getDecorView(), "全选");
+        tap(screen.getWindow().getDecorView(), "有效");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(String.valueOf(shadowOf(ask).getMessage()).contains("是否批量有效"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -244,7 +244,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
             }
         }
         assertTrue(confirm.isEnabled());
-        confirm.performClick();
+        tap(page, "确认提货");
         idle(3000);
         String sent = posted(pathOf(UrlUtils.API_getQrCodeGoods)).body;
         assertTrue(sent, sent.contains("\"orderGroupCode\":\"G9\"") && sent.contains("\"pickUpCode\":\"123456\"")
