@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.SkiActivity;
+import com.seldenix.space.zh.utils.net.interceptor.BackendStandInInterceptor;
 
 import es.dmoral.toasty.Toasty;
 
@@ -41,6 +42,7 @@ public class OssUploadUtils {
         conf.setSocketTimeout(8 * 60 * 60 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        BackendStandInInterceptor.apply(conf);
         OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
             @Override
             public String signContent(String content) {

@@ -2,13 +2,17 @@ package com.seldenix.space.zh.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 
@@ -16,15 +20,21 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.stream.Stream;
 
+import okhttp3.HttpUrl;
 import standin.BackendStandIn;
 
 /**
@@ -71,6 +81,33 @@ public abstract class StandInTest {
         Path file = data.resolve(hostAndFile);
         Files.createDirectories(file.getParent());
         Files.write(file, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The bytes the stand-in keeps for the object uploaded to {@code url} (its host, then its path). */
+    protected static byte[] stored(String url) throws IOException {
+        HttpUrl at = HttpUrl.get(url);
+        return Files.readAllBytes(data.resolve(at.host()).resolve(String.join("/", at.pathSegments())));
+    }
+
+    /**
+     * Hands a small picture back from the picture picker the screen started last, as the picker does
+     * (as its path and compressed path), and returns the picture's file.
+     */
+    protected static File returnPhoto(Activity screen) throws IOException {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        if (picker == null) {
+            throw new AssertionError("no picture picker started");
+        }
+        File photo = File.createTempFile("photo", ".png", screen.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        return photo;
     }
 
     /** The last request whose path ends with {@code pathSuffix}, or null. */

@@ -79,6 +79,7 @@ import com.seldenix.space.zh.utils.net.OkGo;
 import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
 import com.seldenix.space.zh.utils.net.request.base.Request;
+import com.seldenix.space.zh.utils.net.interceptor.BackendStandInInterceptor;
 import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh.view.SelectDeliverGoodsTypeDialog;
 import com.seldenix.space.zh3721.organization.R;
@@ -908,6 +909,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
         conf.setSocketTimeout(8 * 60 * 60 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        BackendStandInInterceptor.apply(conf);
 
         OSSCustomSignerCredentialProvider provider = new OSSCustomSignerCredentialProvider() {
             @Override
@@ -969,6 +971,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
         conf.setSocketTimeout(8 * 60 * 60 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        BackendStandInInterceptor.apply(conf);
 
         OSSCustomSignerCredentialProvider provider = new OSSCustomSignerCredentialProvider() {
             @Override

@@ -1,5 +1,6 @@
 package com.seldenix.space.zh.ui.order;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,6 +28,7 @@ import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.aftermarket.ApplyAfterMarketActivity;
+import com.seldenix.space.zh.ui.aftermarket.SaleServiceOrderDetailActivity;
 import com.seldenix.space.zh.ui.order.mini.OrderDetailMerchantActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.RetrunBeanAndAfterMarketActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.goodorder.MechanismGoodOrdersActivity;
@@ -57,8 +59,7 @@ import okhttp3.HttpUrl;
 /**
  * Jobs C01..C11 (orders of the organisation) through their entry screens against the back-end
  * stand-in, with the extras their openers pass. Not covered here: Alipay payment of an order
- * (a real payment) and the after-sales submit, which needs photos uploaded to the real OSS; C08
- * checks the form up to the photo rule.
+ * (a real payment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends StandInTest {
@@ -287,7 +288,7 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
-    public void c08_afterSalesPicksGoodsTypeAndReasonButNeedsPhotos() throws Exception {
+    public void c08_afterSalesPicksGoodsTypeReasonAndPhotoThenSubmits() throws Exception {
         loginAs("44");
         gateway(UrlUtils.API_geteway_queryCanReturnItemInfo,
                 "[{\"itemId\":\"IT1\",\"productName\":\"矿泉水\",\"price\":\"3.5\",\"point\":\"0\",\"surplusProductNum\":2}]");
@@ -318,6 +319,31 @@ public class OrderJobsTest extends StandInTest {
         idle(500);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertNull(posted(pathOf(UrlUtils.API_geteway_orderReturnSubmit)));
+
+        // a photo from the album goes to the object storage (the stand-in), then 提交 sends its URL
+        gateway(UrlUtils.API_geteway_orderReturnSubmit, "{\"orderReturnId\":\"R9\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView photos = screen.findViewById(R.id.damaged_upload_Recycler);
+        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
+        firstRow(photos).findViewById(R.id.iv_add_agreement).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        java.io.File photo = returnPhoto(screen);
+        for (int i = 0; i < 50 && photos.getAdapter().getItemCount() < 2; i++) {
+            net(200);
+        }
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the picker
+        screen.findViewById(R.id.submit_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = settle();
+        assertNotNull("no screen opened; journal: " + server.journal(), next);
+        assertEquals(SaleServiceOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("R9", next.getStringExtra("orderReturnId"));
+        String url = JSONObject.parseObject(posted(pathOf(UrlUtils.API_geteway_orderReturnSubmit)).body)
+                .getJSONObject("data").getString("returnImages").split(";")[0];
+        assertEquals("https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photo.getName(), url);
+        assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), stored(url));
     }
 
     @Test

@@ -53,6 +53,7 @@ import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
 import com.seldenix.space.zh.utils.net.request.PostRequest;
 import com.seldenix.space.zh.utils.net.request.base.Request;
+import com.seldenix.space.zh.utils.net.interceptor.BackendStandInInterceptor;
 import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh.view.GridViewForScrollView;
 import com.seldenix.space.zh3721.organization.R;
@@ -355,6 +356,7 @@ public class AgencyOperationUploadActivity extends NormalActivity implements Gri
         conf.setSocketTimeout(15 * 1000 * 1920); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        BackendStandInInterceptor.apply(conf);
 
         OSSCustomSignerCredentialProvider provider = new OSSCustomSignerCredentialProvider() {
 

@@ -52,6 +52,7 @@ import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
 import com.seldenix.space.zh.utils.net.request.PostRequest;
 import com.seldenix.space.zh.utils.net.request.base.Request;
+import com.seldenix.space.zh.utils.net.interceptor.BackendStandInInterceptor;
 import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -366,6 +367,7 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
         conf.setSocketTimeout(8 * 60 * 60 * 1000); // socket 超时 8 小时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        BackendStandInInterceptor.apply(conf);
         // Every request the client makes is signed locally through this provider.
         OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
 

@@ -63,6 +63,7 @@ import com.seldenix.space.zh.utils.net.OkGo;
 import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
 import com.seldenix.space.zh.utils.net.request.base.Request;
+import com.seldenix.space.zh.utils.net.interceptor.BackendStandInInterceptor;
 import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -901,6 +902,7 @@ public class SmallShopApplyDispatchActivity extends NormalActivity {
         conf.setMaxConcurrentRequest(5);
         // A failed put is retried at most twice, so three attempts in all before onFailure.
         conf.setMaxErrorRetry(2);
+        BackendStandInInterceptor.apply(conf);
         OSSCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
             @Override
             public String signContent(String content) {

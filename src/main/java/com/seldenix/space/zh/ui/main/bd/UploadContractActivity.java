@@ -45,6 +45,7 @@ import com.seldenix.space.zh.utils.net.OkGo;
 import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
 import com.seldenix.space.zh.utils.net.request.PostRequest;
+import com.seldenix.space.zh.utils.net.interceptor.BackendStandInInterceptor;
 import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh.view.ShapeButton;
 import com.seldenix.space.zh3721.organization.R;
@@ -300,6 +301,7 @@ public class UploadContractActivity extends NormalActivity {
         conf.setMaxConcurrentRequest(5);
         //失败后最大重试次数
         conf.setMaxErrorRetry(2);
+        BackendStandInInterceptor.apply(conf);
         //这里使用的是明文的accesskey secreykey，请注意安全
         OSS mOss;
 

@@ -57,6 +57,7 @@ import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
 import com.seldenix.space.zh.utils.net.request.PostRequest;
 import com.seldenix.space.zh.utils.net.request.base.Request;
+import com.seldenix.space.zh.utils.net.interceptor.BackendStandInInterceptor;
 import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh.view.WaterMaskUtil;
 import com.seldenix.space.zh.view.WaterMaskView;
@@ -344,6 +345,7 @@ public class ActivityInspectionActivity extends NormalActivity {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         // A failed request is retried up to 2 more times before onFailure runs.
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        BackendStandInInterceptor.apply(conf);
 
         OSSCustomSignerCredentialProvider credentialProvider;
         credentialProvider = new OSSCustomSignerCredentialProvider() {

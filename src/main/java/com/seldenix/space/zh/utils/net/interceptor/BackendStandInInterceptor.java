@@ -1,5 +1,7 @@
 package com.seldenix.space.zh.utils.net.interceptor;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
@@ -32,6 +34,13 @@ public class BackendStandInInterceptor implements Interceptor {
             builder.interceptors().add(0, new BackendStandInInterceptor());
         }
         return builder;
+    }
+
+    /** 属性设置时，给 OSS 的 ClientConfiguration 一个带本拦截器的 OkHttpClient，文件上传也转到该地址 */
+    public static void apply(ClientConfiguration conf) {
+        if (isEnabled()) {
+            conf.setOkHttpClient(apply(new OkHttpClient.Builder()).build());
+        }
     }
 
     @Override

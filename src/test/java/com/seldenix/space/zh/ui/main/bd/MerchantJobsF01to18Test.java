@@ -1,5 +1,6 @@
 package com.seldenix.space.zh.ui.main.bd;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,8 +37,8 @@ import standin.BackendStandIn;
 /**
  * Jobs F01-F18 of the merchant development and management area (BD, 查单/开户), each through its
  * entry screen (or the 查单 row that opens it) against the back-end stand-in. Photos go to Aliyun OSS
- * (contract, sign-in, agreements), which cannot be reached here: for those jobs the tests cover the
- * screens up to the photo and the refusal without one.
+ * (contract, sign-in, agreements), which the stand-in also takes: sign-in runs through with its
+ * photo; for the other photo jobs the tests cover the screens up to the photo and the refusal without one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsF01to18Test extends StandInTest {
@@ -524,7 +525,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
     // ---------------------------------------------------------------- F12
 
     @Test
-    public void f12_signInShowsStoreAndNeedsStorePhoto() throws Exception {
+    public void f12_signInShowsStoreNeedsStorePhotoAndSignsWithIt() throws Exception {
         loginBd("19");
         CheckOrderActivity list = openCheckOrder("{\"signType\":0}");
         tapAction(list, "签到");
@@ -539,6 +540,22 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("请上传门店照片", ShadowToast.getTextOfLatestToast());
         idle(200);
         assertNull(posted(path(UrlUtils.API_geteway_guideSign)));
+
+        // the store photo goes to the object storage (the stand-in), then 提交 sends its URL
+        answer(file(UrlUtils.API_geteway_guideSign), ok("\"\""));
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
+        screen.findViewById(R.id.img_sigin_in_pic_img).performClick();
+        java.io.File photo = returnPhoto(screen);
+        androidx.recyclerview.widget.RecyclerView photos = screen.findViewById(R.id.picture_recycler);
+        until(() -> photos.getAdapter().getItemCount() == 1);
+        tap(screen.getWindow().getDecorView(), "提交");
+        until(screen::isFinishing);
+        String url = body(path(UrlUtils.API_geteway_guideSign)).getJSONObject("data").getString("images");
+        assertEquals("https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photo.getName(), url);
+        assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), stored(url));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- F13

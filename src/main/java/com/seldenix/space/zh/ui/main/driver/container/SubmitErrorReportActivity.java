@@ -53,6 +53,7 @@ import com.seldenix.space.zh.utils.net.OkGo;
 import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
 import com.seldenix.space.zh.utils.net.request.base.Request;
+import com.seldenix.space.zh.utils.net.interceptor.BackendStandInInterceptor;
 import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh.view.ShapeButton;
 import com.seldenix.space.zh3721.organization.R;
@@ -320,6 +321,7 @@ public class SubmitErrorReportActivity extends NormalActivity {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         // Up to two retries, so at most three attempts per upload.
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        BackendStandInInterceptor.apply(conf);
 
         // Every OSS request is signed locally with OSSUtils.sign over the content the SDK passes
         // in.
