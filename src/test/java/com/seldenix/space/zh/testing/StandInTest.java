@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.seldenix.space.zh.app.SwapSpaceApplication;
@@ -159,6 +160,30 @@ public abstract class StandInTest {
                 TextView found = shown(group.getChildAt(i), word);
                 if (found != null) {
                     return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The item the first visible picker wheel (NumberPicker) under root shows, or null. Under
+     * Robolectric a wheel's text box keeps the number, so the displayed value is read instead.
+     */
+    protected static String wheelItem(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            String[] items = wheel.getDisplayedValues();
+            return items == null ? String.valueOf(wheel.getValue()) : items[wheel.getValue() - wheel.getMinValue()];
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String item = wheelItem(((ViewGroup) view).getChildAt(i));
+                if (item != null) {
+                    return item;
                 }
             }
         }

@@ -1,11 +1,13 @@
 package com.seldenix.space.zh.bean.bd;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * 可选驻店人：编号与姓名。
  */
-public class StoreJoinCustomerInfoResDTOBean implements Serializable {
+public class StoreJoinCustomerInfoResDTOBean implements Serializable, IPickerViewData {
 
     private String userId;
     private String userName;
@@ -26,4 +28,8 @@ public class StoreJoinCustomerInfoResDTOBean implements Serializable {
         this.userName = userName;
     }
 
+    @Override
+    public String getPickerViewText() {
+        return userName;
+    }
 }

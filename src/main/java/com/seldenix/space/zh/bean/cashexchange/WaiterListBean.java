@@ -1,11 +1,13 @@
 package com.seldenix.space.zh.bean.cashexchange;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * 门店店员
  */
-public class WaiterListBean implements Serializable {
+public class WaiterListBean implements Serializable, IPickerViewData {
 
     private String waiterId;//店员id
     private String waiterName;//店员姓名
@@ -24,5 +26,10 @@ public class WaiterListBean implements Serializable {
 
     public void setWaiterName(String waiterName) {
         this.waiterName = waiterName;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return waiterName;
     }
 }

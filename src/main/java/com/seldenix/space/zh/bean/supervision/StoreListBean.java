@@ -1,9 +1,11 @@
 package com.seldenix.space.zh.bean.supervision;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
  * 门店列表实体
  */
-public class StoreListBean {
+public class StoreListBean implements IPickerViewData {
     private int storeId;
     private String storeName;
     private String storeAddress;
@@ -39,5 +41,10 @@ public class StoreListBean {
 
     public void setActivityId(String activityId) {
         this.activityId = activityId;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return storeName;
     }
 }

@@ -266,14 +266,13 @@ public class HistoryTrackActivity extends NormalActivity implements CalendarView
 
     /**
      * Asks the server whether track upload was switched on for simpleDate, and loads the day's
-     * track only if it was. The request always uses the application's logged-in user code, not
-     * mUserCode, even when an organisation user was passed in. year, month and day may be
-     * unpadded, because getDateTimeStamp pads them.
+     * track only if it was. The request asks for mUserCode, the person whose track is shown.
+     * year, month and day may be unpadded, because getDateTimeStamp pads them.
      */
     private void queryFenceUserLastStatus(String simpleDate, String year, String month, String day, boolean isCurrentDay) {
         HashMap<String, Object> map = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("userCode", SwapSpaceApplication.getInstance().getMechanismInfo().getUser_code());
+        jsonObject.put("userCode", mUserCode);
         jsonObject.put("workDate", simpleDate);
         map.put("data", jsonObject);
         String sign = ApiSignGateway.getSignAll(map, HistoryTrackActivity.this, 2, getAuthorizationAccessToken(), true);

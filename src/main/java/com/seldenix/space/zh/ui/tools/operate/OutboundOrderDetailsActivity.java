@@ -199,6 +199,9 @@ public class OutboundOrderDetailsActivity extends NormalActivity implements Outb
                         List<OutboundOrderDetailsBean> rowsList = JSONObject.parseObject(rows, new TypeReference<List<OutboundOrderDetailsBean>>() {
                         });
                         if (rowsList != null) {
+                            for (OutboundOrderDetailsBean row : rowsList) {
+                                row.setCarNum(Integer.parseInt(row.getOutNum()));
+                            }
                             promotionListBeanList.addAll(rowsList);
                         }
                     }

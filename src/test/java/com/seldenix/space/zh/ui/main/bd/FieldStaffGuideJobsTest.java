@@ -44,10 +44,11 @@ import okhttp3.HttpUrl;
 public class FieldStaffGuideJobsTest extends StandInTest {
 
     @Test
-    public void g01_staffListFiltersAndOpensVisitRecords() throws Exception {
+    public void g01_staffListFiltersAndOpensVisitRecordsAndTrack() throws Exception {
         loginAs("16");
         gateway(UrlUtils.API_gateway_getOrganUserListByParentUser, "[{\"sysNo\":\"U77\",\"userName\":\"王五\","
-                + "\"roleName\":\"BD\",\"storeSaleCount\":2}]");
+                + "\"roleName\":\"BD\",\"storeSaleCount\":2,\"javaUserSysNo\":\"J77\",\"userFenceDays\":3}]");
+        gateway(UrlUtils.queryFenceUserLastStatus, "{\"status\":0}");
         gateway(UrlUtils.API_gateway_queryStoreSaleList, "[{\"id\":\"V1\",\"userName\":\"王五\",\"storeName\":\"一号店\"}]");
         UserManngerActivity screen = Robolectric.buildActivity(UserManngerActivity.class,
                 intent(UserManngerActivity.class, null)).setup().get();
@@ -80,6 +81,14 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertTrue(visitsAsked, visitsAsked.contains("\"userCode\":\"U77\"") && visitsAsked.contains("\"startDate\":\"" + today + "\""));
         assertEquals("商户名称：一号店", text(row(visits.findViewById(R.id.swipe_target), 0),
                 R.id.txt_list_item_location_checked_in_recoder_store_name));
+
+        row(list, 0).findViewById(R.id.txt_list_item_user_mannger_track_day_loock).performClick();
+        Intent track = settle();
+        assertNotNull(track);
+        assertEquals(com.seldenix.space.zh.ui.map.HistoryTrackActivity.class.getName(), track.getComponent().getClassName());
+        Robolectric.buildActivity(com.seldenix.space.zh.ui.map.HistoryTrackActivity.class, track).setup();
+        idle(1500);
+        assertTrue(posted("/queryFenceUserLastStatus").body.contains("\"userCode\":\"J77\""));
     }
 
     @Test

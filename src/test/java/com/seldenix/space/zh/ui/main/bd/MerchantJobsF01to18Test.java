@@ -416,7 +416,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         screen.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
         assertEquals("请选择驻店人", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.txt_store_applicaiton_ing_choose_user_name).performClick();
-        submitPicker();
+        submitPicker("王五");
         assertEquals("王五", text(screen, R.id.txt_store_applicaiton_ing_choose_user_name));
         screen.findViewById(R.id.txt_store_applicaiton_ing_choose_zhiwei).performClick();
         submitPicker();
@@ -572,12 +572,15 @@ public class MerchantJobsF01to18Test extends StandInTest {
     @Test
     public void f13_scannedCodeIsUnboundAndHistoryReloaded() throws Exception {
         loginBd("19");
-        answer(file(UrlUtils.api_unbindQrHistory), ok("[]"));
+        answer(file(UrlUtils.api_unbindQrHistory), ok("[{\"userCode\":\"U2001\",\"storeId\":\"501\","
+                + "\"qrContent\":\"https://pay.platform.example/qr/OLD1\"}]"));
         answer(file(UrlUtils.api_unbindQr), ok("\"\"").replace("\"message\":\"成功\"", "\"message\":\"解绑成功\""));
         shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
         UnbindRecordActivity screen = Robolectric.buildActivity(UnbindRecordActivity.class,
                 new Intent(app(), UnbindRecordActivity.class).putExtra("storeId", "501")).setup().get();
         until(() -> posted(path(UrlUtils.api_unbindQrHistory)) != null);
+        until(() -> find(screen.getWindow().getDecorView(), "{\"qrContent\":\"https://pay.platform.example/qr/OLD1\","
+                + "\"storeId\":\"501\",\"userCode\":\"U2001\"}") != null);
         server.reset();
 
         find(screen.getWindow().getDecorView(), "解绑").performClick();
@@ -733,7 +736,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         until(() -> posted(path(UrlUtils.API_geteway_getWaiterList)) != null);
         idle(300);
         create.findViewById(R.id.txt_store_applicaiton_ing_choose_user_name).performClick();
-        submitPicker();
+        submitPicker("钱七");
         create.findViewById(R.id.txt_store_applicaiton_ing_choose_zhiwei).performClick();
         submitPicker();
         setText(create, R.id.edt_store_applicaiton_ing_choose_user_code, "1101011990010112");
@@ -905,6 +908,12 @@ public class MerchantJobsF01to18Test extends StandInTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", picker);
         find(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** Submits the shown picker after checking that it shows {@code item}. */
+    private static void submitPicker(String item) {
+        assertEquals(item, wheelItem(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        submitPicker();
     }
 
     /** The list row (the RecyclerView's child) that holds {@code view}. */

@@ -152,7 +152,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     }
 
     @Test
-    public void k04_outboundOrdersListedAndOpened() throws Exception {
+    public void k04_outboundOrdersListedOpenedAndSigned() throws Exception {
         login("28");
         answer(fileOf(UrlUtils.API_warehouseOut_getList), "{\"status\":\"OK\",\"rows\":[{\"id\":71,\"driverName\":\"孙师傅\","
                 + "\"driverCarNo\":\"粤A12345\",\"status\":\"2\"}]}");
@@ -172,6 +172,18 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals(OutboundOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("71", next.getStringExtra("itemId"));
         assertEquals("2", next.getStringExtra("status"));
+
+        answer(fileOf(UrlUtils.API_warehouseOut_getDetail), "{\"status\":\"OK\",\"rows\":[{\"productId\":301,"
+                + "\"productName\":\"苹果\",\"outNum\":\"5\"}]}");
+        answer(fileOf(UrlUtils.API_warehouseOut_sign), "{\"status\":\"OK\",\"message\":\"签收成功\"}");
+        OutboundOrderDetailsActivity details = Robolectric.buildActivity(OutboundOrderDetailsActivity.class, next).setup().get();
+        idle(3000);
+        assertEquals("5", text(firstRow((RecyclerView) details.findViewById(R.id.swipe_target)), R.id.tv_product_inventory));
+        tap(details.getWindow().getDecorView(), "签收");
+        dialog("\n确认签收该出库单商品？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(3000);
+        String sent = posted(pathOf(UrlUtils.API_warehouseOut_sign)).body;
+        assertTrue(sent, sent.contains("\"productId\":301") && sent.contains("\"signNum\":5"));
     }
 
     @Test
@@ -497,7 +509,9 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         screen.findViewById(R.id.ll_activity_inspection_community_name).performClick();
         idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_gateway_getStoreByDuDao)).body.contains("\"userCode\":\"U2001\""));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("阳光小区", wheelItem(picker));
+        clickText(picker, "确定");
         assertEquals("阳光小区", text(root, R.id.txt_activity_inspection_community_name));
         assertEquals("中山路8号", text(root, R.id.txt_activity_inspection_community_address));
 
