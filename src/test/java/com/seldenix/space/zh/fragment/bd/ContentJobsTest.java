@@ -81,6 +81,11 @@ public class ContentJobsTest extends StandInTest {
         assertEquals(3, next.getIntExtra("sort", -1));
         String videos = waitPosted(pathOf(UrlUtils.api_listFind)).body;
         assertTrue(videos, videos.contains("\"currentSort\":3") && videos.contains("\"format\":1"));
+        DiscoverVideoPlayActivity player = Robolectric.buildActivity(DiscoverVideoPlayActivity.class, next).setup().get();
+        idle(1000);
+        assertNotNull(shown(player.findViewById(R.id.view_pager2), "使用手册"));
+        read = waitPosted(pathOf(UrlUtils.api_readAddOne)).body;
+        assertTrue(read, read.contains("\"id\":5"));
 
         discover.getView().findViewById(R.id.discover_search_ll).performClick();
         next = settle();
