@@ -395,7 +395,7 @@ public class SessionAccountJobsTest extends StandInTest {
         answer(list, "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":["
                 + "{\"userRoleId\":\"601\",\"userName\":\"张三\",\"cellPhone\":\"13700137000\",\"roleName\":\"店员\"}]}");
         server.reset();
-        lisi.findViewById(R.id.del_tv).performClick();
+        tap(lisi, "删除");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 50 && row(rows, "李四") != null; i++) idle(100);
 

@@ -86,7 +86,7 @@ public class OrderJobsTest extends StandInTest {
         assertEquals("共2件商品", text(row, R.id.tv_report_car_mode));
         assertEquals("确认收货", text(row, R.id.tv_report_car_delete));
 
-        row.findViewById(R.id.tv_report_car_delete).performClick();
+        tap(row, "确认收货");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("\n确定确认收货吗？", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -157,7 +157,7 @@ public class OrderJobsTest extends StandInTest {
         assertTrue(asked, asked.contains("\"source\":\"16\"") && asked.contains("\"orderStatus\":\"-1\""));
         View row = firstRow(pageList(screen));
         assertEquals("已发货", text(row, R.id.btn_report_status));
-        row.findViewById(R.id.tv_report_car_delete).performClick();
+        tap(row, "确认收货");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(ConfirmationReceiptActivity.class.getName(), next.getComponent().getClassName());
@@ -176,7 +176,7 @@ public class OrderJobsTest extends StandInTest {
         assertTrue(sent("/1009/getOrganOrderList", "\"orderStatus\":\"-1\""));
         View row = firstRow(pageList(screen));
         assertEquals("已签收", text(row, R.id.btn_report_status));
-        row.findViewById(R.id.item_root_ll).performClick();
+        tap(row, "共2件商品");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(OrderDetailMerchantActivity.class.getName(), next.getComponent().getClassName());
@@ -371,7 +371,7 @@ public class OrderJobsTest extends StandInTest {
         View row = firstRow(screen);
         assertEquals("订单号：P501", text(row, R.id.tv_time_interval));
         assertEquals("活动名称：双十二", text(row, R.id.tv_activity_name));
-        row.findViewById(R.id.ll_item_click).performClick();
+        tap(row, "订单号：P501");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(SalesOrderDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -406,7 +406,7 @@ public class OrderJobsTest extends StandInTest {
         View row = firstRow((RecyclerView) refunds.getView().findViewById(R.id.swipe_target));
         assertEquals("订单号：P501", text(row, R.id.tv_time_interval));
         assertEquals("同意退货", text(row, R.id.tv_confirm_pickup));
-        row.findViewById(R.id.tv_confirm_pickup).performClick();
+        tap(row, "同意退货");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("\n您确定同意退货吗?", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

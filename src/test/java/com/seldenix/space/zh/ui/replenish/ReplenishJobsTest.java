@@ -289,7 +289,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertNotNull(findText(cartList, "一号仓"));
         assertNotNull(findText(cartList, "失效商品1件"));
 
-        cartPage.getView().findViewById(R.id.btn_order).performClick();
+        tap(cartPage.getView(), "结算(2)");
         net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_order_settlementCheck), "\"product\":\"301&2&0\""));
         Intent confirm = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -317,7 +317,7 @@ public class ReplenishJobsTest extends StandInTest {
         net(2000);
         MechaniNewShopCartFragment cartPage = fragment(main, MechaniNewShopCartFragment.class);
 
-        cartPage.getView().findViewById(R.id.btn_order).performClick();
+        tap(cartPage.getView(), "结算(2)");
         net(1500);
         assertTrue(sent(pathOf(UrlUtils.api_queryOrganAccountInfo), "\"organId\":\"1001\""));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

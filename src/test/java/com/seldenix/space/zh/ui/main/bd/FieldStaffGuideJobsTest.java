@@ -69,7 +69,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         String asked = posted("/getOrganUserListByParentUser").body;
         assertTrue(asked, asked.contains("\"roleName\":\"BD\"") && asked.contains("\"queryParams\":\"王\""));
 
-        row(list, 0).findViewById(R.id.txt_list_item_user_mannger_baifang_num_look).performClick();
+        tap(row(list, 0), "查看拜访");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(LocationCheckInRecoderActivity.class.getName(), next.getComponent().getClassName());
@@ -97,7 +97,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         View record = row(visits.findViewById(R.id.swipe_target), 0);
         assertEquals("未上传", text(record, R.id.txt_list_item_location_checked_in_recoder_statue));
 
-        record.findViewById(R.id.txt_list_item_location_checked_in_recoder_guanlian).performClick();
+        tap(record, "关联");
         Intent choose = shadowOf(visits).getNextStartedActivityForResult().intent;
         assertEquals(ChooseMyRecordingActivity.class.getName(), choose.getComponent().getClassName());
         ChooseMyRecordingActivity recordings = Robolectric.buildActivity(ChooseMyRecordingActivity.class, choose).setup().get();
@@ -250,7 +250,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
     public void g07_guideTasksFilterByStoreAndShowTargets() throws Exception {
         loginAs("32");
         gateway(UrlUtils.API_geteway_selectGuideWork, "[{\"workId\":\"W5\",\"storeId\":\"S9\",\"storeName\":\"一号店\","
-                + "\"distributionDate\":\"2026-12-12\"}]");
+                + "\"distributionDate\":\"2026-12-12\",\"signIn\":true,\"signOut\":true}]");
         gateway(UrlUtils.API_geteway_queryStoreTargetInfo, "{\"consumptionTargetNum\":5,\"realConsumptionNum\":3,"
                 + "\"consumptionNumPercentage\":\"60%\",\"consumptionAmountPercentage\":\"0\",\"chargeNumPercentage\":\"0\","
                 + "\"chargeAmountPercentage\":\"0\",\"cashToStoreNumPercentage\":\"0\",\"cashToStoreAmountPercentage\":\"0\",\"cashOnlineNumPercentage\":\"0\","
@@ -265,11 +265,11 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         screen.findViewById(R.id.txt_shopping_guide_right_title).performClick();
         android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) filter.findViewById(R.id.edt_dialog_screen_store_name)).setText("一号");
-        filter.findViewById(R.id.txt_dialog_screen_shaixuan).performClick();
+        tap(filter.getWindow().getDecorView(), "筛选");
         idle(1500);
         assertTrue(posted("/selectGuideWork").body.contains("\"storeName\":\"一号\""));
 
-        row(list, 0).findViewById(R.id.item_look_target_tv).performClick();
+        tap(row(list, 0), "查看目标");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(TaskLookTargetActivity.class.getName(), next.getComponent().getClassName());

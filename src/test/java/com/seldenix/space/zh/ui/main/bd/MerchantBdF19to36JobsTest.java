@@ -586,7 +586,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         ((EditText) screen.findViewById(R.id.edt_application_label_product_name)).setText("牛");
         idle(500);
         assertTrue(posted("/1009/selectStoreProduct").body.contains("\"storeId\":\"S9\""));
-        screen.findViewById(R.id.chb_item_pop_application_label_label).performClick();
+        tap(screen.getWindow().getDecorView(), "选择");
         screen.findViewById(R.id.txt_pop_application_label_label_sure).performClick();
         assertEquals("(1)", ((TextView) screen.findViewById(R.id.txt_application_label_choose_num)).getText().toString());
 

@@ -626,8 +626,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         ApplicationMaterialActivity screen = Robolectric.buildActivity(ApplicationMaterialActivity.class, open).setup().get();
         until(() -> find(screen.getWindow().getDecorView(), "台卡") != null);
         screen.findViewById(R.id.img_list_item_application_material_choose).performClick();
-        screen.findViewById(R.id.txt_list_item_application_material_add).performClick();
-        screen.findViewById(R.id.txt_list_item_application_material_add).performClick();
+        tap(screen.getWindow().getDecorView(), "+");
+        tap(screen.getWindow().getDecorView(), "+");
         assertEquals("1种物料", text(screen, R.id.txt_application_material_total_num));
         screen.findViewById(R.id.txt_application_material_commint_applay).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -66,7 +66,7 @@ public class DriverJobsTest extends StandInTest {
         View row = firstRow(screen.findViewById(R.id.swipe_target));
         assertEquals("一号店", text(row, R.id.txt_list_item_driveinstalltion_tasks_name));
 
-        row.findViewById(R.id.txt_list_item_driveinstalltion_tasks_end_replenishment).performClick();
+        tap(row, "结束补货");
         clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
         idle(1500);
         assertTrue(posted("/queryReturnProductCount").body.contains("\"storeDriverWorkId\":77"));
@@ -75,7 +75,7 @@ public class DriverJobsTest extends StandInTest {
 
         gateway(UrlUtils.API_geteway_container_queryReturnProductCount, "{\"productCount\":3}");
         row = firstRow(screen.findViewById(R.id.swipe_target));
-        row.findViewById(R.id.txt_list_item_driveinstalltion_tasks_end_replenishment).performClick();
+        tap(row, "结束补货");
         clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
         Intent next = settle();
         assertNotNull(next);
@@ -163,7 +163,7 @@ public class DriverJobsTest extends StandInTest {
         androidx.fragment.app.Fragment sending = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         View task = row(sending.getView().findViewById(R.id.swipe_target), 0);
         assertEquals("确认送达", text(task, R.id.txt_list_driver_delivery_child_tasks_sure_get));
-        task.findViewById(R.id.txt_list_driver_delivery_child_tasks_sure_get).performClick();
+        tap(task, "确认送达");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(DriverConfirmDeliveryActivity.class.getName(), next.getComponent().getClassName());
@@ -341,7 +341,7 @@ public class DriverJobsTest extends StandInTest {
         assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_repenish_ment_goods_name));
         assertEquals("已开可补货", text(row(list, 0), R.id.txt_list_item_repenish_ment_contain_statue));
 
-        row(list, 0).findViewById(R.id.txt_list_item_repenish_ment_goods_open).performClick();
+        tap(row(list, 0), "打开格子");
         assertEquals("\n确定打开格子?", latestAlertMessage());
         clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
         idle(1500);
@@ -424,14 +424,13 @@ public class DriverJobsTest extends StandInTest {
         assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_pick_up_good_name));
         assertEquals("2", text(row(list, 0), R.id.txt_list_item_pick_up_good_num));
 
-        row(list, 0).findViewById(R.id.txt_list_item_pick_up_good_cancel).performClick();
+        tap(row(list, 0), "取消");
         android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.RadioButton second = reasons.findViewById(R.id.rbt_dialog_pick_list_reson_tip2);
-        second.setChecked(true);
-        reasons.findViewById(R.id.btn_dialog_pick_list_reson).performClick();
+        tap(reasons.getWindow().getDecorView(), "柜门打不开");
+        tap(reasons.getWindow().getDecorView(), "确定");
         idle(1500);
         String sent = posted("/cancelTakeOut").body;
-        assertTrue(sent, sent.contains("\"id\":\"TO1\"") && sent.contains("\"cancelReason\":\"" + second.getText() + "\"")
+        assertTrue(sent, sent.contains("\"id\":\"TO1\"") && sent.contains("\"cancelReason\":\"柜门打不开\"")
                 && sent.contains("\"storeDriverWorkId\":\"77\""));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
@@ -524,7 +523,7 @@ public class DriverJobsTest extends StandInTest {
         assertEquals("已签收", text(row(list, 0), R.id.txt_list_item_test_system_contrain_statue));
         assertEquals("矿泉水", text(row(list, 0), R.id.txt_list_item_test_system_prodction_name));
 
-        row(list, 0).findViewById(R.id.btn_list_item_test_system_prodction_pay_tuikuan).performClick();
+        tap(row(list, 0), "退款");
         clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
         idle(1500);
         assertTrue(posted("/driverRefund").body.contains("\"orderCode\":\"T1\""));

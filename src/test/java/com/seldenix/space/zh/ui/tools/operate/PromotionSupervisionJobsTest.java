@@ -57,7 +57,7 @@ import okhttp3.HttpUrl;
 public class PromotionSupervisionJobsTest extends StandInTest {
 
     private static final String ACTIVITY = "{\"activityId\":66,\"activityCode\":\"HD66\",\"activityName\":\"冬季特卖\","
-            + "\"activityStatus\":2,\"storeId\":501,\"activityProductType\":2}";
+            + "\"activityStatus\":2,\"storeId\":501,\"activityProductType\":1}";
 
     @Test
     public void k01_promotionListOpensEachActivityTool() throws Exception {
@@ -74,13 +74,12 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("冬季特卖", text(row, R.id.tv_promotion_name));
         assertEquals("进行中", text(row, R.id.tv_activity_state));
 
-        int[] buttons = {R.id.tv_transfer_area, R.id.tv_inventory, R.id.tv_replenishment, R.id.tv_outbound_order,
-                R.id.tv_check_account, R.id.lin_top, R.id.tv_user_activity};
+        String[] buttons = {"调拨区", "门店库存", "门店补货", "出库单", "对账", "冬季特卖", "活动名单"};
         Class<?>[] screens = {TransferAreaActivity.class, AdjustableInventoryActivity.class, ReplenishmentActivity.class,
                 OutboundOrderActivity.class, CheckAccountListActivity.class, PromotionGoodsListActivity.class,
                 PersonnellistCommonActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            row.findViewById(buttons[i]).performClick();
+            tap(row, buttons[i]);
             Intent next = settle();
             assertNotNull(screens[i].getSimpleName(), next);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
@@ -88,7 +87,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
             assertEquals(screens[i].getSimpleName(), "66", id);
         }
 
-        row.findViewById(R.id.tv_activity_img).performClick();
+        tap(row, "活动图");
         idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_replenishment_getBoothAddressImg)).query.contains("storeId=501"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SecuritiesDialog);

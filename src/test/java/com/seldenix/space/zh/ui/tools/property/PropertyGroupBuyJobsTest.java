@@ -167,7 +167,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
         assertEquals("待平台收货", text(row, R.id.tv_payment_status));
         assertEquals("破损", text(row, R.id.tv_order_property_refund_question));
-        row.findViewById(R.id.tv_confirm_pickup).performClick();
+        tap(row, "确认收货");
         Dialog goods = ShadowDialog.getLatestDialog();
         server.reset();
         goods.findViewById(R.id.btn_shopping_cart_settlement2).performClick();
