@@ -123,14 +123,10 @@ public class InputCodeActivity extends NormalActivity implements PayInputCodeEdi
                 // code.
                 if (position < 11 && position != 9) { //点击0～9按钮
                     payEdittextPay.add(value);
-                } else { //点击退格键
-                    // Position 9 ("<<") does nothing here. Only position 11 ("完成") removes the
-                    // last character.
-                    if (position != 9) {
-                        if (position == 11) {
-                            payEdittextPay.remove();
-                        }
-                    }
+                } else if (position == 9) { //点击退格键
+                    payEdittextPay.remove();
+                } else { //点击完成
+                    onInputFinished(payEdittextPay.getText().toString());
                 }
             }
         });

@@ -223,9 +223,15 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertEquals(InputCodeActivity.class.getName(), next.getComponent().getClassName());
 
         InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class, next).setup().get();
-        android.view.ViewGroup keys = input.findViewById(R.id.keyboard_view_pay);
-        for (int i = 0; i < 6; i++) {
-            keys.getChildAt(i).performClick();
+        View keys = input.findViewById(R.id.keyboard_view_pay);
+        for (String key : new String[]{"1", "2", "3", "9", "<<", "完成"}) {
+            tap(keys, key);
+        }
+        next = settle();
+        assertNotNull("完成 hands on the code typed so far", next);
+        assertEquals("123", next.getStringExtra("scannerInfo"));
+        for (String key : new String[]{"4", "5", "6"}) {
+            tap(keys, key);
         }
         next = settle();
         assertNotNull(next);
