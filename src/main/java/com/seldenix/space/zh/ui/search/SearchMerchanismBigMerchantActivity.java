@@ -1353,8 +1353,8 @@ public class SearchMerchanismBigMerchantActivity extends NormalActivity implemen
     }
 
     /**
-     * Counts quantities only for items where isSelect() is true; getIsSelected() is not checked
-     * here. Returns 0 before any settlement has filled mShopDataBeanList.
+     * Counts the quantities of the items settlement takes (isSelect() or getIsSelected() == 1).
+     * Returns 0 before any settlement has filled mShopDataBeanList.
      */
     private int getBeans() {
         int numbers = 0;
@@ -1365,7 +1365,7 @@ public class SearchMerchanismBigMerchantActivity extends NormalActivity implemen
             List<MechanismBMShopCarBean> mSelectData = mShopDataBeanList.get(i).getGoods();
             if (mSelectData != null && mSelectData.size() > 0) {
                 for (int j = 0; j < mSelectData.size(); j++) {
-                    if (mSelectData.get(j).isSelect()) {
+                    if (mSelectData.get(j).isSelect() || mSelectData.get(j).getIsSelected() == 1) {
                         numbers = numbers + mSelectData.get(j).getCount();
                     }
                 }

@@ -399,6 +399,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertTrue(sent(pathOf(UrlUtils.API_order_settlementCheck), "\"product\":\"301&2"));
         Intent confirm = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(OrderMechantimConfirmAcitivyt.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(2, confirm.getIntExtra("totalNumber", 0));
 
         // the keyword is in the history the next search screen shows
         SearchMerchanismBigMerchantActivity again = Robolectric.buildActivity(SearchMerchanismBigMerchantActivity.class,
