@@ -215,7 +215,7 @@ public class JgSearchDamagedGoodActivity extends NormalActivity implements OnRef
         Map<String, Object> map = new HashMap<>();
 
         JSONObject dataJsonObject = new JSONObject();
-        dataJsonObject.put("storeId", getStoreId());
+        dataJsonObject.put("storeId", getIntent().getStringExtra("storeId"));
         dataJsonObject.put("keyWord", keyWord);
 
         map.put("data", dataJsonObject);

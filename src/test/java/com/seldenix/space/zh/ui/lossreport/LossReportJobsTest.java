@@ -102,6 +102,23 @@ public class LossReportJobsTest extends StandInTest {
         assertTrue(!detail.isFinishing());
     }
 
+    @Test
+    public void i01_newReportSearchesTheChosenStoresGoods() throws Exception {
+        loginAs("57");
+        gateway(UrlUtils.API_queryReportProductList, "[]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JgApplyLossReportOrderActivity.class);
+        intent.putExtra("storeId", "77");
+        JgApplyLossReportOrderActivity apply = Robolectric.buildActivity(JgApplyLossReportOrderActivity.class, intent).setup().get();
+        apply.getIbRightomemenu().performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(JgSearchDamagedGoodActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(JgSearchDamagedGoodActivity.class, next).setup();
+        idle(1500);
+        String asked = posted("/queryReportProductList").body;
+        assertTrue(asked, asked.contains("\"storeId\":\"77\""));
+    }
+
     // ---- helpers ----
 
     /** A gateway success envelope whose data is the given JSON text. */
