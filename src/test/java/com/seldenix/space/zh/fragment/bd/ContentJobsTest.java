@@ -72,6 +72,11 @@ public class ContentJobsTest extends StandInTest {
         assertEquals("http://img.platform.example/doc.pdf", next.getStringExtra("file_url"));
         String read = waitPosted(pathOf(UrlUtils.api_readAddOne)).body;
         assertTrue(read, read.contains("\"id\":5") && read.contains("\"customerCode\":\"UC9\""));
+        answer("img.platform.example/doc.pdf", "%PDF-1.4");
+        OpenFileActivity file = Robolectric.buildActivity(OpenFileActivity.class, next).setup().get();
+        idle(3000);
+        // no X5 core here, so the TBS reader declines the file and the PDF view takes it (showing its name)
+        assertNotNull(shown(file.findViewById(R.id.pdfView), "doc.pdf"));
 
         server.reset();
         row(list, 1).findViewById(R.id.video_rl).performClick();
