@@ -330,6 +330,7 @@ public class OrderJobsTest extends StandInTest {
         net(1500);
 
         assertTrue(sent(pathOf(UrlUtils.API_geteway_queryPurchaseBackBean), "\"startTime\":\"\""));
+        assertNull("the 售后单 page loads only once opened", posted(pathOf(UrlUtils.API_geteway_queryOrderReturnList)));
         Fragment records = screen.getSupportFragmentManager().getFragments().get(0);
         View row = firstRow((RecyclerView) records.getView().findViewById(R.id.rlv_terminal));
         assertEquals("退豆数额：120豆", text(row, R.id.tv_name));
@@ -351,6 +352,10 @@ public class OrderJobsTest extends StandInTest {
         String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
         assertTrue(sent(pathOf(UrlUtils.API_geteway_queryPurchaseBackBean), "\"startTime\":\"" + day + "\""));
         assertTrue(sent(pathOf(UrlUtils.API_geteway_queryPurchaseBackBean), "\"endTime\":\"" + day + "\""));
+
+        tap(screen.findViewById(R.id.tl_2), "售后单");
+        net(1500);
+        assertNotNull(posted(pathOf(UrlUtils.API_geteway_queryOrderReturnList)));
     }
 
     @Test

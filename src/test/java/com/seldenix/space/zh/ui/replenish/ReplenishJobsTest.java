@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -223,7 +224,7 @@ public class ReplenishJobsTest extends StandInTest {
         organLogin("1,43");
         gateway(UrlUtils.API_getPreBuyCartTotal, "{\"organProductNum\":\"6\",\"totalPrice\":\"72\"}");
         gateway(UrlUtils.API_queryPreBuyCartOrders, "[{\"orderTime\":\"2026-12-10 09:00\",\"organQuantity\":4,\"storeName\":\"一号店\"},"
-                + "{\"orderTime\":\"2026-12-11 09:00\",\"organQuantity\":2,\"storeName\":\"二号店\"}]");
+                + "{\"orderTime\":\"2026-12-11 09:00\",\"organQuantity\":2,\"storeName\":\"二号店\",\"storePhone\":\"13900000000\"}]");
         MechanismBMShopCarBean cartRow = new MechanismBMShopCarBean();
         cartRow.setSysNo(301);
         cartRow.setTitle("矿泉水");
@@ -242,6 +243,28 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals("72豆", text(header, R.id.tv_replenish_cost));
         assertEquals("二号店", text(second, R.id.tv_storeName));
         assertEquals("预采2件", text(second, R.id.tv_prePurchase_num));
+
+        // call the store: the number is asked about, then handed to the dialler
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        second.findViewById(R.id.ll_phone).performClick();
+        android.app.AlertDialog call = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("\n13900000000", shadowOf(call).getMessage().toString());
+        tap(call.getWindow().getDecorView(), "呼叫");
+        net(100);
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000000", dial.getDataString());
+
+        // pulling the list down asks for the store orders again
+        server.reset();
+        View pulled = screen.findViewById(R.id.swipeToLoadLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        net(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_queryPreBuyCartOrders), "\"productId\":\"301\""));
     }
 
     @Test

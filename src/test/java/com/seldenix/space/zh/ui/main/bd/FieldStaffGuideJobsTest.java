@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import okhttp3.HttpUrl;
 
@@ -80,6 +90,26 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertTrue(visitsAsked, visitsAsked.contains("\"userCode\":\"U77\"") && visitsAsked.contains("\"startDate\":\"" + today + "\""));
         assertEquals("商户名称：一号店", text(row(visits.findViewById(R.id.swipe_target), 0),
                 R.id.txt_list_item_location_checked_in_recoder_store_name));
+
+        // a chosen range: the start turned back a year on the wheel, the end today
+        visits.findViewById(R.id.rbt_location_check_in_recoder_a_more).performClick();
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((RadioButton) range.findViewById(R.id.et_start_time)).setChecked(true);
+        NumberPicker year = wheels(range.getWindow().getDecorView()).get(0);
+        int now = year.getValue();
+        year.setValue(now - 1);
+        Field turned = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        turned.setAccessible(true);
+        ((NumberPicker.OnValueChangeListener) turned.get(year)).onValueChange(year, now, now - 1);
+        tap(range.getWindow().getDecorView(), "确定");
+        idle(1500);
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String ranged = posted("/queryStoreSaleList").body;
+        assertTrue(ranged, ranged.contains("\"startDate\":\"" + day.format(lastYear.getTime()) + "\"")
+                && ranged.contains("\"endDate\":\"" + day.format(new Date()) + "\""));
+        assertTrue(!range.isShowing());
     }
 
     @Test
@@ -426,6 +456,19 @@ public class FieldStaffGuideJobsTest extends StandInTest {
 
     private static String latestAlertMessage() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** The wheels of a date picker, year first. */
+    private static List<NumberPicker> wheels(View view) {
+        List<NumberPicker> found = new ArrayList<>();
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(wheels(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     /** The row at {@code position} of a list, laid out at a phone's size. */
