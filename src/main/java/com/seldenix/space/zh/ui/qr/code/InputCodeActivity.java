@@ -125,8 +125,6 @@ public class InputCodeActivity extends NormalActivity implements PayInputCodeEdi
                     payEdittextPay.add(value);
                 } else if (position == 9) { //点击退格键
                     payEdittextPay.remove();
-                } else { //点击完成
-                    onInputFinished(payEdittextPay.getText().toString());
                 }
             }
         });

@@ -224,13 +224,8 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
 
         InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class, next).setup().get();
         View keys = input.findViewById(R.id.keyboard_view_pay);
-        for (String key : new String[]{"1", "2", "3", "9", "<<", "完成"}) {
-            tap(keys, key);
-        }
-        next = settle();
-        assertNotNull("完成 hands on the code typed so far", next);
-        assertEquals("123", next.getStringExtra("scannerInfo"));
-        for (String key : new String[]{"4", "5", "6"}) {
+        // 完成 takes no digit away; "<<" takes back the slip
+        for (String key : new String[]{"1", "2", "完成", "3", "9", "<<", "4", "5", "6"}) {
             tap(keys, key);
         }
         next = settle();
