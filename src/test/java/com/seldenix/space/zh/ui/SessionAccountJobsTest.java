@@ -523,6 +523,10 @@ public class SessionAccountJobsTest extends StandInTest {
         assertEquals(AccountManagerListNewActivity.class.getName(), settle().getComponent().getClassName());
         page.findViewById(R.id.mine_user_name_ll).performClick();
         assertEquals(SwitchOrganActivity.class.getName(), settle().getComponent().getClassName());
+        tap(page, "充值");
+        assertEquals(com.seldenix.space.zh.ui.beans.ChargeBeansActivity.class.getName(), settle().getComponent().getClassName());
+        tap(page, "提现");
+        assertEquals(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class.getName(), settle().getComponent().getClassName());
     }
 
     // ---- helpers ----

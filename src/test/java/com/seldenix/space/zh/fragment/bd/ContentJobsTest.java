@@ -87,7 +87,7 @@ public class ContentJobsTest extends StandInTest {
         read = waitPosted(pathOf(UrlUtils.api_readAddOne)).body;
         assertTrue(read, read.contains("\"id\":5"));
 
-        discover.getView().findViewById(R.id.discover_search_ll).performClick();
+        tap(discover.getView(), "搜索");
         next = settle();
         assertNotNull(next);
         assertEquals(DiscoverSearchActivity.class.getName(), next.getComponent().getClassName());

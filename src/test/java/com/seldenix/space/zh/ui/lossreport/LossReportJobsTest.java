@@ -57,7 +57,7 @@ public class LossReportJobsTest extends StandInTest {
         assertEquals("一号店", text(row, R.id.tv_report_time));
         assertEquals("待确认", text(row, R.id.examineStatusTv));
 
-        row.findViewById(R.id.ll_loss_report).performClick();
+        tap(row, "详情");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(JgLossReportOrderDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -25,12 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import com.seldenix.space.zh.fragment.newmerchanism.AfterMarketTabFragment;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.aftermarket.ApplyAfterMarketActivity;
 import com.seldenix.space.zh.ui.aftermarket.SaleServiceOrderDetailActivity;
 import com.seldenix.space.zh.ui.order.mini.OrderDetailMerchantActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.RetrunBeanAndAfterMarketActivity;
+import com.seldenix.space.zh.ui.tools.newmerchanism.DeliverGoodsActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.goodorder.MechanismGoodOrdersActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.wuye.SalesOrderActivity;
 import com.seldenix.space.zh.ui.tools.property.SalesOrderDetailActivity;
@@ -380,6 +382,43 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
+    public void c09_afterSalesRowActionsRunByTheirLabels() throws Exception {
+        loginAs("44");
+        gateway(UrlUtils.API_geteway_queryPurchaseBackBean, "[]");
+        gateway(UrlUtils.API_geteway_queryOrderReturnList, "[{\"orderReturnId\":\"R7\",\"returnState\":4,"
+                + "\"returnStateText\":\"待发货\",\"supplierStoreName\":\"一号仓\"}]");
+        envelope(UrlUtils.API_geteway_orderReturnCancel, 2000, "OK", "成功");
+        RetrunBeanAndAfterMarketActivity screen = Robolectric.buildActivity(RetrunBeanAndAfterMarketActivity.class,
+                intent(RetrunBeanAndAfterMarketActivity.class, null)).setup().get();
+        net(1500);
+        tap(screen.findViewById(R.id.tl_2), "售后单");
+        net(1500);
+
+        Fragment afterSales = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AfterMarketTabFragment) {
+                afterSales = page;
+            }
+        }
+        assertNotNull(afterSales);
+        View row = firstRow((RecyclerView) afterSales.getView().findViewById(R.id.swipe_target));
+        assertEquals("待发货", text(row, R.id.tv_payment_status));
+        tap(row, "发货");
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(DeliverGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("R7", next.getStringExtra("returnId"));
+
+        tap(row, "取消售后");
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("\n确定取消售后吗？", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        net(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_geteway_orderReturnCancel), "\"orderReturnId\":\"R7\""));
+        assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void c10_propertyOrdersListAndOpenDetail() throws Exception {
         MechanismLoginReturnBean organ = loginAs("7");
         organ.setOrganSysNo("1001");
@@ -461,7 +500,7 @@ public class OrderJobsTest extends StandInTest {
         View row = firstRow(screen);
         assertEquals("待核销", text(row, R.id.btn_report_status));
         assertEquals("一号店", text(row, R.id.tv_store_name));
-        row.findViewById(R.id.tv_writeoff).performClick();
+        tap(row, "核销");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("核销确认", shadowOf(ask).getTitle().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -259,7 +259,7 @@ public class ReplenishJobsTest extends StandInTest {
         View product = row(shop.findViewById(R.id.smrv_merchant_mini), 0);
         assertEquals("矿泉水", text(product, R.id.tv_name));
         assertEquals("12.0豆", text(product, R.id.tv_beans));
-        product.findViewById(R.id.tv_add).performClick();
+        tap(product, "加入购物车");
         net(1500);
         String added = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_SetOrganShopCar)).query, "UTF-8");
         assertTrue(added, added.contains("ProductSysNo=301") && added.contains("Number=1"));

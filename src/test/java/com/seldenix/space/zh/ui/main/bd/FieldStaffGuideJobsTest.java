@@ -271,7 +271,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         assertEquals("一号店", text(row(list, 0), R.id.txt_list_item_select_guide_work_name));
 
-        screen.findViewById(R.id.txt_shopping_guide_right_title).performClick();
+        tap(screen.getWindow().getDecorView(), "筛选");
         android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) filter.findViewById(R.id.edt_dialog_screen_store_name)).setText("一号");
         tap(filter.getWindow().getDecorView(), "筛选");

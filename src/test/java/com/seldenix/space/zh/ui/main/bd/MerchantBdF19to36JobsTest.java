@@ -513,7 +513,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         list.getBtnTitleSave2().performClick(); // 改价记录
         assertEquals(ChangePriceRecordActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        list.findViewById(R.id.tv_change_price).performClick();
+        tap(list.findViewById(R.id.swipe_target), "改价");
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ChangePriceDialogActivity.class.getName(),
                 edit.getComponent().getClassName());
@@ -651,7 +651,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         View root = check.getWindow().getDecorView();
         View action = findText(root, tag);
         if (action == null) {
-            check.findViewById(R.id.ll_more).performClick();
+            tap(root, "更多");
             idle(300);
             action = findText(root, tag);
         }

@@ -716,7 +716,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         until(() -> find(screen.getWindow().getDecorView(), "可乐") != null);
         assertEquals("望京便利一店", text(screen, R.id.tv_store_name));
 
-        screen.findViewById(R.id.tv_order_del).performClick();
+        tap(screen.getWindow().getDecorView(), "删除");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定删除后，该商品将不再展示在新人专享区域，您确定要删除吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -914,7 +914,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
     private static void tapAction(android.app.Activity screen, String action) throws Exception {
         View root = screen.getWindow().getDecorView();
         if (find(root, action) == null) {
-            screen.findViewById(R.id.ll_more).performClick();
+            tap(root, "更多");
             until(() -> find(root, action) != null);
         }
         find(root, action).performClick();

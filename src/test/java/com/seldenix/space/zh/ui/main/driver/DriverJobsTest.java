@@ -124,12 +124,11 @@ public class DriverJobsTest extends StandInTest {
 
         screen.getBtnTitleSave2().performClick();
         assertEquals("取消", screen.getBtnTitleSave2().getText().toString());
-        View pick = waiting.getView().findViewById(R.id.txt_driver_delvery_task_up_checked_all_user_pick);
-        pick.performClick();
+        tap(waiting.getView(), "批量取货");
         assertEquals("请选择取货商品", ShadowToast.getTextOfLatestToast());
         row(list, 0).findViewById(R.id.img_list_driver_delivery_child_tasks_show).performClick();
         row(list, 1).findViewById(R.id.img_list_driver_delivery_child_tasks_show).performClick();
-        pick.performClick();
+        tap(waiting.getView(), "批量取货");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(BatchPickingActivity.class.getName(), next.getComponent().getClassName());
@@ -202,7 +201,7 @@ public class DriverJobsTest extends StandInTest {
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         assertEquals("矿泉水", text(row(list, 0), R.id.tv_good_name));
 
-        row(list, 0).findViewById(R.id.tv_modify_num).performClick();
+        tap(row(list, 0), "修改");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.view.ViewGroup) ((android.widget.EditText) find(dialog.getWindow().getDecorView(), android.widget.EditText.class, null))
                 .getParent()).getChildAt(0).performClick();

@@ -121,7 +121,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
                 intent(ShopInAuditListActivity.class, null)).setup().get();
         idle(3000);
         assertTrue(posted(pathOf(UrlUtils.shop_in_personList)).body.contains("\"auditState\":\"4,10\""));
-        firstRow(pageList(list)).findViewById(R.id.ll_shenhe).performClick();
+        tap(firstRow(pageList(list)), "审核");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(ShopInAuditActivity.class.getName(), next.getComponent().getClassName());
