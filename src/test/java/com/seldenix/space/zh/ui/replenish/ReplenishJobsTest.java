@@ -38,6 +38,7 @@ import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMPurchaseA
 import com.seldenix.space.zh.ui.search.SearchMechanismActivity;
 import com.seldenix.space.zh.ui.search.SearchMerchanismBigMerchantActivity;
 import com.seldenix.space.zh.ui.yucai.StoreYuCaiGoodNumActivity;
+import com.seldenix.space.zh.ui.yucai.StoreYuCaiOrderDetailActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -242,6 +243,24 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals("72豆", text(header, R.id.tv_replenish_cost));
         assertEquals("二号店", text(second, R.id.tv_storeName));
         assertEquals("预采2件", text(second, R.id.tv_prePurchase_num));
+    }
+
+    @Test
+    public void b08_prePurchaseOrderDetailShowsOrganTotals() throws Exception {
+        organLogin("1,43");
+        gateway(UrlUtils.API_getPreBuyOrderTotal, "{\"storeNum\":\"3\",\"orderNum\":\"5\",\"storeProductNum\":\"12\","
+                + "\"organProductNum\":\"8\",\"totalPrice\":\"96\"}");
+        gateway(UrlUtils.API_queryPreBuyOrders, "[{\"groupId\":\"G9\",\"storeName\":\"一号店\"}]");
+        StoreYuCaiOrderDetailActivity screen = Robolectric.buildActivity(StoreYuCaiOrderDetailActivity.class,
+                intent(StoreYuCaiOrderDetailActivity.class, null)).setup().get();
+        net(1500);
+
+        assertTrue(sent(pathOf(UrlUtils.API_getPreBuyOrderTotal), "\"organId\":\"1001\""));
+        row(screen.findViewById(R.id.swipe_target), 0);
+        View header = ((RecyclerView) screen.findViewById(R.id.swipe_target)).getChildAt(0);
+        assertEquals("3", text(header, R.id.tv_store_num));
+        assertEquals("5", text(header, R.id.tv_store_order_num));
+        assertEquals("96", text(header, R.id.tv_replenish_cost_beans));
     }
 
     @Test

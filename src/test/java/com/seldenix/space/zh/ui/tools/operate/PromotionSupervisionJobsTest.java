@@ -25,10 +25,12 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.ui.main.intelligentordering.IntelligentOrderingActivity;
 import com.seldenix.space.zh.ui.main.supervision.OrderManagerActivity;
 import com.seldenix.space.zh.ui.main.supervision.OrderStatisticsActivity;
 import com.seldenix.space.zh.ui.main.supervision.PersonnellistCommonActivity;
 import com.seldenix.space.zh.ui.main.supervision.RewardRulesActivity;
+import com.seldenix.space.zh.ui.main.supervision.StaffScoringActivity;
 import com.seldenix.space.zh.ui.main.supervision.TerminationRecordCommonActivity;
 import com.seldenix.space.zh.utils.MoneyUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
@@ -51,7 +53,7 @@ import okhttp3.HttpUrl;
 /**
  * Jobs K01..K13 (promotions and supervision) through their entry screens against the back-end
  * stand-in. K14 and K15 have no way in (their only opener, OperateMeFragment, is itself never
- * opened), so they are not tested.
+ * opened); only K14's scoring rows and the dish list of the same role's M03 are tested.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionSupervisionJobsTest extends StandInTest {
@@ -492,6 +494,20 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     }
 
     @Test
+    public void k14_staffScoringRowShowsItsEditorOnly() throws Exception {
+        login("30");
+        gateway(UrlUtils.API_gateway_supervision_getNotScored, "{\"details\":[{\"userId\":401,\"username\":\"林二\",\"isManager\":1}]}");
+        Bundle extras = new Bundle();
+        extras.putString(StaffScoringActivity.ACTIVITY_ID_TAG, "66");
+        StaffScoringActivity screen = Robolectric.buildActivity(StaffScoringActivity.class,
+                intent(StaffScoringActivity.class, extras)).setup().get();
+        idle(3000);
+        View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
+        assertNotNull(shown(row, "林二"));
+        assertNull("an unscored row shows no score summary", shown(row, "null分"));
+    }
+
+    @Test
     public void k12_inspectionPicksStoreChecksRangeAndRefusesWithoutResult() throws Exception {
         login("30");
         gateway(UrlUtils.API_gateway_getStoreByDuDao, "[{\"storeId\":31,\"storeName\":\"阳光小区\",\"storeAddress\":\"中山路8号\"}]");
@@ -522,6 +538,20 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         submit.performClick();
         idle(3000);
         assertEquals("请上传站点活动图", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void m03_dishListShowsDishesUnderTheirCategory() throws Exception {
+        MechanismLoginReturnBean bean = login("28");
+        bean.setUsertype("0");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        answer(fileOf(UrlUtils.api_stoDish_getStoDishIndex), "{\"status\":\"OK\",\"message\":\"[{\\\"categoryName\\\":\\\"热菜\\\","
+                + "\\\"categoryList\\\":[{\\\"dishName\\\":\\\"宫保鸡丁\\\",\\\"status\\\":1}]}]\"}");
+        IntelligentOrderingActivity screen = Robolectric.buildActivity(IntelligentOrderingActivity.class,
+                intent(IntelligentOrderingActivity.class, null)).setup().get();
+        idle(3000);
+        View dish = firstRow((RecyclerView) screen.findViewById(R.id.recyclerview_teams));
+        assertEquals("宫保鸡丁", text(dish, R.id.textview_teamname));
     }
 
     // ---- helpers ----
