@@ -39,6 +39,7 @@ import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMPurchaseA
 import com.seldenix.space.zh.ui.search.SearchMechanismActivity;
 import com.seldenix.space.zh.ui.search.SearchMerchanismBigMerchantActivity;
 import com.seldenix.space.zh.ui.yucai.StoreYuCaiGoodNumActivity;
+import com.seldenix.space.zh.ui.yucai.StoreYuCaiOrderDetailActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -268,6 +269,24 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     @Test
+    public void b08_prePurchaseOrderDetailShowsOrganTotals() throws Exception {
+        organLogin("1,43");
+        gateway(UrlUtils.API_getPreBuyOrderTotal, "{\"storeNum\":\"3\",\"orderNum\":\"5\",\"storeProductNum\":\"12\","
+                + "\"organProductNum\":\"8\",\"totalPrice\":\"96\"}");
+        gateway(UrlUtils.API_queryPreBuyOrders, "[{\"groupId\":\"G9\",\"storeName\":\"一号店\"}]");
+        StoreYuCaiOrderDetailActivity screen = Robolectric.buildActivity(StoreYuCaiOrderDetailActivity.class,
+                intent(StoreYuCaiOrderDetailActivity.class, null)).setup().get();
+        net(1500);
+
+        assertTrue(sent(pathOf(UrlUtils.API_getPreBuyOrderTotal), "\"organId\":\"1001\""));
+        row(screen.findViewById(R.id.swipe_target), 0);
+        View header = ((RecyclerView) screen.findViewById(R.id.swipe_target)).getChildAt(0);
+        assertEquals("3", text(header, R.id.tv_store_num));
+        assertEquals("5", text(header, R.id.tv_store_order_num));
+        assertEquals("96", text(header, R.id.tv_replenish_cost_beans));
+    }
+
+    @Test
     public void b10_bigMerchantShopListsProductsAddsToCartAndOpensOrders() throws Exception {
         organLogin("1,43");
         answer(fileOf(UrlUtils.API_OrganProducts), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":"
@@ -282,7 +301,7 @@ public class ReplenishJobsTest extends StandInTest {
         View product = row(shop.findViewById(R.id.smrv_merchant_mini), 0);
         assertEquals("矿泉水", text(product, R.id.tv_name));
         assertEquals("12.0豆", text(product, R.id.tv_beans));
-        product.findViewById(R.id.tv_add).performClick();
+        tap(product, "加入购物车");
         net(1500);
         String added = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_SetOrganShopCar)).query, "UTF-8");
         assertTrue(added, added.contains("ProductSysNo=301") && added.contains("Number=1"));
