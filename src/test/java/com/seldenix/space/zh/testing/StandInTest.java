@@ -172,7 +172,8 @@ public abstract class StandInTest {
         at.performClick();
     }
 
-    private static void collectTexts(View view, StringBuilder out) {
+    /** Appends every shown text under view, each in brackets. */
+    protected static void collectTexts(View view, StringBuilder out) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             out.append('[').append(((TextView) view).getText()).append(']');
         }

@@ -496,7 +496,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         idle(800);
         assertNotNull(posted("/1009/selectOrganSkuStock"));
         assertShown(root, "雪碧箱装");
-        assertNull(findText(root, "可乐"));
+        assertNull(shown(root, "可乐"));
     }
 
     // ---- F33 ---------------------------------------------------------------------------------
@@ -649,11 +649,11 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
     private static Activity tapStoreAction(String tag, String extra) throws Exception {
         Activity check = openStoreList("1", extra);
         View root = check.getWindow().getDecorView();
-        View action = findText(root, tag);
+        View action = shown(root, tag);
         if (action == null) {
             tap(root, "更多");
             idle(300);
-            action = findText(root, tag);
+            action = shown(root, tag);
         }
         assertNotNull("no store action " + tag, action);
         action.performClick();
@@ -687,39 +687,10 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
 
     /** Fails, listing the shown texts, unless a shown view under root has exactly text. */
     private static void assertShown(View root, String text) {
-        if (findText(root, text) == null) {
+        if (shown(root, text) == null) {
             StringBuilder texts = new StringBuilder();
             collectTexts(root, texts);
             throw new AssertionError("not shown: " + text + "; shown: " + texts);
         }
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.append('[').append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The first shown view under root whose text is exactly text, or null. */
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
-                && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
