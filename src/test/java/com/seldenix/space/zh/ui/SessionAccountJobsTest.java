@@ -428,7 +428,7 @@ public class SessionAccountJobsTest extends StandInTest {
         clickable(shopManager, "店长").performClick();
         RecyclerView menus = create.findViewById(R.id.select_author_rcv);
         layout(menus);
-        TextView accounts = findText(menus, "账号管理");
+        TextView accounts = shown(menus, "账号管理");
         assertNotNull("permissions not shown", accounts);
         accounts.performClick();
         ((EditText) create.findViewById(R.id.et_phone)).setText("13700137000");
@@ -583,7 +583,7 @@ public class SessionAccountJobsTest extends StandInTest {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            if (findText(child, text) != null) return child;
+            if (shown(child, text) != null) return child;
         }
         return null;
     }
@@ -591,12 +591,12 @@ public class SessionAccountJobsTest extends StandInTest {
     /** The nearest clicked-on ancestor of a view showing {@code text}, looking into adapter views too. */
     private static View clickable(View root, String text) {
         layout(root);
-        TextView label = findText(root, text);
+        TextView label = shown(root, text);
         if (label == null) {
             for (AdapterView<?> av : findAll(root, AdapterView.class)) {
                 Adapter adapter = av.getAdapter();
                 for (int i = 0; adapter != null && i < adapter.getCount() && label == null; i++) {
-                    label = findText(adapter.getView(i, null, av), text);
+                    label = shown(adapter.getView(i, null, av), text);
                 }
             }
         }
@@ -612,20 +612,6 @@ public class SessionAccountJobsTest extends StandInTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static <T> T find(View view, Class<T> type) {

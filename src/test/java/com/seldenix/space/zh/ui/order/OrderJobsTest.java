@@ -201,7 +201,7 @@ public class OrderJobsTest extends StandInTest {
         answer(fileOf(UrlUtils.shop_order_cancelOrder), "{\"status\":\"OK\",\"message\":\"取消成功\"}");
         button.performClick();
         net(1500);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         net(1500);
         String cancel = posted("/api/order/cancelOrder").body;
         assertTrue(cancel, cancel.contains("\"orderId\":\"G100\"") && cancel.contains("\"reason\":\"R1\""));
@@ -371,9 +371,9 @@ public class OrderJobsTest extends StandInTest {
         filter.performClick();
         Dialog range = ShadowDialog.getLatestDialog();
         range.findViewById(R.id.tv_dialog_msg1).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         range.findViewById(R.id.tv_dialog_msg2).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         server.reset();
         range.findViewById(R.id.btn_time_chooose).performClick();
         net(1500);
@@ -463,7 +463,7 @@ public class OrderJobsTest extends StandInTest {
                 intent(SalesOrderActivity.class, extras)).setup().get();
         net(1000);
 
-        aroundTap(findText(screen.findViewById(R.id.tl_2), "退款/售后")).performClick();
+        aroundTap(shown(screen.findViewById(R.id.tl_2), "退款/售后")).performClick();
         net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST), "\"organId\":\"1001\""));
         Fragment refunds = null;
@@ -641,13 +641,6 @@ public class OrderJobsTest extends StandInTest {
         return "/" + String.join("/", HttpUrl.get(url.trim()).pathSegments());
     }
 
-    /** Clicks the first view under root that shows exactly this text. */
-    private static void clickText(View root, String label) {
-        View found = findText(root, label);
-        assertNotNull("no view shows " + label, found);
-        found.performClick();
-    }
-
     /** The view, or the nearest of its parents, that reacts to a tap. */
     private static View aroundTap(View view) {
         assertNotNull("no such view", view);
@@ -671,22 +664,6 @@ public class OrderJobsTest extends StandInTest {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = tappable(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), label);
                 if (found != null) {
                     return found;
                 }

@@ -167,7 +167,7 @@ public class ReplenishJobsTest extends StandInTest {
 
         // the keyword is kept in the search history shown next time
         SearchInputActivity again = Robolectric.buildActivity(SearchInputActivity.class, ask).setup().get();
-        assertNotNull(findText(again.findViewById(R.id.id_flowlayout_history), "矿泉水"));
+        assertNotNull(shown(again.findViewById(R.id.id_flowlayout_history), "矿泉水"));
     }
 
     @Test
@@ -185,8 +185,8 @@ public class ReplenishJobsTest extends StandInTest {
                 intent(GoodsDetailActivity.class, extras)).setup().get();
         net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductById), "\"productId\":\"301\""));
-        assertNotNull(findText(screen.getWindow().getDecorView(), "矿泉水"));
-        assertNotNull(findText(screen.getWindow().getDecorView(), "已售9件"));
+        assertNotNull(shown(screen.getWindow().getDecorView(), "矿泉水"));
+        assertNotNull(shown(screen.getWindow().getDecorView(), "已售9件"));
 
         screen.findViewById(R.id.btn_change_right).performClick();
         android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -307,7 +307,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertTrue(added, added.contains("ProductSysNo=301") && added.contains("Number=1"));
         assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        clickable(findText(shop.findViewById(R.id.tl_2), "订单")).performClick();
+        clickable(shown(shop.findViewById(R.id.tl_2), "订单")).performClick();
         Intent orders = shadowOf(shop).getNextStartedActivityForResult().intent;
         assertEquals(MechanismBMOrdersActivity.class.getName(), orders.getComponent().getClassName());
     }
@@ -327,9 +327,9 @@ public class ReplenishJobsTest extends StandInTest {
         assertTrue(sent(pathOf(UrlUtils.API_QueryOrganShopCar_NEW), "\"OrganSysNo\":\"1001\""));
         View cartList = cartPage.getView().findViewById(R.id.swipe_target);
         layout(cartList);
-        assertNotNull(findText(cartList, "矿泉水"));
-        assertNotNull(findText(cartList, "一号仓"));
-        assertNotNull(findText(cartList, "失效商品1件"));
+        assertNotNull(shown(cartList, "矿泉水"));
+        assertNotNull(shown(cartList, "一号仓"));
+        assertNotNull(shown(cartList, "失效商品1件"));
 
         tap(cartPage.getView(), "结算(2)");
         net(1500);
@@ -446,7 +446,7 @@ public class ReplenishJobsTest extends StandInTest {
         // the keyword is in the history the next search screen shows
         SearchMerchanismBigMerchantActivity again = Robolectric.buildActivity(SearchMerchanismBigMerchantActivity.class,
                 intent(SearchMerchanismBigMerchantActivity.class, null)).setup().get();
-        assertNotNull(findText(again.getWindow().getDecorView(), "矿泉水"));
+        assertNotNull(shown(again.getWindow().getDecorView(), "矿泉水"));
     }
 
     // ---- helpers ----
@@ -594,21 +594,5 @@ public class ReplenishJobsTest extends StandInTest {
         }
         assertNotNull("nothing clickable around the view", at);
         return at;
-    }
-
-    private static View findText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -278,11 +278,11 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         BdHomeActivity screen = Robolectric.buildActivity(BdHomeActivity.class, intent(BdHomeActivity.class, null)).setup().get();
         idle(1500);
         assertTrue(posted("/queryMonthAmount").body.contains("\"userCode\":\"U2001\""));
-        View label = find(screen.getWindow().getDecorView(), "当月销售额");
+        View label = shown(screen.getWindow().getDecorView(), "当月销售额");
         assertNotNull(label);
         String shown = ((TextView) ((android.view.ViewGroup) label.getParent()).getChildAt(1)).getText().toString();
         assertTrue(shown, shown.startsWith("1234.5"));
-        assertNotNull(find(screen.getWindow().getDecorView(), "月底结算"));
+        assertNotNull(shown(screen.getWindow().getDecorView(), "月底结算"));
     }
 
     @Test
@@ -343,7 +343,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         row(list, 0).findViewById(R.id.layout_audit).performClick();
         android.app.Dialog audit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View decor = audit.getWindow().getDecorView();
-        find(decor, "确定").performClick();
+        tap(decor, "确定");
         idle(1500);
         String sent = posted("/shoppingGuideWorkAuditSubmit").body;
         assertTrue(sent, sent.contains("\"workId\":\"T8\"") && sent.contains("\"auditType\":\"1\"")
@@ -374,12 +374,12 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         androidx.fragment.app.Fragment all = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         row(all.getView().findViewById(R.id.swipe_target), 0).findViewById(R.id.layout_audit).performClick();
         View decor = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(decor, "审核不通过").performClick();
-        find(decor, "确定").performClick();
+        tap(decor, "审核不通过");
+        tap(decor, "确定");
         assertEquals("请输入审核不通过原因", ShadowToast.getTextOfLatestToast());
         assertEquals(null, posted("/shoppingGuideWorkAuditSubmit"));
         findEdit(decor).setText("资料不全");
-        find(decor, "确定").performClick();
+        tap(decor, "确定");
         idle(1500);
         String sent = posted("/shoppingGuideWorkAuditSubmit").body;
         assertTrue(sent, sent.contains("\"auditType\":\"2\"") && sent.contains("\"refuseReason\":\"资料不全\""));
@@ -424,23 +424,6 @@ public class FieldStaffGuideJobsTest extends StandInTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first text view under {@code root} showing {@code text}. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static EditText findEdit(View root) {

@@ -55,7 +55,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         screen.findViewById(R.id.btn_commit).performClick();
 
         Dialog captcha = ShadowDialog.getLatestDialog();
-        ((android.widget.CheckBox) find(captcha.getWindow().getDecorView(), "完成验证")).setChecked(true);
+        ((android.widget.CheckBox) shown(captcha.getWindow().getDecorView(), "完成验证")).setChecked(true);
         until(() -> posted(path(UrlUtils.API_commonController_getmsAuthCode)) != null);
         JSONObject sms = body(path(UrlUtils.API_commonController_getmsAuthCode));
         assertEquals("13900139000", sms.getString("cellPhone"));
@@ -65,10 +65,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 && findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
 
         Dialog code = ShadowDialog.getLatestDialog();
-        find(code.getWindow().getDecorView(), "确定").performClick();
+        tap(code.getWindow().getDecorView(), "确定");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         findEdit(code.getWindow().getDecorView()).setText("654321");
-        find(code.getWindow().getDecorView(), "确定").performClick();
+        tap(code.getWindow().getDecorView(), "确定");
         until(() -> posted("/1009/regisStore") != null);
         idle(300);
 
@@ -379,8 +379,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
         android.app.Activity list = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.main.newmechanism.MerchantTerminationListActivity.class).setup().get();
-        until(() -> find(list.getWindow().getDecorView(), "望京便利一店") != null);
-        assertNotNull(find(list.getWindow().getDecorView(), "待审核"));
+        until(() -> shown(list.getWindow().getDecorView(), "望京便利一店") != null);
+        assertNotNull(shown(list.getWindow().getDecorView(), "待审核"));
         list.findViewById(R.id.ll_list_item_merchants_termination_list_store_name).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("31", next.getStringExtra("id"));
@@ -389,11 +389,11 @@ public class MerchantJobsF01to18Test extends StandInTest {
         android.app.Activity detail = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.main.newmechanism.MerchantTerminationListDetailsActivity.class, next).setup().get();
         until(() -> posted(path(UrlUtils.API_gateway_queryAuditRecordDetails)) != null);
-        find(detail.getWindow().getDecorView(), "拒绝").performClick();
+        tap(detail.getWindow().getDecorView(), "拒绝");
         assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
         EditText reason = findEdit(detail.getWindow().getDecorView());
         reason.setText("仍在合作期");
-        find(detail.getWindow().getDecorView(), "拒绝").performClick();
+        tap(detail.getWindow().getDecorView(), "拒绝");
         until(detail::isFinishing);
         JSONObject data = body(path(UrlUtils.API_gateway_auditStoreStopCooperate)).getJSONObject("data");
         assertEquals(2, data.getIntValue("auditStatus"));
@@ -483,8 +483,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals(DispatchOrderDetailActivity.class.getName(), next.getComponent().getClassName());
 
         DispatchOrderDetailActivity screen = Robolectric.buildActivity(DispatchOrderDetailActivity.class, next).setup().get();
-        until(() -> find(screen.getWindow().getDecorView(), "已派单") != null);
-        assertNotNull(find(screen.getWindow().getDecorView(), "商户名称：望京便利一店"));
+        until(() -> shown(screen.getWindow().getDecorView(), "已派单") != null);
+        assertNotNull(shown(screen.getWindow().getDecorView(), "商户名称：望京便利一店"));
         assertEquals("9001", body(path(UrlUtils.API_gateway_getPdInformationStatus)).getJSONObject("data").getString("pdSysNo"));
     }
 
@@ -578,7 +578,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
 
         BindCollectionCodeActivity bind = Robolectric.buildActivity(BindCollectionCodeActivity.class, next).setup().get();
         assertEquals("望京便利一店", text(bind, R.id.txt_bind_collection_store));
-        find(bind.getWindow().getDecorView(), "保存").performClick();
+        tap(bind.getWindow().getDecorView(), "保存");
         until(bind::isFinishing);
         JSONObject data = body(path(UrlUtils.API_gateway_bindingQrCode)).getJSONObject("data");
         assertEquals("ABC123", data.getString("codeNo"));
@@ -596,11 +596,11 @@ public class MerchantJobsF01to18Test extends StandInTest {
         UnbindRecordActivity screen = Robolectric.buildActivity(UnbindRecordActivity.class,
                 new Intent(app(), UnbindRecordActivity.class).putExtra("storeId", "501")).setup().get();
         until(() -> posted(path(UrlUtils.api_unbindQrHistory)) != null);
-        until(() -> find(screen.getWindow().getDecorView(), "{\"qrContent\":\"https://pay.platform.example/qr/OLD1\","
+        until(() -> shown(screen.getWindow().getDecorView(), "{\"qrContent\":\"https://pay.platform.example/qr/OLD1\","
                 + "\"storeId\":\"501\",\"userCode\":\"U2001\"}") != null);
         server.reset();
 
-        find(screen.getWindow().getDecorView(), "解绑").performClick();
+        tap(screen.getWindow().getDecorView(), "解绑");
         org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.seldenix.space.zh.ui.qr.code.NewScanneraQrActivity", scan.intent.getComponent().getClassName());
         shadowOf(screen).receiveResult(scan.intent, android.app.Activity.RESULT_OK,
@@ -627,7 +627,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("2", body(path(UrlUtils.queryPosAgreementInfo)).getJSONObject("data").getString("deviceType"));
 
         ContainerAgreementActivity screen = Robolectric.buildActivity(ContainerAgreementActivity.class, next).setup().get();
-        until(() -> find(screen.getWindow().getDecorView(), "审核成功") != null);
+        until(() -> shown(screen.getWindow().getDecorView(), "审核成功") != null);
         androidx.recyclerview.widget.RecyclerView pics = findRecycler(screen.getWindow().getDecorView());
         assertEquals(2, pics.getAdapter().getItemCount());
     }
@@ -644,7 +644,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         Intent open = new Intent(app(), ApplicationMaterialActivity.class).putExtra("STORE_ID", "501")
                 .putExtra("STORE_NAME", "望京便利一店").putExtra("PD_SYS_NO", "9001");
         ApplicationMaterialActivity screen = Robolectric.buildActivity(ApplicationMaterialActivity.class, open).setup().get();
-        until(() -> find(screen.getWindow().getDecorView(), "台卡") != null);
+        until(() -> shown(screen.getWindow().getDecorView(), "台卡") != null);
         screen.findViewById(R.id.img_list_item_application_material_choose).performClick();
         tap(screen.getWindow().getDecorView(), "+");
         tap(screen.getWindow().getDecorView(), "+");
@@ -686,8 +686,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 .putExtra("storeId", "501").putExtra("storeName", "望京便利一店");
         android.app.Activity screen = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.goodinventory.GoodInventoryActivity.class, open).setup().get();
-        until(() -> find(screen.getWindow().getDecorView(), "可乐") != null);
-        assertNotNull(find(screen.getWindow().getDecorView(), "3件"));
+        until(() -> shown(screen.getWindow().getDecorView(), "可乐") != null);
+        assertNotNull(shown(screen.getWindow().getDecorView(), "3件"));
 
         com.jmf.addsubutils.AddSubUtils7 stepper = screen.findViewById(R.id.img_add);
         stepper.getBtnJIa().performClick();
@@ -713,7 +713,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 .putExtra("storeId", "501").putExtra("storeName", "望京便利一店").putExtra("areaName", "朝阳区");
         android.app.Activity screen = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.newcomers.NewcomersActivity.class, open).setup().get();
-        until(() -> find(screen.getWindow().getDecorView(), "可乐") != null);
+        until(() -> shown(screen.getWindow().getDecorView(), "可乐") != null);
         assertEquals("望京便利一店", text(screen, R.id.tv_store_name));
 
         tap(screen.getWindow().getDecorView(), "删除");
@@ -721,12 +721,12 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("确定删除后，该商品将不再展示在新人专享区域，您确定要删除吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> posted(path(UrlUtils.API_operateNewUserSpecialForApp)) != null);
-        until(() -> find(screen.getWindow().getDecorView(), "雪碧") != null);
+        until(() -> shown(screen.getWindow().getDecorView(), "雪碧") != null);
         JSONObject data = body(path(UrlUtils.API_operateNewUserSpecialForApp)).getJSONObject("data");
         assertEquals("P1", data.getString("productIds"));
         assertEquals("3", data.getString("type"));
         assertEquals("501", data.getString("storeId"));
-        assertNull(find(screen.getWindow().getDecorView(), "可乐"));
+        assertNull(shown(screen.getWindow().getDecorView(), "可乐"));
     }
 
     // ---------------------------------------------------------------- F18
@@ -743,8 +743,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 .putExtra("STORE_ID", "501").putExtra("STORE_NAME", "望京便利一店");
         android.app.Activity list = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.cashexchange.CashExchangeRewardActivity.class, open).setup().get();
-        until(() -> find(list.getWindow().getDecorView(), "赵六") != null);
-        find(list.getWindow().getDecorView(), "申请").performClick();
+        until(() -> shown(list.getWindow().getDecorView(), "赵六") != null);
+        tap(list.getWindow().getDecorView(), "申请");
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("com.seldenix.space.zh.ui.cashexchange.CreateCashExchangeActivity", next.getComponent().getClassName());
 
@@ -787,7 +787,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 com.seldenix.space.zh.ui.cashexchange.CashExchangeRewardActivity.class, open).setup().get();
         until(() -> posted(path(UrlUtils.API_geteway_storeJoinManagerApplyList)) != null);
         idle(500);
-        find(list.getWindow().getDecorView(), "申请").performClick();
+        tap(list.getWindow().getDecorView(), "申请");
         assertEquals("该店已绑定人员，若需要绑定新人员，请CM端操作解绑", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
     }
@@ -803,8 +803,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         answer(file(UrlUtils.API_geteway_storeJoinManagerApplyAuditOrCancelSubmit), ok("\"\""));
         android.app.Activity audits = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.cashexchange.CMCashExchangeRewardActivity.class).setup().get();
-        until(() -> find(audits.getWindow().getDecorView(), "赵六") != null);
-        rowOf(find(audits.getWindow().getDecorView(), "赵六")).performClick();
+        until(() -> shown(audits.getWindow().getDecorView(), "赵六") != null);
+        rowOf(shown(audits.getWindow().getDecorView(), "赵六")).performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals("41", next.getStringExtra("RECORD_ID"));
 
@@ -906,25 +906,25 @@ public class MerchantJobsF01to18Test extends StandInTest {
         store.putAll(JSON.parseObject(changes));
         answer(file(UrlUtils.getSaleStoreCheckList), ok("[" + store.toJSONString() + "]"));
         CheckOrderActivity screen = Robolectric.buildActivity(CheckOrderActivity.class).setup().get();
-        until(() -> find(screen.getWindow().getDecorView(), "望京便利一店") != null);
+        until(() -> shown(screen.getWindow().getDecorView(), "望京便利一店") != null);
         return screen;
     }
 
     /** Taps a row action of 查单, opening the row's "more" list first when the action is not shown. */
     private static void tapAction(android.app.Activity screen, String action) throws Exception {
         View root = screen.getWindow().getDecorView();
-        if (find(root, action) == null) {
+        if (shown(root, action) == null) {
             tap(root, "更多");
-            until(() -> find(root, action) != null);
+            until(() -> shown(root, action) != null);
         }
-        find(root, action).performClick();
+        tap(root, action);
     }
 
     /** Presses 确定 on the picker dialog shown last. */
     private static void submitPicker() {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", picker);
-        find(picker.getWindow().getDecorView(), "确定").performClick();
+        tap(picker.getWindow().getDecorView(), "确定");
     }
 
     /** Submits the shown picker after checking that it shows {@code item}. */
@@ -964,26 +964,6 @@ public class MerchantJobsF01to18Test extends StandInTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 androidx.recyclerview.widget.RecyclerView found = findRecycler(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown TextView whose text is exactly {@code text}, or null. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -129,7 +129,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("苹果", text(row, R.id.tv_good_name));
         adjust.findViewById(R.id.tv_sure).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        clickText(dialog.getWindow().getDecorView(), "确定");
+        tap(dialog.getWindow().getDecorView(), "确定");
         assertEquals("请选择补货商品", ShadowToast.getTextOfLatestToast());
         dialog.dismiss();
 
@@ -138,11 +138,11 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         count.getBtnJIa().performClick();
         adjust.findViewById(R.id.tv_sure).performClick();
         dialog = ShadowDialog.getLatestDialog();
-        clickText(dialog.getWindow().getDecorView(), "确定");
+        tap(dialog.getWindow().getDecorView(), "确定");
         assertEquals("请填写调库原因", ShadowToast.getTextOfLatestToast());
         assertNull(posted(pathOf(UrlUtils.API_inventory_adjust)));
         findEditText(dialog.getWindow().getDecorView()).setText("盘点差异");
-        clickText(dialog.getWindow().getDecorView(), "确定");
+        tap(dialog.getWindow().getDecorView(), "确定");
         idle(3000);
         String sent = posted(pathOf(UrlUtils.API_inventory_adjust)).body;
         assertTrue(sent, sent.contains("\"activityId\":\"66\"") && sent.contains("\"note\":\"盘点差异\"")
@@ -342,8 +342,8 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_gateway_supervision_rewardList)).body.contains("\"supervisionId\":\"U2001\""));
         View root = screen.getWindow().getDecorView();
-        assertNotNull(findText(root, "阳光小区GMV(元)： "));
-        assertNotNull(findText(root, "5000"));
+        assertNotNull(shown(root, "阳光小区GMV(元)： "));
+        assertNotNull(shown(root, "5000"));
         String high = text(root, R.id.reward_rule_high);
         assertTrue(high, high.contains("订单金额满 " + MoneyUtils.formatDouble(100) + " 元 , 奖励 " + MoneyUtils.formatDouble(5) + " 元"));
         String site = text(root, R.id.reward_rule_site);
@@ -473,12 +473,12 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         firstRow(list).findViewById(R.id.et_rate).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         findEditText(input.getWindow().getDecorView()).setText("11");
-        clickText(input.getWindow().getDecorView(), "确定");
+        tap(input.getWindow().getDecorView(), "确定");
         dialog("\n最高评分为10分");
         firstRow(list).findViewById(R.id.et_rate).performClick();
         input = ShadowDialog.getLatestDialog();
         findEditText(input.getWindow().getDecorView()).setText("8");
-        clickText(input.getWindow().getDecorView(), "确定");
+        tap(input.getWindow().getDecorView(), "确定");
         idle(200);
         commit.performClick();
         assertEquals("请填写该员工林二的评价", ShadowToast.getTextOfLatestToast());
@@ -526,7 +526,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertTrue(posted(pathOf(UrlUtils.API_gateway_getStoreByDuDao)).body.contains("\"userCode\":\"U2001\""));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("阳光小区", wheelItem(picker));
-        clickText(picker, "确定");
+        tap(picker, "确定");
         assertEquals("阳光小区", text(root, R.id.txt_activity_inspection_community_name));
         assertEquals("中山路8号", text(root, R.id.txt_activity_inspection_community_address));
 
@@ -628,29 +628,6 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         }
         throw new AssertionError("no dialog \"" + message + "\"");
     }
-    /** Clicks the first view under root that shows exactly this text. */
-    private static void clickText(View root, String label) {
-        View found = findText(root, label);
-        assertNotNull("no view shows " + label, found);
-        found.performClick();
-    }
-
-    private static View findText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static android.widget.EditText findEditText(View view) {
         if (view instanceof android.widget.EditText) {
             return (android.widget.EditText) view;

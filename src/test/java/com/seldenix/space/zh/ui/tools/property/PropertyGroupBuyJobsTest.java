@@ -134,7 +134,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertEquals("李四", text(audit.getWindow().getDecorView(), R.id.tv_name));
         audit.findViewById(R.id.btn_left).performClick();
         Dialog reject = ShadowDialog.getLatestDialog();
-        clickText(reject.getWindow().getDecorView(), "确定");
+        tap(reject.getWindow().getDecorView(), "确定");
         assertEquals("请输入不通过理由！", ShadowToast.getTextOfLatestToast());
         assertTrue(reject.isShowing());
         reject.dismiss();
@@ -331,27 +331,4 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
             }
         }
         throw new AssertionError("no dialog \"" + message + "\"");
-    }
-    /** Clicks the first view under root that shows exactly this text. */
-    private static void clickText(View root, String label) {
-        View found = findText(root, label);
-        assertNotNull("no view shows " + label, found);
-        found.performClick();
-    }
-
-    private static View findText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-}
+    }}
