@@ -93,7 +93,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
                 R.id.txt_list_item_location_checked_in_recoder_store_name));
 
         // a chosen range: the start turned back a year on the wheel, the end today
-        visits.findViewById(R.id.rbt_location_check_in_recoder_a_more).performClick();
+        tap(visits.getWindow().getDecorView(), "更多");
         Dialog range = ShadowDialog.getLatestDialog();
         ((RadioButton) range.findViewById(R.id.et_start_time)).setChecked(true);
         NumberPicker year = wheels(range.getWindow().getDecorView()).get(0);

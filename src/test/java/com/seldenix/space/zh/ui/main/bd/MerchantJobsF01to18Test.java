@@ -50,8 +50,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         answer(file(UrlUtils.API_commonController_getmsAuthCode), "{\"status\":\"OK\",\"message\":\"验证码已发送\",\"rows\":\"\"}");
         answer(file(UrlUtils.regisStore), ok("\"\""));
         OnlineOpenAccountActivity screen = openAccountForm(new Intent(app(), OnlineOpenAccountActivity.class));
-        screen.findViewById(R.id.rbt_open_account_no_self_support).performClick();
-        screen.findViewById(R.id.rbt_open_account_self_support).performClick();
+        tap(screen.getWindow().getDecorView(), "不自营");
+        tap(screen.getWindow().getDecorView(), "自营");
         screen.findViewById(R.id.btn_commit).performClick();
 
         Dialog captcha = ShadowDialog.getLatestDialog();
@@ -320,7 +320,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("普通商户", text(screen, R.id.txt_modify_recharge_store_nature));
         assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rbt_modify_recharge_rechager_1)).isChecked());
 
-        screen.findViewById(R.id.rbt_modify_recharge_rechager_2).performClick();
+        tap((View) screen.findViewById(R.id.rbt_modify_recharge_rechager_2).getParent(), "充值");
         screen.findViewById(R.id.btn_modify_recharge_cmmint).performClick();
         until(screen::isFinishing);
         JSONObject data = body(path(UrlUtils.API_geteway_modifyRechargeType)).getJSONObject("data");
@@ -425,8 +425,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         setText(screen, R.id.edt_store_applicaiton_ing_choose_user_code, "110101199001011234");
         setText(screen, R.id.edt_store_applicaiton_ing_choose_user_phone, "13900139000");
         setText(screen, R.id.edt_store_applicaiton_ing_des, "驻店促销");
-        screen.findViewById(R.id.rbt_store_applicaiton_ing_nv).performClick();
-        screen.findViewById(R.id.rbt_store_applicaiton_ing_nan).performClick();
+        tap(screen.getWindow().getDecorView(), "女");
+        tap(screen.getWindow().getDecorView(), "男");
         screen.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
         until(screen::isFinishing);
 
@@ -505,10 +505,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
         setText(screen, R.id.edt_training_feedback_peixun_user_num, "5");
         setText(screen, R.id.edt_training_feedback_taika_num, "2");
         setText(screen, R.id.edt_training_feedback_haibao_num, "3");
-        screen.findViewById(R.id.rbt_training_feedback_service_award_yes).performClick();
-        screen.findViewById(R.id.rbt_training_feedback_service_award_no).performClick();
-        screen.findViewById(R.id.rbt_training_feedback_service_enthusiasm_commonly).performClick();
-        screen.findViewById(R.id.rbt_training_feedback_service_boss_cooperation_good).performClick();
+        tap(screen.getWindow().getDecorView(), "已获奖");
+        tap(screen.getWindow().getDecorView(), "未获奖");
+        tap(screen.getWindow().getDecorView(), "积极性一般");
+        tap(screen.getWindow().getDecorView(), "合作好");
         commit.performClick();
         until(screen::isFinishing);
 
@@ -759,8 +759,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         setText(create, R.id.edt_store_applicaiton_ing_choose_user_code, "1101011990010112");
         setText(create, R.id.edt_store_applicaiton_ing_choose_user_phone, "13900139000");
         setText(create, R.id.edt_store_applicaiton_ing_cash_reward_rate, "5");
-        create.findViewById(R.id.rbt_store_applicaiton_ing_nv).performClick();
-        create.findViewById(R.id.rbt_store_applicaiton_ing_nan).performClick();
+        tap(create.getWindow().getDecorView(), "女");
+        tap(create.getWindow().getDecorView(), "男");
         create.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
         setText(create, R.id.edt_store_applicaiton_ing_choose_user_code, "110101199001011234");

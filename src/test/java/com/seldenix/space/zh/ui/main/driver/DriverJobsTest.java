@@ -174,7 +174,7 @@ public class DriverJobsTest extends StandInTest {
         setText(arrival, R.id.edt_driver_configm_deliver_user_name, "李四");
         setText(arrival, R.id.edt_driver_configm_deliver_merchant_suugest, "货已收");
         setText(arrival, R.id.edt_driver_configm_deliver_yous_uggest, "无");
-        ((android.widget.RadioButton) arrival.findViewById(R.id.rbt_driver_configm_deliver_goods_tag_1)).setChecked(true);
+        tap(arrival.getWindow().getDecorView(), "有新品");
         arrival.findViewById(R.id.txt_driver_configm_deliver_sure).performClick();
         idle(1500);
         String sent = posted("/driverConfirmArrive").body;
