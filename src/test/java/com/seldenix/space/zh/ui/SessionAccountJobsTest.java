@@ -258,7 +258,7 @@ public class SessionAccountJobsTest extends StandInTest {
 
         address.setText("体育西路8号");
         answer(file(UrlUtils.API_UpdateOrganArea), "{\"status\":\"OK\",\"message\":\"\",\"rows\":\"\"}");
-        screen.findViewById(R.id.btn_personal_center_receiving_addr_confirm).performClick();
+        tap(screen.getWindow().getDecorView(), "确定");
         AlertDialog done = waitForAlert("保存成功");
         JSONObject sent = JSONObject.parseObject(posted("/api/UpdateOrganArea").body);
         assertEquals("440106", sent.getString("AreaSysNo"));
@@ -276,15 +276,14 @@ public class SessionAccountJobsTest extends StandInTest {
     @Test
     public void a07_addressFormRefusesMissingOrWrongInput() throws Exception {
         MerchantUpdateAddressMangerActivity screen = openAddressWithStoredAddress();
-        View save = screen.findViewById(R.id.btn_personal_center_receiving_addr_confirm);
         EditText phone = screen.findViewById(R.id.et_receving_address_choose_phone);
         EditText address = screen.findViewById(R.id.et_receving_address_choose_addr);
 
         phone.setText("1390013900");
-        save.performClick();
+        tap(screen.getWindow().getDecorView(), "确定");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         address.setText("  ");
-        save.performClick();
+        tap(screen.getWindow().getDecorView(), "确定");
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         idle(300);
         assertNull(posted("/api/UpdateOrganArea"));
@@ -347,7 +346,7 @@ public class SessionAccountJobsTest extends StandInTest {
         String tip = ((TextView) exit.findViewById(R.id.tv_show_tip)).getText().toString();
         assertTrue(tip, tip.contains("2026-12-12 08:00") && tip.contains("PX-9"));
 
-        exit.findViewById(R.id.btn_ok).performClick();
+        tap(exit.getWindow().getDecorView(), "确定");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(LoginMechanismActivity.class.getName(), next.getComponent().getClassName());

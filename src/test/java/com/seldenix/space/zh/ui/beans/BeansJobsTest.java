@@ -467,11 +467,11 @@ public class BeansJobsTest extends StandInTest {
                 intent).setup().get();
         assertEquals("工商银行(1234)", text(apply, R.id.et_request_alipay_number));
         assertEquals("账户余额¥88.5", text(apply, R.id.tv_canWithAmount));
-        apply.findViewById(R.id.btn_request_money_confirm).performClick();
+        tap(apply.getWindow().getDecorView(), "确定");
         assertEquals("请输入结算金额", ShadowToast.getTextOfLatestToast());
 
         tap(apply.getWindow().getDecorView(), "全部结算");
-        apply.findViewById(R.id.btn_request_money_confirm).performClick();
+        tap(apply.getWindow().getDecorView(), "确定");
         net();
         JSONObject sent = JSON.parseObject(posted("/organIncome/withdrawa").body);
         assertEquals("88.5", sent.getString("amount"));

@@ -110,7 +110,7 @@ public class OrderJobsTest extends StandInTest {
         assertEquals("共2件商品", ((TextView) screen.findViewById(R.id.tv_order_detail_order_show_total_number)).getText().toString());
         assertEquals("20豆  ", ((TextView) screen.findViewById(R.id.tv_order_detail_order_show_total_number_beans)).getText().toString());
 
-        screen.findViewById(R.id.btn_confirm_mation_receipt).performClick();
+        tap((View) screen.findViewById(R.id.btn_confirm_mation_receipt).getParent(), "确认收货");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("你确定要收货么？", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
         tap(ask.getWindow().getDecorView(), "确定");
@@ -128,13 +128,13 @@ public class OrderJobsTest extends StandInTest {
         gateway(UrlUtils.API_geteway_orderDetailProductInfo, "[{\"productName\":\"矿泉水\",\"pointPay\":1}]");
         envelope(UrlUtils.API_geteway_confirmOrganPurchaseOrder, 5001, "ERROR", "订单状态已变更");
         ConfirmationReceiptActivity screen = openReceipt();
-        screen.findViewById(R.id.btn_confirm_mation_receipt).performClick();
+        tap((View) screen.findViewById(R.id.btn_confirm_mation_receipt).getParent(), "确认收货");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertNull(settle());
         assertEquals("\n订单状态已变更", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         envelope(UrlUtils.API_geteway_confirmOrganPurchaseOrder, 99204, "ERROR", "登录已失效");
-        screen.findViewById(R.id.btn_confirm_mation_receipt).performClick();
+        tap((View) screen.findViewById(R.id.btn_confirm_mation_receipt).getParent(), "确认收货");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         net(1500);
         AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
@@ -240,7 +240,7 @@ public class OrderJobsTest extends StandInTest {
         ((RatingBar) screen.findViewById(R.id.ratingBar_logistics)).setRating(3);
         ((RatingBar) screen.findViewById(R.id.ratingBar_service)).setRating(5);
         ((EditText) screen.findViewById(R.id.et_evaluation)).setText("送货很快");
-        screen.findViewById(R.id.btn_submit_comment).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         net(1500);
         String query = URLDecoder.decode(posted("/v2/basic/get_update_dic_Order_Item").query, "UTF-8");
         assertTrue(query, query.contains("Describer_Score=4") && query.contains("Transport_Score=3")
@@ -257,13 +257,13 @@ public class OrderJobsTest extends StandInTest {
     public void c06_rateRefusesEmptyCommentOrMissingScore() throws Exception {
         loginAs("45");
         OrderEvaluateActivity screen = openEvaluate();
-        screen.findViewById(R.id.btn_submit_comment).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请输入您的评论", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.et_evaluation)).setText("好");
         ((RatingBar) screen.findViewById(R.id.ratingBar_decs)).setRating(4);
         ((RatingBar) screen.findViewById(R.id.ratingBar_logistics)).setRating(0);
         ((RatingBar) screen.findViewById(R.id.ratingBar_service)).setRating(5);
-        screen.findViewById(R.id.btn_submit_comment).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请给商户评分", ShadowToast.getTextOfLatestToast());
         idle(500);
         assertNull(posted("/v2/basic/get_update_dic_Order_Item"));
@@ -375,7 +375,7 @@ public class OrderJobsTest extends StandInTest {
         range.findViewById(R.id.tv_dialog_msg2).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         server.reset();
-        range.findViewById(R.id.btn_time_chooose).performClick();
+        tap(range.getWindow().getDecorView(), "确定");
         net(1500);
         String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
         assertTrue(sent(pathOf(UrlUtils.API_geteway_queryPurchaseBackBean), "\"startTime\":\"" + day + "\""));

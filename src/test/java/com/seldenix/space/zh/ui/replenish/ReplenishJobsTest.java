@@ -188,7 +188,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertNotNull(shown(screen.getWindow().getDecorView(), "矿泉水"));
         assertNotNull(shown(screen.getWindow().getDecorView(), "已售9件"));
 
-        screen.findViewById(R.id.btn_change_right).performClick();
+        tap(screen.getWindow().getDecorView(), "加入购物车");
         android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         com.jmf.addsubutils.AddSubUtils2 count = choose.findViewById(R.id.add_sub_menu);
         count.getBtnJIa().performClick();

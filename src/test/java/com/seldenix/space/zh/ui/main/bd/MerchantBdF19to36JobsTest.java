@@ -338,7 +338,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         android.app.Dialog filter = ShadowDialog.getLatestDialog();
         tap(filter.getWindow().getDecorView(), "有效");
         ((EditText) filter.findViewById(R.id.edit_phone)).setText("KA");
-        filter.findViewById(R.id.confim_btn).performClick();
+        tap(filter.getWindow().getDecorView(), "确定");
         idle(500);
         String body = posted("/1009/queryExternalKaStoreList").body;
         assertTrue(body, body.contains("\"status\":\"1\"") && body.contains("\"storeName\":\"KA\""));
@@ -384,7 +384,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertEquals("8人", ((TextView) screen.findViewById(R.id.txt_merchant_consumption_recoder_bishu)).getText().toString());
 
         screen.getibRight().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_time_chooose).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
     }
 
@@ -587,7 +587,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
     public void f36_labelsAreAppliedForChosenMerchantProducts() throws Exception {
         loginAs("21");
         Activity screen = Robolectric.buildActivity(ApplicationLabelActivity.class).setup().get();
-        screen.findViewById(R.id.btn_application_label).performClick();
+        tap(screen.getWindow().getDecorView(), "提交申请");
         assertEquals("请选择产品的名称", ShadowToast.getTextOfLatestToast());
 
         answer(file(UrlUtils.API_geteway_getBigStore), ok("", "[{\"storeId\":\"S9\",\"storeName\":\"九号店\"}]"));
@@ -605,7 +605,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertEquals("(1)", ((TextView) screen.findViewById(R.id.txt_application_label_choose_num)).getText().toString());
 
         answer(file(UrlUtils.API_geteway_applyProductLable), ok("", "\"\""));
-        screen.findViewById(R.id.btn_application_label).performClick();
+        tap(screen.getWindow().getDecorView(), "提交申请");
         idle(500);
         String body = posted("/1009/applyProductLable").body;
         assertTrue(body, body.contains("\"storeId\":\"S9\"") && body.contains("\"productIds\":\"P1,\""));

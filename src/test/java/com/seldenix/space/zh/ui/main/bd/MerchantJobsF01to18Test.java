@@ -52,7 +52,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         OnlineOpenAccountActivity screen = openAccountForm(new Intent(app(), OnlineOpenAccountActivity.class));
         tap(screen.getWindow().getDecorView(), "不自营");
         tap(screen.getWindow().getDecorView(), "自营");
-        screen.findViewById(R.id.btn_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
 
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((android.widget.CheckBox) shown(captcha.getWindow().getDecorView(), "完成验证")).setChecked(true);
@@ -93,7 +93,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 .putExtra("parentStoreName", "总店").putExtra("parentId", "77");
         OnlineOpenAccountActivity screen = openAccountForm(open);
         assertEquals("总店", text(screen, R.id.et_group_shop_name));
-        screen.findViewById(R.id.btn_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         until(() -> posted("/1009/regisStore") != null);
         idle(300);
 
@@ -113,10 +113,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 new Intent(app(), OnlineOpenAccountActivity.class)).setup().get();
         until(() -> "便利店".equals(text(screen, R.id.et_profession)));
 
-        screen.findViewById(R.id.btn_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
         setText(screen, R.id.et_company_name, "望京便利一店");
-        screen.findViewById(R.id.btn_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请选择所属区域", ShadowToast.getTextOfLatestToast());
         idle(300);
         assertNull(ShadowDialog.getLatestDialog());
@@ -212,7 +212,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         setText(screen, R.id.edt_collection_point, "5000");
         tap(screen.getWindow().getDecorView(), "买单营销");
         setText(screen, R.id.edt_billing_discount, "0.9");
-        screen.findViewById(R.id.btn_production_contract_rechager_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         until(() -> screen.isFinishing());
 
         JSONObject data = body(path(UrlUtils.API_geteway_storeRechargePost)).getJSONObject("data");
@@ -230,21 +230,20 @@ public class MerchantJobsF01to18Test extends StandInTest {
         answer(file(UrlUtils.API_geteway_storeRechargePost), "{\"code\":5001,\"status\":\"ERROR\",\"message\":\"合同已存在\",\"data\":\"\"}");
         ProductionContractNewActivity screen = Robolectric.buildActivity(ProductionContractNewActivity.class,
                 new Intent(app(), ProductionContractNewActivity.class).putExtra("STORE_ID", "501")).setup().get();
-        View commit = screen.findViewById(R.id.btn_production_contract_rechager_commit);
-        commit.performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         tap(screen.getWindow().getDecorView(), "3000");
-        commit.performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请选择合作内容", ShadowToast.getTextOfLatestToast());
         tap(screen.getWindow().getDecorView(), "买单营销");
         setText(screen, R.id.edt_billing_discount, "1.5");
-        commit.performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("买单营销折扣不能大于1", ShadowToast.getTextOfLatestToast());
         idle(200);
         assertNull(posted(path(UrlUtils.API_geteway_storeRechargePost)));
 
         setText(screen, R.id.edt_billing_discount, "0.8");
-        commit.performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("\n合同已存在", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(!screen.isFinishing());
@@ -265,7 +264,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("501", next.getStringExtra("STORE_ID_TAG"));
 
         UploadContractActivity upload = Robolectric.buildActivity(UploadContractActivity.class, next).setup().get();
-        upload.findViewById(R.id.btn_upload_contract_commint).performClick();
+        tap(upload.getWindow().getDecorView(), "提交");
         assertEquals("请选择合同", ShadowToast.getTextOfLatestToast());
         idle(300);
         assertNull(posted(path(UrlUtils.API_gateway_uploadContract)));
@@ -414,7 +413,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 new Intent(app(), StoreApplicationIngActivity.class).putExtra("STORE_ID", "501")).setup().get();
         until(() -> "望京便利一店".equals(text(screen, R.id.txt_store_applicaiton_ing_store_name)));
 
-        screen.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
+        tap(screen.getWindow().getDecorView(), "确定");
         assertEquals("请选择驻店人", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.txt_store_applicaiton_ing_choose_user_name).performClick();
         submitPicker("王五");
@@ -427,7 +426,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         setText(screen, R.id.edt_store_applicaiton_ing_des, "驻店促销");
         tap(screen.getWindow().getDecorView(), "女");
         tap(screen.getWindow().getDecorView(), "男");
-        screen.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
+        tap(screen.getWindow().getDecorView(), "确定");
         until(screen::isFinishing);
 
         JSONObject data = body(path(UrlUtils.API_geteway_storeJoinApply)).getJSONObject("data");
@@ -498,8 +497,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 .putExtra("STORE_NAME_TAG", "望京便利一店").putExtra("STORE_ADDRESS_TAG", "望京街1号");
         TrainingFeedbackActivity screen = Robolectric.buildActivity(TrainingFeedbackActivity.class, open).setup().get();
         assertEquals("望京便利一店", text(screen, R.id.txt_training_feedback_store_name));
-        View commit = screen.findViewById(R.id.sbtn_training_feedback_daogou_commint);
-        commit.performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请输入培训人数", ShadowToast.getTextOfLatestToast());
 
         setText(screen, R.id.edt_training_feedback_peixun_user_num, "5");
@@ -509,7 +507,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         tap(screen.getWindow().getDecorView(), "未获奖");
         tap(screen.getWindow().getDecorView(), "积极性一般");
         tap(screen.getWindow().getDecorView(), "合作好");
-        commit.performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         until(screen::isFinishing);
 
         JSONObject data = body(path(UrlUtils.API_geteway_submitsPdSaleTrain)).getJSONObject("data");
@@ -536,7 +534,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
         assertEquals("望京便利一店", text(screen, R.id.txt_sigin_in_shop));
         assertEquals("测试员", text(screen, R.id.txt_sign_in_name));
-        screen.findViewById(R.id.btn_sigin_in_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请上传门店照片", ShadowToast.getTextOfLatestToast());
         idle(200);
         assertNull(posted(path(UrlUtils.API_geteway_guideSign)));
@@ -761,10 +759,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
         setText(create, R.id.edt_store_applicaiton_ing_cash_reward_rate, "5");
         tap(create.getWindow().getDecorView(), "女");
         tap(create.getWindow().getDecorView(), "男");
-        create.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
+        tap(create.getWindow().getDecorView(), "提交申请");
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
         setText(create, R.id.edt_store_applicaiton_ing_choose_user_code, "110101199001011234");
-        create.findViewById(R.id.btn_store_applicaiton_ing_des).performClick();
+        tap(create.getWindow().getDecorView(), "提交申请");
         until(() -> posted(path(UrlUtils.API_geteway_storeJoinManagerApplySubmit)) != null);
         idle(300);
 

@@ -349,7 +349,7 @@ public class DriverJobsTest extends StandInTest {
         assertTrue(posted("/waitCallback").body.contains("\"reqNo\":\"R1\""));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
-        screen.findViewById(R.id.btn_replenish_ment_contrain_commint).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
         idle(1500);
         String sent = posted("/oneKeyReplenishment").body;
@@ -371,7 +371,7 @@ public class DriverJobsTest extends StandInTest {
         Class<? extends android.app.Activity> pickUp = com.seldenix.space.zh.ui.main.driver.container.PickUpActivity.class;
         android.app.Activity screen = Robolectric.buildActivity(pickUp, containerIntent(pickUp)).setup().get();
         assertEquals("格子柜(C01)", text(screen.getWindow().getDecorView(), R.id.txt_pick_up_container_name));
-        screen.findViewById(R.id.btn_pick_up_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请选择格子", ShadowToast.getTextOfLatestToast());
 
         tap(screen.getWindow().getDecorView(), "选择格子");
@@ -390,10 +390,10 @@ public class DriverJobsTest extends StandInTest {
         assertEquals("矿泉水", text(screen.getWindow().getDecorView(), R.id.txt_pick_up_good_name));
 
         setText(screen, R.id.edt_pick_up_good_num, "3");
-        screen.findViewById(R.id.btn_pick_up_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("取出商品的数量不能大于库存", ShadowToast.getTextOfLatestToast());
         setText(screen, R.id.edt_pick_up_good_num, "2");
-        screen.findViewById(R.id.btn_pick_up_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         idle(1500);
         String door = posted("/openTheDoor").body;
         assertTrue(door, door.contains("\"takeOutNum\":\"2\"") && door.contains("\"storeContainerItemId\":\"G7\"")
@@ -484,7 +484,7 @@ public class DriverJobsTest extends StandInTest {
         intent.putExtra("CONTAINER_DATA_TAG", (java.io.Serializable) intent.getSerializableExtra("STORE_CONTAINER_ITEM_TAG"));
         android.app.Activity screen = Robolectric.buildActivity(report, intent).setup().get();
         assertEquals("格子编号", text(screen.getWindow().getDecorView(), R.id.txt_submit_error_report_choose_no_title));
-        screen.findViewById(R.id.btn_submit_error_report_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请选择格子", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.ll_submit_error_report_choose_no).performClick();
@@ -497,10 +497,10 @@ public class DriverJobsTest extends StandInTest {
                 com.seldenix.space.zh.bean.driver.ContainerItemBean.class));
         shadowOf(screen).receiveResult(choose, 291, chosen);
         assertEquals("矿泉水", text(screen.getWindow().getDecorView(), R.id.txt_submit_error_report_good_name));
-        screen.findViewById(R.id.btn_submit_error_report_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请输入商品真实数据", ShadowToast.getTextOfLatestToast());
         setText(screen, R.id.edt_submit_error_report_good_num, "1");
-        screen.findViewById(R.id.btn_submit_error_report_commit).performClick();
+        tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         idle(300);
         assertEquals(null, posted("/stockFeedback"));

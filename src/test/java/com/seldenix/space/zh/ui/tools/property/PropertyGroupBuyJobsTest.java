@@ -132,17 +132,17 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         idle(3000);
         assertTrue(posted(pathOf(UrlUtils.shop_in_personDetails)).body.contains("\"personId\":\"41\""));
         assertEquals("李四", text(audit.getWindow().getDecorView(), R.id.tv_name));
-        audit.findViewById(R.id.btn_left).performClick();
+        tap(audit.getWindow().getDecorView(), "拒绝");
         Dialog reject = ShadowDialog.getLatestDialog();
         tap(reject.getWindow().getDecorView(), "确定");
         assertEquals("请输入不通过理由！", ShadowToast.getTextOfLatestToast());
         assertTrue(reject.isShowing());
         reject.dismiss();
 
-        audit.findViewById(R.id.btn_right).performClick();
+        tap(audit.getWindow().getDecorView(), "同意");
         Dialog approve = ShadowDialog.getLatestDialog();
         assertEquals("通过将提交总部审核，确定通过？", text(approve.getWindow().getDecorView(), R.id.tv_msg));
-        approve.findViewById(R.id.btn_ok).performClick();
+        tap(approve.getWindow().getDecorView(), "确定");
         idle(3000);
         String sent = posted(pathOf(UrlUtils.shop_in_cmManage)).body;
         assertTrue(sent, sent.contains("\"auditState\":\"7\"") && sent.contains("\"personId\":\"41\"")
@@ -217,7 +217,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         Intent opener = intent(ScanneraQrWidthInputActivity.class, null);
         opener.putExtra("isReturn", true);
         ScanneraQrWidthInputActivity scanner = Robolectric.buildActivity(ScanneraQrWidthInputActivity.class, opener).setup().get();
-        scanner.findViewById(R.id.btn_scan_cancle).performClick();
+        tap(scanner.getWindow().getDecorView(), "输入提货码");
         Intent next = settle();
         assertNotNull(next);
         assertEquals(InputCodeActivity.class.getName(), next.getComponent().getClassName());
