@@ -413,7 +413,7 @@ public class BeansJobsTest extends StandInTest {
         assertTrue(confirm.isShowing());
         assertEquals("50", ((TextView) confirm.findViewById(R.id.withdraw_amount_tv)).getText().toString());
         assertEquals("建设银行", ((TextView) confirm.findViewById(R.id.bank_name_tv)).getText().toString());
-        confirm.findViewById(R.id.tv_right).performClick();
+        tap(confirm.getWindow().getDecorView(), "确定提现");
         net();
         assertEquals("1001", data(posted("/1005/doWithdraw")).getString("businessCode"));
         assertEquals("提现已受理", ShadowToast.getTextOfLatestToast());

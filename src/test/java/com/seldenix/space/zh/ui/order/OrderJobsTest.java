@@ -336,7 +336,7 @@ public class OrderJobsTest extends StandInTest {
         }
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the picker
-        screen.findViewById(R.id.submit_tv).performClick();
+        tap(screen.getWindow().getDecorView(), "提交申请");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent next = settle();
         assertNotNull("no screen opened; journal: " + server.journal(), next);

@@ -247,7 +247,7 @@ public class ReplenishJobsTest extends StandInTest {
 
         // call the store: the number is asked about, then handed to the dialler
         shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        second.findViewById(R.id.ll_phone).performClick();
+        tap(second, "拨打电话");
         android.app.AlertDialog call = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("\n13900000000", shadowOf(call).getMessage().toString());
         tap(call.getWindow().getDecorView(), "呼叫");

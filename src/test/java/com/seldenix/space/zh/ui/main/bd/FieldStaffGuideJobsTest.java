@@ -112,7 +112,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
                 && ranged.contains("\"endDate\":\"" + day.format(new Date()) + "\""));
         assertTrue(!range.isShowing());
 
-        row(list, 0).findViewById(R.id.txt_list_item_user_mannger_track_day_loock).performClick();
+        tap(row(list, 0), "查看轨迹");
         Intent track = settle();
         assertNotNull(track);
         assertEquals(com.seldenix.space.zh.ui.map.HistoryTrackActivity.class.getName(), track.getComponent().getClassName());

@@ -320,7 +320,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rbt_modify_recharge_rechager_1)).isChecked());
 
         tap((View) screen.findViewById(R.id.rbt_modify_recharge_rechager_2).getParent(), "充值");
-        screen.findViewById(R.id.btn_modify_recharge_cmmint).performClick();
+        tap(screen.getWindow().getDecorView(), "确认修改");
         until(screen::isFinishing);
         JSONObject data = body(path(UrlUtils.API_geteway_modifyRechargeType)).getJSONObject("data");
         assertEquals("501", data.getString("storeId"));
