@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,6 +89,18 @@ public abstract class StandInTest {
     protected static byte[] stored(String url) throws IOException {
         HttpUrl at = HttpUrl.get(url);
         return Files.readAllBytes(data.resolve(at.host()).resolve(String.join("/", at.pathSegments())));
+    }
+
+    /**
+     * Taps a photo slot, picks 从相册选择 in the dialog it opens and hands a small picture back from
+     * the picker (see returnPhoto); returns the picture's file.
+     */
+    protected static File pickPhoto(Activity screen, View slot) throws Exception {
+        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
+        slot.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle(300);
+        return returnPhoto(screen);
     }
 
     /**

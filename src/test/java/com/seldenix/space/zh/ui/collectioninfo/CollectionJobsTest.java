@@ -307,22 +307,7 @@ public class CollectionJobsTest extends StandInTest {
 
     /** Taps a photo slot, picks "从相册选择" and hands back a picked picture, which the form uploads. */
     private static void pickPhoto(Activity form, int slot) throws Exception {
-        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
-        form.findViewById(slot).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        idle(300);
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        File file = File.createTempFile("letter", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        pickPhoto(form, form.findViewById(slot));
         net();
         assertNotNull(posted("/1006/certificatesUpload"));
     }

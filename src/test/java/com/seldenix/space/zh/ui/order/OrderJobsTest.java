@@ -327,10 +327,7 @@ public class OrderJobsTest extends StandInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView photos = screen.findViewById(R.id.damaged_upload_Recycler);
-        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
-        firstRow(photos).findViewById(R.id.iv_add_agreement).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        java.io.File photo = returnPhoto(screen);
+        java.io.File photo = pickPhoto(screen, firstRow(photos).findViewById(R.id.iv_add_agreement));
         for (int i = 0; i < 50 && photos.getAdapter().getItemCount() < 2; i++) {
             net(200);
         }

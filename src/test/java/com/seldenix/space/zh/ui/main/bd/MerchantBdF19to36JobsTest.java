@@ -216,8 +216,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         assertTrue("a picked photo enables the upload", confirm.isEnabled());
-        // The photo goes to OSS, which cannot be reached here (a file that is gone stops before
-        // it); its completion hands the URL on.
+        // The picked file is gone, so no upload starts; the upload's completion hands the URL on.
         screen.photoPath("https://oss.example/images/a.jpg");
         answer(file(UrlUtils.API_uploadingOperationProtocol), ok("提交成功", "\"\""));
         tap(screen.getWindow().getDecorView(), "确认上传");
@@ -258,10 +257,10 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
                 ok("", "{\"identityNo\":\"110101199001011234\",\"identityName\":\"\",\"licenseNo\":\"91310000MA1K\"}"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String photo = pngFile();
         for (int id : new int[]{R.id.idcard_front_iv, R.id.idcard_back_iv, R.id.idcard_business_license_iv,
                 R.id.hand_photo_iv, R.id.food_safety_iv}) {
-            pickPhoto(form, id, photo);
+            pickPhoto(form, form.findViewById(id));
+            idle(600);
         }
         assertEquals("110101199001011234", ((EditText) form.findViewById(R.id.et_idcard_num)).getText().toString());
         assertEquals("91310000MA1K", ((EditText) form.findViewById(R.id.et_social_credit_code)).getText().toString());
@@ -658,31 +657,6 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertNotNull("no store action " + tag, action);
         action.performClick();
         return check;
-    }
-
-    /** Taps a photo slot, picks 从相册选择 and returns the picture from the picker. */
-    private static void pickPhoto(Activity screen, int slot, String path) throws Exception {
-        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
-        screen.findViewById(slot).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        idle(200);
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("no picture picker", picker);
-        LocalMedia media = new LocalMedia();
-        media.setPath(path);
-        media.setCompressPath(path);
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        idle(600);
-    }
-
-    /** A small PNG picture in the app's cache folder. */
-    private static String pngFile() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 
     /** Fails, listing the shown texts, unless a shown view under root has exactly text. */

@@ -475,7 +475,7 @@ public class DriverJobsTest extends StandInTest {
         assertEquals("\n绑定成功", latestAlertMessage());
     }
 
-    /** The feedback needs photos uploaded to OSS, which cannot be reached here: the checks before it are tested. */
+    /** The report's photos go to the placeholder OSS bucket the code names, which the SDK refuses: the checks before it are tested. */
     @Test
     public void h10_errorReportNeedsCellCountAndPhotos() throws Exception {
         loginAs("12");
