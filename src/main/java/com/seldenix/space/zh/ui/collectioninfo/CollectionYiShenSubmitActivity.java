@@ -409,6 +409,38 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
             }
         });
 
+        // As in YishengSingleSubmitActivity: the yes/no pairs show or hide the contact block and
+        // the first beneficiary block, and the form opens with 法人接收短信 and 无受益人 ticked.
+        legalPersonReceiveMsgYesCb.setOnCheckedChangeListener((v, isChecked) -> {
+            if (isChecked) {
+                legalPersonReceiveMsgInfoLl.setVisibility(View.GONE);
+                legalPersonReceiveMsgNoCb.setChecked(false);
+            }
+        });
+        legalPersonReceiveMsgNoCb.setOnCheckedChangeListener((v, isChecked) -> {
+            if (isChecked) {
+                legalPersonReceiveMsgInfoLl.setVisibility(View.VISIBLE);
+                legalPersonReceiveMsgYesCb.setChecked(false);
+            }
+        });
+        benefitInfoYesCb.setOnCheckedChangeListener((v, isChecked) -> {
+            if (isChecked) {
+                benefitPersonFirstLayout.setVisibility(View.VISIBLE);
+                benefitInfoNoCb.setChecked(false);
+                firstBenefitPersonDelete.setVisibility(View.GONE);
+                firstBenefitPersonAdd.setVisibility(View.VISIBLE);
+                updateBenefitPersonLayout();
+            }
+        });
+        benefitInfoNoCb.setOnCheckedChangeListener((v, isChecked) -> {
+            if (isChecked) {
+                benefitPersonFirstLayout.setVisibility(View.GONE);
+                benefitInfoYesCb.setChecked(false);
+            }
+        });
+        legalPersonReceiveMsgYesCb.setChecked(true);
+        benefitInfoNoCb.setChecked(true);
+
         firstBenefitPersonAdd.setOnClickListener(view -> {
             benefitPersonSecondLayout.setVisibility(View.VISIBLE);
             secondBenefitPersonDelete.setVisibility(View.VISIBLE);

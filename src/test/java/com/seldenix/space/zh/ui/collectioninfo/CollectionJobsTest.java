@@ -1,6 +1,7 @@
 package com.seldenix.space.zh.ui.collectioninfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -203,7 +205,7 @@ public class CollectionJobsTest extends StandInTest {
         assertEquals("3001", data(posted("/1006/queryRegistrationInfo")).getString("storeId"));
         ((EditText) form.findViewById(R.id.business_license_code_et)).setText("92310000MA1L");
         ((EditText) form.findViewById(R.id.business_license_name_et)).setText("测试餐饮店");
-        form.findViewById(R.id.btn_draft_collection).performClick();
+        tap(form.getWindow().getDecorView(), "保存草稿");
         net();
         JSONObject sent = data(posted("/1006/payChannelRegistration"));
         assertEquals(3001, sent.getIntValue("storeId"));
@@ -340,5 +342,20 @@ public class CollectionJobsTest extends StandInTest {
             }
         }
         throw new AssertionError("no dialog \"" + message + "\"");
+    }
+
+    @Test
+    public void e03_beneficiaryFieldsShowOnlyWithABeneficiary() throws Exception {
+        answer(GW + "/1006/queryRegistrationInfo.json", gateway(""));
+        Intent intent = new Intent().putExtra("jumpState", 1).putExtra("isEnableCashCollect", 0);
+        YishengSingleSubmitActivity form = Robolectric.buildActivity(YishengSingleSubmitActivity.class, intent).setup().get();
+        net();
+        View screen = form.getWindow().getDecorView();
+        View name = form.findViewById(R.id.benefit_person_name_tv);
+        assertFalse("无受益人 is ticked, yet the beneficiary fields show", name.isShown());
+        tap(screen, "有受益人");
+        assertTrue(name.isShown());
+        tap(screen, "无受益人");
+        assertFalse(name.isShown());
     }
 }
