@@ -954,9 +954,9 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
             if (businessLicenseExpend) {
                 businessLicenseExpend = false;
                 AnimUtil.collapse(storeBusinessLicenseInfoLl);
-                firstItemTitleExpendIv.setImageResource(R.mipmap.up_whlite);
+                storeBusinessLicenseInfoExpendIv.setImageResource(R.mipmap.up_whlite);
             } else {
-                firstItemTitleExpendIv.setImageResource(R.mipmap.down_arrow_icon);
+                storeBusinessLicenseInfoExpendIv.setImageResource(R.mipmap.down_arrow_icon);
                 businessLicenseExpend = true;
                 AnimUtil.expand(storeBusinessLicenseInfoLl);
             }
