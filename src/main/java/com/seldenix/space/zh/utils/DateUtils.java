@@ -24,6 +24,7 @@ public class DateUtils {
             return "";
         }
         SimpleDateFormat from = new SimpleDateFormat(fromFormat, Locale.CHINA);
+        from.setLenient(false);
         SimpleDateFormat to = new SimpleDateFormat(toFormat, Locale.CHINA);
         try {
             Date date = from.parse(serverTime);

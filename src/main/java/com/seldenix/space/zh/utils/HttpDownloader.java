@@ -3,17 +3,19 @@ package com.seldenix.space.zh.utils;
 import android.os.Environment;
 import android.util.Log;
 
+import com.seldenix.space.zh.utils.net.OkGo;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+
+import okhttp3.Request;
 
 /**
- * 文件下载: fetches a URL into a file under the external storage directory. It blocks, so callers
- * run it off the main thread.
+ * 文件下载: fetches a URL through the net layer's OkHttp client into a file under the external
+ * storage directory. It blocks, so callers run it off the main thread.
  */
 public class HttpDownloader {
 
@@ -31,15 +33,13 @@ public class HttpDownloader {
             dir.mkdirs();
         }
         File file = new File(dir, fileName);
-        HttpURLConnection connection = null;
+        okhttp3.Response response = null;
         InputStream input = null;
         OutputStream output = null;
         try {
-            URL url = new URL(urlStr);
-            connection = (HttpURLConnection) url.openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(30000);
-            input = connection.getInputStream();
+            response = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(urlStr).build()).execute();
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+            input = response.body().byteStream();
             output = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
             int len;
@@ -47,7 +47,7 @@ public class HttpDownloader {
                 output.write(buffer, 0, len);
             }
             output.flush();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) { // IllegalArgumentException: a malformed URL
             Log.e(TAG, "download failed: " + urlStr, e);
         } finally {
             try {
@@ -60,8 +60,8 @@ public class HttpDownloader {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (connection != null) {
-                connection.disconnect();
+            if (response != null) {
+                response.close();
             }
         }
         return file;

@@ -2271,8 +2271,8 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
                 // 1000.
                 String startTime = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyy-MM-dd");
                 String endTime = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyy-MM-dd");
-                // parseServerTime takes the source format before the target format, so this call
-                // turns yyyy-MM-dd into yyyyMMdd for the picker.
+                // Today's yyyy-MM-dd does not parse as yyyyMMdd, so parseServerTime hands it to the
+                // picker unchanged.
                 initCustomTimePicker9(DateUtils.parseServerTime(startTime, "yyyyMMdd", "yyyy-MM-dd"), DateUtils.parseServerTime(endTime, "yyyyMMdd", "yyyy-MM-dd"), "营业执照有效期");
             } else {
                 // The saved yyyyMMdd values are passed in as they are, so the picker reopens on

@@ -484,6 +484,25 @@ public class BeansJobsTest extends StandInTest {
         assertTrue(apply.isFinishing());
     }
 
+    @Test
+    public void d12_profitExportSharesTheFileTheServerMade() throws Exception {
+        String sheet = "门店,待结算分润\n一号店,20.00\n";
+        answer("app-upload.example/export/profit_2026-12.xls", sheet);
+        answer(GW + "/1005/dividendInfoExport.json",
+                gateway("{\"filePath\":\"https://app-upload.example/export/profit_2026-12.xls\"}"));
+        Activity detail = Robolectric.buildActivity(com.seldenix.space.zh.ui.property.ShareProfitDetailActivity.class).setup().get();
+        net();
+        tap(detail.getWindow().getDecorView(), "导出");
+        net();
+        assertEquals("0", data(posted("/1005/dividendInfoExport")).getString("settleType"));
+        // without WeChat's newer share API the downloaded file itself is shared, by its path
+        java.io.File shared = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "分润报表/profit_2026-12.xls");
+        for (int i = 0; i < 50 && shared.length() == 0; i++) {
+            idle(100);
+        }
+        assertEquals(sheet, new String(java.nio.file.Files.readAllBytes(shared.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     // ---- helpers ----
 
     /**

@@ -284,6 +284,20 @@ public class CollectionJobsTest extends StandInTest {
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void e01_licenceValidityPickerOpensOnTodayWhenTheFormHoldsNoDate() throws Exception {
+        answer(GW + "/1009/organRegistrationDetail.json", gateway(""));
+        Intent intent = new Intent().putExtra("isRegister", true);
+        AgentCollectionYiShengActivity form = Robolectric.buildActivity(AgentCollectionYiShengActivity.class, intent).setup().get();
+        net();
+        form.findViewById(R.id.business_license_validity_tv).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("营业执照有效期", ((TextView) picker.findViewById(R.id.time_des_tv)).getText().toString());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        assertEquals(today, ((TextView) picker.findViewById(R.id.et_start_time)).getText().toString());
+        assertEquals(today.substring(0, 4), wheelItem(picker.getWindow().getDecorView()));
+    }
+
     // ---- helpers ----
 
     /**

@@ -915,7 +915,7 @@ public class SmallShopApplyDispatchActivity extends NormalActivity {
         // The object key is only "images/" plus the local file name, so two uploads with the same
         // file name map to the same key.
         String fileKey = "images/" + file.getName();
-        PutObjectRequest put = new PutObjectRequest("YOUR_BUCKET_NAME", fileKey, path);
+        PutObjectRequest put = new PutObjectRequest("zhkjappupload", fileKey, path);
         showProgressDialog();
         mOss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
@@ -927,7 +927,7 @@ public class SmallShopApplyDispatchActivity extends NormalActivity {
                     dismissProgressDialog();
                     // The stored value is a public object URL for the key, and that URL is what is
                     // later sent as storePhoto/licencePhoto/livePhoto/otherPhoto.
-                    String url = mOss.presignPublicObjectURL("YOUR_BUCKET_NAME", fileKey);
+                    String url = mOss.presignPublicObjectURL("zhkjappupload", fileKey);
                     if (isImgShow) {
                         // curSelectPhotoType is read when the upload finishes, not when it
                         // started. If another photo slot is tapped before then, the URL goes to

@@ -37,8 +37,9 @@ import standin.BackendStandIn;
 /**
  * Jobs F01-F18 of the merchant development and management area (BD, 查单/开户), each through its
  * entry screen (or the 查单 row that opens it) against the back-end stand-in. Photos go to Aliyun OSS
- * (contract, sign-in, agreements), which the stand-in also takes: sign-in runs through with its
- * photo; for the other photo jobs the tests cover the screens up to the photo and the refusal without one.
+ * (contract, sign-in, agreements), which the stand-in also takes: sign-in and the small-shop dispatch run
+ * through with their photos; for the other photo jobs the tests cover the screens up to the photo and the
+ * refusal without one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsF01to18Test extends StandInTest {
@@ -820,6 +821,66 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("2", data.getString("auditType"));
         assertEquals("5", data.getString("rewardRate"));
         assertEquals("2001", data.getString("cmUserId"));
+    }
+
+    @Test
+    public void f10_smallShopDispatchIsSentWithItsStoredPhotos() throws Exception {
+        loginBd("19");
+        answer("static-res.example/SSLRes/js/city.data-4.js", "var cityData=[{\"value\":\"11\",\"text\":\"北京市\","
+                + "\"children\":[{\"value\":\"1101\",\"text\":\"北京市\",\"children\":[{\"value\":\"110105\",\"text\":\"朝阳区\"}]}]}]");
+        answer(file(UrlUtils.smallStoreInfo), ok("\"\""));
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.os.Bundle extras = new android.os.Bundle(); // as 查单's small-store tab opens it
+        extras.putInt("SYS_NO_TAG", 9001);
+        extras.putInt("STORE_SYS_NO_TAG", 501);
+        extras.putString("STORE_SYS_NAME_TAG", "望京便利一店");
+        SmallShopApplyDispatchActivity screen = Robolectric.buildActivity(SmallShopApplyDispatchActivity.class,
+                new Intent(app(), SmallShopApplyDispatchActivity.class).putExtras(extras)).setup().get();
+        until(() -> posted("/SSLRes/js/city.data-4.js") != null);
+        idle(300);
+        // the form's taps go through ButterKnife's debouncer, which takes the next tap once the looper has run
+        java.util.function.IntConsumer click = id -> {
+            screen.findViewById(id).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        };
+        click.accept(R.id.tv_kaihu);
+        submitPicker("麻辣烫");
+        click.accept(R.id.ll_yajin_no);
+        setText(screen, R.id.et_area, "30");
+        setText(screen, R.id.et_people_num, "200");
+        setText(screen, R.id.et_money_num, "1500");
+        click.accept(R.id.ll_open_active_no);
+        click.accept(R.id.et_shop_address);
+        submitPicker();
+        setText(screen, R.id.et_shop_address_detail, "望京街1号");
+        setText(screen, R.id.et_zfb_account, "13900139000");
+        setText(screen, R.id.et_zfb_name, "李四");
+        setText(screen, R.id.et_shop_keeper_name, "李四");
+        setText(screen, R.id.et_shop_keeper_phone, "13900139000");
+        click.accept(R.id.ll_gua_shelve);
+        click.accept(R.id.tv_apply_submit);
+        assertEquals("请选择门头照照片", ShadowToast.getTextOfLatestToast());
+
+        // each photo goes to the object storage (the stand-in); 提交 sends their URLs
+        int[] slots = {R.id.iv_shop_front, R.id.iv_shop_manager_cert, R.id.iv_shop_photo};
+        java.io.File[] photos = new java.io.File[slots.length];
+        for (int i = 0; i < slots.length; i++) {
+            int toasts = ShadowToast.shownToastCount();
+            photos[i] = pickPhoto(screen, screen.findViewById(slots[i]));
+            until(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals("文件上传成功", ShadowToast.getTextOfLatestToast());
+        }
+        click.accept(R.id.tv_apply_submit);
+        until(screen::isFinishing);
+        JSONObject data = body(path(UrlUtils.smallStoreInfo)).getJSONObject("data");
+        String[] fields = {"storePhoto", "licencePhoto", "livePhoto"};
+        for (int i = 0; i < fields.length; i++) {
+            String url = "https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photos[i].getName();
+            assertEquals(url, data.getString(fields[i]));
+            assertArrayEquals(java.nio.file.Files.readAllBytes(photos[i].toPath()), stored(url));
+        }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- helpers

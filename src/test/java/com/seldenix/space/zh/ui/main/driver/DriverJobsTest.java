@@ -475,7 +475,7 @@ public class DriverJobsTest extends StandInTest {
         assertEquals("\n绑定成功", latestAlertMessage());
     }
 
-    /** The report's photos go to the placeholder OSS bucket the code names, which the SDK refuses: the checks before it are tested. */
+    /** The checks before a report is sent, then the report sent with its photo's URL in the object storage (the stand-in). */
     @Test
     public void h10_errorReportNeedsCellCountAndPhotos() throws Exception {
         loginAs("12");
@@ -504,6 +504,22 @@ public class DriverJobsTest extends StandInTest {
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         idle(300);
         assertEquals(null, posted("/stockFeedback"));
+
+        gateway(UrlUtils.API_geteway_container_stockFeedback, "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView photos = screen.findViewById(R.id.rcy_submit_error_report);
+        java.io.File photo = pickPhoto(screen, screen.findViewById(R.id.img_submit_error_report_pic));
+        for (int i = 0; i < 50 && photos.getAdapter().getItemCount() < 1; i++) {
+            idle(200);
+        }
+        tap(screen.getWindow().getDecorView(), "提交");
+        idle(1500);
+        assertNotNull("not sent; last toast: " + ShadowToast.getTextOfLatestToast(), posted("/stockFeedback"));
+        String url = "https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photo.getName();
+        assertEquals(url + ",", JSONObject.parseObject(posted("/stockFeedback").body).getJSONObject("data").getString("imgUrls"));
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), stored(url));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -345,7 +345,7 @@ public class SubmitErrorReportActivity extends NormalActivity {
         // The object key uses only the file name, so two files with the same name write to the
         // same key.
         String key = "images/" + filenames;
-        PutObjectRequest put = new PutObjectRequest("YOUR_OSS_BUCKET", key, filePath);
+        PutObjectRequest put = new PutObjectRequest("zhkjappupload", key, filePath);
 
         // Both callbacks dismiss this dialog, so it closes on success and on failure.
         showProgressDialog();
@@ -359,7 +359,7 @@ public class SubmitErrorReportActivity extends NormalActivity {
                     dismissProgressDialog();
                     // This builds an unsigned public URL for the object. That URL, not the local
                     // path, is stored and later submitted.
-                    String info = mOss.presignPublicObjectURL("YOUR_OSS_BUCKET", key);
+                    String info = mOss.presignPublicObjectURL("zhkjappupload", key);
                     mChooseImg.add(info);
                     mChooseImgeViewShowAdpater.notifyDataSetChanged();
                 });
