@@ -10,13 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.seldenix.space.zh.bean.UnbindRecordItemBean;
 
 import java.util.List;
 
 /**
- * 解绑记录列表。每条记录按接口返回的字段显示（界面在代码中创建）；
+ * 解绑记录列表。每条记录显示解绑的二维码内容、门店和解绑人（界面在代码中创建）；
  * 点击图片时通过 OnItemClickListener 查看大图。
  */
 public class UnbindRecordAdapter extends RecyclerView.Adapter<UnbindRecordAdapter.ViewHolder> {
@@ -52,7 +51,9 @@ public class UnbindRecordAdapter extends RecyclerView.Adapter<UnbindRecordAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tvInfo.setText(JSON.toJSONString(mList.get(position)));
+        UnbindRecordItemBean record = mList.get(position);
+        holder.tvInfo.setText("解绑的二维码内容：" + record.getQrContent() + "\n门店：" + record.getStoreId()
+                + "\n解绑人：" + record.getUserCode());
     }
 
     @Override

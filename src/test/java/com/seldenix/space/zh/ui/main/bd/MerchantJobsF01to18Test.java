@@ -595,8 +595,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         UnbindRecordActivity screen = Robolectric.buildActivity(UnbindRecordActivity.class,
                 new Intent(app(), UnbindRecordActivity.class).putExtra("storeId", "501")).setup().get();
         until(() -> posted(path(UrlUtils.api_unbindQrHistory)) != null);
-        until(() -> shown(screen.getWindow().getDecorView(), "{\"qrContent\":\"https://pay.platform.example/qr/OLD1\","
-                + "\"storeId\":\"501\",\"userCode\":\"U2001\"}") != null);
+        until(() -> shown(screen.getWindow().getDecorView(), "解绑的二维码内容：https://pay.platform.example/qr/OLD1\n"
+                + "门店：501\n解绑人：U2001") != null);
         server.reset();
 
         tap(screen.getWindow().getDecorView(), "解绑");
