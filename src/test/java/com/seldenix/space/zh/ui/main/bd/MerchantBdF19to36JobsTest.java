@@ -367,6 +367,16 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         Intent trade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TradeDetailActivity.class.getName(), trade.getComponent().getClassName());
         assertEquals("5", trade.getStringExtra("profitId"));
+
+        // A payment (orderType 1) shows what was paid and none of the refund, recharge or fee rows.
+        answer(file(UrlUtils.API_REPORT_TRADE_DETAIL), "{\"status\":\"OK\",\"message\":{\"orderType\":1,"
+                + "\"orderTypeDesc\":\"消费\",\"tradeAmount\":\"12.5\",\"storeAmount\":\"12.0\",\"withdrawFee\":\"0.5\"}}");
+        Activity tradeDetail = Robolectric.buildActivity(TradeDetailActivity.class, trade).setup().get();
+        idle(800);
+        assertTrue(tradeDetail.findViewById(R.id.tv_user_actual_money).isShown());
+        assertFalse(tradeDetail.findViewById(R.id.tv_refund_money).isShown());
+        assertFalse(tradeDetail.findViewById(R.id.tv_recharge_money).isShown());
+        assertFalse(tradeDetail.findViewById(R.id.tv_withdraw_fee).isShown());
     }
 
     // ---- F28 ---------------------------------------------------------------------------------
