@@ -472,4 +472,17 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertNotNull("the list shows no row " + position, holder);
         return holder.itemView;
     }
+
+    /** A property check-in shows the property's fields and none of a merchant's. */
+    @Test
+    public void g03_propertyCheckInShowsOnlyPropertyFields() throws Exception {
+        loginAs("20");
+        LocationCheckInActivity screen = Robolectric.buildActivity(LocationCheckInActivity.class,
+                intent(LocationCheckInActivity.class, new Bundle())).setup().get();
+        screen.findViewById(R.id.cons_location_check_in_merchant_type).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        assertTrue(screen.findViewById(R.id.edt_location_check_in_property_product_name).isShown());
+        assertTrue(!screen.findViewById(R.id.edt_location_check_in_merchant_name).isShown());
+        assertEquals(null, shown(screen.getWindow().getDecorView(), "是老板"));
+    }
 }
