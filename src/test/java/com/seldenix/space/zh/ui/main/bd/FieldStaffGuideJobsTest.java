@@ -485,4 +485,20 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertTrue(!screen.findViewById(R.id.edt_location_check_in_merchant_name).isShown());
         assertEquals(null, shown(screen.getWindow().getDecorView(), "是老板"));
     }
+
+    /** 筛选 on the visit records opens the filter, and a ticked store type narrows the list. */
+    @Test
+    public void g01_visitRecordsAreFilteredByStoreType() throws Exception {
+        loginAs("16");
+        gateway(UrlUtils.API_gateway_queryStoreSaleList, "[]");
+        LocationCheckInRecoderActivity visits = Robolectric.buildActivity(LocationCheckInRecoderActivity.class,
+                intent(LocationCheckInRecoderActivity.class, null)).setup().get();
+        idle(1500);
+        tap(visits.getWindow().getDecorView(), "筛选");
+        View filter = shadowOf(visits.getApplication()).getLatestPopupWindow().getContentView();
+        tap(filter, "大卖场");
+        tap(filter, "确定");
+        idle(1500);
+        assertTrue(posted("/queryStoreSaleList").body.contains("\"storeType\""));
+    }
 }
