@@ -341,4 +341,18 @@ public class CollectionJobsTest extends StandInTest {
         }
         throw new AssertionError("no dialog \"" + message + "\"");
     }
+
+    @Test
+    public void e05_boundCardDetailOffersNoSubmitOrTemplate() throws Exception {
+        answer(GW + "/1006/payChannelRegistrationDetail.json", gateway("{\"accountName\":\"王五\","
+                + "\"accountCardNo\":\"6222000055556666\",\"isEnableModifyVirtualAccount\":1}"));
+        PersonalCollectionInfoDetailActivity detail = Robolectric.buildActivity(PersonalCollectionInfoDetailActivity.class)
+                .setup().get();
+        net();
+        android.view.View screen = detail.getWindow().getDecorView();
+        assertEquals("王五", text(detail, R.id.account_name_et));
+        assertNotNull(shown(screen, "修改"));
+        assertNull(shown(screen, "提交"));
+        assertNull(shown(screen, "下载模板"));
+    }
 }
