@@ -699,4 +699,28 @@ public class DriverJobsTest extends StandInTest {
     private static View firstRow(RecyclerView list) {
         return row(list, 0);
     }
+
+    @Test
+    public void h15_notInstalledFeedbackSendsTypedReason() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_geteway_installFeedbackDetail, "");
+        gateway(UrlUtils.API_geteway_installFeedbackConfirm, "");
+        Intent open = intent(DriverFeedbackActivity.class, null);
+        open.putExtra(DriverFeedbackActivity.STORE_SYS_NO_TAG, "S9");
+        open.putExtra(DriverFeedbackActivity.STORE_NAME_TAG, "一号店");
+        open.putExtra(DriverFeedbackActivity.INFORMATION_ID_TAG, "77");
+        DriverFeedbackActivity screen = Robolectric.buildActivity(DriverFeedbackActivity.class, open).setup().get();
+        idle(1000);
+        View page = screen.findViewById(android.R.id.content);
+        tap(page, "未安装");
+        android.widget.EditText reason = (android.widget.EditText) find(
+                screen.findViewById(R.id.ll_driver_feedback_reson), android.widget.EditText.class, null);
+        assertNotNull("no reason field shows with 未安装", reason);
+        assertTrue(reason.isShown());
+        reason.setText("店主不在");
+        tap(page, "提交");
+        idle(1000);
+        String sent = posted("/installFeedbackConfirm").body;
+        assertTrue(sent, sent.contains("\"finish\":0") && sent.contains("\"noFinishReason\":\"店主不在\""));
+    }
 }

@@ -643,4 +643,31 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         }
         return null;
     }
+
+    @Test
+    public void m03_addedCategoryIsSavedWithItsName() throws Exception {
+        MechanismLoginReturnBean bean = login("28");
+        bean.setUsertype("0");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        answer(fileOf(UrlUtils.API_stoDish_getStoCategory), "{\"status\":\"OK\",\"message\":\"[{\\\"categoryId\\\":\\\"9\\\","
+                + "\\\"categoryName\\\":\\\"热菜\\\"}]\"}");
+        answer(fileOf(UrlUtils.api_stocategory_saveStoCategory), "{\"status\":\"OK\",\"message\":\"\"}");
+        IntelligentOrderingActivity home = Robolectric.buildActivity(IntelligentOrderingActivity.class,
+                intent(IntelligentOrderingActivity.class, null)).setup().get();
+        idle(1000);
+        tap(home.getWindow().getDecorView(), "分类管理");
+        Intent next = settle();
+        assertNotNull(next);
+        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.tools.intelligentordering.common.ClassificationManagerActivity.class, next).setup().get();
+        idle(1500);
+        tap(screen.getWindow().getDecorView(), "添加");
+        idle(300);
+        ((android.widget.EditText) firstRow((RecyclerView) screen.findViewById(R.id.recyclerview_teams))
+                .findViewById(R.id.tv_cai_name)).setText("凉菜");
+        tap(screen.getWindow().getDecorView(), "确定");
+        idle(1000);
+        String sent = posted(pathOf(UrlUtils.api_stocategory_saveStoCategory)).body;
+        assertTrue(sent, sent.contains("\"categoryName\":\"凉菜\"") && sent.contains("\"categoryName\":\"热菜\""));
+    }
 }
