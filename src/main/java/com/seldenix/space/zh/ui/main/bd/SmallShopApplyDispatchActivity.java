@@ -305,8 +305,8 @@ public class SmallShopApplyDispatchActivity extends NormalActivity {
             // These literal keys are the same strings as the SYS_NO_TAG, STORE_SYS_NO_TAG,
             // IS_SHOW_AGIN_TAG and STORE_SYS_NAME_TAG constants; callers fill the extras under
             // those names.
-            this.sysNo = bundledata.getString("SYS_NO_TAG");
-            storeSysNo = bundledata.getString("STORE_SYS_NO_TAG");
+            this.sysNo = String.valueOf(bundledata.getInt("SYS_NO_TAG"));
+            storeSysNo = String.valueOf(bundledata.getInt("STORE_SYS_NO_TAG"));
             this.mIshowAgin = bundledata.getBoolean("IS_SHOW_AGIN_TAG");
             storeName = bundledata.getString("STORE_SYS_NAME_TAG");
         }

@@ -829,6 +829,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         answer("static-res.example/SSLRes/js/city.data-4.js", "var cityData=[{\"value\":\"11\",\"text\":\"北京市\","
                 + "\"children\":[{\"value\":\"1101\",\"text\":\"北京市\",\"children\":[{\"value\":\"110105\",\"text\":\"朝阳区\"}]}]}]");
         answer(file(UrlUtils.smallStoreInfo), ok("\"\""));
+        answer(file(UrlUtils.getSmallStoreInfo), ok("\"\""));
         shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         android.os.Bundle extras = new android.os.Bundle(); // as 查单's small-store tab opens it
@@ -839,6 +840,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 new Intent(app(), SmallShopApplyDispatchActivity.class).putExtras(extras)).setup().get();
         until(() -> posted("/SSLRes/js/city.data-4.js") != null);
         idle(300);
+        assertEquals("9001", body(path(UrlUtils.getSmallStoreInfo)).getJSONObject("data").getString("pdSysNo"));
         // the form's taps go through ButterKnife's debouncer, which takes the next tap once the looper has run
         java.util.function.IntConsumer click = id -> {
             screen.findViewById(id).performClick();
@@ -874,6 +876,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         click.accept(R.id.tv_apply_submit);
         until(screen::isFinishing);
         JSONObject data = body(path(UrlUtils.smallStoreInfo)).getJSONObject("data");
+        assertEquals("501", data.getString("storeSysNo"));
         String[] fields = {"storePhoto", "licencePhoto", "livePhoto"};
         for (int i = 0; i < fields.length; i++) {
             String url = "https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photos[i].getName();
