@@ -207,7 +207,11 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertFalse("nothing to upload yet", confirm.isEnabled());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((android.widget.AdapterView<?>) screen.findViewById(R.id.good_pic_recycler)).performItemClick(null, 0, 0);
+        // the photo grid's add slot (GridViewAddImgesAdpter, item_add_picture) is what a user taps: it must show
+        android.widget.AdapterView<?> grid = screen.findViewById(R.id.good_pic_recycler);
+        View addSlot = grid.getChildAt(0);
+        assertTrue("the add slot measures 0 px", addSlot != null && addSlot.getHeight() > 0);
+        grid.performItemClick(addSlot, 0, 0);
         idle(200);
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no picture picker", picker);
