@@ -238,12 +238,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertTrue(posted(pathOf(UrlUtils.API_property_order_info)).body.contains("\"pickUpCode\":\"123456\""));
         // the screen's own button (the order rows hold views with the same id)
         android.view.ViewGroup page = (android.view.ViewGroup) detail.findViewById(R.id.swipeToLoadLayout).getParent();
-        View confirm = null;
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getId() == R.id.tv_confirm_pickup) {
-                confirm = page.getChildAt(i);
-            }
-        }
+        View confirm = page.findViewById(R.id.ll_report_bottom).findViewById(R.id.tv_confirm_pickup);
         assertTrue(confirm.isEnabled());
         tap(page, "确认提货");
         idle(3000);
