@@ -487,7 +487,7 @@ public class SessionAccountJobsTest extends StandInTest {
     @Test
     public void a11_minePageShowsAccountAndOpensItsMenus() throws Exception {
         SwapSpaceApplication app = SwapSpaceApplication.getInstance();
-        MechanismLoginReturnBean bean = loginAs("4,40");
+        MechanismLoginReturnBean bean = loginAs("4,35,38,40,41");
         bean.setOrganSysNo("1001");
         bean.setOrganname("示例机构");
         bean.setOrganType("1");
@@ -526,6 +526,8 @@ public class SessionAccountJobsTest extends StandInTest {
         assertEquals(com.seldenix.space.zh.ui.beans.ChargeBeansActivity.class.getName(), settle().getComponent().getClassName());
         tap(page, "提现");
         assertEquals(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class.getName(), settle().getComponent().getClassName());
+        tap(page, "数据中心");
+        assertEquals(com.seldenix.space.zh.ui.datacenter.MyDataCenterActivity.class.getName(), settle().getComponent().getClassName());
     }
 
     // ---- helpers ----
@@ -626,5 +628,29 @@ public class SessionAccountJobsTest extends StandInTest {
             for (int i = 0; i < group.getChildCount(); i++) out.addAll(findAll(group.getChildAt(i), type));
         }
         return out;
+    }
+
+    @Test
+    public void a11_minePageHidesRechargeWithdrawalAndDataCentreWithoutTheirCodes() throws Exception {
+        MechanismLoginReturnBean bean = loginAs("4,40");
+        bean.setOrganSysNo("1001");
+        bean.setOrganType("1");
+        answer(file(UrlUtils.api_queryOrganAccountInfo), "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":"
+                + "{\"totalBeanAmount\":1234.5,\"availableBeanAmount\":1000,\"unsettledBeanAmount\":234.5}}");
+
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        AgentMineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AgentMineFragment) mine = (AgentMineFragment) f;
+        }
+        assertNotNull("no Mine page", mine);
+        View page = mine.getView();
+        TextView total = page.findViewById(R.id.tv_accountTotalAmount);
+        for (int i = 0; i < 50 && !"1234.5".equals(total.getText().toString()); i++) idle(100);
+        assertEquals("1234.5", total.getText().toString());
+
+        assertNull("充值 shows without code 35", shown(page, "充值"));
+        assertNull("提现 shows without code 38", shown(page, "提现"));
+        assertNull("数据中心 shows without code 41", shown(page, "数据中心"));
     }
 }

@@ -37,6 +37,8 @@ import com.seldenix.space.zh.ui.lossreport.ApplyLossReportOrderActivity;
 import com.seldenix.space.zh.ui.main.MerchantActivity;
 import com.seldenix.space.zh.ui.main.driver.KucunActivity;
 import com.seldenix.space.zh.ui.main.newmechanism.MerchantsDetailActivity;
+import com.seldenix.space.zh.ui.main.newmechanism.MerchantsPurchaseOrderActivity;
+import com.seldenix.space.zh.ui.main.newmechanism.MerchantsPurchaseOrderDetailsActivity;
 import com.seldenix.space.zh.ui.main.shoppingguide.ApplicationLabelActivity;
 import com.seldenix.space.zh.ui.materials.ProductMaterialsActivity;
 import com.seldenix.space.zh.ui.storebalance.StoreBalanceAccountActivity;
@@ -666,5 +668,29 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
             collectTexts(root, texts);
             throw new AssertionError("not shown: " + text + "; shown: " + texts);
         }
+    }
+
+    @Test
+    public void f30_merchantPurchaseOrderOpensWithItsGoods() throws Exception {
+        loginAs("2");
+        answer(file(UrlUtils.API_order_queryOrderList), "{\"status\":\"OK\",\"message\":\"\",\"rows\":[{\"orderId\":\"9001\","
+                + "\"orderCodeId\":\"O9001\",\"status\":2,\"converBean\":6,\"proProductVos\":[{\"productName\":\"矿泉水\",\"productNum\":3}]}]}");
+        answer(file(UrlUtils.API_order_queryOrderDetail), "{\"status\":\"OK\",\"message\":{\"orderCode\":\"O9001\",\"totalProductNum\":3,"
+                + "\"converBean\":6,\"proProductVos\":[{\"productName\":\"矿泉水\",\"productPrice\":2,\"productNum\":3,\"itemStatus\":1}]}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MerchantsPurchaseOrderActivity.class)
+                .putExtra(MerchantsPurchaseOrderActivity.STORE_ID_TAG, "S1");
+        Activity orders = Robolectric.buildActivity(MerchantsPurchaseOrderActivity.class, open).setup().get();
+        idle(1500);
+        assertTrue(posted("/order/queryOrderList").body.contains("S1"));
+        tap(orders.getWindow().getDecorView(), "订单号：O9001");
+        Intent next = settle();
+        assertEquals(MerchantsPurchaseOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(MerchantsPurchaseOrderDetailsActivity.class, next).setup().get();
+        idle(1000);
+        assertTrue(posted("/order/queryOrderDetail").body.contains("9001"));
+        View root = detail.getWindow().getDecorView();
+        assertShown(root, "矿泉水");
+        assertShown(root, "已取消3件");
     }
 }
