@@ -327,7 +327,9 @@ public class OrderJobsTest extends StandInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView photos = screen.findViewById(R.id.damaged_upload_Recycler);
-        java.io.File photo = pickPhoto(screen, firstRow(photos).findViewById(R.id.iv_add_agreement));
+        View addSlot = firstRow(photos).findViewById(R.id.iv_add_agreement);
+        assertTrue("the add slot measures 0 px", addSlot.getHeight() > 0);
+        java.io.File photo = pickPhoto(screen, addSlot);
         for (int i = 0; i < 50 && photos.getAdapter().getItemCount() < 2; i++) {
             net(200);
         }
