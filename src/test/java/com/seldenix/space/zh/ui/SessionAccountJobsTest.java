@@ -496,15 +496,8 @@ public class SessionAccountJobsTest extends StandInTest {
                 + "{\"totalBeanAmount\":1234.5,\"availableBeanAmount\":1000,\"unsettledBeanAmount\":234.5,"
                 + "\"storeTotalAmount\":3,\"storePurchaseTotalOrderAmount\":12,\"cellPhone\":\"" + PHONE + "\"}}");
 
-        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
-        AgentMineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AgentMineFragment) mine = (AgentMineFragment) f;
-        }
-        assertNotNull("no Mine page", mine);
-        View page = mine.getView();
+        View page = openMinePage();
         TextView total = page.findViewById(R.id.tv_accountTotalAmount);
-        for (int i = 0; i < 50 && !"1234.5".equals(total.getText().toString()); i++) idle(100);
 
         assertEquals("1234.5", total.getText().toString());
         assertEquals("1000", ((TextView) page.findViewById(R.id.tv_available_bean)).getText().toString());
@@ -531,6 +524,20 @@ public class SessionAccountJobsTest extends StandInTest {
     }
 
     // ---- helpers ----
+
+    /** The main screen's Mine page, once the account figures (total 1234.5) have loaded. */
+    private static View openMinePage() throws InterruptedException {
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        AgentMineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AgentMineFragment) mine = (AgentMineFragment) f;
+        }
+        assertNotNull("no Mine page", mine);
+        View page = mine.getView();
+        TextView total = page.findViewById(R.id.tv_accountTotalAmount);
+        for (int i = 0; i < 50 && !"1234.5".equals(total.getText().toString()); i++) idle(100);
+        return page;
+    }
 
     /** Stand-in data file for a URL: host/path, plus ".json" when the path has no extension. */
     private static String file(String url) {
@@ -638,15 +645,8 @@ public class SessionAccountJobsTest extends StandInTest {
         answer(file(UrlUtils.api_queryOrganAccountInfo), "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":"
                 + "{\"totalBeanAmount\":1234.5,\"availableBeanAmount\":1000,\"unsettledBeanAmount\":234.5}}");
 
-        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
-        AgentMineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AgentMineFragment) mine = (AgentMineFragment) f;
-        }
-        assertNotNull("no Mine page", mine);
-        View page = mine.getView();
+        View page = openMinePage();
         TextView total = page.findViewById(R.id.tv_accountTotalAmount);
-        for (int i = 0; i < 50 && !"1234.5".equals(total.getText().toString()); i++) idle(100);
         assertEquals("1234.5", total.getText().toString());
 
         assertNull("充值 shows without code 35", shown(page, "充值"));
