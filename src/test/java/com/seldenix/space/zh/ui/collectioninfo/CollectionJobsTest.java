@@ -380,7 +380,7 @@ public class CollectionJobsTest extends StandInTest {
         PersonalCollectionInfoDetailActivity detail = Robolectric.buildActivity(PersonalCollectionInfoDetailActivity.class)
                 .setup().get();
         net();
-        android.view.View screen = detail.getWindow().getDecorView();
+        View screen = detail.getWindow().getDecorView();
         assertEquals("王五", text(detail, R.id.account_name_et));
         assertNotNull(shown(screen, "修改"));
         assertNull(shown(screen, "提交"));
