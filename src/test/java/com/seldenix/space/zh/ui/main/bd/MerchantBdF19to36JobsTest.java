@@ -162,6 +162,11 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         idle(300);
         assertEquals("请选择开始时间和结束时间", ShadowToast.getTextOfLatestToast());
         assertNull(posted("/api/battleReport/createReport"));
+        // the empty start time still shows, so the user can open the picker from it
+        View begin = report.findViewById(R.id.tv_statistics_begin_time);
+        assertTrue("the start time measures 0 px", begin.getWidth() > 0);
+        begin.performClick();
+        assertTrue("no date picker", ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- F21 ---------------------------------------------------------------------------------
