@@ -389,14 +389,12 @@ public class DriverJobsTest extends StandInTest {
         shadowOf(screen).receiveResult(choose, 291, shadowOf(cells).getResultIntent());
         assertEquals("矿泉水", text(screen.getWindow().getDecorView(), R.id.txt_pick_up_good_name));
 
-        setText(screen, R.id.edt_pick_up_good_num, "3");
-        tap(screen.getWindow().getDecorView(), "提交");
-        assertEquals("取出商品的数量不能大于库存", ShadowToast.getTextOfLatestToast());
-        setText(screen, R.id.edt_pick_up_good_num, "2");
+        TextView num = screen.findViewById(R.id.edt_pick_up_good_num);
+        assertTrue(!num.isEnabled() && "1".equals(num.getText().toString()));
         tap(screen.getWindow().getDecorView(), "提交");
         idle(1500);
         String door = posted("/openTheDoor").body;
-        assertTrue(door, door.contains("\"takeOutNum\":\"2\"") && door.contains("\"storeContainerItemId\":\"G7\"")
+        assertTrue(door, door.contains("\"takeOutNum\":\"1\"") && door.contains("\"storeContainerItemId\":\"G7\"")
                 && door.contains("\"operationType\":2") && door.contains("\"storeDriverWorkId\":\"77\""));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
