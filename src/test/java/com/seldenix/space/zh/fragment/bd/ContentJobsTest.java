@@ -5,8 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.KeyEvent;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,14 +99,20 @@ public class ContentJobsTest extends StandInTest {
         assertEquals(DiscoverSearchActivity.class.getName(), next.getComponent().getClassName());
 
         gateway(UrlUtils.api_titleFind, "[{\"id\":5,\"title\":\"使用手册\",\"url\":\"http://img.platform.example/doc.pdf\",\"format\":2}]");
-        DiscoverSearchActivity search = Robolectric.buildActivity(DiscoverSearchActivity.class, next).setup().get();
+        // the keyboard's keys reach only a window that has the focus, as it has while the user types
+        DiscoverSearchActivity search = Robolectric.buildActivity(DiscoverSearchActivity.class, next).setup()
+                .windowFocusChanged(true).get();
         idle(1000);
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("手册");
         keyword.requestFocus();
         // Robolectric does not report the focused view to Activity.getCurrentFocus on its own
         org.robolectric.Shadows.shadowOf(search).setCurrentFocus(keyword);
-        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // a phone's keyboard offers the search key only on a single-line field that asks for it
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, keyword.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        assertEquals(InputType.TYPE_CLASS_TEXT, keyword.getInputType()
+                & (InputType.TYPE_MASK_CLASS | InputType.TYPE_TEXT_FLAG_MULTI_LINE));
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(3000);
         String asked = posted(pathOf(UrlUtils.api_titleFind)).body;
         assertTrue(asked, asked.contains("\"title\":\"手册\""));
