@@ -1,6 +1,7 @@
 package com.seldenix.space.zh.ui.main.bd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -181,8 +185,12 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertTrue(posted("/clockFenceUserSignRecord").body.contains("\"status\":\"0\""));
     }
 
-    /** The AMap location fix cannot be had here: the check-in form and its request are tested. */
+    /**
+     * The AMap location fix cannot be had here: the check-in form and its request are tested. On a
+     * 360x640 dp phone the merchant form is taller than the screen, so 确定 must scroll into view.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void g03_locationCheckInNeedsTypeAndNameThenSigns() throws Exception {
         loginAs("20");
         gateway(UrlUtils.API_gateway_fixedSign, "");
@@ -197,6 +205,17 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         screen.findViewById(R.id.cons_location_check_in_merchant_type).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("小商户", text(screen.getWindow().getDecorView(), R.id.tv_location_check_in_merchant_type));
+        TextView sure = screen.findViewById(R.id.tv_location_check_in_sure);
+        View up = sure;
+        while (up != null && !(up instanceof ScrollView)) {
+            up = up.getParent() instanceof View ? (View) up.getParent() : null;
+        }
+        assertNotNull("确定 sits in a ScrollView", up);
+        idle(200);
+        assertFalse(sure.getGlobalVisibleRect(new Rect()));
+        sure.requestRectangleOnScreen(new Rect(0, 0, sure.getWidth(), sure.getHeight()), true);
+        idle(200);
+        assertTrue(sure.getGlobalVisibleRect(new Rect()));
         screen.findViewById(R.id.tv_location_check_in_sure).performClick();
         assertEquals("请输入商户名称", ShadowToast.getTextOfLatestToast());
         assertEquals(null, posted("/fixedSign"));
