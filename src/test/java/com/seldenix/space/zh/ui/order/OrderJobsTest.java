@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,6 +34,7 @@ import com.seldenix.space.zh.ui.aftermarket.SaleServiceOrderDetailActivity;
 import com.seldenix.space.zh.ui.order.mini.OrderDetailMerchantActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.RetrunBeanAndAfterMarketActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.DeliverGoodsActivity;
+import com.seldenix.space.zh.ui.tools.newmerchanism.LogisticsActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.goodorder.MechanismGoodOrdersActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.wuye.SalesOrderActivity;
 import com.seldenix.space.zh.ui.tools.property.SalesOrderDetailActivity;
@@ -88,6 +90,17 @@ public class OrderJobsTest extends StandInTest {
         assertEquals("已发货", text(row, R.id.btn_report_status));
         assertEquals("共2件商品", text(row, R.id.tv_report_car_mode));
         assertEquals("确认收货", text(row, R.id.tv_report_car_delete));
+
+        gateway(UrlUtils.API_geteway_getWaybillInfo, "[{\"waybillWay\":1,\"courier\":{\"waybillCompany\":\"顺丰\","
+                + "\"waybillNumber\":\"SF1\",\"expressList\":[{\"context\":\"已签收\",\"time\":\"2024-05-02\"},"
+                + "{\"context\":\"已揽收\",\"time\":\"2024-05-01\"}]}}]");
+        tap(row, "查看物流");
+        Intent track = settle();
+        assertEquals("G100", track.getStringExtra("orderId"));
+        Activity logistics = Robolectric.buildActivity(LogisticsActivity.class, track).setup().get();
+        net(1500);
+        assertNotNull(shown(logistics.getWindow().getDecorView(), "已签收"));
+        assertNotNull("the second tracking entry is not shown", shown(logistics.getWindow().getDecorView(), "已揽收"));
 
         tap(row, "确认收货");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();

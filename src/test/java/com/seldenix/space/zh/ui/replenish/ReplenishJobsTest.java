@@ -1,6 +1,7 @@
 package com.seldenix.space.zh.ui.replenish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -67,6 +69,7 @@ public class ReplenishJobsTest extends StandInTest {
             + "\"supplierStoreName\":\"一号仓\",\"productSaleCount\":5,\"sendGoodType\":1,\"productNum\":5}]";
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void b01_homeShowsNewGoodsAddsToCartAndOpensDetail() throws Exception {
         organLogin("1");
         SwapSpaceApplication.getInstance().imdata.setOrganType(1, 1); // what the login's agent-type check leaves
@@ -75,6 +78,8 @@ public class ReplenishJobsTest extends StandInTest {
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
                 intent(UserMainActivity.class, null)).setup().get();
         net(2500);
+        assertFalse("the hidden title bar leaves its 搜索 box", main.findViewById(R.id.et_basetitle_search).isShown());
+        assertTrue("the bean balance measures 0 px", main.findViewById(R.id.mine_beans_num_tv).getHeight() > 0);
         AgentHomeReplenishGoodFragment goods = fragment(main, AgentHomeReplenishGoodFragment.class);
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"storeType\":\"1\""));
 
@@ -171,6 +176,7 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void b04_productDetailAddsChosenQuantityToCart() throws Exception {
         organLogin("1,43");
         JSONObject detail = new JSONObject(true);
@@ -187,6 +193,9 @@ public class ReplenishJobsTest extends StandInTest {
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductById), "\"productId\":\"301\""));
         assertNotNull(shown(screen.getWindow().getDecorView(), "矿泉水"));
         assertNotNull(shown(screen.getWindow().getDecorView(), "已售9件"));
+        TextView name = screen.findViewById(R.id.tv_good_detail_name);
+        assertEquals("矿泉水", name.getText().toString());
+        assertTrue("the product name measures 0 px", name.getHeight() > 0);
 
         tap(screen.getWindow().getDecorView(), "加入购物车");
         android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -29,8 +29,8 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * 商户采购订单详情: the order (extra "order_SysNo") with its status, receiver, totals and
- * product lines. The views are built in code: the order fields form the header of the product
- * list.
+ * product lines. The product list comes from the layout; the order fields, built in code, form
+ * its header.
  */
 public class MerchantsPurchaseOrderDetailsActivity extends NormalActivity {
 
@@ -51,7 +51,8 @@ public class MerchantsPurchaseOrderDetailsActivity extends NormalActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setTitleLayoutType(2);
         super.onCreate(savedInstanceState);
-        mLvGoods = new ListView(this);
+        setContentView(R.layout.activity_merchants_purchase_order_details);
+        mLvGoods = findViewById(R.id.lv_merchants_purchase_order_goods);
         LinearLayout header = new LinearLayout(this);
         header.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
@@ -64,7 +65,6 @@ public class MerchantsPurchaseOrderDetailsActivity extends NormalActivity {
         mTvTotal = addText(header);
         mTvNote = addText(header);
         mLvGoods.addHeaderView(header, null, false);
-        setContentView(mLvGoods);
 
         showIvMenuHasBack(true, false, "订单详情", R.color.base_theme_color);
         setIvLeftMenuIcon();

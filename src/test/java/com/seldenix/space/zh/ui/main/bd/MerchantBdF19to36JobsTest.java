@@ -706,5 +706,8 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         View root = detail.getWindow().getDecorView();
         assertShown(root, "矿泉水");
         assertShown(root, "已取消3件");
+        assertShown(root, "订单详情");
+        detail.findViewById(R.id.iv_back_left).performClick();
+        assertTrue(detail.isFinishing());
     }
 }
