@@ -195,7 +195,9 @@ public class ReplenishJobsTest extends StandInTest {
         assertNotNull(shown(screen.getWindow().getDecorView(), "已售9件"));
         TextView name = screen.findViewById(R.id.tv_good_detail_name);
         assertEquals("矿泉水", name.getText().toString());
-        assertTrue("the product name measures 0 px", name.getHeight() > 0);
+        android.graphics.Rect shownPart = new android.graphics.Rect(0, 0, name.getWidth(), name.getHeight());
+        name.requestRectangleOnScreen(shownPart, true); // scrolled to, as a user would
+        assertTrue("the product name shows 0 px", name.getGlobalVisibleRect(shownPart) && shownPart.height() > 0);
 
         tap(screen.getWindow().getDecorView(), "加入购物车");
         android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
