@@ -400,6 +400,31 @@ public class DriverJobsTest extends StandInTest {
     }
 
     @Test
+    public void h08_laneCabinetTakesTypedQuantityUpToStock() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_gateway_openTheDoor, "{}");
+        Class<? extends android.app.Activity> pickUp = com.seldenix.space.zh.ui.main.driver.container.PickUpActivity.class;
+        Intent intent = containerIntent(pickUp);
+        intent.putExtra("STORE_CONTAINER_ITEM_TAG", com.alibaba.fastjson.JSON.parseArray(CONTAINERS.replace(
+                "\"containerType\":1", "\"containerType\":2"), com.seldenix.space.zh.bean.driver.ContainerBean.class).get(0));
+        android.app.Activity screen = Robolectric.buildActivity(pickUp, intent).setup().get();
+        assertEquals("货道柜(C01)", text(screen.getWindow().getDecorView(), R.id.txt_pick_up_container_name));
+        tap(screen.getWindow().getDecorView(), "选择格子");
+        Intent choose = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(choose, 291, new Intent().putExtra("data", com.alibaba.fastjson.JSON.parseObject(
+                "{\"storeContainerItemId\":\"G7\",\"productName\":\"矿泉水\",\"productNum\":2}",
+                com.seldenix.space.zh.bean.driver.ContainerItemBean.class)));
+
+        setText(screen, R.id.edt_pick_up_good_num, "3");
+        tap(screen.getWindow().getDecorView(), "提交");
+        assertEquals("取出商品的数量不能大于库存", ShadowToast.getTextOfLatestToast());
+        setText(screen, R.id.edt_pick_up_good_num, "2");
+        tap(screen.getWindow().getDecorView(), "提交");
+        idle(1500);
+        assertTrue(posted("/openTheDoor").body.contains("\"takeOutNum\":\"2\""));
+    }
+
+    @Test
     public void h08_takeOutListCancelsATakeOut() throws Exception {
         loginAs("12");
         gateway(UrlUtils.API_gateway_queryTakeOutList, "{\"waitTakeOutTotal\":1,\"containerTakeOutList\":[]}");
