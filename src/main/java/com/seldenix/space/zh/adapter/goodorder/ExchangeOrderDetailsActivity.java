@@ -3,9 +3,7 @@ package com.seldenix.space.zh.adapter.goodorder;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,7 +38,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 现兑订单详情: the goods order of the extra "orderCode" (store, amounts, date, state and goods).
  * An order waiting for write-off (state 19) can be written off here; after a write-off the
- * screen answers RESULT_OK so the order list reloads. The views are built in code.
+ * screen answers RESULT_OK so the order list reloads.
  */
 public class ExchangeOrderDetailsActivity extends NormalActivity {
 
@@ -56,19 +54,10 @@ public class ExchangeOrderDetailsActivity extends NormalActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setTitleLayoutType(2);
         super.onCreate(savedInstanceState);
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(pad, pad, pad, pad);
-        mTvOrderInfo = new TextView(this);
-        root.addView(mTvOrderInfo, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mRecyclerGoods = new RecyclerView(this);
-        root.addView(mRecyclerGoods, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        mBtnWriteOff = new Button(this);
-        mBtnWriteOff.setText("核销");
-        mBtnWriteOff.setVisibility(View.GONE);
-        root.addView(mBtnWriteOff, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
+        setContentView(R.layout.activity_exchange_order_details);
+        mTvOrderInfo = findViewById(R.id.tv_exchange_order_info);
+        mRecyclerGoods = findViewById(R.id.rv_exchange_order_goods);
+        mBtnWriteOff = findViewById(R.id.btn_exchange_order_write_off);
 
         showIvMenuHasBack(true, false, "订单详情", R.color.base_theme_color);
         setIvLeftMenuIcon();

@@ -101,6 +101,7 @@ public class OrderJobsTest extends StandInTest {
         net(1500);
         assertNotNull(shown(logistics.getWindow().getDecorView(), "已签收"));
         assertNotNull("the second tracking entry is not shown", shown(logistics.getWindow().getDecorView(), "已揽收"));
+        assertNotNull("the logistics screen has no title", shown(logistics.getWindow().getDecorView(), "查看物流"));
 
         tap(row, "确认收货");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();

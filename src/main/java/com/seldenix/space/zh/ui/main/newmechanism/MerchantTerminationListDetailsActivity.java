@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -39,8 +37,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 终止合作审核详情: one stop-cooperation application (id, audit status, store number). It shows
  * the application from queryAuditRecordDetails; while it is pending (status neither 1 passed nor
- * 2 refused) the reviewer can pass it or refuse it with a reason (auditStoreStopCooperate). The
- * views are built in code.
+ * 2 refused) the reviewer can pass it or refuse it with a reason (auditStoreStopCooperate).
  */
 public class MerchantTerminationListDetailsActivity extends NormalActivity {
     public static final String ID_TAG = "id";
@@ -80,33 +77,13 @@ public class MerchantTerminationListDetailsActivity extends NormalActivity {
     }
 
     private void initView() {
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        ScrollView scrollView = new ScrollView(this);
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setPadding(pad, pad, pad, pad);
-        scrollView.addView(content);
-
-        mTxtDetails = new TextView(this);
-        content.addView(mTxtDetails, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        mLlAudit = new LinearLayout(this);
-        mLlAudit.setOrientation(LinearLayout.VERTICAL);
-        mEdtRefuseReason = new EditText(this);
-        mEdtRefuseReason.setHint("请输入拒绝原因");
-        mLlAudit.addView(mEdtRefuseReason);
-        LinearLayout buttons = new LinearLayout(this);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        Button btnRefuse = new Button(this);
-        btnRefuse.setText("拒绝");
-        Button btnPass = new Button(this);
-        btnPass.setText("通过");
-        buttons.addView(btnRefuse, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        buttons.addView(btnPass, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        mLlAudit.addView(buttons);
-        content.addView(mLlAudit);
+        setContentView(R.layout.activity_merchant_termination_list_details);
+        mTxtDetails = findViewById(R.id.txt_merchant_termination_details);
+        mLlAudit = findViewById(R.id.ll_merchant_termination_audit);
+        mEdtRefuseReason = findViewById(R.id.edt_merchant_termination_refuse_reason);
+        Button btnRefuse = findViewById(R.id.btn_merchant_termination_refuse);
+        Button btnPass = findViewById(R.id.btn_merchant_termination_pass);
         mLlAudit.setVisibility(mAuditStatus == 1 || mAuditStatus == 2 ? View.GONE : View.VISIBLE);
-        setContentView(scrollView);
 
         showIvMenuHasBack(true, false, "终止合作审核", R.color.base_theme_color);
         setIvLeftMenuIcon();

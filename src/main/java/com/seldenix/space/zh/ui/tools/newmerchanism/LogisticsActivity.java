@@ -1,10 +1,7 @@
 package com.seldenix.space.zh.ui.tools.newmerchanism;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +36,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * 查看物流: the shipments of an order (extra "orderId"), each shown by LogisticsAdapter as a
- * courier timeline, a driver delivery or another shipping type. The views are built in code.
+ * courier timeline, a driver delivery or another shipping type.
  * LogisticsAfterActivity shows a return's shipments the same way, through the hooks below.
  */
 public class LogisticsActivity extends NormalActivity {
@@ -55,15 +52,9 @@ public class LogisticsActivity extends NormalActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setTitleLayoutType(2);
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        mRecyclerView = new RecyclerView(this);
-        root.addView(mRecyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mTvEmpty = new TextView(this);
-        mTvEmpty.setText("暂无物流信息");
-        mTvEmpty.setGravity(Gravity.CENTER);
-        mTvEmpty.setVisibility(View.GONE);
-        root.addView(mTvEmpty, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(root);
+        setContentView(R.layout.activity_logistics);
+        mRecyclerView = findViewById(R.id.rv_logistics);
+        mTvEmpty = findViewById(R.id.tv_logistics_empty);
 
         showIvMenuHasBack(true, false, "查看物流", R.color.base_theme_color);
         setIvLeftMenuIcon();

@@ -389,9 +389,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
         android.app.Activity detail = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.main.newmechanism.MerchantTerminationListDetailsActivity.class, next).setup().get();
         until(() -> posted(path(UrlUtils.API_gateway_queryAuditRecordDetails)) != null);
+        assertNotNull(shown(detail.getWindow().getDecorView(), "终止合作审核"));
         tap(detail.getWindow().getDecorView(), "拒绝");
         assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
-        EditText reason = findEdit(detail.getWindow().getDecorView());
+        EditText reason = detail.findViewById(R.id.edt_merchant_termination_refuse_reason);
         reason.setText("仍在合作期");
         tap(detail.getWindow().getDecorView(), "拒绝");
         until(detail::isFinishing);
