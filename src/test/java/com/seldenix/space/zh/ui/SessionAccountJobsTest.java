@@ -390,6 +390,7 @@ public class SessionAccountJobsTest extends StandInTest {
         assertNotNull(row(rows, "张三"));
         assertTrue(posted("/auth/queryOrganUserList").body.contains("U2001"));
         assertEquals("岗位：店长", ((TextView) lisi.findViewById(R.id.station_tv)).getText().toString());
+        assertNull("确定 beside 查询 does nothing", shown(screen.getWindow().getDecorView(), "确定"));
 
         answer(list, "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":["
                 + "{\"userRoleId\":\"601\",\"userName\":\"张三\",\"cellPhone\":\"13700137000\",\"roleName\":\"店员\"}]}");

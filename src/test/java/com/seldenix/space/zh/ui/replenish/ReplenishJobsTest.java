@@ -3,6 +3,7 @@ package com.seldenix.space.zh.ui.replenish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +194,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductById), "\"productId\":\"301\""));
         assertNotNull(shown(screen.getWindow().getDecorView(), "矿泉水"));
         assertNotNull(shown(screen.getWindow().getDecorView(), "已售9件"));
+        assertNull("去拼团 shows and does nothing", shown(screen.getWindow().getDecorView(), "去拼团"));
         TextView name = screen.findViewById(R.id.tv_good_detail_name);
         assertEquals("矿泉水", name.getText().toString());
         android.graphics.Rect shownPart = new android.graphics.Rect(0, 0, name.getWidth(), name.getHeight());
