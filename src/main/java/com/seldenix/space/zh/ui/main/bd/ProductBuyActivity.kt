@@ -162,7 +162,8 @@ class ProductBuyActivity : NormalActivity() {
     }
 
     private fun initListener() {
-        // The buy button has no action yet; input is not read or checked anywhere.
+        // The buy button has no action yet, so the layout hides it; input is not read or
+        // checked anywhere.
         buyBtn?.setOnClickListener {
 
         }
