@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +210,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void j06_typedPickupCodeShowsOrderAndHandsOver() throws Exception {
         login("33");
         answer(fileOf(UrlUtils.API_property_order_info), "{\"status\":\"OK\",\"message\":\"[{\\\"id\\\":9,"
@@ -224,9 +226,12 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
 
         InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class, next).setup().get();
         View keys = input.findViewById(R.id.keyboard_view_pay);
-        // 完成 takes no digit away; "<<" takes back the slip
+        idle(200);
+        // 完成 takes no digit away; "<<" takes back the slip; a key the user taps shows on screen
         for (String key : new String[]{"1", "2", "完成", "3", "9", "<<", "4", "5", "6"}) {
-            tap(keys, key);
+            TextView at = shown(keys, key);
+            assertTrue(key + " shows 0 px", at.getGlobalVisibleRect(new android.graphics.Rect()));
+            at.performClick();
         }
         next = settle();
         assertNotNull(next);
