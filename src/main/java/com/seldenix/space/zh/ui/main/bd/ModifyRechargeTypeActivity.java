@@ -275,8 +275,8 @@ public class ModifyRechargeTypeActivity extends NormalActivity
             deliverNature = "子商户";
         }
         mTxtNature.setText(deliverNature);
-        // Only the first radio button is set here; the second is assumed to clear itself through
-        // the shared radio group.
+        // Only the first radio button is set here; the second starts checked in the layout, and the
+        // shared radio group clears it when the first is checked.
         mRbtRecagerNo.setChecked(bean.getRechargeType() == 0);
     }
 

@@ -311,21 +311,22 @@ public class MerchantJobsF01to18Test extends StandInTest {
     public void f06_rechargeTypeIsChanged() throws Exception {
         loginBd("19");
         answer(file(UrlUtils.API_geteway_storeInfo), ok("{\"storeName\":\"望京便利一店\",\"sellerName\":\"测试员\","
-                + "\"storeAddress\":\"望京街1号\",\"storeType\":0,\"deliverWay\":0,\"storeNature\":0,\"rechargeType\":0}"));
+                + "\"storeAddress\":\"望京街1号\",\"storeType\":0,\"deliverWay\":0,\"storeNature\":0,\"rechargeType\":1}"));
         answer(file(UrlUtils.API_geteway_modifyRechargeType), ok("\"\""));
         ModifyRechargeTypeActivity screen = Robolectric.buildActivity(ModifyRechargeTypeActivity.class,
                 new Intent(app(), ModifyRechargeTypeActivity.class).putExtra("STORE_ID_TAG", "501")).setup().get();
         until(() -> "望京便利一店".equals(text(screen, R.id.txt_modify_recharge_store_name)));
         assertEquals("线下商户", text(screen, R.id.txt_modify_recharge_yewu_type));
         assertEquals("普通商户", text(screen, R.id.txt_modify_recharge_store_nature));
-        assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rbt_modify_recharge_rechager_1)).isChecked());
+        // a 充值 store opens with 充值 ticked
+        assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rbt_modify_recharge_rechager_2)).isChecked());
 
-        tap((View) screen.findViewById(R.id.rbt_modify_recharge_rechager_2).getParent(), "充值");
+        tap((View) screen.findViewById(R.id.rbt_modify_recharge_rechager_2).getParent(), "不充值");
         tap(screen.getWindow().getDecorView(), "确认修改");
         until(screen::isFinishing);
         JSONObject data = body(path(UrlUtils.API_geteway_modifyRechargeType)).getJSONObject("data");
         assertEquals("501", data.getString("storeId"));
-        assertEquals(1, data.getIntValue("rechargeType"));
+        assertEquals(0, data.getIntValue("rechargeType"));
         assertEquals("充值类型修改成功", ShadowToast.getTextOfLatestToast());
     }
 
