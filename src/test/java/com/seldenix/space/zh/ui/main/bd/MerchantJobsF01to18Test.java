@@ -812,6 +812,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         android.app.Activity detail = Robolectric.buildActivity(
                 com.seldenix.space.zh.ui.cashexchange.CashExchangeRewardDetailActivity.class, next).setup().get();
         until(() -> "5".equals(text(detail, R.id.txt_store_applicaiton_fished_reward_rate)));
+        assertNotNull(shown(detail.getWindow().getDecorView(), "现金现兑奖励比例"));
         assertEquals("通过", text(detail, R.id.tv_operate_two));
         detail.findViewById(R.id.tv_operate_two).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
