@@ -107,8 +107,10 @@ public class BeansJobsTest extends StandInTest {
         Intent intent = new Intent().putExtra("chargeValue", 5);
         ChargeAmountActivity amount = Robolectric.buildActivity(ChargeAmountActivity.class, intent).setup().get();
         payResult(amount, "6001");
-        assertEquals(ChargeFailActivity.class.getName(),
-                shadowOf(amount).getNextStartedActivity().getComponent().getClassName());
+        Intent toFail = shadowOf(amount).getNextStartedActivity();
+        assertEquals(ChargeFailActivity.class.getName(), toFail.getComponent().getClassName());
+        ChargeFailActivity fail = Robolectric.buildActivity(ChargeFailActivity.class, toFail).setup().get();
+        assertNotNull(shown(fail.getWindow().getDecorView(), "支付失败"));
     }
 
     @Test
