@@ -2,6 +2,7 @@ package com.seldenix.space.zh.ui.main.bd;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
+import com.seldenix.space.zh.ui.signcontract.IdentityAuthenticationActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -303,6 +306,20 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertNotNull(next);
         assertEquals("com.seldenix.space.zh.ui.signcontract.AuthenticationSuccessfulActivity", next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("verifyAuthType", 0));
+    }
+
+    @Test
+    public void f05_enterpriseFormFollowsTheTappedButtonNotAStrayTapOnABox() throws Exception {
+        loginBd("19");
+        android.app.Activity form = Robolectric.buildActivity(IdentityAuthenticationActivity.class,
+                new Intent(app(), IdentityAuthenticationActivity.class).putExtra("authType", 1)).setup().get();
+        View root = form.getWindow().getDecorView();
+        tap(root, "工商注册号");
+        touch(root, form.findViewById(R.id.cb_credit));
+        tap(root, "企业");
+        assertFalse(((CheckBox) form.findViewById(R.id.cb_credit)).isChecked());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tab_gszch).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.tab_shxydm).getVisibility());
     }
 
     // ---------------------------------------------------------------- F06
