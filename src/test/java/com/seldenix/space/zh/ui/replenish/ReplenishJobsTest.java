@@ -3,6 +3,7 @@ package com.seldenix.space.zh.ui.replenish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -349,6 +350,14 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals(OrderMechantimConfirmAcitivyt.class.getName(), confirm.getComponent().getClassName());
         assertEquals("301&2&0", confirm.getStringExtra("product"));
         assertEquals(2, confirm.getIntExtra("totalNumber", 0));
+
+        // a tap on the row's box takes 矿泉水 out of the choice and opens no product page
+        layout(cartList);
+        View row = (View) shown(cartList, "矿泉水").getParent().getParent();
+        touch(cartList, row.findViewById(R.id.cb_shopping_cart_status));
+        net(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_selectItem), "\"isSelected\":0"));
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test
