@@ -3,8 +3,11 @@ package com.seldenix.space.zh.ui.lossreport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -102,21 +106,35 @@ public class LossReportJobsTest extends StandInTest {
         assertTrue(!detail.isFinishing());
     }
 
+    /** On a 360x640 dp phone, with two goods listed, the store info at the bottom scrolls into view. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void i01_newReportSearchesTheChosenStoresGoods() throws Exception {
         loginAs("57");
-        gateway(UrlUtils.API_queryReportProductList, "[]");
+        gateway(UrlUtils.API_queryReportProductList, "[{\"productId\":1,\"productName\":\"矿泉水\"},"
+                + "{\"productId\":2,\"productName\":\"面包\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JgApplyLossReportOrderActivity.class);
         intent.putExtra("storeId", "77");
+        intent.putExtra("storeName", "一号店");
         JgApplyLossReportOrderActivity apply = Robolectric.buildActivity(JgApplyLossReportOrderActivity.class, intent).setup().get();
         apply.getIbRightomemenu().performClick();
         Intent next = settle();
         assertNotNull(next);
         assertEquals(JgSearchDamagedGoodActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(JgSearchDamagedGoodActivity.class, next).setup();
+        JgSearchDamagedGoodActivity search = Robolectric.buildActivity(JgSearchDamagedGoodActivity.class, next).setup().get();
         idle(1500);
         String asked = posted("/queryReportProductList").body;
         assertTrue(asked, asked.contains("\"storeId\":\"77\""));
+
+        row(search.findViewById(R.id.swipe_target), 0).findViewById(R.id.select_good_layout).performClick();
+        row(search.findViewById(R.id.swipe_target), 1).findViewById(R.id.select_good_layout).performClick();
+        search.findViewById(R.id.confirmTv).performClick();
+        shadowOf(apply).receiveResult(next, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        idle(200);
+        TextView store = apply.findViewById(R.id.tv_storeName);
+        Rect shownPart = new Rect(0, 0, store.getWidth(), store.getHeight());
+        store.requestRectangleOnScreen(shownPart, true); // scrolled to, as a user would
+        assertTrue("the store name shows 0 px", store.getGlobalVisibleRect(shownPart) && shownPart.height() > 0);
     }
 
     // ---- helpers ----

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -303,11 +305,14 @@ public class OrderJobsTest extends StandInTest {
         assertEquals(2, list.getAdapter().getItemCount() - footers(list));
     }
 
+    /** On a 360x640 dp phone, with two goods listed, the form below the list scrolls into view. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void c08_afterSalesPicksGoodsTypeReasonAndPhotoThenSubmits() throws Exception {
         loginAs("44");
         gateway(UrlUtils.API_geteway_queryCanReturnItemInfo,
-                "[{\"itemId\":\"IT1\",\"productName\":\"矿泉水\",\"price\":\"3.5\",\"point\":\"0\",\"surplusProductNum\":2}]");
+                "[{\"itemId\":\"IT1\",\"productName\":\"矿泉水\",\"price\":\"3.5\",\"point\":\"0\",\"surplusProductNum\":2},"
+                + "{\"itemId\":\"IT2\",\"productName\":\"面包\",\"price\":\"6\",\"point\":\"0\",\"surplusProductNum\":1}]");
         gateway(UrlUtils.API_geteway_queryCancelReason, "[{\"name\":\"质量问题\",\"value\":\"Q1\"}]");
         Bundle extras = new Bundle();
         extras.putString("orderId", "G100");
@@ -330,6 +335,10 @@ public class OrderJobsTest extends StandInTest {
         pickInDialog(0);
         assertEquals("质量问题", ((TextView) screen.findViewById(R.id.apply_reason_tv)).getText().toString());
 
+        View submit = shown(screen.getWindow().getDecorView(), "提交申请");
+        Rect shownPart = new Rect(0, 0, submit.getWidth(), submit.getHeight());
+        submit.requestRectangleOnScreen(shownPart, true); // scrolled to, as a user would
+        assertTrue("提交申请 shows 0 px", submit.getGlobalVisibleRect(shownPart) && shownPart.height() > 0);
         tap(screen.getWindow().getDecorView(), "提交申请");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(500);

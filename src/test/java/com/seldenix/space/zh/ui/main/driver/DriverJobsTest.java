@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -627,6 +629,37 @@ public class DriverJobsTest extends StandInTest {
         next = settle();
         assertNotNull(next);
         assertEquals(com.seldenix.space.zh.ui.delivery.AddDeliveryErrorOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** H13 new work order on a 360x640 dp phone: with two goods listed, 提交 scrolls into view and sends them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void h13_newWorkOrderWithTwoGoodsReachesSubmit() throws Exception {
+        loginAs("56");
+        gateway(UrlUtils.API_geteway_addSheet, "");
+        Class<? extends android.app.Activity> add = com.seldenix.space.zh.ui.delivery.AddDeliveryErrorOrderActivity.class;
+        android.app.Activity screen = Robolectric.buildActivity(add, intent(add, null)).setup().get();
+        screen.findViewById(R.id.ll_storeName).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("deliveryGoodStoreBean", com.alibaba.fastjson.JSON.parseObject("{\"storeId\":9,"
+                        + "\"storeName\":\"一号店\"}", com.seldenix.space.zh.bean.delivery.DeliveryGoodStoreBean.class)));
+        tap(screen.getWindow().getDecorView(), "添加");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("damagedGoodList", new java.util.ArrayList<>(com.alibaba.fastjson.JSON.parseArray(
+                        "[{\"productId\":1,\"productName\":\"矿泉水\"},{\"productId\":2,\"productName\":\"面包\"}]",
+                        com.seldenix.space.zh.bean.lossreport.LossReportSearchGoodBean.class))));
+        setText(screen, R.id.et_des_input, "少发两件");
+        idle(200);
+
+        View submit = screen.findViewById(R.id.tv_add_delivery_order);
+        Rect shownPart = new Rect(0, 0, submit.getWidth(), submit.getHeight());
+        submit.requestRectangleOnScreen(shownPart, true); // scrolled to, as a user would
+        assertTrue("提交 shows 0 px", submit.getGlobalVisibleRect(shownPart) && shownPart.height() > 0);
+        submit.performClick();
+        idle(1500);
+        String sent = posted("/addSheet").body;
+        assertTrue(sent, sent.contains("\"storeId\":\"9\"") && sent.contains("矿泉水") && sent.contains("面包"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
