@@ -687,7 +687,7 @@ public class SearchMerchanismPropertyFragment extends BaseLazyFragment implement
 
                 break;
             case R.id.iv_mini_search_closed:
-                prlMiniSearch.setVisibility(View.INVISIBLE);
+                prlMiniSearch.setVisibility(View.GONE);
                 break;
             // Clears the whole cart in one request. The item sysNos are joined as a comma list
             // with no trailing comma, for example "12,15,20", and sent together with product "0"

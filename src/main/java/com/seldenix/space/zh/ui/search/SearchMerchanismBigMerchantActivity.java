@@ -1066,7 +1066,7 @@ public class SearchMerchanismBigMerchantActivity extends NormalActivity implemen
             }
 
             case R.id.iv_mini_search_closed:
-                prlMiniSearch.setVisibility(View.INVISIBLE);
+                prlMiniSearch.setVisibility(View.GONE);
                 break;
         }
     }

@@ -424,9 +424,11 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void b03_searchGoodsKeepsHistoryAndSettles() throws Exception {
         organLogin("1,43,46");
-        javaOk(UrlUtils.API_product_selectProductList, PRODUCTS);
+        String one = PRODUCTS.substring(1, PRODUCTS.length() - 1);
+        javaOk(UrlUtils.API_product_selectProductList, "[" + String.join(",", java.util.Collections.nCopies(10, one)) + "]");
         JSONObject cart = new JSONObject(true);
         cart.put("status", "OK");
         cart.put("message", CART);
@@ -443,6 +445,10 @@ public class ReplenishJobsTest extends StandInTest {
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductList), "\"searchText\":\"矿泉水\""));
+        // ten results on a phone leave 结算 and 搜索 on the screen below the list
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("结算 is off the screen", search.findViewById(R.id.btn_shopping_cart_settlement).getGlobalVisibleRect(seen));
+        assertTrue("搜索 is off the screen", shown(search.getWindow().getDecorView(), "搜索").getGlobalVisibleRect(seen));
         View product = row(search.findViewById(R.id.smrc_mechanism_big_merchant), 0);
         assertEquals("矿泉水", text(product, R.id.tv_addr));
         assertEquals("一号仓", text(product, R.id.shop_tv));
