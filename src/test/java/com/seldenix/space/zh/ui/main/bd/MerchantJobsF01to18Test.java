@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -325,6 +326,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
     // ---------------------------------------------------------------- F06
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void f06_rechargeTypeIsChanged() throws Exception {
         loginBd("19");
         answer(file(UrlUtils.API_geteway_storeInfo), ok("{\"storeName\":\"望京便利一店\",\"sellerName\":\"测试员\","
@@ -335,8 +337,9 @@ public class MerchantJobsF01to18Test extends StandInTest {
         until(() -> "望京便利一店".equals(text(screen, R.id.txt_modify_recharge_store_name)));
         assertEquals("线下商户", text(screen, R.id.txt_modify_recharge_yewu_type));
         assertEquals("普通商户", text(screen, R.id.txt_modify_recharge_store_nature));
-        // a 充值 store opens with 充值 ticked
-        assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rbt_modify_recharge_rechager_2)).isChecked());
+        // a 充值 store opens with 充值 ticked, on a phone's screen
+        android.widget.RadioButton recharge = screen.findViewById(R.id.rbt_modify_recharge_rechager_2);
+        assertTrue(recharge.isChecked() && recharge.getGlobalVisibleRect(new android.graphics.Rect()));
 
         tap((View) screen.findViewById(R.id.rbt_modify_recharge_rechager_2).getParent(), "不充值");
         tap(screen.getWindow().getDecorView(), "确认修改");
