@@ -188,6 +188,13 @@ public abstract class StandInTest {
         at.performClick();
     }
 
+    /** Scrolls view into sight, as a user would, and tells whether it then shows more than 0 px. */
+    protected static boolean scrolledIntoView(View view) {
+        Rect shownPart = new Rect(0, 0, view.getWidth(), view.getHeight());
+        view.requestRectangleOnScreen(shownPart, true);
+        return view.getGlobalVisibleRect(shownPart) && shownPart.height() > 0;
+    }
+
     /**
      * A finger's tap on the middle of target, sent down through root as the screen would send it,
      * after scrolling target into view.

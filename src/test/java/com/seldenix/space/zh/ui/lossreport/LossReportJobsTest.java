@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -132,9 +131,7 @@ public class LossReportJobsTest extends StandInTest {
         shadowOf(apply).receiveResult(next, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         idle(200);
         TextView store = apply.findViewById(R.id.tv_storeName);
-        Rect shownPart = new Rect(0, 0, store.getWidth(), store.getHeight());
-        store.requestRectangleOnScreen(shownPart, true); // scrolled to, as a user would
-        assertTrue("the store name shows 0 px", store.getGlobalVisibleRect(shownPart) && shownPart.height() > 0);
+        assertTrue("the store name shows 0 px", scrolledIntoView(store));
     }
 
     // ---- helpers ----

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -336,9 +335,7 @@ public class OrderJobsTest extends StandInTest {
         assertEquals("质量问题", ((TextView) screen.findViewById(R.id.apply_reason_tv)).getText().toString());
 
         View submit = shown(screen.getWindow().getDecorView(), "提交申请");
-        Rect shownPart = new Rect(0, 0, submit.getWidth(), submit.getHeight());
-        submit.requestRectangleOnScreen(shownPart, true); // scrolled to, as a user would
-        assertTrue("提交申请 shows 0 px", submit.getGlobalVisibleRect(shownPart) && shownPart.height() > 0);
+        assertTrue("提交申请 shows 0 px", scrolledIntoView(submit));
         tap(screen.getWindow().getDecorView(), "提交申请");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(500);

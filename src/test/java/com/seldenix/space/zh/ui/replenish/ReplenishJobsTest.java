@@ -197,9 +197,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertNull("去拼团 shows and does nothing", shown(screen.getWindow().getDecorView(), "去拼团"));
         TextView name = screen.findViewById(R.id.tv_good_detail_name);
         assertEquals("矿泉水", name.getText().toString());
-        android.graphics.Rect shownPart = new android.graphics.Rect(0, 0, name.getWidth(), name.getHeight());
-        name.requestRectangleOnScreen(shownPart, true); // scrolled to, as a user would
-        assertTrue("the product name shows 0 px", name.getGlobalVisibleRect(shownPart) && shownPart.height() > 0);
+        assertTrue("the product name shows 0 px", scrolledIntoView(name));
 
         tap(screen.getWindow().getDecorView(), "加入购物车");
         android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();

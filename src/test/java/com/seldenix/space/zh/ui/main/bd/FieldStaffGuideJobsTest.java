@@ -213,9 +213,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertNotNull("确定 sits in a ScrollView", up);
         idle(200);
         assertFalse(sure.getGlobalVisibleRect(new Rect()));
-        sure.requestRectangleOnScreen(new Rect(0, 0, sure.getWidth(), sure.getHeight()), true);
-        idle(200);
-        assertTrue(sure.getGlobalVisibleRect(new Rect()));
+        assertTrue(scrolledIntoView(sure));
         screen.findViewById(R.id.tv_location_check_in_sure).performClick();
         assertEquals("请输入商户名称", ShadowToast.getTextOfLatestToast());
         assertEquals(null, posted("/fixedSign"));

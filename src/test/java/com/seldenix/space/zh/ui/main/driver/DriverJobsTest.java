@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -652,9 +651,7 @@ public class DriverJobsTest extends StandInTest {
         idle(200);
 
         View submit = screen.findViewById(R.id.tv_add_delivery_order);
-        Rect shownPart = new Rect(0, 0, submit.getWidth(), submit.getHeight());
-        submit.requestRectangleOnScreen(shownPart, true); // scrolled to, as a user would
-        assertTrue("提交 shows 0 px", submit.getGlobalVisibleRect(shownPart) && shownPart.height() > 0);
+        assertTrue("提交 shows 0 px", scrolledIntoView(submit));
         submit.performClick();
         idle(1500);
         String sent = posted("/addSheet").body;
