@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.services.core.ServiceSettings;
 import com.seldenix.space.zh.bean.LoginReturnInfoBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.bean.merchant.LoginReturnMerchantBean;
@@ -53,6 +54,8 @@ public class SwapSpaceApplication extends Application {
         super.onCreate();
         instance = this;
         imdata = new AppData(this);
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         initOkGo();
     }
 

@@ -327,7 +327,6 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
         } catch (AMapException e) {
             e.printStackTrace();
         }
-        // If GeocodeSearch construction throws, geocoderSearch stays null at this call.
         geocoderSearch.setOnGeocodeSearchListener(this);
         //搜索
         keyWord.setOnClickListener(new View.OnClickListener() {

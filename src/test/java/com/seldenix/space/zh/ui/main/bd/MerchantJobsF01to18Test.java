@@ -128,6 +128,21 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertNull(posted("/1009/regisStore"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void f01_mapPickOpensMapWithAreaLine() throws Exception {
+        loginBd("18,19");
+        OnlineOpenAccountActivity form = Robolectric.buildActivity(OnlineOpenAccountActivity.class,
+                new Intent(app(), OnlineOpenAccountActivity.class)).setup().get();
+        View root = form.getWindow().getDecorView();
+        touch(root, form.findViewById(R.id.btn_map_select_addr));
+        touch(root, form.findViewById(R.id.et_area));
+        ReGeocoderActivity map = Robolectric.buildActivity(ReGeocoderActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        TextView areaLine = map.findViewById(R.id.tv_current_city_name);
+        assertTrue(areaLine.isShown() && scrolledIntoView(areaLine));
+    }
+
     /** Opens 商户开户 as a BD of big stores and fills the form: area picked down to the 4th level, store and owner. */
     private static OnlineOpenAccountActivity openAccountForm(Intent open) throws Exception {
         loginBd("18,19");
