@@ -32,6 +32,9 @@ public class CaptureFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
         frame.setBackgroundColor(Color.BLACK);
+        // the library's camera preview, a SurfaceView, takes all the height it is offered
+        frame.addView(new View(inflater.getContext()), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView hint = new TextView(inflater.getContext());
         hint.setText("扫描区");
         hint.setTextColor(Color.WHITE);

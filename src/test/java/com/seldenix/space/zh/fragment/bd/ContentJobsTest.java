@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -46,6 +47,7 @@ public class ContentJobsTest extends StandInTest {
             + "{\"id\":6,\"title\":\"上货视频\",\"format\":1,\"sort\":3}]";
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void l01_discoverFeedOpensDocumentVideoAndSearch() throws Exception {
         MechanismLoginReturnBean bean = loginAs("4");
         bean.setUser_code("UC9");
@@ -78,6 +80,7 @@ public class ContentJobsTest extends StandInTest {
         idle(3000);
         // no X5 core here, so the TBS reader declines the file and the PDF view takes it (showing its name)
         assertNotNull(shown(file.findViewById(R.id.pdfView), "doc.pdf"));
+        assertTrue("the PDF view is on the screen", scrolledIntoView(file.findViewById(R.id.pdfView)));
 
         server.reset();
         row(list, 1).findViewById(R.id.video_rl).performClick();

@@ -125,19 +125,31 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertTrue(posted("/queryFenceUserLastStatus").body.contains("\"userCode\":\"J77\""));
     }
 
+    /** On a phone the visit records show their rows: a touch on one opens it, 关联 links a recording. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void g01_visitRecordRelatesChosenRecording() throws Exception {
         loginAs("16");
         String now = DateUtils.getStringDateNo(new Date()) + " 09:30:00";
         gateway(UrlUtils.API_gateway_queryStoreSaleList, "[{\"id\":\"V1\",\"storeName\":\"一号店\",\"isUploadAudio\":0,"
-                + "\"createTime\":\"" + now + "\"}]");
+                + "\"createTime\":\"" + now + "\"},{\"id\":\"V2\",\"storeName\":\"二号店\",\"isUploadAudio\":1}]");
         gateway(UrlUtils.API_gateway_queryStoreSaleAudioList, "[{\"audioId\":\"A1\",\"title\":\"洽谈.mp3\"}]");
         gateway(UrlUtils.API_gateway_relateStoreSaleAudio, "");
         LocationCheckInRecoderActivity visits = Robolectric.buildActivity(LocationCheckInRecoderActivity.class,
                 intent(LocationCheckInRecoderActivity.class, null)).setup().get();
         idle(1500);
         assertTrue(posted("/queryStoreSaleList").body.contains("\"userCode\":\"U2001\""));
-        View record = row(visits.findViewById(R.id.swipe_target), 0);
+        RecyclerView list = visits.findViewById(R.id.swipe_target);
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(i);
+            assertTrue("visit row " + i + " shows", shown != null && scrolledIntoView(shown.itemView));
+        }
+        touch(visits.getWindow().getDecorView(), list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.txt_list_item_location_checked_in_recoder_store_name));
+        Intent opened = shadowOf(visits).getNextStartedActivityForResult().intent;
+        assertEquals(LocationCheckInRecoderDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("V2", opened.getStringExtra("ID_TAG"));
+        View record = row(list, 0);
         assertEquals("未上传", text(record, R.id.txt_list_item_location_checked_in_recoder_statue));
 
         tap(record, "关联");

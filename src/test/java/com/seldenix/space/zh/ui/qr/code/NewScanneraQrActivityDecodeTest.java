@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import com.google.zxing.BarcodeFormat;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -45,11 +47,14 @@ public class NewScanneraQrActivityDecodeTest {
     private static final int PICK_PICTURE = 188;
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void pickedQrPictureIsDecodedAndReturned() throws Exception {
         String payload = "PICKUP/20261212&code=8848";
         File picture = writePicture("qr_pick.png", payload);
 
         NewScanneraQrActivity activity = startReturnScanner();
+        // on a phone 选择, which picks the picture, shows under the scan area
+        assertTrue(activity.findViewById(com.seldenix.space.zh3721.organization.R.id.btn_choose).getGlobalVisibleRect(new Rect()));
         activity.onActivityResult(PICK_PICTURE, Activity.RESULT_OK, pickerResult(picture));
         idle();
 

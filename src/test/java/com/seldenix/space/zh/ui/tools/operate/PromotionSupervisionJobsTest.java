@@ -22,10 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.jmf.addsubutils.AddSubUtils5;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
+import com.seldenix.space.zh.bean.ItemCompanyBean;
+import com.seldenix.space.zh.bean.Role;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import com.seldenix.space.zh.discover.fragment.DiscoverFragment;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.main.intelligentordering.IntelligentOrderingActivity;
+import com.seldenix.space.zh.ui.main.operate.OperateMainActivity;
 import com.seldenix.space.zh.ui.main.supervision.OrderManagerActivity;
 import com.seldenix.space.zh.ui.main.supervision.OrderStatisticsActivity;
 import com.seldenix.space.zh.ui.main.supervision.PersonnellistCommonActivity;
@@ -42,11 +46,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import okhttp3.HttpUrl;
 
@@ -316,6 +322,23 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertNotNull(next);
         assertEquals(OrderStatisticsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S31", next.getStringExtra("ORDERS_NO_TAG"));
+    }
+
+    /** The 督导 main screen shows its tab bar under the tab pages; a touch on 发现 turns to that page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void k11_supervisorMainScreenTabBarShowsAndTurnsPages() throws Exception {
+        MechanismLoginReturnBean bean = login("29");
+        ItemCompanyBean company = new ItemCompanyBean();
+        company.setRole(Collections.singletonList(new Role("7", "督导", false)));
+        bean.setItemCompanyBean(company);
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        OperateMainActivity main = Robolectric.buildActivity(OperateMainActivity.class).setup().get();
+        idle(1500);
+        View tabs = main.findViewById(R.id.tl_1);
+        assertTrue("the tab bar shows", scrolledIntoView(tabs));
+        touch(main.getWindow().getDecorView(), shown(tabs, "发现"));
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getName()).isHidden());
     }
 
     @Test
