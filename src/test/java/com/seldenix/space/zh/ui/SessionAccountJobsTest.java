@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -522,6 +525,26 @@ public class SessionAccountJobsTest extends StandInTest {
         assertEquals(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class.getName(), settle().getComponent().getClassName());
         tap(page, "数据中心");
         assertEquals(com.seldenix.space.zh.ui.datacenter.MyDataCenterActivity.class.getName(), settle().getComponent().getClassName());
+    }
+
+    /** On a 360x640 dp phone, 账号管理 comes fourth among the 常用功能 buttons and a touch opens it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void a11_accountManagementIsTouchedAfterThreeOtherCommonButtons() throws Exception {
+        loginAs("4,60,2,3,40").setOrganSysNo("1001");
+        answer(file(UrlUtils.api_queryOrganAccountInfo), "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":"
+                + "{\"totalBeanAmount\":1234.5,\"availableBeanAmount\":1000,\"unsettledBeanAmount\":234.5}}");
+
+        View page = openMinePage();
+        View root = page.getRootView();
+        touch(root, shown(root, "我的"));
+        idle(500);
+        // a drawn frame ends the tab pager's slide to 我的
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        touch(root, shown(page, "账号管理"));
+        Intent next = settle();
+        assertNotNull("账号管理 not reached", next);
+        assertEquals(AccountManagerListNewActivity.class.getName(), next.getComponent().getClassName());
     }
 
     // ---- helpers ----
