@@ -552,6 +552,17 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertTrue(dialog.isFinishing());
     }
 
+    /** On a 360x640 dp phone, 改价记录 lists the price changes under review. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void f33_priceChangeRecordsAreListed() throws Exception {
+        loginAs("39");
+        answer(file(UrlUtils.api_queryAgentPriceChangeLogs), ok("", "[{\"productName\":\"牛奶\",\"storePrice\":\"4.50\"}]"));
+        Activity records = Robolectric.buildActivity(ChangePriceRecordActivity.class).setup().get();
+        idle(1000);
+        assertShown(records.getWindow().getDecorView(), "牛奶");
+    }
+
     // ---- F34 ---------------------------------------------------------------------------------
 
     @Test
