@@ -304,14 +304,14 @@ public class OrderJobsTest extends StandInTest {
         assertEquals(2, list.getAdapter().getItemCount() - footers(list));
     }
 
-    /** On a 360x640 dp phone, with two goods listed, the form below the list scrolls into view. */
+    /** On a 360x640 dp phone, with ten goods listed, the tenth row and the form below the list scroll into view. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void c08_afterSalesPicksGoodsTypeReasonAndPhotoThenSubmits() throws Exception {
         loginAs("44");
         gateway(UrlUtils.API_geteway_queryCanReturnItemInfo,
-                "[{\"itemId\":\"IT1\",\"productName\":\"矿泉水\",\"price\":\"3.5\",\"point\":\"0\",\"surplusProductNum\":2},"
-                + "{\"itemId\":\"IT2\",\"productName\":\"面包\",\"price\":\"6\",\"point\":\"0\",\"surplusProductNum\":1}]");
+                "[{\"itemId\":\"IT1\",\"productName\":\"矿泉水\",\"price\":\"3.5\",\"point\":\"0\",\"surplusProductNum\":2}"
+                + ",{\"itemId\":\"IT\",\"productName\":\"面包\",\"price\":\"6\",\"point\":\"0\",\"surplusProductNum\":1}".repeat(9) + "]");
         gateway(UrlUtils.API_geteway_queryCancelReason, "[{\"name\":\"质量问题\",\"value\":\"Q1\"}]");
         Bundle extras = new Bundle();
         extras.putString("orderId", "G100");
@@ -320,12 +320,15 @@ public class OrderJobsTest extends StandInTest {
         net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_geteway_queryCanReturnItemInfo), "\"groupOrderSysNo\":\"G100\""));
 
-        View row = firstRow((RecyclerView) screen.findViewById(R.id.after_goods_rcv));
-        assertEquals("矿泉水", text(row, R.id.tv_order_name));
-        assertEquals("最多可退2件", text(row, R.id.tv_kucun));
-        ((com.jmf.addsubutils.AddSubUtils6) row.findViewById(R.id.add_sub_shopping_car)).getBtnJIa().performClick();
+        RecyclerView goods = screen.findViewById(R.id.after_goods_rcv);
+        assertEquals("矿泉水", text(goods.getChildAt(0), R.id.tv_order_name));
+        assertEquals("最多可退2件", text(goods.getChildAt(0), R.id.tv_kucun));
+        assertEquals("rows laid out", 10, goods.getChildCount());
+        View plus = ((com.jmf.addsubutils.AddSubUtils6) goods.getChildAt(9).findViewById(R.id.add_sub_shopping_car)).getBtnJIa();
+        assertTrue("the tenth row's + shows 0 px", scrolledIntoView(plus));
+        touch(screen.getWindow().getDecorView(), plus);
         assertEquals("1", ((TextView) screen.findViewById(R.id.apply_goods_num_tv)).getText().toString());
-        assertEquals("¥3.5", ((TextView) screen.findViewById(R.id.apply_back_money_tv)).getText().toString());
+        assertEquals("¥6", ((TextView) screen.findViewById(R.id.apply_back_money_tv)).getText().toString());
 
         screen.findViewById(R.id.apply_after_type_rl).performClick();
         pickInDialog(0);
@@ -365,6 +368,12 @@ public class OrderJobsTest extends StandInTest {
                 .getJSONObject("data").getString("returnImages").split(";")[0];
         assertEquals("https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photo.getName(), url);
         assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), stored(url));
+        gateway(UrlUtils.API_geteway_getOrderReturnDetail, "{\"returnItems\":[{\"price\":\"6\",\"returnNum\":1}"
+                + ",{\"price\":\"6\",\"returnNum\":1}".repeat(19) + "]}");
+        RecyclerView back = Robolectric.buildActivity(SaleServiceOrderDetailActivity.class, next).setup().get()
+                .findViewById(R.id.rv_back_goods);
+        net(1500);
+        assertEquals("the detail's returned goods laid out", 20, back.getChildCount());
     }
 
     @Test

@@ -17,9 +17,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -207,10 +207,10 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertEquals("小商户", text(screen.getWindow().getDecorView(), R.id.tv_location_check_in_merchant_type));
         TextView sure = screen.findViewById(R.id.tv_location_check_in_sure);
         View up = sure;
-        while (up != null && !(up instanceof ScrollView)) {
+        while (up != null && !(up instanceof NestedScrollView)) {
             up = up.getParent() instanceof View ? (View) up.getParent() : null;
         }
-        assertNotNull("确定 sits in a ScrollView", up);
+        assertNotNull("确定 sits in a NestedScrollView", up);
         idle(200);
         assertFalse(sure.getGlobalVisibleRect(new Rect()));
         assertTrue(scrolledIntoView(sure));

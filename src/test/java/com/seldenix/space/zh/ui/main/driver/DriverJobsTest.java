@@ -630,7 +630,7 @@ public class DriverJobsTest extends StandInTest {
         assertEquals(com.seldenix.space.zh.ui.delivery.AddDeliveryErrorOrderActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** H13 new work order on a 360x640 dp phone: with two goods listed, 提交 scrolls into view and sends them. */
+    /** H13 new work order on a 360x640 dp phone: with ten goods listed, the tenth's + and 提交 scroll into view. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void h13_newWorkOrderWithTwoGoodsReachesSubmit() throws Exception {
@@ -645,17 +645,22 @@ public class DriverJobsTest extends StandInTest {
         tap(screen.getWindow().getDecorView(), "添加");
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("damagedGoodList", new java.util.ArrayList<>(com.alibaba.fastjson.JSON.parseArray(
-                        "[{\"productId\":1,\"productName\":\"矿泉水\"},{\"productId\":2,\"productName\":\"面包\"}]",
+                        "[{\"productId\":1,\"productName\":\"矿泉水\"}" + ",{\"productId\":2,\"productName\":\"面包\"}".repeat(9) + "]",
                         com.seldenix.space.zh.bean.lossreport.LossReportSearchGoodBean.class))));
         setText(screen, R.id.et_des_input, "少发两件");
         idle(200);
+        RecyclerView goods = screen.findViewById(R.id.pick_good_recyclerView);
+        assertEquals("rows laid out", 10, goods.getChildCount());
+        View plus = ((com.jmf.addsubutils.AddSubUtils6) goods.getChildAt(9).findViewById(R.id.add_sub_shopping_car)).getBtnJIa();
+        assertTrue("the tenth row's + shows 0 px", scrolledIntoView(plus));
+        touch(screen.getWindow().getDecorView(), plus);
 
         View submit = screen.findViewById(R.id.tv_add_delivery_order);
         assertTrue("提交 shows 0 px", scrolledIntoView(submit));
         submit.performClick();
         idle(1500);
         String sent = posted("/addSheet").body;
-        assertTrue(sent, sent.contains("\"storeId\":\"9\"") && sent.contains("矿泉水") && sent.contains("面包"));
+        assertTrue(sent, sent.contains("\"storeId\":\"9\"") && sent.contains("矿泉水") && sent.contains("\"quantity\":\"2\""));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
