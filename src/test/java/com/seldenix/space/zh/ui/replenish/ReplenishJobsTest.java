@@ -287,7 +287,10 @@ public class ReplenishJobsTest extends StandInTest {
         gateway(UrlUtils.API_queryPreBuyOrders, "[{\"groupId\":\"G9\",\"storeName\":\"一号店\"}]");
         StoreYuCaiOrderDetailActivity screen = Robolectric.buildActivity(StoreYuCaiOrderDetailActivity.class,
                 intent(StoreYuCaiOrderDetailActivity.class, null)).setup().get();
-        net(1500);
+        for (int i = 0; i < 10 && !sent(pathOf(UrlUtils.API_getPreBuyOrderTotal), "\"organId\":\"1001\""); i++) {
+            net(500);
+        }
+        net(500);
 
         assertTrue(sent(pathOf(UrlUtils.API_getPreBuyOrderTotal), "\"organId\":\"1001\""));
         row(screen.findViewById(R.id.swipe_target), 0);
