@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,6 +156,23 @@ public abstract class StandInTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    protected interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** Runs the main looper until the check holds, or fails after about 8 s. */
+    protected static void until(Check check) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (check.holds()) {
+                return;
+            }
+            idle(100);
+            Thread.sleep(40);
+        }
+        throw new AssertionError("not reached; last toast: " + ShadowToast.getTextOfLatestToast()
+                + "; journal: " + server.journal());
     }
 
     /** Runs the main looper until a screen starts another one (its intent), or about 6 s: null. */

@@ -287,12 +287,9 @@ public class ReplenishJobsTest extends StandInTest {
         gateway(UrlUtils.API_queryPreBuyOrders, "[{\"groupId\":\"G9\",\"storeName\":\"一号店\"}]");
         StoreYuCaiOrderDetailActivity screen = Robolectric.buildActivity(StoreYuCaiOrderDetailActivity.class,
                 intent(StoreYuCaiOrderDetailActivity.class, null)).setup().get();
-        for (int i = 0; i < 10 && !sent(pathOf(UrlUtils.API_getPreBuyOrderTotal), "\"organId\":\"1001\""); i++) {
-            net(500);
-        }
+        until(() -> sent(pathOf(UrlUtils.API_getPreBuyOrderTotal), "\"organId\":\"1001\""));
         net(500);
 
-        assertTrue(sent(pathOf(UrlUtils.API_getPreBuyOrderTotal), "\"organId\":\"1001\""));
         row(screen.findViewById(R.id.swipe_target), 0);
         View header = ((RecyclerView) screen.findViewById(R.id.swipe_target)).getChildAt(0);
         assertEquals("3", text(header, R.id.tv_store_num));

@@ -939,23 +939,6 @@ public class MerchantJobsF01to18Test extends StandInTest {
         SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(me);
     }
 
-    private interface Check {
-        boolean holds() throws Exception;
-    }
-
-    /** Runs the main looper until the check holds, or fails after about 8 s. */
-    private static void until(Check check) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (check.holds()) {
-                return;
-            }
-            idle(100);
-            Thread.sleep(40);
-        }
-        throw new AssertionError("not reached; last toast: " + ShadowToast.getTextOfLatestToast()
-                + "; journal: " + server.journal());
-    }
-
     private static android.app.Application app() {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }

@@ -658,9 +658,7 @@ public class DriverJobsTest extends StandInTest {
         View submit = screen.findViewById(R.id.tv_add_delivery_order);
         assertTrue("提交 shows 0 px", scrolledIntoView(submit));
         submit.performClick();
-        for (int i = 0; i < 30 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            idle(200);
-        }
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         String sent = posted("/addSheet").body;
         assertTrue(sent, sent.contains("\"storeId\":\"9\"") && sent.contains("矿泉水") && sent.contains("\"quantity\":\"2\""));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
