@@ -1,5 +1,6 @@
 package com.seldenix.space.zh.ui.main.bd;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,20 +16,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.main.newmechanism.UserManngerActivity;
 import com.seldenix.space.zh.utils.DateUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +53,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -352,6 +368,55 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertEquals("完成率60.0%", text(first, R.id.task_progress_tv));
     }
 
+    /**
+     * On a phone, 签到 from a task takes a store photo: its thumbnail loads (from the file the
+     * stand-in keeps for the upload) and is as wide as the picture's ratio makes it, and 提交 sends it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void g07_guideSignsInWithStorePhotoThumbnail() throws Exception {
+        loginAs("32");
+        picturesFromStandIn();
+        gateway(UrlUtils.API_geteway_selectGuideWork, "[{\"workId\":\"W5\",\"storeId\":\"S9\",\"storeName\":\"一号店\","
+                + "\"signIn\":false}]");
+        gateway(UrlUtils.API_geteway_guideSign, "");
+        Class<? extends Activity> host = com.seldenix.space.zh.ui.main.shoppingguide.ShoppingguideMyTaskActivity.class;
+        Activity tasks = Robolectric.buildActivity(host, intent(host, null)).setup().get();
+        until(() -> ((RecyclerView) tasks.findViewById(R.id.swipe_target)).findViewHolderForAdapterPosition(0) != null);
+        View task = ((RecyclerView) tasks.findViewById(R.id.swipe_target)).findViewHolderForAdapterPosition(0).itemView;
+        touch(tasks.getWindow().getDecorView(), task.findViewById(R.id.txt_list_item_select_guide_work_qiandao));
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
+        touch(screen.getWindow().getDecorView(), screen.findViewById(R.id.img_sigin_in_pic_img));
+        java.io.File photo = returnPhoto(screen);
+        RecyclerView photos = screen.findViewById(R.id.picture_recycler);
+        until(() -> {
+            RecyclerView.ViewHolder shown = photos.findViewHolderForAdapterPosition(0);
+            return shown != null && ((ImageView) shown.itemView.findViewById(R.id.iv_agreement_pic)).getDrawable() != null;
+        });
+        ImageView thumbnail = photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_agreement_pic);
+        idle(100);
+        // the 8x8 photo is square: its thumbnail is as wide as its set height
+        assertTrue(thumbnail.getHeight() > 8);
+        assertEquals(thumbnail.getHeight(), thumbnail.getWidth());
+
+        touch(screen.getWindow().getDecorView(), shown(screen.getWindow().getDecorView(), "提交"));
+        until(screen::isFinishing);
+        JSONObject sent = JSON.parseObject(posted("/guideSign").body).getJSONObject("data");
+        assertEquals("W5", sent.getString("workId"));
+        assertEquals(1, sent.getIntValue("roleType"));
+        String url = sent.getString("images");
+        assertEquals("https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photo.getName(), url);
+        assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), stored(url));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void g08_auditTemporaryGuideTask() throws Exception {
         loginAs("54");
@@ -415,6 +480,66 @@ public class FieldStaffGuideJobsTest extends StandInTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Glide reaches no image host here: it reads a web picture from the file the stand-in keeps
+     * for that address (an upload's), until the test ends.
+     */
+    private static void picturesFromStandIn() {
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factories) {
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+                                return new LoadData<>(url, new DataFetcher<InputStream>() {
+                                    @Override
+                                    public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
+                                        try {
+                                            callback.onDataReady(new ByteArrayInputStream(stored(url.toStringUrl())));
+                                        } catch (IOException e) {
+                                            callback.onLoadFailed(e);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void cleanup() {
+                                    }
+
+                                    @Override
+                                    public void cancel() {
+                                    }
+
+                                    @Override
+                                    public Class<InputStream> getDataClass() {
+                                        return InputStream.class;
+                                    }
+
+                                    @Override
+                                    public DataSource getDataSource() {
+                                        return DataSource.REMOTE;
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public boolean handles(GlideUrl url) {
+                                return true;
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
+    }
+
+    @After
+    public void forgetPictures() {
+        Glide.tearDown();
+    }
 
     private static Intent intent(Class<?> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -515,19 +640,53 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertEquals(null, shown(screen.getWindow().getDecorView(), "是老板"));
     }
 
-    /** 筛选 on the visit records opens the filter, and a ticked store type narrows the list. */
+    /**
+     * On a phone, 筛选 on the visit records opens its filter under the date tabs: the options scroll
+     * to the last one while 确定 stays on the screen, and the ticked store type and scale narrow the list.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void g01_visitRecordsAreFilteredByStoreType() throws Exception {
         loginAs("16");
         gateway(UrlUtils.API_gateway_queryStoreSaleList, "[]");
         LocationCheckInRecoderActivity visits = Robolectric.buildActivity(LocationCheckInRecoderActivity.class,
                 intent(LocationCheckInRecoderActivity.class, null)).setup().get();
         idle(1500);
-        tap(visits.getWindow().getDecorView(), "筛选");
-        View filter = shadowOf(visits.getApplication()).getLatestPopupWindow().getContentView();
-        tap(filter, "大卖场");
-        tap(filter, "确定");
-        idle(1500);
-        assertTrue(posted("/queryStoreSaleList").body.contains("\"storeType\""));
+        View screen = visits.getWindow().getDecorView();
+        touch(screen, shown(screen, "筛选"));
+        PopupWindow popup = shadowOf(visits.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View filter = popup.getContentView();
+        idle(100);
+        View tabs = (View) visits.findViewById(R.id.rbt_location_check_in_recoder_today).getParent();
+        assertEquals(screenTop(tabs) + tabs.getHeight(), screenTop(filter));
+        View sure = shown(filter, "确定");
+        assertTrue("确定 lies on the screen", onScreen(sure));
+
+        touch(filter.getRootView(), shown(filter, "大卖场"));
+        View small = shown(filter, "小型");
+        touch(filter.getRootView(), small);
+        assertTrue("the last option scrolls onto the screen", onScreen(small));
+        assertTrue(onScreen(sure));
+        touch(filter.getRootView(), sure);
+        until(() -> posted("/queryStoreSaleList").body.contains("storeType"));
+        JSONObject asked = JSON.parseObject(posted("/queryStoreSaleList").body).getJSONObject("data");
+        assertEquals("0", asked.getString("storeType"));
+        assertEquals("3", asked.getString("scale"));
+        assertFalse(popup.isShowing());
+    }
+
+    /** The top of view on the phone's screen, in px. */
+    private static int screenTop(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** Whether view shows whole, with some height, within the phone's screen. */
+    private static boolean onScreen(View view) {
+        int top = screenTop(view);
+        return view.isShown() && view.getHeight() > 0 && top >= 0
+                && top + view.getHeight() <= view.getResources().getDisplayMetrics().heightPixels;
     }
 }
