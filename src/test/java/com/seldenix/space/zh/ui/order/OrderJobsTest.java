@@ -304,7 +304,10 @@ public class OrderJobsTest extends StandInTest {
         assertEquals(2, list.getAdapter().getItemCount() - footers(list));
     }
 
-    /** On a 360x640 dp phone, with ten goods listed, the tenth row and the form below the list scroll into view. */
+    /**
+     * On a 360x640 dp phone, with ten goods listed, the tenth row and the form below the list scroll
+     * into view, and a picked video's 删除 takes it off before 提交申请.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void c08_afterSalesPicksGoodsTypeReasonAndPhotoThenSubmits() throws Exception {
@@ -357,15 +360,27 @@ public class OrderJobsTest extends StandInTest {
             net(200);
         }
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the picker
+
+        // a video from the album gets its tile beside the add tile; a touch on its 删除 takes it off again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        RecyclerView videos = screen.findViewById(R.id.video_recycler);
+        pickPhoto(screen, videos.getChildAt(0).findViewById(R.id.img_sigin_out_pic_img));
+        until(() -> videos.getChildCount() == 2);
+        View delete = videos.getChildAt(0).findViewById(R.id.rl_delete_video);
+        assertTrue("the video's 删除 shows 0 px", scrolledIntoView(delete));
+        touch(screen.getWindow().getDecorView(), delete);
+        assertEquals("the video is still listed", 1, videos.getAdapter().getItemCount());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the pickers
         tap(screen.getWindow().getDecorView(), "提交申请");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent next = settle();
         assertNotNull("no screen opened; journal: " + server.journal(), next);
         assertEquals(SaleServiceOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("R9", next.getStringExtra("orderReturnId"));
-        String url = JSONObject.parseObject(posted(pathOf(UrlUtils.API_geteway_orderReturnSubmit)).body)
-                .getJSONObject("data").getString("returnImages").split(";")[0];
+        JSONObject sentData = JSONObject.parseObject(posted(pathOf(UrlUtils.API_geteway_orderReturnSubmit)).body)
+                .getJSONObject("data");
+        assertEquals("the removed video is sent", "", sentData.getString("returnAudio"));
+        String url = sentData.getString("returnImages").split(";")[0];
         assertEquals("https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photo.getName(), url);
         assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), stored(url));
         gateway(UrlUtils.API_geteway_getOrderReturnDetail, "{\"returnItems\":[{\"price\":\"6\",\"returnNum\":1}"

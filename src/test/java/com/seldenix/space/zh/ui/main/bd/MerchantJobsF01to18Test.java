@@ -141,6 +141,15 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 shadowOf(app()).getNextStartedActivity()).setup().get();
         TextView areaLine = map.findViewById(R.id.tv_current_city_name);
         assertTrue(areaLine.isShown() && scrolledIntoView(areaLine));
+        // the map fills the top area the screen sizes for it, and locate-me shows and takes a touch
+        android.graphics.Rect top = new android.graphics.Rect(), shownMap = new android.graphics.Rect();
+        map.findViewById(R.id.rl_top).getGlobalVisibleRect(top);
+        assertTrue("the map shows 0 px", map.findViewById(R.id.map).getGlobalVisibleRect(shownMap));
+        assertEquals("the map lies outside its top area", top, shownMap);
+        View locateMe = map.findViewById(R.id.iv_location);
+        assertTrue("locate-me shows 0 px", scrolledIntoView(locateMe));
+        touch(map.getWindow().getDecorView(), locateMe);
+        assertNotNull("locate-me takes no touch", shadowOf(locateMe).getLastTouchEvent());
     }
 
     /** Opens 商户开户 as a BD of big stores and fills the form: area picked down to the 4th level, store and owner. */
