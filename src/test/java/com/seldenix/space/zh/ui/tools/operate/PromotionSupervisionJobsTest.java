@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import com.seldenix.space.zh.ui.main.supervision.OrderManagerActivity;
 import com.seldenix.space.zh.ui.main.supervision.OrderStatisticsActivity;
 import com.seldenix.space.zh.ui.main.supervision.PersonnellistCommonActivity;
 import com.seldenix.space.zh.ui.main.supervision.RewardRulesActivity;
+import com.seldenix.space.zh.ui.main.supervision.SalesPromotionActivity;
 import com.seldenix.space.zh.ui.main.supervision.StaffScoringActivity;
 import com.seldenix.space.zh.ui.main.supervision.TerminationRecordCommonActivity;
 import com.seldenix.space.zh.utils.MoneyUtils;
@@ -59,7 +61,7 @@ import okhttp3.HttpUrl;
 /**
  * Jobs K01..K13 (promotions and supervision) through their entry screens against the back-end
  * stand-in. K14 and K15 have no way in (their only opener, OperateMeFragment, is itself never
- * opened); only K14's scoring rows and the dish list of the same role's M03 are tested.
+ * opened); only K14's promotion and scoring rows and the dish list of the same role's M03 are tested.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionSupervisionJobsTest extends StandInTest {
@@ -69,12 +71,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
 
     @Test
     public void k01_promotionListOpensEachActivityTool() throws Exception {
-        login("28");
-        answer(fileOf(UrlUtils.API_replenishment_getActivityList), "{\"status\":\"OK\",\"rows\":[" + ACTIVITY + "]}");
-        answer(fileOf(UrlUtils.API_replenishment_getBoothAddressImg), "{\"status\":\"OK\","
-                + "\"message\":\"{\\\"boothAddressImg\\\":\\\"http://img.platform.example/booth.png\\\"}\"}");
-        PromotionActivity screen = Robolectric.buildActivity(PromotionActivity.class,
-                intent(PromotionActivity.class, null)).setup().get();
+        PromotionActivity screen = openPromotions();
         idle(3000);
         String asked = posted(pathOf(UrlUtils.API_replenishment_getActivityList)).body;
         assertTrue(asked, asked.contains("\"userId\":\"U77\"") && asked.contains("\"offset\":\"1\""));
@@ -88,11 +85,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
                 PersonnellistCommonActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             tap(row, buttons[i]);
-            Intent next = settle();
-            assertNotNull(screens[i].getSimpleName(), next);
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            String id = next.hasExtra("activityId") ? next.getStringExtra("activityId") : next.getStringExtra("ACTIVITY_ID_TAG");
-            assertEquals(screens[i].getSimpleName(), "66", id);
+            assertOpenedFor66(screens[i]);
         }
 
         tap(row, "活动图");
@@ -105,6 +98,49 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         Intent next = settle();
         assertNotNull(next);
         assertEquals(PromotionHistoryActActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * 更多操作 drops its menu, a white panel, just below the button; a touch on each of its five
+     * entries opens that entry's screen or dialog for the row's activity.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void k01_moreOperationsMenuShowsBelowItsButtonAndOpensEachEntry() throws Exception {
+        PromotionActivity screen = openPromotions();
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View more = shown(list, "更多操作");
+
+        View menu = openMenu(screen, more);
+        int[] button = new int[2];
+        int[] panel = new int[2];
+        more.getLocationOnScreen(button);
+        menu.getLocationOnScreen(panel);
+        assertEquals("the menu starts under 更多操作", button[1] + more.getHeight(), panel[1]);
+        assertTrue("the menu ends on the screen", panel[1] + menu.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        assertNotNull("the menu hides the rows under it", menu.getBackground());
+
+        String[] entries = {"员工评价", "活动人员", "对账列表"};
+        Class<?>[] screens = {EmployeesRatedActivity.class, PersonnellistCommonActivity.class, CheckAccountListActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            touch(menu.getRootView(), shown(menu, entries[i]));
+            assertOpenedFor66(screens[i]);
+            menu = openMenu(screen, more);
+        }
+
+        touch(menu.getRootView(), shown(menu, "展位图片"));
+        until(() -> ShadowDialog.getLatestDialog() instanceof SecuritiesDialog);
+        assertTrue(posted(pathOf(UrlUtils.API_replenishment_getBoothAddressImg)).query.contains("storeId=501"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        menu = openMenu(screen, more);
+        touch(menu.getRootView(), shown(menu, "结束活动"));
+        dialog("\n您确定要结束本次小区特卖活动，关闭后活动不可恢复售卖，确认操作么？")
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(PlateStorageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -272,7 +308,9 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals(10079, shadowOf(add).getResultCode());
     }
 
+    /** The staff list shows its rows below its see-through title bar; a touch on 终止合作 ends the work. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void k08_staffListEndsWorkWithReason() throws Exception {
         login("28");
         gateway(UrlUtils.API_gateway_supervision_activityStaffList, "[{\"userRole\":1,\"userName\":\"郑站长\",\"cellPhone\":\"13600000000\"},"
@@ -284,11 +322,19 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         idle(3000);
         assertTrue(posted(pathOf(UrlUtils.API_gateway_supervision_activityStaffList)).body.contains("\"activityId\":\"66\""));
         assertEquals("站长: 郑站长", text(screen.getWindow().getDecorView(), R.id.txt_list_item_supervision_personne_head_name));
-        View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(text(row, R.id.txt_list_item_supervision_personne_item_name).endsWith("冯十"));
+        int[] bar = new int[2];
+        int[] first = new int[2];
+        screen.getToolbar().getLocationInWindow(bar);
+        row.getLocationInWindow(first);
+        assertTrue("the first row shows below the title bar", first[1] >= bar[1] + screen.getToolbar().getHeight());
 
-        row.findViewById(R.id.txt_list_item_supervision_personne_list_stop).performClick();
+        touch(screen.getWindow().getDecorView(), row.findViewById(R.id.txt_list_item_supervision_personne_list_stop));
         Dialog stop = ShadowDialog.getLatestDialog();
+        assertNotNull("终止合作 opens its dialog", stop);
         stop.findViewById(R.id.txt_dialog_cooperation_stop_sure).performClick();
         assertEquals("请输入终止合作原因", ShadowToast.getTextOfLatestToast());
         ((TextView) stop.findViewById(R.id.edt_dialog_coopeation_stop_content)).setText("活动结束");
@@ -337,6 +383,9 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         idle(1500);
         View tabs = main.findViewById(R.id.tl_1);
         assertTrue("the tab bar shows", scrolledIntoView(tabs));
+        int[] at = new int[2];
+        tabs.getLocationInWindow(at);
+        assertEquals("the tab bar sits at the bottom edge", main.getWindow().getDecorView().getHeight(), at[1] + tabs.getHeight());
         touch(main.getWindow().getDecorView(), shown(tabs, "发现"));
         assertFalse(main.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getName()).isHidden());
     }
@@ -516,6 +565,27 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals(10079, shadowOf(screen).getResultCode());
     }
 
+    /** A supervisor's promotion row shows each of its buttons; a touch on 员工评分 opens the scoring. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void k14_promotionRowOpensStaffScoring() throws Exception {
+        login("30");
+        gateway(UrlUtils.API_gateway_supervision_queryActivityList, "[{\"activityId\":\"66\",\"activityName\":\"冬季特卖\","
+                + "\"activityStatus\":2,\"activityProductType\":2,\"organName\":\"总部\",\"storeId\":\"501\",\"storeName\":\"阳光小区\"}]");
+        SalesPromotionActivity screen = Robolectric.buildActivity(SalesPromotionActivity.class,
+                intent(SalesPromotionActivity.class, null)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(posted(pathOf(UrlUtils.API_gateway_supervision_queryActivityList)).body.contains("\"supervisionId\":\"U2001\""));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull(shown(row, "冬季特卖"));
+        touch(screen.getWindow().getDecorView(), shown(row, "员工评分"));
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(StaffScoringActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("66", next.getStringExtra(StaffScoringActivity.ACTIVITY_ID_TAG));
+    }
+
     @Test
     public void k14_staffScoringRowShowsItsEditorOnly() throws Exception {
         login("30");
@@ -630,6 +700,32 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     private static RecyclerView pageList(FragmentActivity screen) {
         Fragment page = screen.getSupportFragmentManager().getFragments().get(0);
         return page.getView().findViewById(R.id.swipe_target);
+    }
+
+    /** K01's entry, 促销管理, with one current activity (66) whose booth picture the stand-in has. */
+    private static PromotionActivity openPromotions() throws IOException {
+        login("28");
+        answer(fileOf(UrlUtils.API_replenishment_getActivityList), "{\"status\":\"OK\",\"rows\":[" + ACTIVITY + "]}");
+        answer(fileOf(UrlUtils.API_replenishment_getBoothAddressImg), "{\"status\":\"OK\","
+                + "\"message\":\"{\\\"boothAddressImg\\\":\\\"http://img.platform.example/booth.png\\\"}\"}");
+        return Robolectric.buildActivity(PromotionActivity.class, intent(PromotionActivity.class, null)).setup().get();
+    }
+
+    /** The screen that was opened next is this one, for activity 66. */
+    private static void assertOpenedFor66(Class<?> screen) throws InterruptedException {
+        Intent next = settle();
+        assertNotNull(screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        String id = next.hasExtra("activityId") ? next.getStringExtra("activityId") : next.getStringExtra("ACTIVITY_ID_TAG");
+        assertEquals(screen.getSimpleName(), "66", id);
+    }
+
+    /** Touches 更多操作 and returns the panel of the menu it shows. */
+    private static View openMenu(FragmentActivity screen, View more) {
+        touch(screen.getWindow().getDecorView(), more);
+        PopupWindow menu = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        assertTrue("the menu shows", menu.isShowing());
+        return menu.getContentView();
     }
 
     private static View firstRow(RecyclerView list) {
