@@ -29,8 +29,10 @@ import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.fragment.classify.ClassifyFragment;
 import com.seldenix.space.zh.fragment.newmerchanism.AgentHomeReplenishGoodFragment;
 import com.seldenix.space.zh.fragment.mechanism.MechaniNewShopCartFragment;
+import com.seldenix.space.zh.fragment.mechanism.MechanismBMShopCarFragment;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
+import com.seldenix.space.zh.ui.goods.detail.MechanismGoodsDetailActivity;
 import com.seldenix.space.zh.ui.main.newmechanism.CashChargeBeanDialog;
 import com.seldenix.space.zh.ui.main.newmechanism.UserMainActivity;
 import com.seldenix.space.zh.ui.order.mechanism.OrderMechantimConfirmAcitivyt;
@@ -96,6 +98,54 @@ public class ReplenishJobsTest extends StandInTest {
         assertNotNull(next);
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("product_SysNo"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void b01_shelfListReachesItsLastRowAndAPullAtItsTopReloads() throws Exception {
+        organLogin("1");
+        SwapSpaceApplication.getInstance().imdata.setOrganType(1, 1);
+        String one = PRODUCTS.substring(1, PRODUCTS.length() - 1);
+        javaOk(UrlUtils.API_product_selectProductList, "[" + String.join(",", java.util.Collections.nCopies(7, one))
+                + "," + one.replace("矿泉水", "面包").replace("301", "302") + "]");
+        gateway(UrlUtils.api_homeTypeSecondList, "[{\"homeTypeSecondId\":5,\"homeTypeSecondName\":\"饮料\"}]");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
+                intent(UserMainActivity.class, null)).setup().get();
+        until(() -> sent(pathOf(UrlUtils.API_product_selectProductList), "\"homeTypeSecondId\":\"5\""));
+        net(500);
+        AgentHomeReplenishGoodFragment goods = fragment(main, AgentHomeReplenishGoodFragment.class);
+        RecyclerView shelf = goods.getView().findViewById(R.id.view_calender).findViewById(R.id.swipe_target);
+
+        // a finger pulls the shelf list down at its top: the categories, the new goods and the
+        // pre-purchase total are asked for again
+        server.reset();
+        int[] top = new int[2];
+        shelf.getLocationInWindow(top);
+        pullDown(main.getWindow().getDecorView(), top[0] + 100, top[1]);
+        until(() -> sent(pathOf(UrlUtils.API_product_selectProductList), "\"limit\":\"50\""));
+        assertTrue(sent(pathOf(UrlUtils.api_homeTypeSecondList), "\"serviceLines\":\"1\""));
+        assertTrue(sent(pathOf(UrlUtils.API_getPreBuyOrderTotal), "\"organId\":\"1001\""));
+
+        // its last row (the list was built anew) shows whole on the phone once scrolled to
+        RecyclerView before = shelf;
+        until(() -> {
+            RecyclerView list = goods.getView().findViewById(R.id.view_calender).findViewById(R.id.swipe_target);
+            return list != before && list != null && list.getAdapter().getItemCount() > 8;
+        });
+        shelf = goods.getView().findViewById(R.id.view_calender).findViewById(R.id.swipe_target);
+        int last = ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) shelf).getHeaderItemCount() + 7;
+        shelf.scrollToPosition(last);
+        idle(100);
+        View row = shelf.findViewHolderForAdapterPosition(last).itemView;
+        assertEquals("面包", text(row, R.id.tv_order_name));
+        assertTrue("the last row is off the screen", scrolledIntoView(row));
+        idle(100); // the header folds away on the next layout
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(row.getGlobalVisibleRect(seen));
+        assertEquals("the last row is cut", row.getHeight(), seen.height());
+        assertTrue(shelf.getGlobalVisibleRect(seen));
+        assertTrue("the shelf list gets " + seen.height() + " px",
+                seen.height() > main.getResources().getDisplayMetrics().heightPixels / 2);
     }
 
     @Test
@@ -269,12 +319,7 @@ public class ReplenishJobsTest extends StandInTest {
 
         // pulling the list down asks for the store orders again
         server.reset();
-        View pulled = screen.findViewById(R.id.swipeToLoadLayout);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
+        pullDown(screen.findViewById(R.id.swipeToLoadLayout), 100, 0);
         net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_queryPreBuyCartOrders), "\"productId\":\"301\""));
     }
@@ -298,19 +343,32 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     @Test
-    public void b10_bigMerchantShopListsProductsAddsToCartAndOpensOrders() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void b10_bigMerchantShopListsProductsAddsToCartAndOpensCartAndOrders() throws Exception {
         organLogin("1,43");
         answer(fileOf(UrlUtils.API_OrganProducts), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":"
                 + "\"{\\\"Result\\\":[{\\\"SysNo\\\":301,\\\"ProductName\\\":\\\"矿泉水\\\",\\\"CurrencyPoint\\\":12}]}\"}");
         answer(fileOf(UrlUtils.API_SetOrganShopCar), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":true}");
+        JSONObject cart = new JSONObject(true);
+        cart.put("status", "OK");
+        cart.put("message", "[{\"sysNo\":301,\"title\":\"矿泉水\",\"count\":2,\"allNumber\":10}]");
+        answer(fileOf(UrlUtils.API_QueryOrganShopCar_NEW), cart.toJSONString());
         MechanismBMPurchaseActivity shop = Robolectric.buildActivity(MechanismBMPurchaseActivity.class,
                 intent(MechanismBMPurchaseActivity.class, null)).setup().get();
         net(1500);
 
         String listed = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_OrganProducts)).query, "UTF-8");
         assertTrue(listed, listed.contains("OrganSysNo=1001"));
-        View product = row(shop.findViewById(R.id.smrv_merchant_mini), 0);
-        assertEquals("矿泉水", text(product, R.id.tv_name));
+        // the page starts below the title bar, and the product shows on the phone's screen
+        int[] bar = new int[2];
+        int[] page = new int[2];
+        shop.getToolbar().getLocationInWindow(bar);
+        shop.findViewById(R.id.convenientBanner).getLocationInWindow(page);
+        assertTrue("the banner is under the title bar", page[1] >= bar[1] + shop.getToolbar().getHeight());
+        TextView name = shown(shop.findViewById(R.id.smrv_merchant_mini), "矿泉水");
+        assertNotNull(name);
+        assertTrue("the product list gets 0 px", name.getGlobalVisibleRect(new android.graphics.Rect()));
+        View product = (View) name.getParent();
         assertEquals("12.0豆", text(product, R.id.tv_beans));
         tap(product, "加入购物车");
         net(1500);
@@ -318,7 +376,23 @@ public class ReplenishJobsTest extends StandInTest {
         assertTrue(added, added.contains("ProductSysNo=301") && added.contains("Number=1"));
         assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        clickable(shown(shop.findViewById(R.id.tl_2), "订单")).performClick();
+        // the product's picture opens its details, where the 数量 row and 查看大图 show
+        product.findViewById(R.id.iv_pic).performClick();
+        Intent next = settle();
+        assertEquals(MechanismGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        MechanismGoodsDetailActivity detail = Robolectric.buildActivity(MechanismGoodsDetailActivity.class, next).setup().get();
+        assertTrue("数量 gets 0 px", scrolledIntoView(shown(detail.getWindow().getDecorView(), "数量")));
+        assertTrue("查看大图 gets 0 px", scrolledIntoView(shown(detail.getWindow().getDecorView(), "查看大图")));
+
+        // a finger on the tab bar's 兑换箱 opens the cart, which asks for its goods
+        View window = shop.getWindow().getDecorView();
+        touch(window, shown(shop.findViewById(R.id.tl_2), "兑换箱"));
+        until(() -> sent(pathOf(UrlUtils.API_QueryOrganShopCar_NEW), "\"OrganSysNo\":\"1001\""));
+        net(500);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) shop.findViewById(R.id.vp_home)).getCurrentItem());
+        assertNotNull(shown(fragment(shop, MechanismBMShopCarFragment.class).getView(), "矿泉水"));
+
+        touch(window, shown(shop.findViewById(R.id.tl_2), "订单"));
         Intent orders = shadowOf(shop).getNextStartedActivityForResult().intent;
         assertEquals(MechanismBMOrdersActivity.class.getName(), orders.getComponent().getClassName());
     }
@@ -606,18 +680,18 @@ public class ReplenishJobsTest extends StandInTest {
         return holder.itemView;
     }
 
+    /** A finger's pull down by 390 px from just below (x, top), sent through root. */
+    private static void pullDown(View root, int x, int top) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], x, top + e[1], 0));
+        }
+    }
+
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
-    }
-
-    private static View clickable(View view) {
-        View at = view;
-        while (at != null && !at.hasOnClickListeners()) {
-            at = at.getParent() instanceof View ? (View) at.getParent() : null;
-        }
-        assertNotNull("nothing clickable around the view", at);
-        return at;
     }
 }
