@@ -2,7 +2,8 @@
 // ViewGroup holding an optional header (id swipe_refresh_header), the scrolling content (id
 // swipe_target) and an optional footer (id swipe_load_more_footer). It keeps the refreshing and
 // loading-more state, shows the header or footer while busy, and calls onRefresh/onLoadMore when
-// the state is set to true or when the user pulls the content down at its top or up at its end.
+// the state is set to true or when the user pulls the content down at its top or (with a load-more
+// listener) up at its end.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -214,7 +215,8 @@ public class SwipeToLoadLayout extends ViewGroup {
                 float dy = ev.getY() - mDownY;
                 if (dy > mTouchSlop && mRefreshEnabled && !mTargetView.canScrollVertically(-1)) {
                     mDragging = true;
-                } else if (dy < -mTouchSlop && mLoadMoreEnabled && !mTargetView.canScrollVertically(1)) {
+                } else if (dy < -mTouchSlop && mLoadMoreEnabled && mLoadMoreListener != null
+                        && !mTargetView.canScrollVertically(1)) {
                     mDragging = true;
                 }
                 break;

@@ -253,7 +253,6 @@ public class MechanismBMHomeFragment extends BaseLazyFragment implements View.On
 
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
-        // This throws if setListener was never called.
         mIScrollListener.scrllHeight(x, y, oldx, oldy);
     }
 

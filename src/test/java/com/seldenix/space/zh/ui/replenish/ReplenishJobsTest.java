@@ -126,7 +126,7 @@ public class ReplenishJobsTest extends StandInTest {
         assertTrue(sent(pathOf(UrlUtils.api_homeTypeSecondList), "\"serviceLines\":\"1\""));
         assertTrue(sent(pathOf(UrlUtils.API_getPreBuyOrderTotal), "\"organId\":\"1001\""));
 
-        // its last row (the list was built anew) shows whole on the phone once scrolled to
+        // a finger scrolls the list (built anew) up to its last row, which shows whole on the phone
         RecyclerView before = shelf;
         until(() -> {
             RecyclerView list = goods.getView().findViewById(R.id.view_calender).findViewById(R.id.swipe_target);
@@ -134,13 +134,13 @@ public class ReplenishJobsTest extends StandInTest {
         });
         shelf = goods.getView().findViewById(R.id.view_calender).findViewById(R.id.swipe_target);
         int last = ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) shelf).getHeaderItemCount() + 7;
-        shelf.scrollToPosition(last);
-        idle(100);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 10 && shelf.canScrollVertically(1); i++) {
+            shelf.getGlobalVisibleRect(seen);
+            drag(main.getWindow().getDecorView(), seen.centerX(), seen.bottom - 20, 40 - seen.height());
+        }
         View row = shelf.findViewHolderForAdapterPosition(last).itemView;
         assertEquals("面包", text(row, R.id.tv_order_name));
-        assertTrue("the last row is off the screen", scrolledIntoView(row));
-        idle(100); // the header folds away on the next layout
-        android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(row.getGlobalVisibleRect(seen));
         assertEquals("the last row is cut", row.getHeight(), seen.height());
         assertTrue(shelf.getGlobalVisibleRect(seen));
@@ -346,8 +346,10 @@ public class ReplenishJobsTest extends StandInTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void b10_bigMerchantShopListsProductsAddsToCartAndOpensCartAndOrders() throws Exception {
         organLogin("1,43");
+        String water = "{\\\"SysNo\\\":301,\\\"ProductName\\\":\\\"矿泉水\\\",\\\"CurrencyPoint\\\":12}";
         answer(fileOf(UrlUtils.API_OrganProducts), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":"
-                + "\"{\\\"Result\\\":[{\\\"SysNo\\\":301,\\\"ProductName\\\":\\\"矿泉水\\\",\\\"CurrencyPoint\\\":12}]}\"}");
+                + "\"{\\\"Result\\\":[" + String.join(",", java.util.Collections.nCopies(7, water)) + ","
+                + water.replace("矿泉水", "面包").replace("301", "302") + "]}\"}");
         answer(fileOf(UrlUtils.API_SetOrganShopCar), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":true}");
         JSONObject cart = new JSONObject(true);
         cart.put("status", "OK");
@@ -375,6 +377,17 @@ public class ReplenishJobsTest extends StandInTest {
         String added = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_SetOrganShopCar)).query, "UTF-8");
         assertTrue(added, added.contains("ProductSysNo=301") && added.contains("Number=1"));
         assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // a finger scrolls the home page up to its last product, which shows whole
+        View home = shop.findViewById(R.id.sc_home);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 10 && home.canScrollVertically(1); i++) {
+            home.getGlobalVisibleRect(seen);
+            drag(shop.getWindow().getDecorView(), seen.centerX(), seen.bottom - 20, 40 - seen.height());
+        }
+        View bread = shown(home, "面包");
+        assertTrue(bread.getGlobalVisibleRect(seen));
+        assertEquals("the last product is cut", bread.getHeight(), seen.height());
 
         // the product's picture opens its details, where the 数量 row and 查看大图 show
         product.findViewById(R.id.iv_pic).performClick();
@@ -681,12 +694,19 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     /** A finger's pull down by 390 px from just below (x, top), sent through root. */
-    private static void pullDown(View root, int x, int top) {
+    private static void pullDown(View root, int x, int top) throws InterruptedException {
+        drag(root, x, top + 10, 390);
+    }
+
+    /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */
+    private static void drag(View root, int x, int y, int dy) throws InterruptedException {
         long t = android.os.SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], x, top + e[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
         }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(100);
     }
 
     private static void layout(View view) {

@@ -25,6 +25,7 @@ import com.seldenix.space.zh.fragment.UpFragment;
 import com.seldenix.space.zh.fragment.mechanism.MechanismBMHomeFragment;
 import com.seldenix.space.zh.fragment.mechanism.MechanismBMShopCarFragment;
 import com.seldenix.space.zh.interfaces.IFragmentCallBack;
+import com.seldenix.space.zh.interfaces.IScrollListener;
 import com.seldenix.space.zh.utils.DrawableUtil;
 import com.seldenix.space.zh.view.NoScrollViewPager;
 import com.seldenix.space.zh.view.TabEntity;
@@ -38,7 +39,7 @@ import java.util.List;
  * Hosts three bottom tabs over a non-swipeable pager; the search box always searches the home
  * fragment, which must stay at index 0 of mFragments.
  */
-public class MechanismBMPurchaseActivity extends NormalActivity implements IFragmentCallBack {
+public class MechanismBMPurchaseActivity extends NormalActivity implements IFragmentCallBack, IScrollListener {
 
     @BindView(R.id.vp_home)
     NoScrollViewPager vpHome; //ViewPager
@@ -150,6 +151,7 @@ public class MechanismBMPurchaseActivity extends NormalActivity implements IFrag
         MechanismBMHomeFragment homeFragment = new MechanismBMHomeFragment();
         Bundle bundle = new Bundle();
         homeFragment.setArguments(bundle);
+        homeFragment.setListener(this);
         mFragments.add(homeFragment);
 
         //兑换箱
@@ -208,6 +210,10 @@ public class MechanismBMPurchaseActivity extends NormalActivity implements IFrag
 
             }
         });
+    }
+
+    @Override
+    public void scrllHeight(int l, int t, int ol, int ot) {
     }
 
     @Override
