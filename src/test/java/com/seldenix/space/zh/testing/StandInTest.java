@@ -231,6 +231,13 @@ public abstract class StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The top of view on the phone's screen, in px. */
+    protected static int screenTop(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
     /** Appends every shown text under view, each in brackets. */
     protected static void collectTexts(View view, StringBuilder out) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {

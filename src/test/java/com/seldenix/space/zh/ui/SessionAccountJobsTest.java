@@ -434,10 +434,7 @@ public class SessionAccountJobsTest extends StandInTest {
         TextView accounts = shown(menus, "账号管理");
         assertNotNull("permissions not shown", accounts);
         // the group's heading, with its arrow, lies above its own chips
-        int[] heading = new int[2], chip = new int[2];
-        shown(menus, "常用:").getLocationInWindow(heading);
-        accounts.getLocationInWindow(chip);
-        assertTrue("常用: lies below its chips", heading[1] < chip[1]);
+        assertTrue("常用: lies below its chips", screenTop(shown(menus, "常用:")) < screenTop(accounts));
         assertTrue("the arrow shows 0 px", menus.findViewById(R.id.iv_operate_arrow).getHeight() > 0);
         accounts.performClick();
         ((EditText) create.findViewById(R.id.et_phone)).setText("13700137000");

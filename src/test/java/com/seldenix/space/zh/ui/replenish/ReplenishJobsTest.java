@@ -134,11 +134,8 @@ public class ReplenishJobsTest extends StandInTest {
         });
         shelf = goods.getView().findViewById(R.id.view_calender).findViewById(R.id.swipe_target);
         int last = ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) shelf).getHeaderItemCount() + 7;
+        scrollToEnd(main.getWindow().getDecorView(), shelf);
         android.graphics.Rect seen = new android.graphics.Rect();
-        for (int i = 0; i < 10 && shelf.canScrollVertically(1); i++) {
-            shelf.getGlobalVisibleRect(seen);
-            drag(main.getWindow().getDecorView(), seen.centerX(), seen.bottom - 20, 40 - seen.height());
-        }
         View row = shelf.findViewHolderForAdapterPosition(last).itemView;
         assertEquals("面包", text(row, R.id.tv_order_name));
         assertTrue(row.getGlobalVisibleRect(seen));
@@ -362,11 +359,8 @@ public class ReplenishJobsTest extends StandInTest {
         String listed = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_OrganProducts)).query, "UTF-8");
         assertTrue(listed, listed.contains("OrganSysNo=1001"));
         // the page starts below the title bar, and the product shows on the phone's screen
-        int[] bar = new int[2];
-        int[] page = new int[2];
-        shop.getToolbar().getLocationInWindow(bar);
-        shop.findViewById(R.id.convenientBanner).getLocationInWindow(page);
-        assertTrue("the banner is under the title bar", page[1] >= bar[1] + shop.getToolbar().getHeight());
+        assertTrue("the banner is under the title bar", screenTop(shop.findViewById(R.id.convenientBanner))
+                >= screenTop(shop.getToolbar()) + shop.getToolbar().getHeight());
         TextView name = shown(shop.findViewById(R.id.smrv_merchant_mini), "矿泉水");
         assertNotNull(name);
         assertTrue("the product list gets 0 px", name.getGlobalVisibleRect(new android.graphics.Rect()));
@@ -380,11 +374,8 @@ public class ReplenishJobsTest extends StandInTest {
 
         // a finger scrolls the home page up to its last product, which shows whole
         View home = shop.findViewById(R.id.sc_home);
+        scrollToEnd(shop.getWindow().getDecorView(), home);
         android.graphics.Rect seen = new android.graphics.Rect();
-        for (int i = 0; i < 10 && home.canScrollVertically(1); i++) {
-            home.getGlobalVisibleRect(seen);
-            drag(shop.getWindow().getDecorView(), seen.centerX(), seen.bottom - 20, 40 - seen.height());
-        }
         View bread = shown(home, "面包");
         assertTrue(bread.getGlobalVisibleRect(seen));
         assertEquals("the last product is cut", bread.getHeight(), seen.height());
@@ -696,6 +687,15 @@ public class ReplenishJobsTest extends StandInTest {
     /** A finger's pull down by 390 px from just below (x, top), sent through root. */
     private static void pullDown(View root, int x, int top) throws InterruptedException {
         drag(root, x, top + 10, 390);
+    }
+
+    /** Finger drags up over the shown part of scrolling, sent through root, until it can scroll no further. */
+    private static void scrollToEnd(View root, View scrolling) throws InterruptedException {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 10 && scrolling.canScrollVertically(1); i++) {
+            scrolling.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
+        }
     }
 
     /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */

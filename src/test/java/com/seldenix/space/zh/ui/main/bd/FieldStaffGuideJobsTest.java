@@ -676,13 +676,6 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertFalse(popup.isShowing());
     }
 
-    /** The top of view on the phone's screen, in px. */
-    private static int screenTop(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
-    }
-
     /** Whether view shows whole, with some height, within the phone's screen. */
     private static boolean onScreen(View view) {
         int top = screenTop(view);

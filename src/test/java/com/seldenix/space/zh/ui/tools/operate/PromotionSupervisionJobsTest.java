@@ -113,12 +113,9 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         View more = shown(list, "更多操作");
 
         View menu = openMenu(screen, more);
-        int[] button = new int[2];
-        int[] panel = new int[2];
-        more.getLocationOnScreen(button);
-        menu.getLocationOnScreen(panel);
-        assertEquals("the menu starts under 更多操作", button[1] + more.getHeight(), panel[1]);
-        assertTrue("the menu ends on the screen", panel[1] + menu.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        assertEquals("the menu starts under 更多操作", screenTop(more) + more.getHeight(), screenTop(menu));
+        assertTrue("the menu ends on the screen",
+                screenTop(menu) + menu.getHeight() <= screen.getWindow().getDecorView().getHeight());
         assertNotNull("the menu hides the rows under it", menu.getBackground());
 
         String[] entries = {"员工评价", "活动人员", "对账列表"};
@@ -326,11 +323,8 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         until(() -> list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(text(row, R.id.txt_list_item_supervision_personne_item_name).endsWith("冯十"));
-        int[] bar = new int[2];
-        int[] first = new int[2];
-        screen.getToolbar().getLocationInWindow(bar);
-        row.getLocationInWindow(first);
-        assertTrue("the first row shows below the title bar", first[1] >= bar[1] + screen.getToolbar().getHeight());
+        assertTrue("the first row shows below the title bar",
+                screenTop(row) >= screenTop(screen.getToolbar()) + screen.getToolbar().getHeight());
 
         touch(screen.getWindow().getDecorView(), row.findViewById(R.id.txt_list_item_supervision_personne_list_stop));
         Dialog stop = ShadowDialog.getLatestDialog();
@@ -383,9 +377,8 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         idle(1500);
         View tabs = main.findViewById(R.id.tl_1);
         assertTrue("the tab bar shows", scrolledIntoView(tabs));
-        int[] at = new int[2];
-        tabs.getLocationInWindow(at);
-        assertEquals("the tab bar sits at the bottom edge", main.getWindow().getDecorView().getHeight(), at[1] + tabs.getHeight());
+        assertEquals("the tab bar sits at the bottom edge", main.getWindow().getDecorView().getHeight(),
+                screenTop(tabs) + tabs.getHeight());
         touch(main.getWindow().getDecorView(), shown(tabs, "发现"));
         assertFalse(main.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getName()).isHidden());
     }
