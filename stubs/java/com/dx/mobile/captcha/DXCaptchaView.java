@@ -108,4 +108,18 @@ public class DXCaptchaView extends com.obrevo.mobile.captcha.DXCaptchaView {
         setMeasuredDimension(resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec),
                 resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
     }
+
+    /**
+     * Takes the frame it is laid out in, which the WebView hands to its provider (on a JVM one that
+     * keeps none), so the checkbox inside it gets the touches that land on it.
+     */
+    @Override
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        boolean changed = left != getLeft() || top != getTop() || right != getRight() || bottom != getBottom();
+        setLeft(left);
+        setTop(top);
+        setRight(right);
+        setBottom(bottom);
+        return changed;
+    }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,23 +18,20 @@ import android.widget.TextView;
 
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.main.newmechanism.UserMainActivity;
 import com.seldenix.space.zh3721.organization.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import standin.BackendStandIn;
@@ -47,30 +43,9 @@ import standin.BackendStandIn;
  * server's message and stays on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartAndLoginTest {
+public class StartAndLoginTest extends StandInTest {
 
     private static final String PHONE = "13800138000";
-
-    private static BackendStandIn server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = BackendStandIn.start(0, Paths.get("stubs", "server", "data").toAbsolutePath());
-        System.setProperty("backend.standin", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        System.clearProperty("backend.standin");
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @Before
-    public void resetJournal() {
-        server.reset();
-    }
 
     @Test
     public void startShowsSplashThenLogin() throws Exception {
@@ -86,6 +61,7 @@ public class StartAndLoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void loginFromStartReachesMainScreen() throws Exception {
         LoginMechanismActivity login = openLoginFromStart();
 
@@ -97,7 +73,8 @@ public class StartAndLoginTest {
         assertNotNull("no captcha dialog", captcha);
         CheckBox done = findFirst(captcha.getWindow().getDecorView(), CheckBox.class);
         assertNotNull("no captcha control", done);
-        done.setChecked(true);
+        touch(captcha.getWindow().getDecorView(), done);
+        assertTrue("the captcha box was not ticked by a finger", done.isChecked());
         waitFor(() -> journalHas("/1014/getMsgAuthCode"));
         waitFor(() -> "验证码已发送，请注意查收！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
@@ -193,22 +170,5 @@ public class StartAndLoginTest {
             }
         }
         return false;
-    }
-
-    /**
-     * Runs the main looper (timers and network answers) until a screen starts another one, or
-     * about 6 s; returns that intent or null.
-     */
-    private static Intent settle() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 }
