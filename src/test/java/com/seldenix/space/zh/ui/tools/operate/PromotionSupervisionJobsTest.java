@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.main.intelligentordering.IntelligentOrderingActivity;
 import com.seldenix.space.zh.ui.main.operate.OperateMainActivity;
+import com.seldenix.space.zh.ui.main.supervision.HistoryActiveLogActivity;
 import com.seldenix.space.zh.ui.main.supervision.OrderManagerActivity;
 import com.seldenix.space.zh.ui.main.supervision.OrderStatisticsActivity;
 import com.seldenix.space.zh.ui.main.supervision.PersonnellistCommonActivity;
@@ -53,15 +55,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 
 /**
  * Jobs K01..K13 (promotions and supervision) through their entry screens against the back-end
  * stand-in. K14 and K15 have no way in (their only opener, OperateMeFragment, is itself never
- * opened); only K14's promotion and scoring rows and the dish list of the same role's M03 are tested.
+ * opened); only K14's promotion and scoring rows, K15's history store filter and the dish list of the
+ * same role's M03 are tested.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionSupervisionJobsTest extends StandInTest {
@@ -101,8 +108,9 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     }
 
     /**
-     * 更多操作 drops its menu, a white panel, just below the button; a touch on each of its five
-     * entries opens that entry's screen or dialog for the row's activity.
+     * 更多操作 drops its menu, a white panel, just below the button, each entry's word in the middle
+     * of its row; a touch on each of its five entries opens that entry's screen or dialog for the
+     * row's activity, and a large booth picture leaves its close button room.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -117,6 +125,9 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertTrue("the menu ends on the screen",
                 screenTop(menu) + menu.getHeight() <= screen.getWindow().getDecorView().getHeight());
         assertNotNull("the menu hides the rows under it", menu.getBackground());
+        View word = shown(menu, "员工评价");
+        assertTrue("an entry's word sits in the middle of its row",
+                Math.abs(word.getTop() - (((View) word.getParent()).getHeight() - word.getBottom())) <= 1);
 
         String[] entries = {"员工评价", "活动人员", "对账列表"};
         Class<?>[] screens = {EmployeesRatedActivity.class, PersonnellistCommonActivity.class, CheckAccountListActivity.class};
@@ -126,10 +137,21 @@ public class PromotionSupervisionJobsTest extends StandInTest {
             menu = openMenu(screen, more);
         }
 
+        // a phone-camera booth picture, 1080x1440, served by the stand-in
+        File picture = server.dataDir().resolve("127.0.0.1/booth/large.png").toFile();
+        picture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(1080, 1440, BufferedImage.TYPE_INT_RGB), "png", picture);
+        answer(fileOf(UrlUtils.API_replenishment_getBoothAddressImg), "{\"status\":\"OK\",\"message\":"
+                + "\"{\\\"boothAddressImg\\\":\\\"" + server.baseUrl() + "/booth/large.png\\\"}\"}");
         touch(menu.getRootView(), shown(menu, "展位图片"));
         until(() -> ShadowDialog.getLatestDialog() instanceof SecuritiesDialog);
         assertTrue(posted(pathOf(UrlUtils.API_replenishment_getBoothAddressImg)).query.contains("storeId=501"));
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog booth = ShadowDialog.getLatestDialog();
+        ImageView image = booth.findViewById(R.id.img_activity);
+        until(() -> image.getDrawable() != null);
+        idle(100);
+        touch(booth.getWindow().getDecorView(), booth.findViewById(R.id.iv_dialog_closed));
+        assertFalse("the close button closes the booth picture", booth.isShowing());
 
         menu = openMenu(screen, more);
         touch(menu.getRootView(), shown(menu, "结束活动"));
@@ -591,6 +613,44 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         View row = firstRow((RecyclerView) screen.findViewById(R.id.swipe_target));
         assertNotNull(shown(row, "林二"));
         assertNull("an unscored row shows no score summary", shown(row, "null分"));
+    }
+
+    /**
+     * A staff member's activity history: the store filter drops an opaque panel over the list; a
+     * touch on a store and 提交 list that store's activities only.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void k15_historyStoreFilterIsOpaqueAndFiltersTheList() throws Exception {
+        login("30");
+        String row = "{\"activityBeginDate\":\"2024-01-01\",\"activityEndDate\":\"2024-01-07\",\"score\":8,"
+                + "\"sales\":120,\"salesRatio\":30,\"userRole\":1,\"storeName\":";
+        gateway(UrlUtils.API_gateway_supervision_activityHistoryList, "[" + row + "\"阳光小区\"}," + row + "\"滨江网点\"}]");
+        JSONObject oneStore = new JSONObject(true);
+        oneStore.put("code", 2000);
+        oneStore.put("status", "OK");
+        oneStore.put("data", "[" + row + "\"滨江网点\"}]");
+        answer(fileOf(UrlUtils.API_gateway_supervision_activityHistoryList).replace(".json", "@data.storeId=32.json"),
+                oneStore.toJSONString());
+        gateway(UrlUtils.API_gateway_supervision_supervisionStoreList,
+                "[{\"storeId\":\"31\",\"storeName\":\"阳光小区\"},{\"storeId\":\"32\",\"storeName\":\"滨江网点\"}]");
+        Bundle extras = new Bundle();
+        extras.putString(HistoryActiveLogActivity.USER_NAME_TAG, "林二");
+        HistoryActiveLogActivity screen = Robolectric.buildActivity(HistoryActiveLogActivity.class,
+                intent(HistoryActiveLogActivity.class, extras)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        until(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+
+        touch(screen.getWindow().getDecorView(), screen.getibRight());
+        until(() -> shadowOf(screen.getApplication()).getLatestPopupWindow() != null);
+        View panel = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_root);
+        assertTrue("the filter hides the rows under it", panel.getBackground() != null
+                && panel.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        touch(panel.getRootView(), shown(panel, "滨江网点"));
+        touch(panel.getRootView(), shown(panel, "提交"));
+        until(() -> posted(pathOf(UrlUtils.API_gateway_supervision_activityHistoryList)).body.contains("\"storeId\":\"32\""));
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("滨江网点", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.item_name));
     }
 
     @Test
