@@ -521,7 +521,9 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
 
     // ---- F33 ---------------------------------------------------------------------------------
 
+    /** On a 360x640 dp phone the search box sits beside its 搜索, above the list. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void f33_productPriceIsChangedFromTheAgentProductList() throws Exception {
         loginAs("39");
         answer(file(UrlUtils.api_queryAgentProductList), ok("", "[{\"organProductId\":501,\"productName\":\"牛奶\","
@@ -530,6 +532,18 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
                 Robolectric.buildActivity(ChangePriceActivity.class).setup().get();
         idle(500);
         assertShown(list.getWindow().getDecorView(), "牛奶");
+        View root = list.getWindow().getDecorView();
+        EditText box = list.findViewById(R.id.tv_basetitle_search);
+        View search = list.findViewById(R.id.search_tv);
+        int middle = screenTop(search) + search.getHeight() / 2;
+        assertTrue(screenTop(box) < middle && middle < screenTop(box) + box.getHeight());
+        assertTrue(screenTop(box) < screenTop(list.findViewById(R.id.swipe_target)));
+        touch(root, box);
+        box.setText("牛奶");
+        touch(root, search);
+        idle(500);
+        String asked = posted("/1009/agent/queryAgentProductList").body;
+        assertTrue(asked, asked.contains("\"productName\":\"牛奶\""));
         list.getBtnTitleSave2().performClick(); // 改价记录
         assertEquals(ChangePriceRecordActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
+import com.seldenix.space.zh.ui.main.driver.DriverFeedbackActivity;
 import com.seldenix.space.zh.ui.signcontract.IdentityAuthenticationActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
@@ -41,7 +42,7 @@ import standin.BackendStandIn;
 /**
  * Jobs F01-F18 of the merchant development and management area (BD, 查单/开户), each through its
  * entry screen (or the 查单 row that opens it) against the back-end stand-in. Photos go to Aliyun OSS
- * (contract, sign-in, agreements), which the stand-in also takes: sign-in and the small-shop dispatch run
+ * (contract, sign-in, agreements), which the stand-in also takes: sign-in, 安装反馈 and the small-shop dispatch run
  * through with their photos; for the other photo jobs the tests cover the screens up to the photo and the
  * refusal without one.
  */
@@ -565,6 +566,39 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals(1, data.getIntValue("waiterActivity"));
         assertEquals(0, data.getIntValue("storeManagerBearing"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a 360x640 dp phone 安装反馈 from the 查单 row takes a picture, 未安装 and 提交 by finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void f11_installFeedbackWithPictureIsSubmittedByFinger() throws Exception {
+        CheckOrderActivity list = openCheckOrder("{\"status\":7}");
+        tapAction(list, "安装反馈");
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(DriverFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        DriverFeedbackActivity screen = Robolectric.buildActivity(DriverFeedbackActivity.class, next).setup().get();
+        View root = screen.getWindow().getDecorView();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
+        touch(root, screen.findViewById(R.id.img_drvier_feedback_pic));
+        java.io.File photo = returnPhoto(screen);
+        androidx.recyclerview.widget.RecyclerView photos = screen.findViewById(R.id.rcy_driver_feedback);
+        until(() -> photos.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(scrolledIntoView(photos.findViewHolderForAdapterPosition(0).itemView));
+
+        touch(root, shown(root, "未安装"));
+        EditText reason = screen.findViewById(R.id.edt_driver_feedback_reson);
+        touch(root, reason);
+        reason.setText("店主不在");
+        answer(file(UrlUtils.API_geteway_installFeedbackConfirm), ok("\"\""));
+        touch(root, shown(root, "提交"));
+        until(screen::isFinishing);
+        JSONObject data = body(path(UrlUtils.API_geteway_installFeedbackConfirm)).getJSONObject("data");
+        assertEquals("9001", data.getString("sysNo"));
+        assertEquals(0, data.getIntValue("finish"));
+        assertEquals("店主不在", data.getString("noFinishReason"));
+        assertEquals("https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photo.getName(), data.getString("image1Oss"));
     }
 
     // ---------------------------------------------------------------- F12

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import com.seldenix.space.zh.ui.tools.operate.WyMerchantActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInAuditActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInAuditListActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInDailyActivity;
+import com.seldenix.space.zh.ui.tools.property.shopin.ShopInDailyDetailedActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInManagerActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
@@ -108,6 +110,29 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertTrue(sent, sent.contains("\"id\":\"501,502\"") && sent.contains("\"state\":\"1\"")
                 && sent.contains("\"organId\":\"3001\""));
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a 360x640 dp phone a daily report's detail shows its picture and every value. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void j03_dailyReportDetailShowsEveryValue() throws Exception {
+        login("8");
+        answer(fileOf(UrlUtils.shop_in_reportDetails), "{\"status\":\"OK\",\"message\":\"{\\\"tableNumber\\\":4,"
+                + "\\\"turnover\\\":\\\"180\\\",\\\"rechargeGive\\\":\\\"10\\\",\\\"consumptionGive\\\":\\\"5\\\"}\"}");
+        Bundle extras = new Bundle();
+        extras.putString("id", "501");
+        ShopInDailyDetailedActivity screen = Robolectric.buildActivity(ShopInDailyDetailedActivity.class,
+                intent(ShopInDailyDetailedActivity.class, extras)).setup().get();
+        idle(3000);
+        assertTrue(posted(pathOf(UrlUtils.shop_in_reportDetails)).body.contains("\"id\":\"501\""));
+        ImageView picture = screen.findViewById(R.id.iv_show_pic);
+        View root = screen.getWindow().getDecorView();
+        assertNotNull(picture.getDrawable());
+        assertTrue("the picture takes the screen", picture.getHeight() < root.getHeight() / 2);
+        for (String value : new String[]{"180元", "4桌", "充值送10元", "消费送5元"}) {
+            assertNotNull(value, shown(root, value));
+            assertTrue(value + " gets no room on the screen", scrolledIntoView(shown(root, value)));
+        }
     }
 
     @Test
