@@ -53,6 +53,9 @@ public class ProduceOtherInfoBean implements Parcelable {
      */
     public String buyType;
 
+    public ProduceOtherInfoBean() {
+    }
+
     /**
      * Reads 16 strings in the same order that writeToParcel writes them; any mismatch shifts every
      * later field into the wrong one.

@@ -121,6 +121,9 @@ public class MechanismBMHomeFragment extends BaseLazyFragment implements View.On
         unbinder = ButterKnife.bind(this, mRootView);
 
         scHome.setScrollViewListener(this);
+        // the page starts where the shop's title bar (status bar, title and search), drawn over it, ends
+        View titleBar = (View) ((MechanismBMPurchaseActivity) getActivity()).getToolbar().getParent();
+        titleBar.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> mRootView.setPadding(0, b, 0, 0));
 
         return mRootView;
     }

@@ -109,7 +109,7 @@ public class ConfirmationReceiptSuccessActivity extends NormalActivity {
         setContentView(R.layout.activity_order_confirmation_receipt_success);
         ButterKnife.bind(this);
         setIvLeftMenuIcon();
-        showIvMenu(true, false, "确认收货");
+        showIvMenu(true, true, "确认收货");
 
         Bundle mBundle = getIntent().getExtras();
         if (mBundle != null && mBundle.containsKey("ORDER_RECEIPT")) {

@@ -2,6 +2,7 @@ package com.seldenix.space.zh.ui.order;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -322,6 +323,10 @@ public class OrderJobsTest extends StandInTest {
                 intent(ApplyAfterMarketActivity.class, extras)).setup().get();
         net(1500);
         assertTrue(sent(pathOf(UrlUtils.API_geteway_queryCanReturnItemInfo), "\"groupOrderSysNo\":\"G100\""));
+        // the empty screen shows no player: neither the page's spare one nor one on the video add tile
+        assertFalse(screen.findViewById(R.id.damaged_video_show).isShown());
+        View addVideo = ((RecyclerView) screen.findViewById(R.id.video_recycler)).getChildAt(0);
+        assertFalse(addVideo.findViewById(R.id.iv_select_video).isShown());
 
         RecyclerView goods = screen.findViewById(R.id.after_goods_rcv);
         assertEquals("矿泉水", text(goods.getChildAt(0), R.id.tv_order_name));

@@ -33,8 +33,10 @@ import com.seldenix.space.zh.fragment.mechanism.MechanismBMShopCarFragment;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
 import com.seldenix.space.zh.ui.goods.detail.MechanismGoodsDetailActivity;
+import com.seldenix.space.zh.ui.tools.mechanism.MechanismGoodsDetailPictureActivity;
 import com.seldenix.space.zh.ui.main.newmechanism.CashChargeBeanDialog;
 import com.seldenix.space.zh.ui.main.newmechanism.UserMainActivity;
+import com.seldenix.space.zh.ui.order.ConfirmationReceiptSuccessActivity;
 import com.seldenix.space.zh.ui.order.mechanism.OrderMechantimConfirmAcitivyt;
 import com.seldenix.space.zh.ui.shop.PayComplectActivity;
 import com.seldenix.space.zh.ui.search.SearchInputActivity;
@@ -340,7 +342,7 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void b10_bigMerchantShopListsProductsAddsToCartAndOpensCartAndOrders() throws Exception {
         organLogin("1,43");
         String water = "{\\\"SysNo\\\":301,\\\"ProductName\\\":\\\"矿泉水\\\",\\\"CurrencyPoint\\\":12}";
@@ -352,8 +354,17 @@ public class ReplenishJobsTest extends StandInTest {
         cart.put("status", "OK");
         cart.put("message", "[{\"sysNo\":301,\"title\":\"矿泉水\",\"count\":2,\"allNumber\":10}]");
         answer(fileOf(UrlUtils.API_QueryOrganShopCar_NEW), cart.toJSONString());
-        MechanismBMPurchaseActivity shop = Robolectric.buildActivity(MechanismBMPurchaseActivity.class,
-                intent(MechanismBMPurchaseActivity.class, null)).setup().get();
+        gateway(UrlUtils.API_geteway_getProductOtherInfo,
+                "{\"productName\":\"矿泉水\",\"availableQty\":\"25\",\"payType\":\"1\",\"priceCurrentPoint\":\"12\"}");
+        // the shop opens from the home button of the receipt's success screen
+        Bundle receipt = new Bundle();
+        receipt.putInt("ORDER_RECEIPT", 3);
+        ConfirmationReceiptSuccessActivity received = Robolectric.buildActivity(ConfirmationReceiptSuccessActivity.class,
+                intent(ConfirmationReceiptSuccessActivity.class, receipt)).setup().get();
+        touch(received.getWindow().getDecorView(), received.getibRight());
+        Intent opened = settle();
+        assertNotNull("the home button opened nothing", opened);
+        MechanismBMPurchaseActivity shop = Robolectric.buildActivity(MechanismBMPurchaseActivity.class, opened).setup().get();
         net(1500);
 
         String listed = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_OrganProducts)).query, "UTF-8");
@@ -385,8 +396,16 @@ public class ReplenishJobsTest extends StandInTest {
         Intent next = settle();
         assertEquals(MechanismGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         MechanismGoodsDetailActivity detail = Robolectric.buildActivity(MechanismGoodsDetailActivity.class, next).setup().get();
-        assertTrue("数量 gets 0 px", scrolledIntoView(shown(detail.getWindow().getDecorView(), "数量")));
-        assertTrue("查看大图 gets 0 px", scrolledIntoView(shown(detail.getWindow().getDecorView(), "查看大图")));
+        net(1500);
+        View details = detail.getWindow().getDecorView();
+        assertEquals("矿泉水", text(details, R.id.tv_good_detail_name));
+        assertEquals("25", text(details, R.id.tv_good_detail_stock));
+        assertTrue("数量 gets 0 px", scrolledIntoView(shown(details, "数量")));
+        assertTrue("查看大图 gets 0 px", scrolledIntoView(shown(details, "查看大图")));
+        touch(details, shown(details, "查看大图"));
+        Intent pictures = settle();
+        assertNotNull("查看大图 opened nothing", pictures);
+        assertEquals(MechanismGoodsDetailPictureActivity.class.getName(), pictures.getComponent().getClassName());
 
         // a finger on the tab bar's 兑换箱 opens the cart, which asks for its goods
         View window = shop.getWindow().getDecorView();
