@@ -108,6 +108,18 @@ public abstract class StandInTest {
     }
 
     /**
+     * A finger on a photo slot that opens the picture picker straight away, with the camera and
+     * storage allowed; hands a small picture back (see returnPhoto) and returns its file.
+     */
+    protected static File touchPhotoSlot(Activity screen, View slot) throws Exception {
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
+        touch(screen.getWindow().getDecorView(), slot);
+        return returnPhoto(screen);
+    }
+
+    /**
      * Hands a small picture back from the picture picker the screen started last, as the picker does
      * (as its path and compressed path), and returns the picture's file.
      */

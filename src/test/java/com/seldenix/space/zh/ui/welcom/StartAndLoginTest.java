@@ -75,8 +75,8 @@ public class StartAndLoginTest extends StandInTest {
         assertNotNull("no captcha control", done);
         touch(captcha.getWindow().getDecorView(), done);
         assertTrue("the captcha box was not ticked by a finger", done.isChecked());
-        waitFor(() -> journalHas("/1014/getMsgAuthCode"));
-        waitFor(() -> "验证码已发送，请注意查收！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until(() -> journalHas("/1014/getMsgAuthCode"));
+        until(() -> "验证码已发送，请注意查收！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         fillAndSubmit(login, "123456");
 
@@ -149,18 +149,6 @@ public class StartAndLoginTest extends StandInTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds, or about 5 s; fails if it never does. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        assertTrue("condition not reached; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     private static boolean journalHas(String pathPart) {

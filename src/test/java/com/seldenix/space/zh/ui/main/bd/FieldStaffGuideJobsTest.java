@@ -390,11 +390,7 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
-        touch(screen.getWindow().getDecorView(), screen.findViewById(R.id.img_sigin_in_pic_img));
-        java.io.File photo = returnPhoto(screen);
+        java.io.File photo = touchPhotoSlot(screen, screen.findViewById(R.id.img_sigin_in_pic_img));
         RecyclerView photos = screen.findViewById(R.id.picture_recycler);
         until(() -> {
             RecyclerView.ViewHolder shown = photos.findViewHolderForAdapterPosition(0);

@@ -578,11 +578,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals(DriverFeedbackActivity.class.getName(), next.getComponent().getClassName());
         DriverFeedbackActivity screen = Robolectric.buildActivity(DriverFeedbackActivity.class, next).setup().get();
         View root = screen.getWindow().getDecorView();
-        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
-        touch(root, screen.findViewById(R.id.img_drvier_feedback_pic));
-        java.io.File photo = returnPhoto(screen);
+        java.io.File photo = touchPhotoSlot(screen, screen.findViewById(R.id.img_drvier_feedback_pic));
         androidx.recyclerview.widget.RecyclerView photos = screen.findViewById(R.id.rcy_driver_feedback);
         until(() -> photos.findViewHolderForAdapterPosition(0) != null);
         assertTrue(scrolledIntoView(photos.findViewHolderForAdapterPosition(0).itemView));

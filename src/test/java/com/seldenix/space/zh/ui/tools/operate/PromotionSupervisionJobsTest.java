@@ -138,7 +138,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         }
 
         // a phone-camera booth picture, 1080x1440, served by the stand-in
-        File picture = server.dataDir().resolve("127.0.0.1/booth/large.png").toFile();
+        File picture = server.dataDir().resolve(HttpUrl.get(server.baseUrl()).host() + "/booth/large.png").toFile();
         picture.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(1080, 1440, BufferedImage.TYPE_INT_RGB), "png", picture);
         answer(fileOf(UrlUtils.API_replenishment_getBoothAddressImg), "{\"status\":\"OK\",\"message\":"

@@ -130,8 +130,9 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertNotNull(picture.getDrawable());
         assertTrue("the picture takes the screen", picture.getHeight() < root.getHeight() / 2);
         for (String value : new String[]{"180元", "4桌", "充值送10元", "消费送5元"}) {
-            assertNotNull(value, shown(root, value));
-            assertTrue(value + " gets no room on the screen", scrolledIntoView(shown(root, value)));
+            TextView shownValue = shown(root, value);
+            assertNotNull(value, shownValue);
+            assertTrue(value + " gets no room on the screen", scrolledIntoView(shownValue));
         }
     }
 
