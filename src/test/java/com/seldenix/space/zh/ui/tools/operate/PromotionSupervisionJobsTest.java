@@ -3,6 +3,7 @@ package com.seldenix.space.zh.ui.tools.operate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -617,7 +618,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
 
     /**
      * A staff member's activity history: the store filter drops an opaque panel over the list; a
-     * touch on a store and 提交 list that store's activities only.
+     * touch marks a store in another colour, and 提交 lists that store's activities only.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -647,6 +648,9 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertTrue("the filter hides the rows under it", panel.getBackground() != null
                 && panel.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
         touch(panel.getRootView(), shown(panel, "滨江网点"));
+        idle(100);
+        assertNotEquals("the chosen store looks different", shown(panel, "阳光小区").getCurrentTextColor(),
+                shown(panel, "滨江网点").getCurrentTextColor());
         touch(panel.getRootView(), shown(panel, "提交"));
         until(() -> posted(pathOf(UrlUtils.API_gateway_supervision_activityHistoryList)).body.contains("\"storeId\":\"32\""));
         until(() -> list.getAdapter().getItemCount() == 1);
