@@ -400,6 +400,14 @@ public class ReplenishJobsTest extends StandInTest {
         View details = detail.getWindow().getDecorView();
         assertEquals("矿泉水", text(details, R.id.tv_good_detail_name));
         assertEquals("25", text(details, R.id.tv_good_detail_stock));
+        // the page reads banner, then name, stock and 查看大图 on the phone's screen, then 添加
+        View add = shown(details, "添加");
+        for (View part : new View[]{detail.findViewById(R.id.tv_good_detail_name),
+                detail.findViewById(R.id.tv_good_detail_stock), shown(details, "查看大图")}) {
+            assertTrue("a detail lies above the banner", screenTop(detail.findViewById(R.id.cnb_good_detail)) < screenTop(part));
+            assertTrue("a detail is off the screen", part.getGlobalVisibleRect(new android.graphics.Rect()));
+            assertTrue("添加 comes before a detail", screenTop(add) > screenTop(part));
+        }
         assertTrue("数量 gets 0 px", scrolledIntoView(shown(details, "数量")));
         assertTrue("查看大图 gets 0 px", scrolledIntoView(shown(details, "查看大图")));
         touch(details, shown(details, "查看大图"));
