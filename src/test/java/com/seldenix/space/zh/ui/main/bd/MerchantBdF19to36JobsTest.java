@@ -566,7 +566,10 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertTrue(dialog.isFinishing());
     }
 
-    /** On a 360x640 dp phone, 改价记录 lists the price changes under review. */
+    /**
+     * On a 360x640 dp phone, 改价记录 lists the price changes under review, its search box sits
+     * beside its 搜索, and a touch on 搜索 asks for the typed name.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void f33_priceChangeRecordsAreListed() throws Exception {
@@ -574,7 +577,18 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         answer(file(UrlUtils.api_queryAgentPriceChangeLogs), ok("", "[{\"productName\":\"牛奶\",\"storePrice\":\"4.50\"}]"));
         Activity records = Robolectric.buildActivity(ChangePriceRecordActivity.class).setup().get();
         idle(1000);
-        assertShown(records.getWindow().getDecorView(), "牛奶");
+        View root = records.getWindow().getDecorView();
+        assertShown(root, "牛奶");
+        View search = shown(root, "搜索");
+        EditText box = ((View) search.getParent()).findViewById(R.id.tv_basetitle_search);
+        int middle = screenTop(search) + search.getHeight() / 2;
+        assertTrue(screenTop(box) < middle && middle < screenTop(box) + box.getHeight());
+        touch(root, box);
+        box.setText("牛奶");
+        touch(root, search);
+        idle(500);
+        String asked = posted("/1009/agent/queryAgentPriceChangeLogs").body;
+        assertTrue(asked, asked.contains("\"productName\":\"牛奶\""));
     }
 
     // ---- F34 ---------------------------------------------------------------------------------
