@@ -138,6 +138,9 @@ public class DriverFeedbackActivity extends NormalActivity {
         mTxtStoreName.setText(mStoreName);
 
         mRbtIsInstall1.setChecked(true);
+        mRbtGoodsShelves1.setChecked(true);
+        mRbtInstallerer1.setChecked(true);
+        mRbtMateriel1.setChecked(true);
         mLlReson.setVisibility(View.GONE);
         mRbtIsInstall1.setOnClickListener(v -> mLlReson.setVisibility(View.GONE));
         mRbtIsInstall2.setOnClickListener(v -> mLlReson.setVisibility(View.VISIBLE));
@@ -292,6 +295,7 @@ public class DriverFeedbackActivity extends NormalActivity {
         mPicAdapter.addUrls(urls);
         if (!TextUtils.isEmpty(bean.getVideoUrlOss())) {
             mVideoUrl = bean.getVideoUrlOss();
+            mJzShow.setVisibility(View.VISIBLE);
             mJzShow.setUp(mVideoUrl, "");
         }
     }

@@ -568,7 +568,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** On a 360x640 dp phone 安装反馈 from the 查单 row takes a picture, 未安装 and 提交 by finger. */
+    /**
+     * On a 360x640 dp phone 安装反馈 from the 查单 row opens with no player and one choice ticked in each
+     * group, takes a picture, 未安装 and 提交 by finger, which sends the ticked choices.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void f11_installFeedbackWithPictureIsSubmittedByFinger() throws Exception {
@@ -578,6 +581,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals(DriverFeedbackActivity.class.getName(), next.getComponent().getClassName());
         DriverFeedbackActivity screen = Robolectric.buildActivity(DriverFeedbackActivity.class, next).setup().get();
         View root = screen.getWindow().getDecorView();
+        assertFalse(screen.findViewById(R.id.jz_diver_feedback_show).isShown());
+        for (String choice : new String[]{"已安装", "开放货架", "导购安装", "不缺货"}) {
+            assertTrue(choice, ((android.widget.RadioButton) shown(root, choice)).isChecked());
+        }
         java.io.File photo = touchPhotoSlot(screen, screen.findViewById(R.id.img_drvier_feedback_pic));
         androidx.recyclerview.widget.RecyclerView photos = screen.findViewById(R.id.rcy_driver_feedback);
         until(() -> photos.findViewHolderForAdapterPosition(0) != null);
@@ -594,6 +601,9 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("9001", data.getString("sysNo"));
         assertEquals(0, data.getIntValue("finish"));
         assertEquals("店主不在", data.getString("noFinishReason"));
+        assertEquals(1, data.getIntValue("standType"));
+        assertEquals(1, data.getIntValue("roleType"));
+        assertEquals(0, data.getIntValue("isLackGoods"));
         assertEquals("https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photo.getName(), data.getString("image1Oss"));
     }
 
