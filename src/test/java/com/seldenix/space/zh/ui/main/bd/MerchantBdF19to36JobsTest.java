@@ -460,14 +460,27 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
 
     // ---- F31 ---------------------------------------------------------------------------------
 
+    /** On a 360x640 dp phone the phone and code fields come before 查询, as at the login. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void f31_memberBalanceQueryOpensTheMembersStoreAccounts() throws Exception {
         loginAs("49");
         answer(file(UrlUtils.API_vip_listAccountInfo), ok("", "[{\"accountType\":\"CASH_COUPON\",\"balance\":\"50.00\"}]"));
         Activity screen = Robolectric.buildActivity(StoreBalanceActivity.class, new Intent().putExtra("storeId", "77")).setup().get();
-        ((EditText) screen.findViewById(R.id.et_login_phone)).setText("13900139000");
-        ((EditText) screen.findViewById(R.id.et_login_verification_code)).setText("654321");
-        screen.findViewById(R.id.btn_query).performClick();
+        View root = screen.getWindow().getDecorView();
+        EditText phone = screen.findViewById(R.id.et_login_phone);
+        EditText code = screen.findViewById(R.id.et_login_verification_code);
+        View query = screen.findViewById(R.id.btn_query);
+        assertTrue(screenTop(phone) < screenTop(code) && screenTop(code) + code.getHeight() <= screenTop(query));
+        touch(root, phone);
+        phone.setText("13900139000");
+        touch(root, screen.findViewById(R.id.btn_bing_send));
+        View captcha = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        touch(captcha, shown(captcha, "完成验证"));
+        until(() -> posted("/1014/getMsgAuthCode") != null);
+        touch(root, code);
+        code.setText("654321");
+        touch(root, query);
         Intent next = settle();
         assertEquals(StoreBalanceAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77", next.getStringExtra("storeId"));
