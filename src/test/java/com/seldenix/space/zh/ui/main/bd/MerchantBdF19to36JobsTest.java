@@ -504,7 +504,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         answer(file(UrlUtils.API_vip_listAccountInfo), ok("", "[]"));
         ((EditText) screen.findViewById(R.id.et_login_phone)).setText("13900139000");
         screen.findViewById(R.id.btn_query).performClick();
-        idle(500);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
                 .contains("该用户没有在当前商户买现金券或充值"));
         assertFalse(screen.isFinishing());
