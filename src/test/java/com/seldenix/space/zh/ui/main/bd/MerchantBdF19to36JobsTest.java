@@ -547,16 +547,8 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertShown(list.getWindow().getDecorView(), "牛奶");
         View root = list.getWindow().getDecorView();
         EditText box = list.findViewById(R.id.tv_basetitle_search);
-        View search = list.findViewById(R.id.search_tv);
-        int middle = screenTop(search) + search.getHeight() / 2;
-        assertTrue(screenTop(box) < middle && middle < screenTop(box) + box.getHeight());
         assertTrue(screenTop(box) < screenTop(list.findViewById(R.id.swipe_target)));
-        touch(root, box);
-        box.setText("牛奶");
-        touch(root, search);
-        idle(500);
-        String asked = posted("/1009/agent/queryAgentProductList").body;
-        assertTrue(asked, asked.contains("\"productName\":\"牛奶\""));
+        searchBesideBoxAsksForTypedName(root, box, list.findViewById(R.id.search_tv), "/1009/agent/queryAgentProductList");
         list.getBtnTitleSave2().performClick(); // 改价记录
         assertEquals(ChangePriceRecordActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -594,13 +586,18 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertShown(root, "牛奶");
         View search = shown(root, "搜索");
         EditText box = ((View) search.getParent()).findViewById(R.id.tv_basetitle_search);
+        searchBesideBoxAsksForTypedName(root, box, search, "/1009/agent/queryAgentPriceChangeLogs");
+    }
+
+    /** Checks that the box and its 搜索 share a row, then types 牛奶 and touches 搜索: the request to path carries it. */
+    private static void searchBesideBoxAsksForTypedName(View root, EditText box, View search, String path) throws Exception {
         int middle = screenTop(search) + search.getHeight() / 2;
         assertTrue(screenTop(box) < middle && middle < screenTop(box) + box.getHeight());
         touch(root, box);
         box.setText("牛奶");
         touch(root, search);
         idle(500);
-        String asked = posted("/1009/agent/queryAgentPriceChangeLogs").body;
+        String asked = posted(path).body;
         assertTrue(asked, asked.contains("\"productName\":\"牛奶\""));
     }
 
