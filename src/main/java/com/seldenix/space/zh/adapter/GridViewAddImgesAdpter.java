@@ -84,11 +84,11 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
         int i = 1;
         if (datas != null)
             i += datas.size();
-        // Once images plus the add cell reach maxImages, the add cell is dropped: with maxImages
-        // 9, 8 images give 9 cells, all images. The cap is reached one image early.
-        if (i >= maxImages) {
+        // Once the images alone reach maxImages, the add cell is dropped: with maxImages
+        // 9, 8 images give 9 cells (8 images and the add cell), 9 images give 9 images.
+        if (i > maxImages) {
             // A null datas cannot reach here: i is then 1, and this line is reached only when
-            // maxImages is 1 or less.
+            // maxImages is 0 or less.
             return this.datas.size();
         }
         return i;
