@@ -112,6 +112,8 @@ public class MiniOrderAdapter extends BaseLoadAdapter<MyOrderInfoBean> implement
         int deleteflag = 1;
 
         reportViewHolder.tvReportTime.setText("订单号：" + list.get(position).getOrderMasterID());
+        reportViewHolder.tvReportCarDelete.setVisibility(View.GONE);
+        reportViewHolder.tvReportCarDelete.setText("");
         switch (status) {
             case -1:
                 orderstatus = "已取消";//删除功能操作
@@ -167,8 +169,8 @@ public class MiniOrderAdapter extends BaseLoadAdapter<MyOrderInfoBean> implement
                     // through the return branch.
                     if (orderItemBean.getRequestItem().requestType != 2) {//退货判断
                         int requestStatus = orderItemBean.getRequestItem().requestStatus;
-                        // Status values not listed leave the button texts as they were, which on a
-                        // recycled holder can be another order's labels.
+                        // Status values not listed leave the button as it was reset at the start
+                        // of the bind.
                         switch (requestStatus) {
                             case -2://审核不通过能申请退货
                                 // 审核未通过
@@ -285,9 +287,14 @@ public class MiniOrderAdapter extends BaseLoadAdapter<MyOrderInfoBean> implement
 
         String traceTimeTick = orderInfo.getOrderDate();
         // Keeps the text between the first "(" and the last "-", for example
-        // "/Date(1500000000000-0800)/" gives "1500000000000"; without both characters substring
-        // throws.
-        traceTimeTick = traceTimeTick.substring(traceTimeTick.indexOf("(") + 1, traceTimeTick.lastIndexOf("-"));
+        // "/Date(1500000000000-0800)/" gives "1500000000000"; a "+" offset or no offset is cut at
+        // the "+" or the ")".
+        int tickStart = traceTimeTick.indexOf("(") + 1;
+        int tickEnd = Math.max(traceTimeTick.lastIndexOf("-"), traceTimeTick.lastIndexOf("+"));
+        if (tickEnd <= tickStart) {
+            tickEnd = traceTimeTick.indexOf(")", tickStart);
+        }
+        traceTimeTick = traceTimeTick.substring(tickStart, tickEnd);
         if (traceTimeTick != null && !StringUtils.isEmpty(traceTimeTick)) {
             if (traceTimeTick.contains("-")) {
                 traceTimeTick = traceTimeTick.replace("-", "");
@@ -392,13 +399,12 @@ public class MiniOrderAdapter extends BaseLoadAdapter<MyOrderInfoBean> implement
 
 
     /**
-     * Replaces the whole list rather than appending, then notifies one insertion at the index
-     * equal to the new size.
+     * Replaces the whole list rather than appending, then refreshes the whole list.
      */
     public void addData(List<MyOrderInfoBean> datas) {
         list = datas;
         if (datas != null) {
-            notifyItemInserted(datas.size());
+            this.notifyDataSetChanged();
         } else {
             this.notifyDataSetChanged();
         }
