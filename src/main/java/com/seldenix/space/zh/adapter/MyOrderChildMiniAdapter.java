@@ -36,7 +36,7 @@ public class MyOrderChildMiniAdapter extends BaseAdapter {
     IChildClickApplyCancelCallBack mIChildClickApplyCancelCallBack = null;
     /**
      * A shared field, not a per-row value. getView overwrites it for each row when the order
-     * status is 0 or 2, and the click listeners read it when tapped, not when the row was bound.
+     * status is 0 or 2, and each click listener keeps the value it had when the row was bound.
      */
     String showText = "";
 
@@ -61,7 +61,7 @@ public class MyOrderChildMiniAdapter extends BaseAdapter {
         if (mDataBeanList != null) {
             return mDataBeanList.size();
         }
-        return 10;
+        return 0;
     }
 
     @Override
@@ -100,8 +100,7 @@ public class MyOrderChildMiniAdapter extends BaseAdapter {
 
         viewHold.tv_order_name.setText("" + itemBean.getProductName());
         int payType = itemBean.getPayType();
-        // Any payType other than 1, 2 or 3 leaves tv_order_beans with whatever text the recycled
-        // view already held.
+        // Any payType other than 1, 2 or 3 clears tv_order_beans.
         switch (payType) {
             case 1://豆
                 viewHold.tv_order_beans.setText(itemBean.getPoint() + "豆");
@@ -111,6 +110,9 @@ public class MyOrderChildMiniAdapter extends BaseAdapter {
                 break;
             case 3://金豆+
                 viewHold.tv_order_beans.setText(itemBean.getPointGoldenSpecial() + "金豆+");
+                break;
+            default:
+                viewHold.tv_order_beans.setText("");
                 break;
         }
         viewHold.tv_order_number.setText("x" + itemBean.getQuantity());
@@ -168,13 +170,14 @@ public class MyOrderChildMiniAdapter extends BaseAdapter {
             viewHold.tv_order_show_text.setBackground(null);
         }
 
+        final String rowShowText = showText;
         viewHold.tv_order_show_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //我们直接让子控件响应父
-                if (showText.equals("立即评价")) {
+                if (rowShowText.equals("立即评价")) {
                     //商品评价
-                } else if (showText.equals("申请取消")) {
+                } else if (rowShowText.equals("申请取消")) {
                     //商品售后申请取消
                     if (mIChildClickApplyCancelCallBack != null) {
                         //这样执行接口传参方法
