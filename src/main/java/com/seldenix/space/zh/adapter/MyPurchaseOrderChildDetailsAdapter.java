@@ -45,7 +45,7 @@ public class MyPurchaseOrderChildDetailsAdapter extends BaseAdapter {
         if (mDataBeanList != null) {
             return mDataBeanList.size();
         }
-        return 10;
+        return 0;
     }
 
     @Override
