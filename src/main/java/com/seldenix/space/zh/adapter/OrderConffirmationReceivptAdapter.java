@@ -37,7 +37,7 @@ public class OrderConffirmationReceivptAdapter extends BaseAdapter {
         if (mDataBeanList != null) {
             return mDataBeanList.size();
         }
-        return 10;
+        return 0;
     }
 
     @Override
