@@ -62,8 +62,10 @@ public class GroupPermissionAdapter extends RecyclerView.Adapter {
         });
         groupPermissionViewHolder.child_permission_recycler.setAdapter(mAcountAuthorAdapter);
 
-        // Expand state is read from the bean, so it survives recycling, but the arrow and the
-        // child visibility are only changed on click, not restored on bind.
+        // Expand state is read from the bean, so it survives recycling; the arrow and the
+        // child visibility are restored from it on bind and changed on click.
+        groupPermissionViewHolder.child_permission_recycler.setVisibility(roleMenuGroupBean.isExpand() ? View.VISIBLE : View.GONE);
+        groupPermissionViewHolder.iv_operate_arrow.setBackgroundResource(roleMenuGroupBean.isExpand() ? R.mipmap.icon_down_black_arrow : R.mipmap.icon_right_black_arrow);
         groupPermissionViewHolder.itemView.setOnClickListener(view -> {
             if (roleMenuGroupBean.isExpand()) {
                 AnimUtil.collapseView(groupPermissionViewHolder.child_permission_recycler);
