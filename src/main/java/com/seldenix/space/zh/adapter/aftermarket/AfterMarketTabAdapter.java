@@ -92,12 +92,13 @@ public class AfterMarketTabAdapter extends RecyclerView.Adapter<AfterMarketTabAd
         }
 
         List<OrderReturnListBean.ReturnItemsBean> returnItems = goodBean.getReturnItems();
-        // With no return items the nested list keeps whatever adapter a recycled holder last had,
-        // and the amount label is overwritten with a zero total.
+        // With no return items the nested list's adapter is cleared, and the amount label is
+        // overwritten with a zero total.
         if (returnItems != null && returnItems.size() > 0) {
             SupplierPurchaseOrderGoodListAdapter adapter = new SupplierPurchaseOrderGoodListAdapter(context, returnItems);
             holder.gv_main_order.setAdapter(adapter);
         } else {
+            holder.gv_main_order.setAdapter(null);
             holder.tv_number_money.setText("商品合计：¥" + "0");
         }
 
