@@ -116,10 +116,8 @@ public class CanReturnItemInfoAdapter extends RecyclerView.Adapter<RecyclerView.
                         .into(reportViewHolder.iv_order_pic);
             }
 
-            // The counter restarts at 0 on every bind and does not read the bean's current count,
-            // so scrolling a row off and back shows 0 while the bean may still hold a chosen
-            // amount.
-            reportViewHolder.add_sub_shopping_car.setCurrentNumber(0);
+            // The counter is set from the bean's current count on every bind.
+            reportViewHolder.add_sub_shopping_car.setCurrentNumber(canReturnItemInfoBean.getCurNum());
             int canBackNum = canReturnItemInfoBean.getSurplusProductNum();
             reportViewHolder.tv_kucun.setText("最多可退"+canBackNum+"件");
             reportViewHolder.add_sub_shopping_car.setBuyMax(canBackNum);
@@ -248,9 +246,9 @@ public class CanReturnItemInfoAdapter extends RecyclerView.Adapter<RecyclerView.
                                 reportViewHolder.add_sub_shopping_car.setCurrentNumber(s);
                             } else {
                                 // On rejection the dialog stays open showing the maximum, and the
-                                // bean is set to it, but the row counter is not updated until a
-                                // valid confirm.
+                                // bean and the row counter are set to it.
                                 mShowShoppingCartInputDialogBuilder.getAdd_sub_shopping_car_show().setCurrentNumber(maxCanBack);
+                                reportViewHolder.add_sub_shopping_car.setCurrentNumber(maxCanBack);
                                 Toasty.normal(mContext, "最大可选数量为" + maxCanBack).show();
                                 canReturnItemInfoBean.setCurNum(maxCanBack);
                                 if (buttonCallBack !=null) {
