@@ -114,13 +114,16 @@ public class SupplierPurchaseOrderGoodListAdapter extends BaseAdapter {
         }
         //商品图片
         String productImage = itemsBean.getProductImage();
-        // An empty image URL skips loading and leaves whatever the recycled view last showed.
+        // An empty image URL skips loading and shows the default icon instead.
         if (!StringUtils.isEmpty(productImage)) {
             //加载图片显示
             Glide.with(convertView)
                     .load(productImage)
                     .apply(options)
                     .into(hold.iv_order_pic);
+        } else {
+            Glide.with(convertView).clear(hold.iv_order_pic);
+            hold.iv_order_pic.setImageResource(R.mipmap.default_icon);
         }
         return convertView;
     }
