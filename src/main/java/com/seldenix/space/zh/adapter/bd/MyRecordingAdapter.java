@@ -45,6 +45,7 @@ public class MyRecordingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private TextView txtCurrentTime;
     private TextView txtTtotalTime;
     private boolean mIsPause;
+    private boolean mIsPrepared;
 
     public MyRecordingAdapter(Context mContext, List<StoreSaleAudioBean> myRecordingBeanList, MyRecordingOnClickLister myRecordingOnClickLister,boolean isShowUpFile) {
         this.mContext = mContext;
@@ -117,6 +118,7 @@ public class MyRecordingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mediaPlayer!=null&&(mediaPlayer.isPlaying()||mIsPause)){
                 mediaPlayer.stop();
                 mIsPause=false;
+                mIsPrepared=false;
             }
             myRecordingOnClickLister.onClick(position);
         });
@@ -155,10 +157,12 @@ public class MyRecordingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     @Override
                     public void onStartTrackingTouch(SeekBar seekBar) {
+                        if (!mIsPrepared) return;
                         pause();
                     }
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
+                        if (!mIsPrepared) return;
                         // Maps the bar position back to milliseconds, e.g. progress 50 of max 100
                         // on a 60000 ms clip seeks to 30000. The int product can overflow for long
                         // clips with a large max. mediaPlayer is read when the touch ends, so it
@@ -228,6 +232,7 @@ public class MyRecordingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             // reset() returns the player to idle so setDataSource is legal whatever state the last
             // clip left it in.
+            mIsPrepared = false;
             mediaPlayer.reset();
             mediaPlayer.setDataSource(videoUrl);//设置播放路径
             mediaPlayer.prepareAsync();//异步准备
@@ -350,6 +355,7 @@ public class MyRecordingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onPrepared(MediaPlayer mp) {
         // Playback starts here rather than in playUrl, because prepareAsync returns before the
         // source is ready.
+        mIsPrepared = true;
         mp.start();//准备好就开始播放
         if (imgStatPay!=null){
             imgStatPay.setImageResource(R.drawable.jz_click_pause_selector);
