@@ -60,9 +60,14 @@ public class PosAgreementVerifyAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         AgreementVerifyViewHolder verifyViewHolder = (AgreementVerifyViewHolder)holder;
-        // Loads as a bitmap so the real size is known before the view is sized. A recycled holder
-        // can still receive a late result from an earlier load.
-        Glide.with(context).asBitmap().load(urls.get(position)).apply(options).into(new SimpleTarget<Bitmap>() {
+        // Loads as a bitmap so the real size is known before the view is sized. Any earlier load
+        // for a recycled holder is cleared first, and its bitmap taken off the view, as Glide may
+        // reuse or recycle it once cleared.
+        if (verifyViewHolder.target != null) {
+            verifyViewHolder.roundAngleImageView.setImageResource(R.mipmap.default_icon);
+            Glide.with(context).clear(verifyViewHolder.target);
+        }
+        verifyViewHolder.target = Glide.with(context).asBitmap().load(urls.get(position)).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width =  resource.getWidth();
@@ -96,6 +101,7 @@ public class PosAgreementVerifyAdapter extends RecyclerView.Adapter<RecyclerView
     public static class AgreementVerifyViewHolder extends RecyclerView.ViewHolder{
 
         private final RoundedImageView  roundAngleImageView;
+        private SimpleTarget<Bitmap> target;
 
         public AgreementVerifyViewHolder(@NonNull View itemView) {
             super(itemView);
