@@ -59,9 +59,8 @@ public class UserDamagedDetailedapter extends RecyclerView.Adapter {
             viewHolder.tv_charge_beans.setText("");
         }
 
-        // Visibility of the damage fee depends on the convert bean value, not on the fee itself,
-        // so a present fee is hidden when the bean is empty, and an empty fee shows as "null".
-        if (!TextUtils.isEmpty(bean.getUserConvertBean())) {
+        // Visibility of the damage fee depends on the fee itself.
+        if (!TextUtils.isEmpty(bean.getDamagedSettlementBean())) {
             viewHolder.tv_charge_damaged.setText("残损费：" + bean.getDamagedSettlementBean() + "豆");
         } else {
             viewHolder.tv_charge_damaged.setText("");
