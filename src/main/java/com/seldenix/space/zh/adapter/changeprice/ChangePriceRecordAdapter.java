@@ -165,10 +165,8 @@ public class ChangePriceRecordAdapter extends BaseLoadAdapter<AgentPriceChangeLo
         // The given list replaces the current one rather than being appended.
         this.list = data;
         if (null != list) {
-            // The inserted position equals the new size, which is one past the last index of the
-            // new list.
-            int position = list.size();
-            notifyItemInserted(position);
+            // The whole list was replaced, so every row is rebound.
+            notifyDataSetChanged();
         } else {
             // A null list reaches only this branch.
             notifyDataSetChanged();
