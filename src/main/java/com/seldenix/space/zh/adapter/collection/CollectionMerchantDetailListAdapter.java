@@ -77,6 +77,9 @@ public class CollectionMerchantDetailListAdapter extends RecyclerView.Adapter<Re
             Integer refundStatus = bean.getRefundStatus();
             String tradeSourceDesc = bean.getTradeSourceDesc();
             //自定义标题和退款状态、支付方式
+            hodler.item_title_tv.setText("");
+            hodler.back_money_status_tv.setVisibility(View.GONE);
+            hodler.rechargeSourceRl.setVisibility(View.GONE);
             if (type != null && refundStatus != null) {
                 // Types 1, 2, 6, 8, 9, 10 and 11 are shown as payments and may show the refund
                 // mark; types 3, 4 and 7 are shown as refunds and always hide it.
@@ -192,8 +195,8 @@ public class CollectionMerchantDetailListAdapter extends RecyclerView.Adapter<Re
             }
             //待提现 已提现
             Integer withdrawStatus = bean.getWithdrawStatus();
-            // Status values other than 0 and 1, or null, leave the previous text and color in
-            // place on a recycled row.
+            // Status values other than 0 and 1, or null, show an empty status text.
+            hodler.orderStatusTv.setText("");
             if (withdrawStatus != null) {
                 switch (withdrawStatus) {
                     case 0:
