@@ -112,6 +112,7 @@ public class CouponItemAdapter extends RecyclerView.Adapter<CouponItemAdapter.Vi
 
 
         String couponStatus = addressBean.getCouponStatus();//优惠卷状态
+        holder.tv_coupon_shared.setText("分享");
 
         // Only status "2" enables sharing; every other value, and an empty status, disables it.
         if (!StringUtils.isEmpty(couponStatus)) {
