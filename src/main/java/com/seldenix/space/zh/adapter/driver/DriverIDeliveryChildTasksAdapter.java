@@ -175,8 +175,7 @@ public class DriverIDeliveryChildTasksAdapter extends RecyclerView.Adapter<Recyc
             // Everything from here to the tag checks resets the row to a default state: shared
             // titles, the product list shown, and every type-specific button hidden. The tag
             // branches below only show or relabel what each type needs, so this reset must come
-            // first. The memo views are not reset here, so a memo shown for type 1 or 6 can stay
-            // visible on a recycled row of another type.
+            // first. The memo views are hidden here too, since only types 1 and 6 show them.
             hodler.txtPostNameTitle.setText("商户名称");
             hodler.txtSotreTypeTitle.setVisibility(View.VISIBLE);
             hodler.txtSotreType.setVisibility(View.VISIBLE);
@@ -199,6 +198,8 @@ public class DriverIDeliveryChildTasksAdapter extends RecyclerView.Adapter<Recyc
             hodler.txtLookTuiHuo.setVisibility(View.GONE);
             hodler.txtRealTime.setVisibility(View.GONE);
             hodler.llProductShow.setVisibility(View.GONE);
+            hodler.txtMemoTitle.setVisibility(View.GONE);
+            hodler.txtMemo.setVisibility(View.GONE);
 
             // Empty listeners replace any click handler that an earlier bind may have set on these
             // views.
