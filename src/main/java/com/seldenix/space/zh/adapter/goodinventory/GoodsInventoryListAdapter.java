@@ -238,9 +238,8 @@ public class GoodsInventoryListAdapter extends RecyclerView.Adapter<RecyclerView
                             mShowShoppingCartInputDialog.dismiss();
                         }
                         String id = storeStockListBean.getProductId()+"";
-                        // The stepper shows the new value before the server replies; on failure or
-                        // a network error it is not rolled back, until a rebind restores it from
-                        // the bean.
+                        // The stepper shows the new value before the server replies; on a failure
+                        // reply it is not rolled back, until a rebind restores it from the bean.
                         goodsInventoryListViewHolder.imgAdd.setCurrentNumber(number);
                         updateStoreStock(id, number,position);
                     }
@@ -403,7 +402,9 @@ public class GoodsInventoryListAdapter extends RecyclerView.Adapter<RecyclerView
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        Toasty.warning(mContext, "库存调整失败").show();
+                        // Rebind so the steppers show the stored counts again.
+                        notifyDataSetChanged();
                     }
                 });
     }
