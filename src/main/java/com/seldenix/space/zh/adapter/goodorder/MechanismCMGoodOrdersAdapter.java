@@ -200,13 +200,12 @@ public class MechanismCMGoodOrdersAdapter extends BaseLoadAdapter<BigStoreOrderL
     }
 
     /**
-     * Replaces the whole list rather than appending to it. The insert notification uses the new
-     * size as its position.
+     * Replaces the whole list rather than appending to it, so every row is refreshed.
      */
     public void addData(List<BigStoreOrderListBean> data) {
         this.list = data;
         if (data != null) {
-            notifyItemInserted(data.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
