@@ -64,12 +64,14 @@ public class ProWithdrawalRecordAdapter extends RecyclerView.Adapter<ProWithdraw
         }
         String accountNo = bean.getAccountNo();
         String withdrawMethod = bean.getWithdrawMethod();
-        // Only method "0" and method "2" set the account line; any other value leaves whatever
-        // text the view already held.
+        // Only method "0" and method "2" show an account; any other value clears the account
+        // line.
         if (!TextUtils.isEmpty(withdrawMethod) && withdrawMethod.equals("0")) {
             viewHolder.accountTv.setText("支付宝账号:" + accountNo);
         } else if (!TextUtils.isEmpty(withdrawMethod) && withdrawMethod.equals("2")) {
             viewHolder.accountTv.setText("银行卡账号:" + accountNo);
+        } else {
+            viewHolder.accountTv.setText("");
         }
 
         String statusName = bean.getStatusName();
