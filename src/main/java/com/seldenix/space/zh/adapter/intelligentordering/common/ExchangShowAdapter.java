@@ -91,8 +91,8 @@ public class ExchangShowAdapter extends BaseAdapter {
             viewHold.tv_bean.setText(priceCurrentPoint);
         } else {
             viewHold.tv_name.setText("");
-            // When there is no SKU the row shows zero beans, but censusBean would still
-            // dereference the missing SKU.
+            // When there is no SKU the row shows zero beans, and censusBean also counts
+            // the item as zero beans.
             viewHold.tv_bean.setText("0");
         }
         int amount = shopBean.getAmount();
@@ -115,7 +115,7 @@ public class ExchangShowAdapter extends BaseAdapter {
                 // This checks the total after one more unit. For example, with a price of 30, a
                 // current total of 80 and a limit of 100, the total would be 110 and the add is
                 // refused.
-                double total = shopBean1.getSku().getPriceCurrentPoint() + censusBean();
+                double total = (shopBean1.getSku() != null ? shopBean1.getSku().getPriceCurrentPoint() : 0) + censusBean();
                 if (total <= exchangeBeans) {
                     number = number + 1;
                     shopBean1.setAmount(number);
@@ -180,8 +180,8 @@ public class ExchangShowAdapter extends BaseAdapter {
         if (exchangeShowBeanList != null && exchangeShowBeanList.size() > 0) {
             for (int i = 0; i < exchangeShowBeanList.size(); i++) {
                 OffLIneShopBean exchangeShowBean = exchangeShowBeanList.get(i);
-                // Every item must have a non-null SKU here.
-                double exchangeBeanSki = exchangeShowBean.getSku().getPriceCurrentPoint();
+                // An item without a SKU counts as zero beans.
+                double exchangeBeanSki = exchangeShowBean.getSku() != null ? exchangeShowBean.getSku().getPriceCurrentPoint() : 0;
                 int exchangeNum = exchangeShowBean.getAmount();
                 double curExBean = exchangeBeanSki * exchangeNum;
                 exchangeBean = exchangeBean + curExBean;
