@@ -144,9 +144,10 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     String newPropertyValue = reportViewHolder.et_inpu_label.getText().toString().trim();
-                    if (!StringUtils.isEmpty(newPropertyValue)) {
+                    int currentPosition = reportViewHolder.getAdapterPosition();
+                    if (!StringUtils.isEmpty(newPropertyValue) && currentPosition > -1 && currentPosition < propertyBeanList.size()) {
                         //更新view
-                        addLabel(position, newPropertyValue, reportViewHolder.et_inpu_label);
+                        addLabel(currentPosition, newPropertyValue, reportViewHolder.et_inpu_label);
                     }
                 }
             }
