@@ -148,9 +148,9 @@ public class ShowSetMealAdapter extends BaseAdapter {
                         // position is the one captured when this view was last bound; removing
                         // from the backing list changes the size getCount reports.
                         setMealShowBeanList.remove(position);
-                        // Invalidating drops the current views so every row is rebuilt and no
-                        // listener keeps a shifted position.
-                        notifyDataSetInvalidated();
+                        // Notifying the change rebinds every visible row so no listener keeps a
+                        // shifted position.
+                        notifyDataSetChanged();
 
                         // Lets the owner recheck totals or counts after a dish is removed; the
                         // callback may be null.
