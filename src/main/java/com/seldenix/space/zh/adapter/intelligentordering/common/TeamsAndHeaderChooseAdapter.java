@@ -50,12 +50,13 @@ public class TeamsAndHeaderChooseAdapter extends RecyclerView.Adapter<RecyclerVi
 
     /**
      * Flattens every group's getCategoryList() into teamList, in group order, so adapter positions
-     * run across the groups back to back. teamList is never cleared here, so a second call appends
-     * to the items already present while categoryList is replaced. A null list or a null inner
+     * run across the groups back to back. teamList is cleared first, so a second call replaces
+     * the items along with categoryList. A null list or a null inner
      * list throws.
      */
     public void setCategoryList(List<HomeChooseBean> categoryList) {
         this.categoryList = categoryList;
+        teamList.clear();
         for (int i = 0; i < categoryList.size(); i++) {
             if (teamList != null) {
                 teamList.addAll(categoryList.get(i).getCategoryList());
