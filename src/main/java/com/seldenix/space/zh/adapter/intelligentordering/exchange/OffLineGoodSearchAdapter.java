@@ -384,8 +384,8 @@ public class OffLineGoodSearchAdapter  extends BaseLoadAdapter<OffLineExchangeBe
                         // showNumber drives the stepper on rebind, and productNum is what
                         // censusBean and censusBeanOut multiply by. Both must change together or
                         // the limit check drifts from what is shown.
-                        dataBean.setShowNumber(number);
-                        dataBean.setProductNum(number);
+                        dataBean.setShowNumber(number == -1 ? 0 : number);
+                        dataBean.setProductNum(number == -1 ? 0 : number);
                         miniSearchDataBeanList.set(i1,dataBean);
                         break;
                     }
