@@ -340,7 +340,7 @@ public class ShoppingCartOffLineForSearchRecyclerAdapter extends RecyclerView.Ad
         miniShopDataBeanList = list;
         this.searchBean = searchBean;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
 
@@ -416,10 +416,10 @@ public class ShoppingCartOffLineForSearchRecyclerAdapter extends RecyclerView.Ad
         // The search adapter must be set through setSearchAdapter before any count changes. Every
         // quantity change is mirrored into the search list's shown number.
         ArrayList miniSearchData = miniGoodSearchAdapter.getMiniSearchData();
-        // If either list is empty, this returns before the removal, the refresh and the checkData
+        // If the cart list is empty, this returns before the removal, the refresh and the checkData
         // callback. A changed amount already written above stays in the bean but is not redrawn.
         if (miniShopDataBeanList == null || miniShopDataBeanList.size() <= 0) return;
-        if (miniSearchData == null || miniSearchData.size() <= 0) return;
+        if (miniSearchData == null) miniSearchData = new ArrayList();
         for (int i = 0; i < miniSearchData.size(); i++) {
             String productId1 = ((OffLineExchangeBean) miniSearchData.get(i)).getProductId() + "";
             if (!StringUtils.isEmpty(productId) && !StringUtils.isEmpty(productId1) && productId.equals(productId1)) {
