@@ -98,15 +98,19 @@ public class AddTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         InputMethodManager imm = (InputMethodManager) contexts.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         //修改
-                        AddTableBean tableBean = addTableBeanList.get(position);
+                        int currentPosition = holder.getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        AddTableBean tableBean = addTableBeanList.get(currentPosition);
                         tableBean.setTableName(inputText);
                         // Sort is set to the row's current index, so renaming a row also stamps
                         // its position after any drag reordering.
-                        tableBean.setSort(position);
+                        tableBean.setSort(currentPosition);
                         // The bean is already the list element, so this set only matters if
                         // getTableName returns a copy; it keeps the list as the single source.
-                        addTableBeanList.set(position,tableBean);
-                        notifyItemChanged(position);
+                        addTableBeanList.set(currentPosition,tableBean);
+                        notifyItemChanged(currentPosition);
                     } else {
                         Toasty.warning(contexts, "请输入桌位名称！").show();
                     }
