@@ -63,9 +63,12 @@ public class ProductMaterialsAdapter extends RecyclerView.Adapter {
         final ProductMaterialsViewHolder productMaterialsViewHolder = (ProductMaterialsViewHolder) holder;
         final ProductMaterialsBean bean = productMaterialsBeanList.get(position);
         String asset = bean.getUrl();
-        // The load is asynchronous and is not cancelled on rebind, so a recycled holder can
-        // receive a bitmap meant for an earlier position.
-        Glide.with(mContext)
+        // The load is asynchronous, so the holder's earlier load is cancelled on rebind before
+        // a new one starts.
+        if (productMaterialsViewHolder.imageTarget != null) {
+            Glide.with(mContext).clear(productMaterialsViewHolder.imageTarget);
+        }
+        productMaterialsViewHolder.imageTarget = Glide.with(mContext)
                 .asBitmap()
                 .load(asset)
                 .apply(options)
@@ -99,6 +102,12 @@ public class ProductMaterialsAdapter extends RecyclerView.Adapter {
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                     }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        // A cleared bitmap goes back to Glide for reuse, so the view must drop it.
+                        productMaterialsViewHolder.materialIv.setImageDrawable(null);
+                    }
                 });
         // Listeners are set on every bind so each click reports the bean at the current position,
         // not the position the holder was created for.
@@ -122,6 +131,8 @@ public class ProductMaterialsAdapter extends RecyclerView.Adapter {
         private ImageView materialIv;
 
         private TextView downloadTv,relayWxTv;
+
+        private SimpleTarget<Bitmap> imageTarget;
 
         public ProductMaterialsViewHolder(View itemView) {
             super(itemView);
