@@ -78,12 +78,14 @@ public class LogisticsAdapter extends BaseLoadAdapter<LogisticsInfoBean> impleme
                     holder.tv_express.setText("物流单号："+waybillNumber);
                 }
                 List<LogisticsInfoBean.CourierBean.ExpressListBean> expressList = courier != null ? courier.getExpressList() : null;
-                // An empty or missing express list keeps the previous adapter on the ListView,
-                // which can show another shipment's timeline.
+                // An empty or missing express list clears the adapter on the ListView,
+                // so no other shipment's timeline is shown.
                 if (expressList != null && expressList.size() > 0) {
                     // The child adapter reports clicks back through this class's childClick.
                     LogisticsChildAdapter adapter = new LogisticsChildAdapter(ctx, expressList,this, "");
                     holder.lv_logistics.setAdapter(adapter);
+                } else {
+                    holder.lv_logistics.setAdapter(null);
                 }
                 break;
             case 2:
