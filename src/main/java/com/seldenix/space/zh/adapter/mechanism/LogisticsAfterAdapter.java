@@ -58,9 +58,14 @@ public class LogisticsAfterAdapter extends BaseLoadAdapter<LogisticsInfoBean> im
         ReportViewHolder holder = (ReportViewHolder) holder1;
         LogisticsInfoBean bean = list.get(position);
         Integer waybillWay = bean.getWaybillWay();
-        // A null waybillWay returns before the copy listener and the tag are set, so the row keeps
-        // the listener and tag of its previous item.
+        // A null waybillWay hides every section, drops the copy listener and sets the tag before
+        // returning.
         if (waybillWay==null){
+            holder.logistics_top_ll.setVisibility(View.GONE);
+            holder.lv_logistics.setVisibility(View.GONE);
+            holder.driver_top_rl.setVisibility(View.GONE);
+            holder.ll_express.setOnClickListener(null);
+            holder.itemView.setTag(position);
             return;
         }
         switch (waybillWay) {
@@ -74,13 +79,17 @@ public class LogisticsAfterAdapter extends BaseLoadAdapter<LogisticsInfoBean> im
                     String waybillNumber = courier.getWaybillNumber();
                     holder.tv_company.setText("物流公司："+waybillCompany);
                     holder.tv_express.setText("物流单号："+waybillNumber);
+                } else {
+                    holder.tv_company.setText("物流公司：");
+                    holder.tv_express.setText("物流单号：");
                 }
-                // When the list is empty or missing, the previous child adapter stays, so a
-                // recycled row can show another shipment's timeline.
+                // When the list is empty or missing, the timeline is hidden.
                 List<LogisticsInfoBean.CourierBean.ExpressListBean> expressList = courier != null ? courier.getExpressList() : null;
                 if (expressList != null && expressList.size() > 0) {
                     LogisticsChildAdapter adapter = new LogisticsChildAdapter(ctx, expressList,this, "");
                     holder.lv_logistics.setAdapter(adapter);
+                } else {
+                    holder.lv_logistics.setVisibility(View.GONE);
                 }
                 break;
             case 2:
