@@ -167,8 +167,8 @@ public class MechanismGoodSearchAdapter extends BaseLoadAdapter {
         //所属积分
         String Product_CurrencyPoint = info.getCurrencyPoint() + "";
 
-        // The unit label and the points value are set only when the pay type is 1. Otherwise the
-        // row keeps the text its recycled view last showed.
+        // The unit label and the points value are set only when the pay type is 1. Otherwise both
+        // are cleared.
         if (Product_PayType == 1) {
             item.tv_name.setText("豆");
 
@@ -177,6 +177,9 @@ public class MechanismGoodSearchAdapter extends BaseLoadAdapter {
                 double points = Double.parseDouble(Product_CurrencyPoint);
                 item.tvGuardian.setText(MoneyUtils.formatDouble(points));
             }
+        } else {
+            item.tv_name.setText("");
+            item.tvGuardian.setText("");
         }
 
         String shelflifeScope = info.getShelflifeScope();
@@ -233,9 +236,10 @@ public class MechanismGoodSearchAdapter extends BaseLoadAdapter {
                     setShoppingCar(productSysno, 1, nums - 1, type + "", info);
                 }
             } else if (nums == 0) {
-                // At zero the request goes out with Number=-1. It reuses the type left by the last
-                // operation.
-                setShoppingCar(productSysno, -1, nums - 1, type + "", info);
+                // At zero the request goes out with Number=-1 as a minus operation, and the count
+                // stays 0.
+                type = 2;
+                setShoppingCar(productSysno, -1, nums, type + "", info);
             }
 
 
