@@ -138,9 +138,8 @@ public class MechanismRechargeRecordAdapter extends BaseLoadAdapter implements I
         // Replaces the list reference rather than appending; the caller passes the complete list.
         this.list = list;
         if(list != null) {
-            // Reports a single insertion at index list.size(), just past the end, however many
-            // rows actually changed.
-            notifyItemInserted(list.size());
+            // Refreshes all rows, since how many rows were added is not known here.
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
