@@ -99,6 +99,7 @@ public class MerchantsPurchaseOrdersAdapter extends RecyclerView.Adapter<Recycle
         int activityType = bean.getActivityType(); //活动类型
 
         // The group-buy label is only written for status 2 or -1 when activityType is 3.
+        reportViewHolder.tvReportCarDelete.setText(reportViewHolder.defaultDeleteText);
         if (state == 2 || state == -1) {
             //3=拼团活动
             if (activityType == 3) {
@@ -153,7 +154,7 @@ public class MerchantsPurchaseOrdersAdapter extends RecyclerView.Adapter<Recycle
             }
         });
 
-        String carModelS = list.get(position).getProProductVos().size() + "";
+        String carModelS = (MyOrderChildListsList == null ? 0 : MyOrderChildListsList.size()) + "";
         if (StringUtils.isEmpty(carModelS)) {
             reportViewHolder.tvReportCarMode.setText("共" + carModelS + "件商品");
             reportViewHolder.tv_order_beans.setText(list.get(position).getConverBean() + "豆");
@@ -178,7 +179,7 @@ public class MerchantsPurchaseOrdersAdapter extends RecyclerView.Adapter<Recycle
 
         // This overwrites the count written above. It counts every product, not just the three
         // shown, so five products give "共5件商品".
-        String countStr = "共" + MyOrderChildListsList.size() + "件商品";
+        String countStr = "共" + (MyOrderChildListsList == null ? 0 : MyOrderChildListsList.size()) + "件商品";
         reportViewHolder.tvReportCarMode.setText(countStr);
 
         // Double concatenation keeps the ".0": gold 120 with freight 10 shows "120.0豆(含运费10.0豆)".
@@ -262,6 +263,7 @@ public class MerchantsPurchaseOrdersAdapter extends RecyclerView.Adapter<Recycle
         public MyGridView lvItemOrder;
         public LinearLayout ll_report_bottom, goods_more_ll;
         public LinearLayout item_root_ll;
+        private final CharSequence defaultDeleteText;
 
         public ReportViewHolder(View view) {
             super(view);
@@ -270,6 +272,7 @@ public class MerchantsPurchaseOrdersAdapter extends RecyclerView.Adapter<Recycle
             lvItemOrder = (MyGridView) view.findViewById(R.id.lv_item_order);
             tvReportCarMode = (TextView) view.findViewById(R.id.tv_report_car_mode);
             tvReportCarDelete = (TextView) view.findViewById(R.id.tv_report_car_delete);
+            defaultDeleteText = tvReportCarDelete.getText();
             goods_more_ll = (LinearLayout) view.findViewById(R.id.goods_more_ll);
             tv_order_beans = (TextView) view.findViewById(R.id.tv_order_beans);
             item_root_ll = (LinearLayout) view.findViewById(R.id.item_root_ll);
