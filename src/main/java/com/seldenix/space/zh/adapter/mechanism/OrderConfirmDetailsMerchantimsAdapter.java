@@ -36,7 +36,7 @@ public class OrderConfirmDetailsMerchantimsAdapter extends BaseAdapter {
         if (mDataBeanList != null) {
             return mDataBeanList.size();
         } else {
-            return 10;
+            return 0;
         }
     }
 
