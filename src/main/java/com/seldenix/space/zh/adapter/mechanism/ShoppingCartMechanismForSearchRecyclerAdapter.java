@@ -419,6 +419,10 @@ public class ShoppingCartMechanismForSearchRecyclerAdapter extends RecyclerView.
                                     miniGoodSearchAdapter.addMonitorData(data); // 这个全部的商品数据
                                     miniGoodSearchAdapter.notifyDataSetChanged(); // 界面更新
                                 }else {
+                                    if (k>=0&&k< miniShopDataBeanList.size()){
+                                        miniShopDataBeanList.remove(k);
+                                    }
+                                    notifyDataSetChanged();
                                     // With the cart empty, only a zero quantity is mirrored into
                                     // the search list; a nonzero Number leaves the search item
                                     // unchanged.
