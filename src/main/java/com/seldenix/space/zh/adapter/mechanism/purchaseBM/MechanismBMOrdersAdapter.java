@@ -67,7 +67,7 @@ public class MechanismBMOrdersAdapter extends BaseLoadAdapter<MyOrderInfoBean> {
         reportViewHolder.tv_look_logistics.setVisibility(View.GONE);
         reportViewHolder.tvReportCarDelete.setVisibility(View.GONE);
 
-        if (orderInfoBean.getOrderItem().size() > 0) {
+        if (orderInfoBean.getOrderItem() != null && orderInfoBean.getOrderItem().size() > 0) {
             MyOrderInfoBean.OrderItemBean orderItemBean = orderInfoBean.getOrderItem().get(0);
         }
 
@@ -471,13 +471,13 @@ public class MechanismBMOrdersAdapter extends BaseLoadAdapter<MyOrderInfoBean> {
     }
 
     /**
-     * Replaces the whole list rather than appending, and only signals one insertion at the end, so
-     * items that changed earlier in the list are not redrawn.
+     * Replaces the whole list rather than appending, and signals a full data change so every row
+     * is redrawn.
      */
     public void addData(List<MyOrderInfoBean> list) {
         this.list = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
