@@ -399,12 +399,10 @@ public class ShopCarMechanismBigMerchantSearchAdapter extends RecyclerView.Adapt
                         mProdeceAllInfoBeanList.set(itemPosition, mProdeceAllInfoBean);
                     }
                     List<HomeProductListBean> list = mechanismBigMerchantSearchAdapter.getData();
-                    // Syncing, removal and both notifications happen only when both lists are
-                    // non-empty. Otherwise the server change is kept but the local lists are not
-                    // refreshed.
-                    if (mProdeceAllInfoBeanList != null && mProdeceAllInfoBeanList.size() > 0
-                            && list != null && list.size() > 0) {
-                        for (int i = 0; i < list.size(); i++) {
+                    // Syncing, removal and both notifications happen only when this list is
+                    // non-empty. The search list is synced only when it has rows.
+                    if (mProdeceAllInfoBeanList != null && mProdeceAllInfoBeanList.size() > 0) {
+                        for (int i = 0; list != null && i < list.size(); i++) {
                             String productId2 = "" + list.get(i).getProductId() ;
                             if (!StringUtils.isEmpty(productId) && !StringUtils.isEmpty(productId2)) {
                                 // Ids are compared as text, this list's sysNo against the search
