@@ -296,8 +296,8 @@ public class HomeProductListNewAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.add_sub_shopping_car.getEtInput().setVisibility(View.VISIBLE);
                     viewHolder.add_sub_shopping_car.getEtInput().setEnabled(true);
                 }
-                // The counter is updated on screen before the server confirms; on failure it keeps
-                // the new number until the next rebind restores productCartNum.
+                // The counter is updated on screen before the server confirms; on failure the row
+                // is rebound, which restores productCartNum.
                 viewHolder.add_sub_shopping_car.setCurrentNumber(number);
                 //更新购物车
                 updateShoppingCar(homeProductListBeanList.get(pos).getProductId(),
@@ -332,9 +332,8 @@ public class HomeProductListNewAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        // Always reserves one extra slot for the header, even when mHeaderView is null; in that
-        // case the last position maps past the end of the list.
-        return homeProductListBeanList.size() + 1;
+        // Reserves one extra slot for the header only when a header view is set.
+        return mHeaderView == null ? homeProductListBeanList.size() : homeProductListBeanList.size() + 1;
     }
 
     /**
@@ -422,6 +421,8 @@ public class HomeProductListNewAdapter extends RecyclerView.Adapter<RecyclerView
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        Toasty.error(mContext, "更新购物车失败").show();
+                        notifyItemChanged(mHeaderView == null ? itemPositon : itemPositon + 1);
                     }
 
                     @Override
