@@ -521,8 +521,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                 if (buttonInterface != null) {
                     buttonInterface.onDeleteClick(mechanismBMShopCarBean);
                 }
-                // Returning false lets the click listener also fire after a long press.
-                return false;
+                // Returning true consumes the long press so the click listener does not fire.
+                return true;
             }
         });
         // Picture is square, a quarter of the screen width. For example, 1080 px gives 270×270.
