@@ -328,10 +328,13 @@ public class ShoppingCarConfirmAdapter extends BaseExpandableListAdapter {
             viewHolder.fullReductionLayout.setVisibility(View.GONE);
         }
 
-        // A listener is added each time the view is bound, so a recycled EditText keeps its older
-        // watchers, and typing also writes under the store ids of earlier bindings. The box is not
-        // filled back from messageMap.
-        viewHolder.message_et.addTextChangedListener(new TextWatcher() {
+        // The watcher of an earlier binding is removed before a new one is added, and the box is
+        // filled back from messageMap for the current store.
+        if (viewHolder.messageWatcher != null) {
+            viewHolder.message_et.removeTextChangedListener(viewHolder.messageWatcher);
+        }
+        viewHolder.message_et.setText(messageMap.get(datasBeanGroup.getStore_id()));
+        viewHolder.messageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -346,7 +349,8 @@ public class ShoppingCarConfirmAdapter extends BaseExpandableListAdapter {
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        viewHolder.message_et.addTextChangedListener(viewHolder.messageWatcher);
         viewHolder.couOrderLayout.setOnClickListener(v -> {
             if (null != onItemClickListener) {
                 onItemClickListener.gatherOrder();
@@ -449,6 +453,7 @@ public class ShoppingCarConfirmAdapter extends BaseExpandableListAdapter {
         public TextView agent_store_tv;
         public LinearLayout message_ll;
         public EditText message_et;
+        public TextWatcher messageWatcher;
         public TextView tv_num;
         public TextView goodTotalTv;
         public LinearLayout expressLayout;
