@@ -383,6 +383,7 @@ public class StoreShopGoodsListAdapter extends RecyclerView.Adapter {
         // The sign is computed over the map before "sign" itself is added, so the signature never
         // includes its own field.
         postMap.put("sign", signStr);
+        final int oldCartNum = miniSearchDataBean.getProductCartNum();
         List<HomeProductListBean> mChildrenList1 = mechanismBMProductBeanList;
         if (mChildrenList1 != null && mChildrenList1.size() > 0) {
             for (int i = 0; i < mChildrenList1.size(); i++) {
@@ -442,7 +443,22 @@ public class StoreShopGoodsListAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onError(Response<String> response) {
-
+                            if (activity != null && !activity.isDestroyed()) {
+                                if (miniSearchDataBean.getProductCartNum() == count) {
+                                    miniSearchDataBean.setProductCartNum(oldCartNum);
+                                    notifyDataSetChanged();
+                                    List<HomeProductListBean> cartList = new ArrayList<>();
+                                    for (HomeProductListBean bean : mechanismBMProductBeanList) {
+                                        if (bean != null && bean.getProductCartNum() > 0) {
+                                            cartList.add(bean);
+                                        }
+                                    }
+                                    if (buttonInterface != null) {
+                                        buttonInterface.checkDataTotal(cartList);
+                                    }
+                                }
+                                Toasty.error(activity, "加入购物车失败").show();
+                            }
                         }
 
                         @Override
