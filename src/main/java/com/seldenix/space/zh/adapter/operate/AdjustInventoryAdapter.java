@@ -104,6 +104,7 @@ public class AdjustInventoryAdapter extends RecyclerView.Adapter<AdjustInventory
         } else {
             holder.add_sub_shopping_car.setCurrentNumber(0);
         }
+        holder.tv_product_bu_inventory.setText("补库数量:" + carNum);
 
         // The plus button and the dialog confirm both clamp to this cap; the minus button checks
         // only the stock floor.
