@@ -115,9 +115,8 @@ public class ApplyReplenishmentAdapter extends RecyclerView.Adapter<ApplyRepleni
         if (!StringUtils.isEmpty(productNum)) {
             holder.tv_product_inventory.setText("库存: "+ productNum);
 
-            // The replenishment label is reset to 0 on every bind, even when carNum is non-zero,
-            // until the user taps the stepper again.
-            holder.tv_product_bu_inventory.setText("补货数量:0");
+            // The replenishment label shows the bean's carNum on every bind.
+            holder.tv_product_bu_inventory.setText("补货数量:" + promotionListBean.getCarNum());
         } else {
             holder.tv_product_inventory.setText("库存:0");
         }
