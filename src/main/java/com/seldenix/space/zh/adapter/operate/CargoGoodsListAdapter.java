@@ -111,10 +111,11 @@ public class CargoGoodsListAdapter extends RecyclerView.Adapter<CargoGoodsListAd
         if(!StringUtils.isEmpty(productStock)){
             holder.tv_product_inventory.setText("库存:" + productStock);
             // The stock text must be a plain integer, because parseInt throws on anything else;
-            // when it is empty the old buy limit of a recycled holder is left in place.
+            // when it is empty the buy limit is set to zero to match the displayed stock.
             holder.add_sub_shopping_car.setBuyMax(Integer.parseInt(productStock));
         }else{
             holder.tv_product_inventory.setText("库存:0");
+            holder.add_sub_shopping_car.setBuyMax(0);
         }
 
         // 购物车数量
