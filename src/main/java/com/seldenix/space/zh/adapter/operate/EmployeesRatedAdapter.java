@@ -65,6 +65,9 @@ public class EmployeesRatedAdapter extends RecyclerView.Adapter<EmployeesRatedAd
         if (isShowList) {//显示给员工评分信息界面
             holder.lin_show_list.setVisibility(View.VISIBLE);
             holder.lin_editor.setVisibility(View.GONE);
+            holder.tv_name.setText(data.getUsername());
+            holder.tv_rate.setText(data.getScore());
+            holder.tv_cause.setText(data.getComment());
         } else {//显示给员工评分编辑界面
             holder.lin_show_list.setVisibility(View.GONE);
             holder.lin_editor.setVisibility(View.VISIBLE);
@@ -87,6 +90,9 @@ public class EmployeesRatedAdapter extends RecyclerView.Adapter<EmployeesRatedAd
         }
 
         //comment评价原因
+        if (holder.causeWatcher != null) {
+            holder.et_cause.removeTextChangedListener(holder.causeWatcher);
+        }
         String comment = data.getComment();
         if (!StringUtils.isEmpty(comment)) {
             holder.et_cause.setText(comment);
@@ -117,9 +123,15 @@ public class EmployeesRatedAdapter extends RecyclerView.Adapter<EmployeesRatedAd
                                     dialog.dismiss();
 
                                     // parseInt accepts only whole numbers, so an input holding a
-                                    // decimal point throws NumberFormatException even though the
+                                    // decimal point is rejected with a message even though the
                                     // input type allows one.
-                                    int num = Integer.parseInt(inputText);//输入的分数
+                                    int num;
+                                    try {
+                                        num = Integer.parseInt(inputText);//输入的分数
+                                    } catch (NumberFormatException e) {
+                                        MessageDialog.show(ctx, "", "\n请输入整数分数");
+                                        return;
+                                    }
 
                                     int maxGradingScore = 10;//整型，最高允许评分
 
@@ -157,7 +169,7 @@ public class EmployeesRatedAdapter extends RecyclerView.Adapter<EmployeesRatedAd
         });
 
         //评价原因
-        holder.et_cause.addTextChangedListener(new TextWatcher() {
+        holder.causeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -176,7 +188,8 @@ public class EmployeesRatedAdapter extends RecyclerView.Adapter<EmployeesRatedAd
                 data.setComment(searchText);
                 promotionListBeanList.set(position, data);
             }
-        });
+        };
+        holder.et_cause.addTextChangedListener(holder.causeWatcher);
 
         // The tag holds the bind-time position and is not refreshed when rows move without a
         // rebind.
@@ -204,6 +217,7 @@ public class EmployeesRatedAdapter extends RecyclerView.Adapter<EmployeesRatedAd
         private TextView tv_person_name, tv_name, tv_limit;
         private TextView tv_rate, tv_cause;
         private EditText et_rate, et_cause;
+        private TextWatcher causeWatcher;
 
 
         public ViewHolder(View view) {
@@ -219,8 +233,8 @@ public class EmployeesRatedAdapter extends RecyclerView.Adapter<EmployeesRatedAd
             lin_show_list = (LinearLayout) view.findViewById(R.id.lin_show_list);
             tv_name = (TextView) view.findViewById(R.id.tv_name);
             tv_rate = (TextView) view.findViewById(R.id.tv_rate);
-            // tv_name, tv_rate and tv_cause in the detail block are looked up but never filled by
-            // onBindViewHolder, which writes only the editor fields.
+            // tv_name, tv_rate and tv_cause in the detail block are filled by onBindViewHolder
+            // when the detail block is shown.
             tv_cause = (TextView) view.findViewById(R.id.tv_cause);
 
         }
