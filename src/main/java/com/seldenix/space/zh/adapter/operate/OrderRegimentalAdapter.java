@@ -371,11 +371,13 @@ public class OrderRegimentalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         viewHolder.tv_deliveryman_name_phone.setText(deliveryUserName+"    "+deliveryMobile);
         // A new child adapter is built on every bind. When the list is null or empty, the ListView
-        // keeps whatever adapter it already had.
+        // adapter is cleared.
         List<RegimentalChildOrdersBean> orderItemList = regimentalOrdersBean.getOrderItemList();
         if(orderItemList!=null &&orderItemList.size()>0){
             OrderChildRegimentalAdapter orderChildAdapter = new OrderChildRegimentalAdapter(contexts,orderItemList);
             viewHolder.lv_item_order.setAdapter(orderChildAdapter);
+        }else{
+            viewHolder.lv_item_order.setAdapter(null);
         }
         //确认按钮
         viewHolder.tv_confirm_pickup.setOnClickListener(new View.OnClickListener() {
