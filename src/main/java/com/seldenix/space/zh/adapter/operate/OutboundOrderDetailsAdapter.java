@@ -117,13 +117,15 @@ public class OutboundOrderDetailsAdapter extends RecyclerView.Adapter<OutboundOr
         String outNum = promotionListBean.getOutNum();
         int carNum = promotionListBean.getCarNum();
         // A non-zero cart count means outNum must hold a number, since it becomes the stepper
-        // maximum; when the count is 0 the stock text and maximum are left as before, and a
-        // recycled row may show old values.
+        // maximum; when the count is 0 the stock text is still shown, and the maximum is taken
+        // from outNum when it is a number and left unbounded otherwise.
         if (carNum != 0) {
             viewHolder.tv_product_inventory.setText(outNum);
             viewHolder.add_sub_shopping_car.setBuyMax(Integer.parseInt(outNum));
             viewHolder.add_sub_shopping_car.setCurrentNumber(carNum);
         } else {
+            viewHolder.tv_product_inventory.setText(outNum);
+            viewHolder.add_sub_shopping_car.setBuyMax(StringUtils.isNumeric(outNum) ? Integer.parseInt(outNum) : Integer.MAX_VALUE);
             viewHolder.add_sub_shopping_car.setCurrentNumber(0);
         }
 
@@ -144,14 +146,14 @@ public class OutboundOrderDetailsAdapter extends RecyclerView.Adapter<OutboundOr
         viewHolder.add_sub_shopping_car.getBtnJIa().setOnClickListener(view -> {
             int currentNumber = viewHolder.add_sub_shopping_car.getNumber();
             currentNumber++;
-            // After the increment the count is always at least 0 unless it overflows, so the
-            // warning branch is in practice never reached. No upper limit is checked here.
-            if (currentNumber >= 0) {
+            // The count may not go above the outbound quantity when outNum holds a number.
+            int maxNumber = StringUtils.isNumeric(outNum) ? Integer.parseInt(outNum) : Integer.MAX_VALUE;
+            if (currentNumber <= maxNumber) {
                 viewHolder.add_sub_shopping_car.setCurrentNumber(currentNumber);
                 promotionListBean.setCarNum(currentNumber);
 
             } else {
-                Toasty.warning(activity, "最小数量为1个").show();
+                Toasty.warning(activity, "数量不能超过出库数量").show();
             }
         });
         // Decreasing stops at 0; each branch writes the same value to the stepper and to the bean
