@@ -47,9 +47,8 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         PromotionListBean promotionListBean = promotionListBeanList.get(position);
         String tv_goods_info = "";//商品消息
-        // Only types 2 and 4 change which buttons show. Type 1, 3 or any other value changes
-        // nothing, so a recycled row keeps the buttons and goods text of its last bind, and
-        // tv_goods_info stays empty.
+        // Only types 2 and 4 change which buttons show. Type 1, 3 or any other value puts the
+        // buttons back as they were inflated, and tv_goods_info stays empty.
         int activityProductType = promotionListBean.getActivityProductType();//1一个商品,2多个商品,3门店活动
         if (activityProductType == 2) {
             viewHolder.view_inventory.setVisibility(View.VISIBLE);
@@ -77,6 +76,10 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
             viewHolder.view_activity_img.setVisibility(View.GONE);
             viewHolder.tv_activity_img.setVisibility(View.GONE);
             tv_goods_info = promotionListBean.getProductOutletStoreName();
+        } else {
+            for (int i = 0; i < viewHolder.typeViews.length; i++) {
+                viewHolder.typeViews[i].setVisibility(viewHolder.typeViewDefaults[i]);
+            }
         }
         if (!StringUtils.isEmpty(tv_goods_info)) {
             viewHolder.tv_goods_info.setText(tv_goods_info + "");
@@ -213,6 +216,8 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
         private final TextView tv_activity_img;//活动图
         private final View nameSpaceView;
         private final TextView tvActivity;
+        private final View[] typeViews;
+        private final int[] typeViewDefaults;
         public ViewHolder(View view) {
             super(view);
             tv_promotion_address = view.findViewById(R.id.tv_promotion_address);
@@ -237,6 +242,13 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
             nameSpaceView = view.findViewById(R.id.nameSpaceView);
             // This field reads the view with id tv_user_activity; it is called tvActivity in code.
             tvActivity = view.findViewById(R.id.tv_user_activity);
+            typeViews = new View[]{view_inventory, view_replenishment, tv_inventory, tv_replenishment,
+                    tv_plate_storage, view_check_account, tv_check_account, view_activity_img,
+                    tv_activity_img, tv_more_operation};
+            typeViewDefaults = new int[typeViews.length];
+            for (int i = 0; i < typeViews.length; i++) {
+                typeViewDefaults[i] = typeViews[i].getVisibility();
+            }
         }
     }
     public interface IButtonClick {
