@@ -59,7 +59,16 @@ public class PromotionGoodsListAdapter extends RecyclerView.Adapter<PromotionGoo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_promotion_good_list, parent, false);
-        ViewHolder holder = new ViewHolder(view);
+        final ViewHolder holder = new ViewHolder(view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && iButtonClick != null) {
+                    iButtonClick.ryClickDetails(pos);
+                }
+            }
+        });
         return holder;
     }
 
