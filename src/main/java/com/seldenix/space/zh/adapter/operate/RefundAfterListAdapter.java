@@ -120,6 +120,7 @@ public class RefundAfterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 reportViewHolder.tv_time_interval.setVisibility(View.VISIBLE);
             }
         }else if(orderSourceType==4){
+            reportViewHolder.tv_time_interval.setText("");
             if(bean.getOrderType()==1){
                 reportViewHolder.tv_delivery_status.setText("\u9001\u8d27\u4e0a\u95e8 (\u7ebf\u4e0a\u7269\u4e1a\u81ea\u8425)");
                 reportViewHolder.tv_time_interval.setVisibility(View.VISIBLE);
@@ -131,6 +132,7 @@ public class RefundAfterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Status text and bottom action button depend on the return state
         int returnState = bean.getReturnState();
+        reportViewHolder.tv_confirm_pickup.setVisibility(View.VISIBLE);
         if (returnState == 0) {
             reportViewHolder.tv_payment_status.setText("\u5f85\u4ed8\u6b3e");
             reportViewHolder.ll_report_bottom.setVisibility(View.GONE);
@@ -330,6 +332,8 @@ public class RefundAfterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (child != null && child.size() > 0) {
             OrderChildRefundAfterListAdapter childAdapter = new OrderChildRefundAfterListAdapter(contexts, child);
             reportViewHolder.lv_item_order.setAdapter(childAdapter);
+        } else {
+            reportViewHolder.lv_item_order.setAdapter(null);
         }
         // Listeners are set again on every bind so a recycled holder reports the current position
         // rather than the one from its earlier binding.
