@@ -69,9 +69,10 @@ public class TransferAreaAdapter extends RecyclerView.Adapter<TransferAreaAdapte
         String auditRealName=transferAreaBean.getAuditRealName();
         if (!StringUtils.isEmpty(auditRealName)){
             holder.tv_auditor.setText(""+auditRealName);
+            holder.lin_check.setVisibility(View.VISIBLE);
         }else{
             holder.tv_auditor.setText("");
-            // lin_check is made visible only when there is no auditor name. A status "1" record
+            // lin_check is made visible whether or not there is an auditor name. A status "1" record
             // hides it again further down in the same bind.
             holder.lin_check.setVisibility(View.VISIBLE);
         }
@@ -79,10 +80,11 @@ public class TransferAreaAdapter extends RecyclerView.Adapter<TransferAreaAdapte
         String auditDate=transferAreaBean.getAuditDate();
         if (!StringUtils.isEmpty(auditDate)){
             holder.tv_check_time.setText(""+auditDate);
+            holder.lin_check_time.setVisibility(View.VISIBLE);
         }else{
             holder.tv_check_time.setText("");
-            // lin_check_time follows the same rule as lin_check: shown when the audit date is
-            // empty, then hidden again for status "1".
+            // lin_check_time follows the same rule as lin_check: shown whether or not the audit
+            // date is set, then hidden again for status "1".
             holder.lin_check_time.setVisibility(View.VISIBLE);
         }
 
