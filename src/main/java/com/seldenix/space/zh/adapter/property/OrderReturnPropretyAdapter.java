@@ -197,6 +197,8 @@ public class OrderReturnPropretyAdapter extends RecyclerView.Adapter<RecyclerVie
         if (orderDetailGoodsBeanList != null && orderDetailGoodsBeanList.size() > 0) {
             OrderReturnChildPropretyAdapter accountDetailListAdapter = new OrderReturnChildPropretyAdapter(contexts, orderDetailGoodsBeanList);
             holder.lv_item_order.setAdapter(accountDetailListAdapter);
+        } else {
+            holder.lv_item_order.setAdapter(null);
         }
         // The listeners are replaced on each bind, so the captured position is the one this holder
         // was last bound at. Callers use it to index getData().
