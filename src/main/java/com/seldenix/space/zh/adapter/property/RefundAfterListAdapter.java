@@ -97,7 +97,7 @@ public class RefundAfterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (!StringUtils.isEmpty(arriveWeekDay)) {
                 reportViewHolder.tv_time_interval.setText(arriveEndDate + "    (" + arriveWeekDay + ")");
             } else {
-                reportViewHolder.tv_time_interval.setText("暂无");
+                reportViewHolder.tv_time_interval.setText(!StringUtils.isEmpty(arriveEndDate) ? arriveEndDate : "暂无");
             }
             // For online goods the time line stays visible for both delivery and self pickup.
             if (bean.getOrderType() == 1) {
@@ -236,6 +236,8 @@ public class RefundAfterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (returnOrderItemList != null && returnOrderItemList.size() > 0) {
             OrderChildRefundAfterListAdapter adapter = new OrderChildRefundAfterListAdapter(contexts, returnOrderItemList);
             reportViewHolder.lv_item_order.setAdapter(adapter);
+        } else {
+            reportViewHolder.lv_item_order.setAdapter(null);
         }
 
 
