@@ -207,7 +207,7 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
                     }
 
                 } else if (mCurrentNumber == 1) {
-                    miniShopDataBeanList.get(tagValue).setProductNum(1);
+                    miniShopDataBeanList.get(tagValue).setVirProductNum(1);
 
                 }
             }
@@ -256,12 +256,12 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
     }
 
     /**
-     * Replaces the whole list rather than appending, then signals one insert at the new size.
+     * Replaces the whole list rather than appending, then signals that the whole data set changed.
      */
     public void addData(List<RefundAfterChildBean> list) {
         miniShopDataBeanList = list;
         if (miniShopDataBeanList != null) {
-            notifyItemInserted(miniShopDataBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
