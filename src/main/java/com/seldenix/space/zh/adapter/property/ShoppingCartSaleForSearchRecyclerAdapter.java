@@ -199,7 +199,7 @@ public class ShoppingCartSaleForSearchRecyclerAdapter extends RecyclerView.Adapt
                     }
 
                 } else if (mCurrentNumber == 1) {
-                    miniShopDataBeanList.get(tagValue).setProductNum(1);
+                    miniShopDataBeanList.get(tagValue).setVirProductNum(1);
 
                 }
             }
@@ -248,12 +248,12 @@ public class ShoppingCartSaleForSearchRecyclerAdapter extends RecyclerView.Adapt
     }
 
     /**
-     * Swaps in the given list instead of appending to it, then reports one insert at its size.
+     * Swaps in the given list instead of appending to it, then refreshes the whole list.
      */
     public void addData(List<RefundAfterChildBean> list) {
         miniShopDataBeanList = list;
         if (miniShopDataBeanList != null) {
-            notifyItemInserted(miniShopDataBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
