@@ -114,7 +114,7 @@ public class ShopInAuditListAdapter extends RecyclerView.Adapter<ShopInAuditList
                 holder.ll_bottom.setVisibility(View.GONE);
             }
             // State 5 shows the cm refuse reason and 8 the zb one; for other states the reason
-            // text is not reset, so a recycled row may keep the previous item's text.
+            // text is cleared.
             if(auditState == 5){//被拒数据
                 String cmRefuseReason = shopInAuditLIstBean.getCmRefuseReason();
                 if (!StringUtils.isEmpty(cmRefuseReason)) {
@@ -129,6 +129,8 @@ public class ShopInAuditListAdapter extends RecyclerView.Adapter<ShopInAuditList
                 }else{
                     holder.tv_store_shop_in_reason.setText("");
                 }
+            }else{
+                holder.tv_store_shop_in_reason.setText("");
             }
 
         }else{
