@@ -56,9 +56,11 @@ public class ApplicationLabelProudctAdapter extends RecyclerView.Adapter<Recycle
         viewHodler.txtDes.setText(bean.getProductPromotionTitle());
         viewHodler.txtDelete.setOnClickListener(v -> mApplicationLabelOnClickLister.deleteOnClick(position));
         // The checkbox toggles itself before the click listener runs, so isChecked() reports the
-        // new state. The check state is never set from the bean, so a recycled row can show a
-        // stale tick.
+        // new state. The check state is restored from the bean's choose flag, so a recycled row
+        // shows its own tick.
+        viewHodler.checkBox.setChecked(bean.isChoose());
         viewHodler.checkBox.setOnClickListener(v -> {
+            bean.setChoose(viewHodler.checkBox.isChecked());
             mApplicationLabelOnClickLister.chooseClick(position, viewHodler.checkBox.isChecked());
         });
     }
