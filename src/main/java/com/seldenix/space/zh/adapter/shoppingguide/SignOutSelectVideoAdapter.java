@@ -160,10 +160,10 @@ public class SignOutSelectVideoAdapter extends RecyclerView.Adapter {
             selectVideoViewHolder.ivSelectVideo.setUp(url, activityImagePath);
             selectVideoViewHolder.rlDeleteVideo.setVisibility(hideDelete?View.GONE:View.VISIBLE);
             selectVideoViewHolder.rlDeleteVideo.setOnClickListener(view -> {
-                // Removes the player's child views only when its state equals 5; in other states
-                // the views are left as they are before the row goes away.
+                // Releases playback only when the player's state equals 5; in other states the
+                // player is left as it is before the row goes away.
                 if (selectVideoViewHolder.ivSelectVideo.state == 5) {
-                    selectVideoViewHolder.ivSelectVideo.removeAllViews();
+                    JzvdStd.releaseAllVideos();
                 }
                 // position is the index captured at bind time; notifyDataSetChanged rebinds every
                 // row so later clicks get fresh indices.
