@@ -85,8 +85,7 @@ public class CashCouponManagerDetailAdapter extends RecyclerView.Adapter<Recycle
                     tip = item.getStoreName() + "撤销" + PhoneUtils.encryptionPhone(item.getCellPhone()) + "现金券";
                     sign = "+";
                 }
-                // Type 7 and 15 have no case, so the name text is whatever this holder last
-                // showed.
+                // Type 7 and 15 have no case of their own, so the name text is cleared.
                 switch (item.getConsumeType()){
                     case 1:
                         viewHodler.txtName.setText("交易类型：现金券核销");
@@ -138,6 +137,10 @@ public class CashCouponManagerDetailAdapter extends RecyclerView.Adapter<Recycle
                         viewHodler.txtName.setText("交易类型：外卖买现金券");
                         viewHodler.source_tv.setVisibility(View.VISIBLE);
                         viewHodler.source_tv.setText("来源：外卖买现金券");
+                        break;
+                    default:
+                        viewHodler.txtName.setText("");
+                        viewHodler.source_tv.setVisibility(View.GONE);
                         break;
                 }
             }
