@@ -106,6 +106,9 @@ public class StaffScoringAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String score = rate + "分" ;
         hodler.tv_rate.setText(score);
 
+        if (hodler.causeWatcher != null) {
+            hodler.et_cause.removeTextChangedListener(hodler.causeWatcher);
+        }
         String comment = itemBean.getComment();
         if (!StringUtils.isEmpty(comment)){
             hodler.et_cause.setText(comment);
@@ -166,7 +169,7 @@ public class StaffScoringAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
 
         //原因
-        hodler.et_cause.addTextChangedListener(new TextWatcher() {
+        hodler.causeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -190,7 +193,9 @@ public class StaffScoringAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String strCalculate = s.length() + "/200";
                 hodler.tv_limit.setText(strCalculate);
             }
-        });
+        };
+        hodler.et_cause.addTextChangedListener(hodler.causeWatcher);
+        hodler.tv_limit.setText(hodler.et_cause.length() + "/200");
 
         holder.itemView .setTag(position);
     }
@@ -211,6 +216,7 @@ public class StaffScoringAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          private EditText et_rate;
          private EditText et_cause ;
          private TextView tv_limit ;
+         private TextWatcher causeWatcher ;
 
         private LinearLayout lin_show_list ;
         private TextView tvNameTile ;
