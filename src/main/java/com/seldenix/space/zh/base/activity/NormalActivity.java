@@ -74,8 +74,8 @@ public abstract class NormalActivity extends XPermissionActivity {
 
     //权限检测
     public void requestPhones(final String phoneNumber) {
-        // On denial, or when the user chose never ask again, nothing is dialled and no message is
-        // shown.
+        // On denial, or when the user chose never ask again, the dialer is still opened with the
+        // number and no message is shown.
         requestPermission(new String[]{Manifest.permission.CALL_PHONE}, new PermissionHandler() {
             @Override
             public void onGranted() {
@@ -85,11 +85,13 @@ public abstract class NormalActivity extends XPermissionActivity {
             @Override
             public void onDenied() {
                 //用户拒绝权限
+                useCallPhones(phoneNumber);
             }
 
             @Override
             public void onNeverAsk() {
                 //用户拒绝权限并不再询问
+                useCallPhones(phoneNumber);
             }
         });
     }
