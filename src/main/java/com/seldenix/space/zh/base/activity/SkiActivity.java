@@ -1031,7 +1031,9 @@ public abstract class SkiActivity extends SupportActivity {
                                     et_end_time.setTextColor(0xFF5791D7);
                                     date = DateUtils.strToDate(endTime);
                                 }
-                                selectedDate.setTime(date);
+                                if (date!=null){
+                                    selectedDate.setTime(date);
+                                }
                                 if (pvCustomTime!=null){
                                     pvCustomTime.setDate(selectedDate);
                                 }
@@ -1166,7 +1168,9 @@ public abstract class SkiActivity extends SupportActivity {
                                     et_end_time.setTextColor(0xFF5791D7);
                                     date = DateUtils.strToDate(endTime);
                                 }
-                                selectedDate.setTime(date);
+                                if (date!=null){
+                                    selectedDate.setTime(date);
+                                }
                                 if (pvCustomTime!=null){
                                     pvCustomTime.setDate(selectedDate);
                                 }
@@ -1804,7 +1808,9 @@ public abstract class SkiActivity extends SupportActivity {
                         et_end_time = (RadioButton) v.findViewById(R.id.et_end_time);
                         RadioGroup rg_time = (RadioGroup) v.findViewById(R.id.rg_time);
                         Date date1 = strToDateSec(startTime);
-                        selectedDate.setTime(date1);
+                        if (date1!=null){
+                            selectedDate.setTime(date1);
+                        }
                         if (!TextUtils.isEmpty(des)){
                             time_des_tv.setText(des);
                             time_des_tv.setVisibility(View.VISIBLE);
@@ -1866,7 +1872,9 @@ public abstract class SkiActivity extends SupportActivity {
                                     et_end_time.setTextColor(0xFF5791D7);
                                     date = strToDateSec(endTime);
                                 }
-                                selectedDate.setTime(date);
+                                if (date!=null){
+                                    selectedDate.setTime(date);
+                                }
                                 if (pvCustomTime!=null){
                                     pvCustomTime.setDate(selectedDate);
                                 }
@@ -2053,7 +2061,9 @@ public abstract class SkiActivity extends SupportActivity {
                                     et_end_time.setTextColor(0xFF5791D7);
                                     date = DateUtils.strToDate(endTime);
                                 }
-                                selectedDate.setTime(date);
+                                if (date!=null){
+                                    selectedDate.setTime(date);
+                                }
                                 if (pvCustomTime!=null){
                                     pvCustomTime.setDate(selectedDate);
                                 }
