@@ -820,11 +820,11 @@ public abstract class BaseLazyFragment extends BaseFragment {
             public void onSuccess(Response<String> response) {
                 String body = response.body();
                 WaitDialog.dismiss();
-                // The body is parsed without an empty check. A null result or content fails here,
-                // after the wait dialog is already closed.
-                NetWorkApiBean info = JSON.parseObject(response.body(), NetWorkApiBean.class);
-                NetWorkApiBean.ResultBean result = info.getResult();
-                int code = result.getCode();
+                // An empty body or a missing result is treated as a failed request. A null content
+                // fails here, after the wait dialog is already closed.
+                NetWorkApiBean info = StringUtils.isEmpty(body) ? null : JSON.parseObject(body, NetWorkApiBean.class);
+                NetWorkApiBean.ResultBean result = info == null ? null : info.getResult();
+                int code = result == null ? 0 : result.getCode();
                 if (code == 1001) {
                     String content = info.getContent();
                     JSONObject object = JSONObject.parseObject(content);
@@ -838,7 +838,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                     }
 
                 }else {
-                    Toasty.success(getActivity(), "取消成功").show();
+                    Toasty.error(getActivity(), "删除失败").show();
                 }
             }
 
