@@ -32,10 +32,10 @@ public class IncomeDetailBean implements Serializable {
     }
 
     /**
-     * Not Serializable, unlike its outer class, so serializing an IncomeDetailBean with a
-     * non-empty list fails at runtime.
+     * Serializable, like its outer class, so an IncomeDetailBean with a non-empty list can be
+     * serialized.
      */
-    public static class IncomeDetailItemBean {
+    public static class IncomeDetailItemBean implements Serializable {
 
         //string 类型(1-款收入,2-佣金收入)
         private String profitType;
