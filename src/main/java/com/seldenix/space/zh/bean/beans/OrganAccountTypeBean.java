@@ -31,10 +31,10 @@ public class OrganAccountTypeBean implements Serializable {
     }
 
     /**
-     * Not Serializable, unlike its outer class, so serializing with non-empty lists fails at
+     * Serializable, like its outer class, so serializing with non-empty lists works at
      * runtime.
      */
-    public static class OrganAccountItemTypeBean {
+    public static class OrganAccountItemTypeBean implements Serializable {
         private String typeCode;
         private String typeName;
         /**
