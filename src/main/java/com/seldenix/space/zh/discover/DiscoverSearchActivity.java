@@ -306,19 +306,18 @@ public class DiscoverSearchActivity extends SkiActivity implements SwipeItemClic
                         }
                     } else {
                         // An empty body or "{}" means no results. On refresh the list is cleared.
-                        // The empty view shows only if the list held items before.
+                        // The empty view is shown in place of the list.
                         if (TextUtils.isEmpty(data) || data.equals("{}")) {
                             if (loadDataType == 1) {
-                                // This visibility logic is inverted relative to the item count: if
-                                // the list was already empty, the list view stays shown and the
-                                // empty view is hidden.
+                                // Whether or not the list held items before, the empty view is
+                                // shown and the list view is hidden.
                                 if (queryAllIndexRecommends != null && queryAllIndexRecommends.size() > 0) {
                                     queryAllIndexRecommends.clear();
                                     rlEmptShow.setVisibility(View.VISIBLE);
                                     swipeTarget.setVisibility(View.GONE);
                                 } else {
-                                    rlEmptShow.setVisibility(View.GONE);
-                                    swipeTarget.setVisibility(View.VISIBLE);
+                                    rlEmptShow.setVisibility(View.VISIBLE);
+                                    swipeTarget.setVisibility(View.GONE);
                                 }
                                 discoverAdapter.notifyDataSetChanged();
                                 swipeTarget.loadMoreFinish(false, false);
@@ -373,8 +372,8 @@ public class DiscoverSearchActivity extends SkiActivity implements SwipeItemClic
                                         rlEmptShow.setVisibility(View.VISIBLE);
                                         swipeTarget.setVisibility(View.GONE);
                                     } else {
-                                        rlEmptShow.setVisibility(View.GONE);
-                                        swipeTarget.setVisibility(View.VISIBLE);
+                                        rlEmptShow.setVisibility(View.VISIBLE);
+                                        swipeTarget.setVisibility(View.GONE);
                                     }
                                     discoverAdapter.notifyDataSetChanged();
                                     swipeTarget.loadMoreFinish(false, false);
@@ -392,6 +391,9 @@ public class DiscoverSearchActivity extends SkiActivity implements SwipeItemClic
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (loadDataType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
         });
 
