@@ -114,6 +114,7 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
                             // A refresh drops the sort filter (-1 leaves out currentSort) and
                             // clears cached video data before reloading the list.
                             sort = -1;
+                            page = 1;
                             GSYVideoManager.instance().clearAllDefaultCache(DiscoverVideoPlayActivity.this);
                             queryListFind(true);
                         }
@@ -259,7 +260,8 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
 
         // Lists under 10 items never page further. With 20 items, positions 17 and 19 request page
         // + 1.
-        if(dataList != null && dataList.size() >= 10 && (startButtonPosition == dataList.size()-3 || startButtonPosition == dataList.size()-1)){
+        if(canJumpPage && dataList != null && dataList.size() >= 10 && (startButtonPosition == dataList.size()-3 || startButtonPosition == dataList.size()-1)){
+            canJumpPage = false;
             page++;
             queryListFind(false);
         }
@@ -306,6 +308,9 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
                         super.onError(response);
                         if(refresh){
                             dismissProgressDialog();
+                        }else{
+                            page--;
+                            canJumpPage = true;
                         }
                     }
 
@@ -313,7 +318,10 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
                     public void onSuccess(com.seldenix.space.zh.utils.net.model.Response<String> t) {
                         if(refresh){
                             dismissProgressDialog();
+                        }else{
+                            canJumpPage = true;
                         }
+                        int oldSize = dataList.size();
                         try {
                             GatewayReturnBean gatewayReturnBean = JSON.parseObject(t.body(), GatewayReturnBean.class);
                             String data = gatewayReturnBean.getData();
@@ -341,6 +349,7 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
                                                 if(refresh){
                                                     // Restarts at item 0 once the new data has been laid
                                                     // out.
+                                                    viewPager2.setCurrentItem(0, false);
                                                     postFirst();
                                                 }
 
@@ -356,6 +365,9 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                        }
+                        if(!refresh && dataList.size() == oldSize){
+                            page--;
                         }
                     }
                 });
