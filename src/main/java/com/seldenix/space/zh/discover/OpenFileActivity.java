@@ -191,6 +191,8 @@ public class OpenFileActivity extends NormalActivity {
         public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             throwable.printStackTrace();
+            dismissProgressDialog();
+            Toasty.normal(OpenFileActivity.this, "文件下载失败").show();
         }
 
         /**
