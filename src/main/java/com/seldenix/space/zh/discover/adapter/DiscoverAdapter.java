@@ -91,8 +91,8 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Branches on the raw format again rather than the view type, so a format other than 1 or
-        // 2 gets a video card from getItemViewType but nothing is bound into it here.
+        // Branches on the raw format again rather than the view type; any format other than 2 is
+        // bound as a video card, matching getItemViewType.
         FindResponseDTOBean findResponseDTOBean = findResponseDTOBeans.get(position);
         int type = findResponseDTOBean.getFormat();
         if (type == 2) {
@@ -111,7 +111,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
                     discoverItemClickListener.itemClick(position);
                 }
             });
-        }else if(type == 1){
+        }else{
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             // Null title or image URL skips the update, so a recycled card keeps the previous
             // item's text or image.
