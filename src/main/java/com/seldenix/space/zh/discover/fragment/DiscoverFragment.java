@@ -150,8 +150,8 @@ public class DiscoverFragment extends SupportFragment implements OnRefreshListen
             @Override
             public void onLoadMore() {
                 loadType = 2;
-                // The page number is advanced before the request and never rolled back, so a
-                // failed or empty load-more still leaves the next scroll asking for the following
+                // The page number is advanced before the request; a failed load-more rolls it
+                // back, while an empty one still leaves the next scroll asking for the following
                 // page.
                 mPage += 1;
                 queryListFind();
@@ -394,8 +394,8 @@ public class DiscoverFragment extends SupportFragment implements OnRefreshListen
                                         rlEmptShow.setVisibility(View.VISIBLE);
                                         swipeTarget.setVisibility(View.GONE);
                                     } else {
-                                        rlEmptShow.setVisibility(View.GONE);
-                                        swipeTarget.setVisibility(View.VISIBLE);
+                                        rlEmptShow.setVisibility(View.VISIBLE);
+                                        swipeTarget.setVisibility(View.GONE);
                                     }
                                     discoverAdapter.notifyDataSetChanged();
 
@@ -412,8 +412,8 @@ public class DiscoverFragment extends SupportFragment implements OnRefreshListen
                                     rlEmptShow.setVisibility(View.VISIBLE);
                                     swipeTarget.setVisibility(View.GONE);
                                 } else {
-                                    rlEmptShow.setVisibility(View.GONE);
-                                    swipeTarget.setVisibility(View.VISIBLE);
+                                    rlEmptShow.setVisibility(View.VISIBLE);
+                                    swipeTarget.setVisibility(View.GONE);
                                 }
                                 discoverAdapter.notifyDataSetChanged();
 
@@ -433,6 +433,15 @@ public class DiscoverFragment extends SupportFragment implements OnRefreshListen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
+                if (loadType == 2) {
+                    mPage -= 1;
+                    if (swipeTarget != null) {
+                        swipeTarget.loadMoreFinish(false, true);
+                    }
+                }
             }
         });
     }
