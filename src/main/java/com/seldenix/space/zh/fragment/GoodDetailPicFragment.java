@@ -155,6 +155,11 @@ public class GoodDetailPicFragment extends BaseLazyFragment{
                         // Closes the loading dialog opened in onStart. onError does the same, so
                         // the dialog closes on both outcomes.
                         WaitDialog.dismiss();
+                        if (getActivity() == null || llShareDetails == null) {
+                            // The view is gone; allow the next view to request again.
+                            isLoadData = false;
+                            return;
+                        }
                         if (StringUtils.isEmpty(response.body())){
                             MessageDialog.show(getActivity(), "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
                             return;
