@@ -687,13 +687,17 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getActivity() == null) return;
                 String body = response.body();
                 NetJavaApi3 netJavaApi3 = JSON.parseObject(body, NetJavaApi3.class);
+                if (netJavaApi3 == null) {
+                    Toasty.normal(getActivity(), "添加失败").show();
+                    return;
+                }
                 String status = netJavaApi3.getStatus();
                 String message = netJavaApi3.getMessage();
-                // status.equals assumes the response always carries a status; a null status throws
-                // here.
-                if (status.equals("OK")) {
+                // A missing status is treated as a failure.
+                if ("OK".equals(status)) {
                     Toasty.success(getActivity(), "添加成功").show();
                     SwapSpaceApplication app = (SwapSpaceApplication) getActivity().getApplicationContext();
                     // Setting the flag to 2 marks the cart as changed so other screens reload it.
@@ -1051,9 +1055,12 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
                 }
             }
 
-            // Network errors on the detail query are ignored, and no message is shown.
+            // Network errors on the detail query allow a later reload and show a message.
             @Override
             public void onError(Response<String> response) {
+                isLoadData = false;
+                if (getActivity() == null) return;
+                Toasty.normal(getActivity(), "网络连接超时").show();
             }
 
             @Override
