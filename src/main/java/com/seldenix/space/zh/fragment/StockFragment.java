@@ -136,7 +136,7 @@ public class StockFragment extends BaseLazyFragment implements StockAdapter.Butt
      * full page, so 0 gives 10 and then 20. getOrderList sends it as a page number and adds 1
      * after a full page.
      */
-    private int index = 1;
+    private int index = 0;
     /**
      * Sent as orderBy or sortType. tabIcon cycles it 0→2→1→2 when the second tab is tapped
      * repeatedly.
@@ -268,7 +268,7 @@ public class StockFragment extends BaseLazyFragment implements StockAdapter.Butt
                     // blank.
                     searchText = tvBasetitleSearch.getText().toString().trim();
                     // A new search starts over in replace mode.
-                    index = 1;
+                    index = goodProductType == 0 ? 0 : 1;
                     loadDataType = 1;
                     if (!StringUtils.isEmpty(searchText)) {
                         if (goodProductType == 0) {
@@ -429,17 +429,17 @@ public class StockFragment extends BaseLazyFragment implements StockAdapter.Butt
             loadDataType = 1;
         }
         if (loadDataType == 1) {
-            // The cursor restarts at 0 here, whereas onRefresh and search restart at 1.
-            index = 0;
+            // The cursor restarts at offset 0 for the sale-goods list and at page 1 for SKU stock.
+            index = goodProductType == 0 ? 0 : 1;
         }
 
         if (tag == 0) {
             initSecTab(1, showDefault, switchToZero);
             priceSortType = 0; //重置状态 显示默认
-            index = 0;
+            index = goodProductType == 0 ? 0 : 1;
         } else if (tag == 1) {
             initSecTab(2, showDefault, switchToZero);
-            index = 0;
+            index = goodProductType == 0 ? 0 : 1;
             // Repeated taps flip the sort between descending (2) and ascending (1). The first tap,
             // from the default 0, gives descending.
             if (priceSortType == 1) {
@@ -781,11 +781,11 @@ public class StockFragment extends BaseLazyFragment implements StockAdapter.Butt
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh restarts at cursor 1 in replace mode and also reloads the totals.
-        index = 1;
+        // Pull-to-refresh restarts at the first offset or page in replace mode and also reloads the totals.
+        index = goodProductType == 0 ? 0 : 1;
         loadDataType = 1;
         if (goodProductType == 0) {  //    批发商品
-            getOrganStockList(searchText, 1, limit);
+            getOrganStockList(searchText, index, limit);
         } else { // SKU库存
             getOrderList(searchText);
         }
