@@ -384,14 +384,13 @@ public class BdDiscoverFragment extends BaseFragment implements OnRefreshListene
                                             if (loadType == 1) {
                                                 if (findResponseDTOBeans != null && findResponseDTOBeans.size() > 0) {
                                                     findResponseDTOBeans.clear();
-                                                    // The empty view is shown only if there were items
-                                                    // to clear. If the list was already empty, the list
-                                                    // view stays visible instead.
+                                                    // The empty view is shown whether or not there
+                                                    // were items to clear.
                                                     rlEmptShow.setVisibility(View.VISIBLE);
                                                     swipeTarget.setVisibility(View.GONE);
                                                 } else {
-                                                    rlEmptShow.setVisibility(View.GONE);
-                                                    swipeTarget.setVisibility(View.VISIBLE);
+                                                    rlEmptShow.setVisibility(View.VISIBLE);
+                                                    swipeTarget.setVisibility(View.GONE);
                                                 }
                                                 discoverAdapter.notifyDataSetChanged();
                                                 swipeTarget.loadMoreFinish(false, false); //ture是否可以加载更多
@@ -447,8 +446,11 @@ public class BdDiscoverFragment extends BaseFragment implements OnRefreshListene
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (activity != null) {
-                            // On error the refresh spinner is not stopped here.
+                            // On error the refresh spinner is stopped below as well.
                             activity.dismissProgressDialog();
+                        }
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
                         }
                     }
 
