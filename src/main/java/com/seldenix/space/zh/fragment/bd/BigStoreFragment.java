@@ -697,12 +697,12 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
                         return;
                     }
                     String data = gatewayReturnBean.getData();
-                    // If the data string is null, parseObject returns null, and the containsKey
-                    // call below would then throw.
+                    // If the data string is null, parseObject returns null, and that case also
+                    // ends here silently.
                     JSONObject dataObj = JSONObject.parseObject(data);
                     // Only the presence of the "isBindQrCode" key is checked, not its value. A
                     // response without the key ends here silently, without opening the scanner.
-                    if (!dataObj.containsKey("isBindQrCode")) {
+                    if (dataObj == null || !dataObj.containsKey("isBindQrCode")) {
                         return;
                     }
                     // The shopping-code scan passes type 0 to the scanner, which is none of the
@@ -1649,6 +1649,9 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
                         return;
                     }
 
+                    if (swipeTarget == null) {
+                        return;
+                    }
                     String data = bean.getData();
                     if (!StringUtils.isEmpty(data) && !data.equals("[]")) {
 
@@ -1724,9 +1727,16 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
 
             @Override
             public void onError(Response<String> response) {
-                // A network failure also clears the wait dialog, but it does not reset the
-                // refreshing spinners.
+                // A network failure also clears the wait dialog and resets the refreshing
+                // spinners.
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (mLoadType == 2 && swipeTarget != null) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 if (getActivity() != null) {
                     MessageDialog.show(getActivity(), "网络提示", "网络不佳");
                 }
