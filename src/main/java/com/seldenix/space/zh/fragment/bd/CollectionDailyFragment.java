@@ -288,9 +288,13 @@ public  class CollectionDailyFragment extends BaseLazyFragment implements OnRefr
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Only the dialog is closed here. The refresh spinner and load-more state
-                        // are not reset on error.
+                        // Closes the dialog, stops the refresh spinner and finishes load-more so
+                        // paging can be tried again.
                         super.onError(response);
+                        swipeToLoadLayout.setRefreshing(false);
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                         if (activity != null && !activity.isDestroyed()) {
                             activity.dismissProgressDialog();
                         }
