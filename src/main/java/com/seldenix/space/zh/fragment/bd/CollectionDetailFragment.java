@@ -280,7 +280,7 @@ public class CollectionDetailFragment extends BaseLazyFragment implements OnRefr
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // The pull-to-refresh spinner is stopped only on a successful response.
+                // The pull-to-refresh spinner is stopped on a successful response and on an error.
                 swipeToLoadLayout.setRefreshing(false);
                 if (activity != null && !activity.isDestroyed()) {
                     activity.dismissProgressDialog();
@@ -378,6 +378,10 @@ public class CollectionDetailFragment extends BaseLazyFragment implements OnRefr
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 if (activity != null && !activity.isDestroyed()) {
                     activity.dismissProgressDialog();
                 }
