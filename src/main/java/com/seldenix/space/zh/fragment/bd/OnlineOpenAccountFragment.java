@@ -442,8 +442,10 @@ public class OnlineOpenAccountFragment extends BaseFragment implements View.OnCl
     private void initStoreTypeView() {
         MechanismLoginReturnBean userInfo = SwapSpaceApplication.getInstance().getMechanismInfo();
         String serviceLine = userInfo.getServiceLine();
-        // A service line that is null here throws a NullPointerException. selectAccountType guards
-        // against an empty value, but this method does not.
+        // An empty or missing service line leaves storeType at -1, as in selectAccountType.
+        if (TextUtils.isEmpty(serviceLine)) {
+            return;
+        }
         String[] split = serviceLine.split(",");
         if (split.length < 1) {
             return;
@@ -1074,17 +1076,21 @@ public class OnlineOpenAccountFragment extends BaseFragment implements View.OnCl
 
     /**
      * Resets the form after a successful opening. The radio states go back to their initial
-     * defaults. latitude, longitude, parentId, correlation_sysno and professionId are kept.
+     * defaults, except that child-account mode keeps its locked nature and account type.
+     * latitude, longitude, parentId, correlation_sysno and professionId are kept.
      */
     private void clearData() {
-        storeNature = 0;
-        ivSingleShop.setBackgroundResource(R.mipmap.icon_select_account);
-        ivGroupHeadquarters.setBackgroundResource(R.mipmap.icon_unselect_account);
-        ivChildHeadquarters.setBackgroundResource(R.mipmap.icon_unselect_account);
-        llGroupShop.setVisibility(View.GONE);
-        // Because storeType is reset to -1, checkData will block the next submission until an
-        // account type is picked again.
-        storeType = -1;
+        if (!isChildOpenAccount) {
+            storeNature = 0;
+            ivSingleShop.setBackgroundResource(R.mipmap.icon_select_account);
+            ivGroupHeadquarters.setBackgroundResource(R.mipmap.icon_unselect_account);
+            ivChildHeadquarters.setBackgroundResource(R.mipmap.icon_unselect_account);
+            llGroupShop.setVisibility(View.GONE);
+            // Because storeType is reset to -1, checkData will block the next submission until an
+            // account type is picked again.
+            storeType = -1;
+            accountTypeTv.setText("");
+        }
         if (llRechagerShow.getVisibility() == View.VISIBLE) {
             rechargeType = 1;
             ivNoRecharge.setBackgroundResource(R.mipmap.icon_unselect_account);
@@ -1097,7 +1103,6 @@ public class OnlineOpenAccountFragment extends BaseFragment implements View.OnCl
         ivYesExperienceShop.setBackgroundResource(R.mipmap.icon_unselect_account);
         ivNoExperienceShop.setBackgroundResource(R.mipmap.icon_select_account);
         areaId = "";
-        accountTypeTv.setText("");
         etCompanyName.setText("");
         etAddress.setText("");
         etProfession.setText("");
