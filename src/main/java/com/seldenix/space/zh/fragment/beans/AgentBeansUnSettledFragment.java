@@ -342,7 +342,7 @@ public class AgentBeansUnSettledFragment extends BaseLazyFragment implements OnR
                                                 mAgentWaitSettleItemListAllBeans.clear();
                                             swipeTarget.loadMoreFinish(true, true);
                                         } else {
-                                            swipeTarget.loadMoreFinish(false, true);
+                                            swipeTarget.loadMoreFinish(false, false);
                                         }
                                         agentUnSettledBeansDetailAdapter.notifyDataSetChanged();
                                     }
@@ -377,6 +377,10 @@ public class AgentBeansUnSettledFragment extends BaseLazyFragment implements OnR
                             if (StringUtils.isEmpty(message)) {
                                 message = "后台异常，未返回任何数据，\n请联系相关人员！";
                             }
+                            if (loadType == 2 && swipeTarget != null) {
+                                swipeTarget.loadMoreFinish(false, true);
+                            }
+                            MessageDialog.show(mActivity, "", "\n" + message);
                         }
                     }
 
