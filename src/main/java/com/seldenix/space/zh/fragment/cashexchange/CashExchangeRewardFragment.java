@@ -216,7 +216,7 @@ public class CashExchangeRewardFragment extends BaseLazyFragment implements OnRe
                                 int resultObjSize = resultObj.size();
                                 //设置是否允许加载更多
                                 if (resultObjSize >= 10) {
-                                    mPage++;
+                                    mPage = page + 1;
                                     if (null != swipeTarget) {
                                         swipeTarget.loadMoreFinish(false, true);
                                     }
