@@ -288,7 +288,7 @@ public class GuideTemporaryTasksFragment extends BaseLazyFragment implements OnR
                                     // advances and more may load. A shorter page ends loading. The
                                     // threshold is the literal 10, not size.
                                     if (pubBeanList.size() >= 10) {
-                                        mPage++;
+                                        mPage = pageIndex + 1;
                                         if (swipeTarget != null) {
                                             swipeTarget.loadMoreFinish(false, true);
                                         }
