@@ -454,8 +454,12 @@ public class CollectionMerchantDetailFragment extends BaseLazyFragment implement
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // On a network error, paging is not advanced and the load-more footer state is
-                // left unchanged.
+                // On a network error, paging is not advanced; the refresh spinner stops and a
+                // pending load-more is finished with more data still marked as available.
+                swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 if (normalActivity != null && !normalActivity.isDestroyed()) {
                     normalActivity.dismissProgressDialog();
                 }
