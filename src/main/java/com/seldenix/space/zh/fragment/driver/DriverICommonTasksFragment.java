@@ -684,7 +684,7 @@ public class DriverICommonTasksFragment extends SupportFragment implements OnRef
                         // A parsed but empty list changes neither the page number nor the
                         // load-more state.
                         if (taskListBeans != null && taskListBeans.size() > 0) {
-                            mOffset++;
+                            mOffset = offset + 1;
                             // Refresh and the initial load replace the current rows, while
                             // load-more appends them.
                             if (mLoadType == 1 || mLoadType == 3) {
@@ -815,7 +815,7 @@ public class DriverICommonTasksFragment extends SupportFragment implements OnRef
                         List<DriverLossReportOrderBean> damageOrderBeans = JSON.parseObject(data, new TypeReference<List<DriverLossReportOrderBean>>() {
                         });
                         if (damageOrderBeans != null && damageOrderBeans.size() > 0) {
-                            mOffset++;
+                            mOffset = offset + 1;
                             if (mLoadType == 1 || mLoadType == 3) {
                                 mSwipeTarget.setVisibility(View.VISIBLE);
                                 if (mLossReportOrderList.size() > 0) {
