@@ -108,7 +108,7 @@ public class DriverIDeliveryTasksFragment extends SupportFragment {
     }
 
     /**
-     * Runs once per view creation and appends three fragments to mFragmentList each time.
+     * Runs once per view creation and fills mFragmentList with three fragments the first time only.
      */
     private void initView() {
         // 设置搜索框回车事件
@@ -134,12 +134,14 @@ public class DriverIDeliveryTasksFragment extends SupportFragment {
         tvAllTopView.setVisibility(View.GONE);
         // Arguments 7, 0 and 1 must stay in the same order as the titles so each tab lists its own
         // status.
-        DriverIDeliveryChildTasksFragment fragment1 = DriverIDeliveryChildTasksFragment.newInstance(7);
-        DriverIDeliveryChildTasksFragment fragment2 = DriverIDeliveryChildTasksFragment.newInstance(0);
-        DriverIDeliveryChildTasksFragment fragment3 = DriverIDeliveryChildTasksFragment.newInstance(1);
-        mFragmentList.add(fragment1);
-        mFragmentList.add(fragment2);
-        mFragmentList.add(fragment3);
+        if (mFragmentList.isEmpty()) {
+            DriverIDeliveryChildTasksFragment fragment1 = DriverIDeliveryChildTasksFragment.newInstance(7);
+            DriverIDeliveryChildTasksFragment fragment2 = DriverIDeliveryChildTasksFragment.newInstance(0);
+            DriverIDeliveryChildTasksFragment fragment3 = DriverIDeliveryChildTasksFragment.newInstance(1);
+            mFragmentList.add(fragment1);
+            mFragmentList.add(fragment2);
+            mFragmentList.add(fragment3);
+        }
         SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), mFragmentList, mTitles);
         mVpList.setAdapter(adapter);
         mSliShow.setViewPager(mVpList);
