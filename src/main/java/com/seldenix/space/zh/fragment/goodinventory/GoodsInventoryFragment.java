@@ -435,6 +435,9 @@ public class GoodsInventoryFragment extends BaseLazyFragment implements OnRefres
                         if (swipeToLoadLayout != null) {
                             swipeToLoadLayout.setRefreshing(false);
                         }
+                        if (loadType == 2 && rcySwipeTarget != null) {
+                            rcySwipeTarget.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
