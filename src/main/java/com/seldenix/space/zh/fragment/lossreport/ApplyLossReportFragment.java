@@ -332,7 +332,7 @@ public class ApplyLossReportFragment extends BaseLazyFragment implements OnRefre
                                 // keep load-more on. Example: 10 rows on page 1 means the next
                                 // load asks for page 2; 7 rows ends load-more.
                                 if (applyLossReportListBeans.size() >= 10) {
-                                    mPage = mPage + 1;
+                                    mPage = pageNo + 1;
                                     if (swipeTarget != null) {
                                         swipeTarget.loadMoreFinish(false, true);
                                     }
