@@ -285,6 +285,12 @@ public class LossReportFragment extends BaseLazyFragment implements OnRefreshLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
+                if (swipeTarget != null) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
