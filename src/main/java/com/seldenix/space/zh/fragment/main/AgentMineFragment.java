@@ -1343,7 +1343,7 @@ public class AgentMineFragment extends BaseFragment implements
                         "重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                WaitDialog.show(getActivity(), "获取用户信息中");
+                                queryAgentRegistrationState();
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
