@@ -312,9 +312,9 @@ public class GoodStockFragment extends BaseLazyFragment implements StockAdapter.
 
     @Override
     public void onRefresh() {
-        index = 1;
+        index = 0;
         loadDataType = 1;
-        getOrganStockList(searchText, 1, limit);
+        getOrganStockList(searchText, 0, limit);
     }
 
 
