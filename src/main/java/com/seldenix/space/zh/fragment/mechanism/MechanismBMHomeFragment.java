@@ -284,7 +284,7 @@ public class MechanismBMHomeFragment extends BaseLazyFragment implements View.On
                                 body = resultbody;
                             }
                         } else {
-                            body = null;
+                            body = "";
                         }
                         Document doc = Jsoup.parseBodyFragment(body);
                         Elements links1 = doc.getElementsByClass("swiper-slide");
@@ -307,6 +307,10 @@ public class MechanismBMHomeFragment extends BaseLazyFragment implements View.On
                             convenientBanner.startTurning();
                         }
 
+                        initMenu();
+                    }
+
+                    private void initMenu() {
                         //加载分类信息数据
                         String menutitle[] = new String[]{"新品", "组合", "预定", "抢单", "全部"};
                         final ArrayList<HashMap<String, String>> menuList = new ArrayList<>();
@@ -345,6 +349,7 @@ public class MechanismBMHomeFragment extends BaseLazyFragment implements View.On
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        initMenu();
                     }
 
                     @Override
