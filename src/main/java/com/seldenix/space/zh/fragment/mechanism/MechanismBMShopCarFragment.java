@@ -233,6 +233,9 @@ public class MechanismBMShopCarFragment extends BaseLazyFragment implements View
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         NetJavaApi3 netJavaApi2 = JSON.parseObject(response.body(), NetJavaApi3.class);
                         String status = netJavaApi2.getStatus();
@@ -295,6 +298,9 @@ public class MechanismBMShopCarFragment extends BaseLazyFragment implements View
 
                     @Override
                     public void onError(com.seldenix.space.zh.utils.net.model.Response<String> response) {
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                        }
                         //给出错误提示
                         MessageDialog.show(getActivity(), "网络提示", "网络连接超时");
                     }
