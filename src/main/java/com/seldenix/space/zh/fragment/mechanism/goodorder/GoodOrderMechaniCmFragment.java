@@ -417,7 +417,7 @@ public class GoodOrderMechaniCmFragment extends BaseLazyFragment implements Mech
                                 }
                             }
                         }
-                        List<BigStoreOrderListBean> productOrderList = productOrderBean.getProductOrderList();
+                        List<BigStoreOrderListBean> productOrderList = productOrderBean != null ? productOrderBean.getProductOrderList() : null;
 
                         if (productOrderList != null && productOrderList.size() > 0) {
                             // The page counter only advances when rows actually arrive. An empty
@@ -486,8 +486,10 @@ public class GoodOrderMechaniCmFragment extends BaseLazyFragment implements Mech
 
             @Override
             public void onError(Response<String> response) {
-                swipeToLoadLayout.setRefreshing(false);
-                swipeToLoadLayout.setLoadingMore(false);
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
                 normalActivity.dismissProgressDialog();
             }
 
