@@ -273,7 +273,7 @@ public class CollectGoodsOrderMechanismBMFragment extends BaseLazyFragment imple
         param.put("page", offset);
         param.put("data", jsonObject);
         //签名
-        String signOrder = ApiSignGateway.getSignAll(param,getContext(),2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(),true);
+        String signOrder = ApiSignGateway.getSignAll(param,getContext(),2, mechanismLoginReturnBean != null ? mechanismLoginReturnBean.getAuthorizationAccessToken() : "",true);
         param.put("sign", signOrder);
         String url = UrlUtils.API_geteway_getOrganOrderList;
         OkGo.<String>post(url, true, true, activity).tag(url)
