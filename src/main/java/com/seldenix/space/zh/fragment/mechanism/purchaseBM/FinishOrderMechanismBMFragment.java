@@ -282,7 +282,7 @@ public class FinishOrderMechanismBMFragment extends BaseLazyFragment implements 
         map.put("data", data);
         // The signature is computed over size, page and data, so it must be taken after those
         // entries are put and before "sign" itself is added.
-        String sign = ApiSignGateway.getSignAll(map, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true);
+        String sign = ApiSignGateway.getSignAll(map, getContext(), 2, mechanismInfo != null ? mechanismInfo.getAuthorizationAccessToken() : "", true);
         map.put("sign", sign);
         final String url = UrlUtils.API_geteway_getOrganOrderList;
         OkGo.<String>post(url, true, true, activity).tag(url)  //
@@ -301,8 +301,10 @@ public class FinishOrderMechanismBMFragment extends BaseLazyFragment implements 
 
                     @Override
                     public void onError(Response<String> response) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
+                        }
                         WaitDialog.dismiss();
                     }
 
