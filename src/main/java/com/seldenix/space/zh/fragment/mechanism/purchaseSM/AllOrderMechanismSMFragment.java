@@ -273,7 +273,7 @@ public class AllOrderMechanismSMFragment extends BaseLazyFragment implements Mec
         map.put("data", data);
         // Signed over size, page and data before the sign entry is added, so the signature never
         // covers itself.
-        String sign  = ApiSignGateway.getSignAll(map, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true);
+        String sign  = ApiSignGateway.getSignAll(map, getContext(), 2, mechanismInfo != null ? mechanismInfo.getAuthorizationAccessToken() : "", true);
 
         map.put("sign", sign);
 
@@ -382,10 +382,12 @@ public class AllOrderMechanismSMFragment extends BaseLazyFragment implements Mec
 
             @Override
             public void onError(Response<String> response) {
-                // Unlike onSuccess, these run without a view check and throw NullPointerException
-                // if the view was already destroyed.
-                swipeToLoadLayout.setRefreshing(false);
-                swipeToLoadLayout.setLoadingMore(false);
+                // The view may have been destroyed while the request was in flight; the progress
+                // dialog is still dismissed.
+                if(swipeToLoadLayout!=null){
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
                 if(normalActivity==null){
                     return;
                 }
