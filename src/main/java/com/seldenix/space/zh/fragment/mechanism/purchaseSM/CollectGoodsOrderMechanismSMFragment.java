@@ -300,10 +300,9 @@ public class CollectGoodsOrderMechanismSMFragment extends BaseLazyFragment imple
         data_map.put("data", dataObject);
 
         // The signature covers size, page and data, so it must be computed after they are added
-        // and before "sign" is put into the map. This call reads getMechanismInfo() without the
-        // null check done above, so a missing login throws here.
+        // and before "sign" is put into the map. With no stored login, no access token is passed.
         String sign = ApiSignGateway.getSignAll(data_map, getContext(), 2,
-                SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true);
+                mechanismInfo != null ? mechanismInfo.getAuthorizationAccessToken() : null, true);
         data_map.put("sign", sign);
 
         String url = UrlUtils.API_geteway_getOrganOrderList;
@@ -432,10 +431,12 @@ public class CollectGoodsOrderMechanismSMFragment extends BaseLazyFragment imple
 
                     @Override
                     public void onError(Response<String> response) {
-                        // There is no null check on swipeToLoadLayout here, unlike onSuccess. An
-                        // error after the view is destroyed throws NullPointerException.
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
+                        // Views are nulled by unbind once the view is destroyed, so the swipe
+                        // layout is only reset while it is still bound.
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
+                        }
 
                         if (normalActivity == null) {
                             return;
