@@ -270,7 +270,8 @@ public class ConsignmentMechanismSMOrderFragment extends BaseLazyFragment implem
         params.put("page", offset);
         params.put("data", jsonObject);
         // Signed before "sign" is added, so the signature covers size, page and data only.
-        String sign = ApiSignGateway.getSignAll(params, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true);
+        String accessToken = mechanismLoginBean != null ? mechanismLoginBean.getAuthorizationAccessToken() : "";
+        String sign = ApiSignGateway.getSignAll(params, getContext(), 2, accessToken, true);
         params.put("sign", sign);
         String url = UrlUtils.API_geteway_getOrganOrderList;
         normalActivity.showProgressDialog();
