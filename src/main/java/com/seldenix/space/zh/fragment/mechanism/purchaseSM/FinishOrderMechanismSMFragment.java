@@ -269,6 +269,7 @@ public class FinishOrderMechanismSMFragment extends BaseLazyFragment implements
                 // The view may have been destroyed while the request was running; stop before
                 // touching any view.
                 if (swipeToLoadLayout == null) {
+                    normalActivity.dismissProgressDialog();
                     return;
                 }
                 swipeToLoadLayout.setRefreshing(false);
@@ -361,9 +362,11 @@ public class FinishOrderMechanismSMFragment extends BaseLazyFragment implements
 
             @Override
             public void onError(Response<String> response) {
-                // Unlike onSuccess, this runs without checking for a destroyed view.
-                swipeToLoadLayout.setRefreshing(false);
-                swipeToLoadLayout.setLoadingMore(false);
+                // Like onSuccess, the bound views are touched only while the view still exists.
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
                 if (normalActivity == null) {
                     return;
                 }
