@@ -776,7 +776,7 @@ public class CaiWuOrderMechanismFragment extends BaseLazyFragment implements Mec
         paramsJson.put("data", jsonObject);
         // size, page and data are all put before signing so the signature covers them.
         paramsJson.put("sign", ApiSignGateway.getSignAll(paramsJson, getContext()
-                , 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true));
+                , 2, mechanismInfo != null ? mechanismInfo.getAuthorizationAccessToken() : OkGo.getAuthorizationAccessToken(), true));
 
         String url = UrlUtils.API_geteway_getOrganOrderList;
         PostRequest postRequest = OkGo.<String>post(url, true, true, mActivity).tag(url);
