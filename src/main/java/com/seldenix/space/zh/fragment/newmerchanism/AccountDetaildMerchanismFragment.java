@@ -178,8 +178,7 @@ public class AccountDetaildMerchanismFragment extends BaseLazyFragment implement
             return;
         }
         MechanismLoginReturnBean mechanismLoginReturnBean= SwapSpaceApplication.getInstance().getMechanismInfo();
-        // With no stored login the organ id is sent as an empty string; the sign call below still
-        // reads the login info directly.
+        // With no stored login the organ id and the access token are sent as empty strings.
         String organSysNo  ="";
         if(mechanismLoginReturnBean!=null){
              organSysNo  =mechanismLoginReturnBean.getOrganSysNo();
@@ -196,7 +195,7 @@ public class AccountDetaildMerchanismFragment extends BaseLazyFragment implement
         map.put("data", object);
         // The signature is computed over size, page and data, so it must be added last, after
         // every other entry in the map.
-        map.put("sign", ApiSignGateway.getSignAll(map, getContext(),2,SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(),true));
+        map.put("sign", ApiSignGateway.getSignAll(map, getContext(),2,mechanismLoginReturnBean != null ? mechanismLoginReturnBean.getAuthorizationAccessToken() : "",true));
         String url=UrlUtils.API_geteway_queryOrganConvertItemList;
         PostRequest request = (PostRequest) OkGo.<String>post(url, true, true, activity).tag(url);
         ((PostRequest) request.upRequestBody(activity.mapToBody(map))).execute(new StringCallback() {
