@@ -368,6 +368,9 @@ public class AfterMarketTabFragment extends BaseFragment implements AfterMarketT
         swipeTarget.addItemDecoration(dividerItemDecoration);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         swipeTarget.setLayoutManager(mLayoutManager);
+        if (getArguments() != null) {
+            tabNumber = getArguments().getInt("tabNumber", 0);
+        }
         orderSecondAdapter = new AfterMarketTabAdapter(
                 getActivity(),  mMyOrderInfoBeanList,getActivity(), this,tabNumber);
         swipeTarget.setAdapter(orderSecondAdapter);
