@@ -280,6 +280,7 @@ public class AgentHomeReplenishGoodFragment extends BaseLazyFragment implements 
             @Override
             public void onError(Response<String> response) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                    swipeToLoadLayout.setRefreshing(false);
                     //当出现错误直接提示网络不佳
                     MessageDialog.show(getActivity(), "网络提示", "网络不佳");
                 }
@@ -390,6 +391,7 @@ public class AgentHomeReplenishGoodFragment extends BaseLazyFragment implements 
             @Override
             public void onError(Response<String> response) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                    swipeToLoadLayout.setRefreshing(false);
                     //当出现错误直接提示网络不佳
                     MessageDialog.show(getActivity(), "网络提示", "网络不佳");
                 }
