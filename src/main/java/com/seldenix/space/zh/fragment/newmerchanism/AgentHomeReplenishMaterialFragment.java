@@ -330,7 +330,7 @@ public class AgentHomeReplenishMaterialFragment extends BaseLazyFragment impleme
                             //没有数据了 就隐藏加载更多
                             swipeTarget.loadMoreFinish(true, true);
                         } else {
-                            swipeTarget.loadMoreFinish(false, true);
+                            swipeTarget.loadMoreFinish(false, false);
                         }
                         replenishGoodsListAdapter.notifyDataSetChanged();
                     } else {
@@ -406,6 +406,10 @@ public class AgentHomeReplenishMaterialFragment extends BaseLazyFragment impleme
             public void onError(Response<String> response) {
                 if (getActivity() != null && !getActivity().isDestroyed()) {
                     activity.dismissProgressDialog();
+                    swipeToLoadLayout.setRefreshing(false);
+                    if (loadType == 2 && swipeTarget != null) {
+                        swipeTarget.loadMoreFinish(false, true);
+                    }
                     com.kongzue.dialog.v2.MessageDialog.show(activity, "网络提示", "网络连接超时");
                 }
             }
