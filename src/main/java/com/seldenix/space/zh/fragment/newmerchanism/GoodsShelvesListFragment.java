@@ -450,6 +450,9 @@ public class GoodsShelvesListFragment extends BaseLazyFragment implements OnRefr
             @Override
             public void onError(Response<String> response) {
                 MessageDialog.show(getActivity(), "网络提示", "网络不佳");
+                if (loadType == 2 && rcySwipeTarget != null) {
+                    rcySwipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
