@@ -157,8 +157,10 @@ public class HomeMerchanismNewFragment extends BaseLazyFragment implements View.
                         // The wait dialog and both refresh indicators are cleared before parsing,
                         // so a parse failure does not leave them stuck.
                         WaitDialog.dismiss();
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
+                        }
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                         int code = gatewayReturnBean.getCode();
                         String message = gatewayReturnBean.getMessage();
@@ -182,7 +184,7 @@ public class HomeMerchanismNewFragment extends BaseLazyFragment implements View.
                             MechanismNoticeBean noticeBean = JSON.parseObject(data, MechanismNoticeBean.class);
                             if (noticeBean == null){return;}
                             String content = noticeBean.getContent();
-                            if (!StringUtils.isEmpty(content)){
+                            if (!StringUtils.isEmpty(content) && stvNotice != null){
                                 stvNotice.setText(content);
                             }
                         }else {MessageDialog.show(mAc, "", "\n" + message);}
@@ -190,8 +192,10 @@ public class HomeMerchanismNewFragment extends BaseLazyFragment implements View.
 
                     @Override
                     public void onError(Response<String> response) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
+                        }
                         WaitDialog.dismiss();
                     }
 
