@@ -549,7 +549,7 @@ public class HomeReplenishFragmentNew extends BaseLazyFragment implements
                                 }
                             }
                         } else {
-                            s = null;
+                            s = "";
                         }
 
                         org.jsoup.nodes.Document doc = Jsoup.parseBodyFragment(s);
