@@ -75,6 +75,9 @@ public class MerchantPptFragment extends BaseLazyFragment {
                         .apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (ivShow == null) {
+                            return;
+                        }
                         if(resource!=null){
                             float bitmapWidth = Float.valueOf(resource.getWidth());
                             float bitmapHeight = Float.valueOf(resource.getHeight());
@@ -101,6 +104,9 @@ public class MerchantPptFragment extends BaseLazyFragment {
                         .apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (ivShow == null) {
+                            return;
+                        }
                         if(resource!=null){
                             float bitmapWidth = Float.valueOf(resource.getWidth());
                             float bitmapHeight = Float.valueOf(resource.getHeight());
