@@ -69,6 +69,9 @@ public class MerchantSimpleMapFragment extends BaseLazyFragment implements View.
                 Glide.with(getActivity()).asBitmap().load("https://images.example/SSLRes/iosimg/bigstore.jpg").apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (ivShow == null) {
+                            return;
+                        }
                         if (resource != null) {
                             //根据bitmap的宽高比例显示imageview的高
                             //图片的宽高
