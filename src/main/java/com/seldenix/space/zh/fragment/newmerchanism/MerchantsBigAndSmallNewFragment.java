@@ -300,8 +300,8 @@ public class MerchantsBigAndSmallNewFragment extends BaseLazyFragment implements
                     String message = responseBean.getMessage();
                     String rows = responseBean.getRows();
                     String status = responseBean.getStatus();
-                    // Any status other than OK, or empty rows, leaves the current lists as they
-                    // are and only stops further loading.
+                    // Any status other than OK leaves the current lists as they are and only stops
+                    // further loading; empty rows also clear them on a fresh load.
                     if (status.equals("OK")) {
                         if (!StringUtils.isEmpty(rows) && !rows.equals("[]")) {
                             amountCount = responseBean.getTotal();//总数
@@ -373,6 +373,13 @@ public class MerchantsBigAndSmallNewFragment extends BaseLazyFragment implements
                         } else {
                             elv.setNoMore(true);
                             swipe_target.loadMoreFinish(false, false);
+                            if (loadType == 1) {
+                                mData.clear();
+                                titles.clear();
+                                mechanismMerchantInfosBeans.clear();
+                                adapter.notifyDataSetChanged();
+                                merchantsDetailNewAdapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         elv.setNoMore(true);
@@ -392,7 +399,13 @@ public class MerchantsBigAndSmallNewFragment extends BaseLazyFragment implements
             public void onError(Response<String> response) {
                 // Unlike onSuccess, this does not check whether the activity is destroyed.
                 activity.dismissProgressDialog();
-                Toasty.normal(getActivity(), "网络不佳！").show();
+                if (elv != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                    elv.setNoMore(false);
+                    elv.setLoadMoreData();
+                    swipe_target.loadMoreFinish(false, true);
+                }
+                Toasty.normal(activity, "网络不佳！").show();
             }
 
             @Override
