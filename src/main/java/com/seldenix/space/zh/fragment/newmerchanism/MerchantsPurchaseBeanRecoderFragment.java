@@ -191,7 +191,7 @@ public class MerchantsPurchaseBeanRecoderFragment extends BaseLazyFragment imple
                                     }
                                     swipeTarget.loadMoreFinish(true, true);
                                 } else {
-                                    swipeTarget.loadMoreFinish(false, true);
+                                    swipeTarget.loadMoreFinish(false, false);
                                 }
                                 mAdapter.notifyDataSetChanged();
                             } else {
@@ -252,6 +252,12 @@ public class MerchantsPurchaseBeanRecoderFragment extends BaseLazyFragment imple
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                        }
+                        if (swipeTarget != null) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
@@ -304,7 +310,9 @@ public class MerchantsPurchaseBeanRecoderFragment extends BaseLazyFragment imple
                         if (netBean.getStatus().equals("OK")) {
                             // The total is read from the message field, not from rows, and the
                             // label is left unchanged on a non-OK status.
-                            tvBeanssNum.setText(msg);
+                            if (tvBeanssNum != null) {
+                                tvBeanssNum.setText(msg);
+                            }
                         }
                     }
 
@@ -381,8 +389,10 @@ public class MerchantsPurchaseBeanRecoderFragment extends BaseLazyFragment imple
     public void onRefresh() {
         offset = 0;
         loadType = 1;
-        // Refresh always queries with empty dates, so it drops any range picked earlier even
-        // though startTime and endTime keep their values.
+        // Refresh always queries with empty dates and clears startTime and endTime, so it drops
+        // any range picked earlier for later pages too.
+        startTime = "";
+        endTime = "";
         returnRecord("", "", limit + "", ("" + (offset * limit + 1)));
         returnRecordTotal("", "");
     }
