@@ -203,8 +203,7 @@ public class MerchantsPurchaseOrderFragment extends BaseLazyFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views, so callbacks arriving later must null-check them; onError and
-        // queryTotal's onSuccess do not.
+        // Clears the bound views, so callbacks arriving later must null-check them.
         unbinder.unbind();
     }
 
@@ -298,9 +297,13 @@ public class MerchantsPurchaseOrderFragment extends BaseLazyFragment implements 
                                         changeOrderInfoBeanAllList.clear();
                                         mAdapter.notifyDataSetChanged();
                                     }
-                                    swipeTarget.loadMoreFinish(true, true);
+                                    if (swipeTarget != null) {
+                                        swipeTarget.loadMoreFinish(true, true);
+                                    }
                                 } else {
-                                    swipeTarget.loadMoreFinish(false, true);
+                                    if (swipeTarget != null) {
+                                        swipeTarget.loadMoreFinish(false, true);
+                                    }
                                 }
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -327,7 +330,9 @@ public class MerchantsPurchaseOrderFragment extends BaseLazyFragment implements 
                     @Override
                     public void onError(com.seldenix.space.zh.utils.net.model.Response<String> response) {
                         WaitDialog.dismiss();
-                        swipeToLoadLayout.setRefreshing(false);
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -386,12 +391,14 @@ public class MerchantsPurchaseOrderFragment extends BaseLazyFragment implements 
                         // Also closes the shared wait dialog and refresh spinner, so whichever of
                         // the two requests finishes first hides them.
                         WaitDialog.dismiss();
-                        swipeToLoadLayout.setRefreshing(false);
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                        }
                         NetJavaApi3 data = JSON.parseObject(response.body(), NetJavaApi3.class);
                         if (data.getStatus().equals("OK")) {
                             String message = data.getMessage();
                             // An empty message keeps the previous summary text.
-                            if (!StringUtils.isEmpty(message)) {
+                            if (!StringUtils.isEmpty(message) && tvShowBeans != null) {
                                 tvShowBeans.setText(message + "");
                             }
                         }
