@@ -843,8 +843,8 @@ public class MineMerchanismFragment extends BaseLazyFragment implements View.OnC
             {
                 Bundle bundle = new Bundle();
                 bundle.putInt("sourceType", 16);
-                // This button sends order_type 2, the same value as the dsh button above.
-                bundle.putInt("order_type", 2);
+                // This button sends order_type 3, the finished state.
+                bundle.putInt("order_type", 3);
                 goToActivity(getActivity(), MechanismSMOrdersActivity.class, bundle);
             }
             break;
@@ -971,9 +971,10 @@ public class MineMerchanismFragment extends BaseLazyFragment implements View.OnC
                             }
                         }
                     } else {
-                        // Stops the refresh spinner for a non-OK status. Here the layout is used
-                        // without the null check done above.
-                        swipeToLoadLayout.setRefreshing(false);
+                        // Stops the refresh spinner for a non-OK status, with the same null check
+                        // done above.
+                        if (swipeToLoadLayout != null)
+                            swipeToLoadLayout.setRefreshing(false);
                         MessageDialog.show(getActivity(), "数据加载提示", "" + msg);
                     }
                 }
@@ -982,7 +983,8 @@ public class MineMerchanismFragment extends BaseLazyFragment implements View.OnC
             @Override
             public void onError(com.seldenix.space.zh.utils.net.model.Response<String> response) {
                 WaitDialog.dismiss();
-                swipeToLoadLayout.setRefreshing(false);
+                if (swipeToLoadLayout != null)
+                    swipeToLoadLayout.setRefreshing(false);
             }
 
             @Override
