@@ -173,7 +173,7 @@ public class ReturnBeanRecordMechanismBMFragment extends BaseLazyFragment implem
         // The signature is computed over size, page and data, so it must run after those are put
         // and before "sign" itself is added.
         String sign = ApiSignGateway.getSignAll(map, mContext, 2,
-                SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true);
+                merchantInfo != null ? merchantInfo.getAuthorizationAccessToken() : "", true);
 
         map.put("sign", sign);
 
