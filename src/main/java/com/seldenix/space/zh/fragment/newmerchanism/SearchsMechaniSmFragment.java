@@ -434,6 +434,9 @@ public class SearchsMechaniSmFragment extends BaseLazyFragment implements SwipeI
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
+                if (btnShoppingCartSettlement == null) {
+                    return;
+                }
 
                 String parseString = response.body();
                 NetWorkApiBean parseObject = JSON.parseObject(parseString, NetWorkApiBean.class);
@@ -774,7 +777,9 @@ public class SearchsMechaniSmFragment extends BaseLazyFragment implements SwipeI
                         beans(shoppingCartMiniRecyclerAdapter.getCheckData2());
                         btnShoppingCartSettlement.setText("结算(" + getNumbers() + ")");
                         //重新获取购物车的数据
-                        getShopCarList(key, organSysno, "" + 1, "" + pageCountALL, sidx, sord);
+                        pageIndexAll = 1;
+                        loadDataType = 1;
+                        getShopCarList(key, organSysno, "" + pageIndexAll, "" + pageCountALL, sidx, sord);
                     } else {
                         Toasty.success(getActivity(), "删除失败").show();
                     }
