@@ -136,8 +136,9 @@ public class OperateHomeFragment extends BaseFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight());
         tvAllTopView.setLayoutParams(params);
         tvAllTopView.setVisibility(View.GONE);
-        // These add calls are not guarded, so if onCreateView runs again on the same instance the
-        // titles and pages are appended a second time.
+        // These add calls are guarded, so if onCreateView runs again on the same instance the
+        // titles and pages built the first time are reused.
+        if (mTitles.isEmpty()) {
         mTitles.add("新订单");
         mTitles.add("待提货");
         mTitles.add("已完成");
@@ -164,6 +165,7 @@ public class OperateHomeFragment extends BaseFragment {
                 fragmentList.add(humanOrderFragment);
 
             }
+        }
         }
         //viewpager加载adapter
         SimpleFragmentPagerAdapter pagerAdapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), fragmentList, mTitles);
