@@ -249,7 +249,8 @@ public class OperateMeFragment extends BaseFragment {
         // The manager check runs only for the property operator role. It is asynchronous, so the
         // grid first shows the full button list and the manager promotion button may disappear
         // once the reply arrives.
-        if (UserRoleMannger.isContains("物业运营者", SwapSpaceApplication.getInstance().getMechanismInfo().getItemCompanyBean().getRole())) {
+        if (SwapSpaceApplication.getInstance().getMechanismInfo() != null
+                && UserRoleMannger.isContains("物业运营者", SwapSpaceApplication.getInstance().getMechanismInfo().getItemCompanyBean().getRole())) {
             isManager();
         }
 
