@@ -285,6 +285,9 @@ public class OperateOrderFragment extends BaseLazyFragment implements OnRefreshL
                 // Every response path clears the wait dialog and both refresh and load-more
                 // spinners, whatever the outcome.
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 boolean empty = StringUtils.isEmpty(response.body());
