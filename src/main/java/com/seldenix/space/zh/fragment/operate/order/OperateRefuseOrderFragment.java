@@ -251,6 +251,9 @@ public class OperateRefuseOrderFragment extends BaseLazyFragment implements Refu
                 // Both the refresh and load-more indicators are stopped, because either gesture
                 // may have started this request.
                 WaitDialog.dismiss();
+                if (loadType == 2) {//加载更多
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 MessageDialog.show(
@@ -333,6 +336,9 @@ public class OperateRefuseOrderFragment extends BaseLazyFragment implements Refu
                         }
                     }
                 } else if (status.equals("ERROR")) {//操作失败
+                    if (loadType == 2) {//加载更多
+                        swipeTarget.loadMoreFinish(false, true);
+                    }
                     String tips;
                     if (!StringUtils.isEmpty(message)) {
                         tips = message;
