@@ -190,11 +190,17 @@ public class MinePropertyMerchanismFragment extends BaseLazyFragment implements 
 
             @Override
             public void onError(Response<String> response) {
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 String data = response.body();
                 if (StringUtils.isEmpty(data.toString())) {
@@ -702,11 +708,17 @@ public class MinePropertyMerchanismFragment extends BaseLazyFragment implements 
 
             @Override
             public void onError(Response<String> response) {
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 String data = response.body();
                 if (StringUtils.isEmpty(data.toString())) {
