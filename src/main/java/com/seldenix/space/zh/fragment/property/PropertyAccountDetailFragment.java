@@ -244,6 +244,9 @@ public class PropertyAccountDetailFragment extends BaseLazyFragment implements V
                 // The spinner and refresh/load-more indicators are cleared before any parsing, so
                 // they stop even when the response turns out empty or has an error status.
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null || getActivity() == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 boolean empty = StringUtils.isEmpty(response.body().toString());
@@ -337,6 +340,10 @@ public class PropertyAccountDetailFragment extends BaseLazyFragment implements V
             public void onError(Response<String> response) {
                 // No message is shown on failure. The list and offset stay as they were, so a
                 // retry asks for the same page.
+                if (swipeToLoadLayout == null) {
+                    WaitDialog.dismiss();
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 WaitDialog.dismiss();
@@ -456,11 +463,11 @@ public class PropertyAccountDetailFragment extends BaseLazyFragment implements V
                 //刷新重置rcv状态
                 loadType = 1;
                 offset = 1;
-                // Unlike initData, this sends the yyyy-MM string from getSysTimeyymm as queryMonth
-                // and also shows it as the label.
-                monthDate = getSysTimeyymm();//年月
+                // Like initData, this sends the string from getSysTimeyymmm as queryMonth and
+                // shows the yyyy-MM string from getSysTimeyymm as the label.
+                monthDate = getSysTimeyymmm();//年月
                 ageYear = getSysTimeyy_mm_dd();//(年月日)不加判断状态，因为当前没有使用
-                tvChooseTime.setText(monthDate);
+                tvChooseTime.setText(getSysTimeyymm());
                 getGoodsInfo(organSysNo, monthDate, offset + "", limit + "");
             } else {
                 Toasty.warning(getActivity(), "机构编号为空!").show();
