@@ -368,8 +368,8 @@ public class PropertyAccountSelectDetailFragment extends BaseLazyFragment implem
             if (!StringUtils.isEmpty(organSysNo)) {
                 loadType = 1;
                 offset = 0;
-                monthDate = getSysTimeyymm();
-                String nowAlldyy = monthDate;
+                monthDate = getSysTimeyymmm();
+                String nowAlldyy = getSysTimeyymm();
                 tvChooseTime.setText(nowAlldyy);
                 getPropertyIncomeList(organSysNo, monthDate, limit, offset * limit);
             } else {
