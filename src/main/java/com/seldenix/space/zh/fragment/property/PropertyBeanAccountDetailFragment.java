@@ -107,6 +107,10 @@ public class PropertyBeanAccountDetailFragment extends BaseLazyFragment implemen
      * this before calling getGoodsInfo, and the success callback reads it when the reply arrives.
      */
     private int mLoadType = 1;
+    /**
+     * True while a request from getGoodsInfo has not finished yet.
+     */
+    private boolean mLoading = false;
 
     @Override
     public void onAttach(Context context) {
@@ -141,6 +145,9 @@ public class PropertyBeanAccountDetailFragment extends BaseLazyFragment implemen
         swipeTarget.setLoadMoreListener(() -> {
             // Load-more requests page mOffset. After the initial load this is 2, since a non-empty
             // first page moved it on from 1.
+            if (mLoading) {
+                return;
+            }
             mLoadType = 2;
             getGoodsInfo(monthDate, types, mOffset);
         });
@@ -211,6 +218,7 @@ public class PropertyBeanAccountDetailFragment extends BaseLazyFragment implemen
         String sign = ApiSignGateway.getSignAll(paramMap, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true);
         paramMap.put("sign", sign);
         String url = UrlUtils.API_geteway_queryOrganConvertItemList;
+        mLoading = true;
         OkGo.<String>post(url,true, true, currentActivity)
                 .tag(url)
                 .upRequestBody(currentActivity.mapToBody(paramMap))
@@ -314,6 +322,9 @@ public class PropertyBeanAccountDetailFragment extends BaseLazyFragment implemen
                     public void onError(Response<String> response) {
                         // On a network error only the spinners are stopped. The list and mOffset
                         // are left as they were, so a retry asks for the same page.
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
                     }
@@ -321,6 +332,7 @@ public class PropertyBeanAccountDetailFragment extends BaseLazyFragment implemen
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        mLoading = false;
                     }
 
                     @Override
