@@ -176,18 +176,16 @@ public class PropretyOrderFragment extends BaseLazyFragment implements OnRefresh
                 // instead of replacing it.
                 loadType=2;
                 MechanismLoginReturnBean info = ((SwapSpaceApplication) getActivity().getApplication()).getMechanismInfo();
-                // For the return tab (tabNo 4), load-more resets offset and loadType to 1, so it
-                // requests the first page again and replaces the list rather than appending.
+                // For the return tab (tabNo 4), load-more requests the next page from the current
+                // offset and appends it to the list.
                 if (tabNo==4){
                     if (info != null) {
                         String organId = info.getOrganSysNo();
                         if (StringUtils.isEmpty(organId)) {
                             Toasty.warning(getActivity(), "机构编号为空").show();
                         } else {
-                            offset = 1;
-                            loadType = 1;
-                            // Start index sent for the return list: with offset 1 and limit 10
-                            // this is (1 - 1) * 10 + 1 = 1, so the first row is requested.
+                            // Start index sent for the return list: after one successful page
+                            // offset is 2, so this sends (2 - 1) * 10 + 1 = 11.
                             getReturnOrderList(organId, userType, orderSourceType, limit + "", ((offset - 1) * limit + 1) + "");
                         }
                     }
@@ -323,7 +321,7 @@ public class PropretyOrderFragment extends BaseLazyFragment implements OnRefresh
             int orderState = orderBean.getOrderState();
             if (tabNo == 0) {
                 // On the all-orders tab, an order in state 10 opens the return detail screen for a
-                // result. Returning from it (request 10050) reloads the return list.
+                // result. Returning from it (request 10050) reloads this tab's list.
                 if (orderState == 10) {
                     bundle.putString("orderId", orderId);
                     Intent intent = new Intent(getActivity(), SalesOrderReturnDetailActivity.class);
@@ -362,7 +360,7 @@ public class PropretyOrderFragment extends BaseLazyFragment implements OnRefresh
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 10050 comes from both the order tab (state 10) and the return tab. In either
-        // case the return list is reloaded, even when the order list is the one on screen.
+        // case the list shown on the current tab is reloaded.
         if (requestCode == 10050) {
             MechanismLoginReturnBean info = ((SwapSpaceApplication) getActivity().getApplication()).getMechanismInfo();
             if (info != null) {
@@ -372,7 +370,11 @@ public class PropretyOrderFragment extends BaseLazyFragment implements OnRefresh
                 } else {
                     offset = 1;
                     loadType = 1;
-                    getReturnOrderList(organId, userType, orderSourceType, limit + "", ((offset - 1) * limit + 1) + "");
+                    if (tabNo == 4) {
+                        getReturnOrderList(organId, userType, orderSourceType, limit + "", ((offset - 1) * limit + 1) + "");
+                    } else {
+                        getOrderList(organId, type, orderSourceType, limit + "", offset + "");
+                    }
                 }
             }
         }
