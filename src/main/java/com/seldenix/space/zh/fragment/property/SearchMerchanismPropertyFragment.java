@@ -321,6 +321,9 @@ public class SearchMerchanismPropertyFragment extends BaseLazyFragment implement
                         // The wait dialog opened in onStart is closed first on every success path,
                         // including the early returns below.
                         WaitDialog.dismiss();
+                        if (getActivity() == null || smrcMechanismBigMerchant == null) {
+                            return;
+                        }
                         String result = response.body();
                         if (StringUtils.isEmpty(result)) {
                             MessageDialog.show(getActivity(), "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
@@ -408,6 +411,9 @@ public class SearchMerchanismPropertyFragment extends BaseLazyFragment implement
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         MessageDialog.show(getActivity(), "网络提示", "网络连接超时");
 
                     }
@@ -787,6 +793,7 @@ public class SearchMerchanismPropertyFragment extends BaseLazyFragment implement
                                 if (shoppingCartAllList != null && shoppingCartAllList.size() > 0) {
                                     shoppingCartAllList.clear();
                                 }
+                                shopCarMechanismBigMerchantSearchAdapter.addData(shoppingCartAllList);
                             } else if (Content.equals("[]")) {
                                 if (shoppingCartAllList != null && shoppingCartAllList.size() > 0) {
                                     shoppingCartAllList.clear();
@@ -959,11 +966,6 @@ public class SearchMerchanismPropertyFragment extends BaseLazyFragment implement
                     String key = bundle.getString("search_key");
                     searchTxt = key;
                     etSearchInput.setText(key);
-                    // An empty keyword is replaced by the hint text, and that text is then sent as
-                    // the search string.
-                    if (searchTxt.equals("")) {
-                        searchTxt = "请输入产品名称";
-                    }
                     //每次加载默认值设置为1
                     indexAll = 1;
                     pageCount = 10;
