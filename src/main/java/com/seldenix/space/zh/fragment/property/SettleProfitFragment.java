@@ -234,7 +234,6 @@ public class SettleProfitFragment extends BaseLazyFragment implements OnRefreshL
                         if ("OK".equals(status)) {
                             // An empty data string, or "{}", counts as no records, just like an
                             // empty list.
-                            if (!StringUtils.isEmpty(data)) {
                                 if (!TextUtils.isEmpty(data) && !data.equals("{}")) {
                                     List<DividendInfoBean.DividendInfoItemBean> mList = JSON.parseObject(data, new TypeReference<List<DividendInfoBean.DividendInfoItemBean>>() {
                                     });
@@ -312,7 +311,6 @@ public class SettleProfitFragment extends BaseLazyFragment implements OnRefreshL
                                 if (StringUtils.isEmpty(message)) message = "后台异常，未返回任何数据，\n请联系相关人员！";
                                 MessageDialog.show(mActivity, "", "\n" + message);
                             }
-                        }
                     }
                 }
             }
