@@ -204,6 +204,9 @@ public class ShopInAuditListFragment extends BaseLazyFragment implements View.On
                     @Override
                     public void onSuccess(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
                         // An empty body shows a dialog and returns early, so the empty-view toggle
@@ -282,6 +285,10 @@ public class ShopInAuditListFragment extends BaseLazyFragment implements View.On
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (swipeToLoadLayout == null) {
+                            WaitDialog.dismiss();
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
                         WaitDialog.dismiss();
@@ -409,7 +416,7 @@ public class ShopInAuditListFragment extends BaseLazyFragment implements View.On
         Map<String, String> params = new HashMap<>();
         params.put("auditState", auditState);
         params.put("personId", personId);
-        if(auditState.equals("5")){
+        if(auditState.equals("5") || auditState.equals("12")){
             params.put("cmRefuseReason",reason);
         }
         params.put("cmUserId",((NormalActivity)getActivity()).getMechanismOrganSysNo());
