@@ -241,6 +241,9 @@ public class ShopInManagerFragment extends BaseLazyFragment implements View.OnCl
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 boolean empty = StringUtils.isEmpty(response.body());
                 String defaultError = "后台异常，未返回任何数据，\n请联系相关人员！";
@@ -325,7 +328,13 @@ public class ShopInManagerFragment extends BaseLazyFragment implements View.OnCl
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
