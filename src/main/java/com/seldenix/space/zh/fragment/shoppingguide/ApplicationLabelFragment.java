@@ -266,6 +266,9 @@ public class ApplicationLabelFragment extends SupportFragment {
                 // The wait dialog is dismissed here only on success; on error it is left to the
                 // request setup.
                 WaitDialog.dismiss();
+                if (mBtnCommit == null) {
+                    return;
+                }
                 if (code == 2000 && !StringUtils.isEmpty(gatewayReturnBean.getStatus()) && "OK".equals(gatewayReturnBean.getStatus())) {
 
                     String data = gatewayReturnBean.getData();
@@ -277,6 +280,7 @@ public class ApplicationLabelFragment extends SupportFragment {
                         if (storeBeans != null && storeBeans.size() > 0) {
                             mStoreBean.clear();
                             mStoreBean.addAll(storeBeans);
+                            mChooseStoreBean = null;
                             //清理掉选中的产品
                             cleanProductView();
                             //显示组织
@@ -368,6 +372,9 @@ public class ApplicationLabelFragment extends SupportFragment {
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(body, GatewayReturnBean.class);
                 int code = gatewayReturnBean.getCode();
                 String message = gatewayReturnBean.getMessage();
+                if (mBtnCommit == null) {
+                    return;
+                }
                 if (code == 2000 && !StringUtils.isEmpty(gatewayReturnBean.getStatus()) && "OK".equals(gatewayReturnBean.getStatus())) {
 
                     String data = gatewayReturnBean.getData();
@@ -387,6 +394,7 @@ public class ApplicationLabelFragment extends SupportFragment {
                         mBtnCommit.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    mBtnCommit.setVisibility(View.VISIBLE);
                     MessageDialog.show(getContext(), "", "\n" + message);
                 }
             }
@@ -394,7 +402,9 @@ public class ApplicationLabelFragment extends SupportFragment {
             @Override
             public void onError(Response<String> response) {
                 // Restores the submit button that afterTextChanged hid before the request.
-                mBtnCommit.setVisibility(View.VISIBLE);
+                if (mBtnCommit != null) {
+                    mBtnCommit.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
