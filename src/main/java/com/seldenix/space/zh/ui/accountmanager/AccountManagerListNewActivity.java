@@ -108,6 +108,7 @@ public class AccountManagerListNewActivity extends NormalActivity implements Acc
      */
     private int page = 1;//从第一页开始
     private int size = 10;//每页返回条数
+    private String queryPhone = "";//当前列表所用的手机号筛选
     private ArrayList<String> options1Items = new ArrayList<>();
     private String chooseStoreId = "";
 
@@ -143,9 +144,9 @@ public class AccountManagerListNewActivity extends NormalActivity implements Acc
             @Override
             public void onLoadMore() {
                 loadType = 2;
-                // The phone filter is not passed here, so later pages are requested with no filter
-                // even after a filtered query.
-                getUserList(page, size, "");
+                // The phone filter of the first page is passed here, so later pages keep the same
+                // filter as the first page.
+                getUserList(page, size, queryPhone);
             }
         });
         //子账号新增
@@ -307,6 +308,9 @@ public class AccountManagerListNewActivity extends NormalActivity implements Acc
      * the page field is advanced only in the callback.
      */
     private void getUserList(int page, int size, String cellphone) {
+        if (loadType == 1) {
+            queryPhone = cellphone;
+        }
         Map<String, Object> params = new HashMap<>();
         JSONObject data = new JSONObject();
         if (!StringUtils.isEmpty(cellphone)) {
@@ -484,8 +488,12 @@ public class AccountManagerListNewActivity extends NormalActivity implements Acc
                     public void onSuccess(Response<String> response) {
                         dismissProgressDialog();
                         // The body is parsed without an empty check. An empty body yields a null
-                        // bean and throws on the next line.
+                        // bean, which is reported as a service error.
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                        if (gatewayReturnBean == null) {
+                            MessageDialog.show(AccountManagerListNewActivity.this, "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
+                            return;
+                        }
                         String tips = gatewayReturnBean.getMessage();
 
                         if (gatewayReturnBean.getCode() == 99204) {
@@ -496,7 +504,7 @@ public class AccountManagerListNewActivity extends NormalActivity implements Acc
                             });
                             return;
                         }
-                        if (gatewayReturnBean.getStatus().equals("OK")) {
+                        if ("OK".equals(gatewayReturnBean.getStatus())) {
                             // After a successful delete the list reloads from page 1 with no phone
                             // filter, whatever filter was typed.
                             loadType = 1;
