@@ -509,6 +509,10 @@ public class CreateChildAccountNewActivity extends NormalActivity implements Vie
                 dismissProgressDialog();
 
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                if (gatewayReturnBean == null) {
+                    MessageDialog.show(CreateChildAccountNewActivity.this, "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
+                    return;
+                }
                 String dataStr = gatewayReturnBean.getData();
                 String _message = gatewayReturnBean.getMessage();
                 // Code 99204 is answered with the re-login dialog: the login flag is cleared,
@@ -541,6 +545,7 @@ public class CreateChildAccountNewActivity extends NormalActivity implements Vie
                 if (CreateChildAccountNewActivity.this == null || CreateChildAccountNewActivity.this.isDestroyed()) {
                     return;
                 }
+                dismissProgressDialog();
                 MessageDialog.show(CreateChildAccountNewActivity.this, "", "\n网络连接超时");
             }
 
@@ -614,6 +619,7 @@ public class CreateChildAccountNewActivity extends NormalActivity implements Vie
                 if (CreateChildAccountNewActivity.this == null || CreateChildAccountNewActivity.this.isDestroyed()) {
                     return;
                 }
+                dismissProgressDialog();
                 MessageDialog.show(CreateChildAccountNewActivity.this, "", "\n网络连接超时");
             }
 
@@ -695,6 +701,7 @@ public class CreateChildAccountNewActivity extends NormalActivity implements Vie
                 if (CreateChildAccountNewActivity.this == null || CreateChildAccountNewActivity.this.isDestroyed()) {
                     return;
                 }
+                dismissProgressDialog();
                 MessageDialog.show(CreateChildAccountNewActivity.this, "", "\n网络连接超时");
             }
 
@@ -995,6 +1002,7 @@ public class CreateChildAccountNewActivity extends NormalActivity implements Vie
                 if (CreateChildAccountNewActivity.this == null || CreateChildAccountNewActivity.this.isDestroyed()) {
                     return;
                 }
+                dismissProgressDialog();
                 MessageDialog.show(CreateChildAccountNewActivity.this, "", "\n网络连接超时");
             }
 
