@@ -669,11 +669,12 @@ public class ApplyAfterMarketActivity extends NormalActivity {
                     return;
                 }
                 String[] strs = {"拍照", "从相册选择"};
+                // The picker offers only as many pictures as are left of the six.
                 BottomMenu.show(ApplyAfterMarketActivity.this, strs, (text, index) -> {
                     if (index == 0) {
-                        choosePic(true, 6);
+                        choosePic(true, 7 - lossReportUploadPicAdapter.getDatas().size());
                     } else if (index == 1) {
-                        choosePic(false, 6);
+                        choosePic(false, 7 - lossReportUploadPicAdapter.getDatas().size());
                     }
                 }, true);
             }
@@ -846,17 +847,19 @@ public class ApplyAfterMarketActivity extends NormalActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the first selected image is uploaded, using its compressed path.
+        // Each selected image is uploaded, using its compressed path.
         if (requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.size() == 0) {
                 return;
             }
-            choosePicPathStr = selectList.get(0).getCompressPath();
-            if (!StringUtils.isEmpty(choosePicPathStr)) {
-                upFile(choosePicPathStr);
-            } else {
-                Toasty.normal(ApplyAfterMarketActivity.this, "图片路径为空了").show();
+            for (LocalMedia media : selectList) {
+                choosePicPathStr = media.getCompressPath();
+                if (!StringUtils.isEmpty(choosePicPathStr)) {
+                    upFile(choosePicPathStr);
+                } else {
+                    Toasty.normal(ApplyAfterMarketActivity.this, "图片路径为空了").show();
+                }
             }
         } else if (requestCode == VOID_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
