@@ -804,6 +804,7 @@ public class ChannelOneMerchantInfoActivity extends NormalActivity {
                                             // value leaves the form unchanged.
                                             if (memberType.equals("3")) {//身份类型：（2为企业，3为个体户）
                                                 spMerchantStyle.setSelection(0);
+                                                spMerchantStyle.getOnItemSelectedListener().onItemSelected(spMerchantStyle, spMerchantStyle.getSelectedView(), 0, spMerchantStyle.getItemIdAtPosition(0));
                                                 ChannelOneMerchantInfoActivity.this.memberType = 3;
                                                 merchantCompanyLayout.setVisibility(View.GONE);
                                                 merchantPersonLayout.setVisibility(View.VISIBLE);
