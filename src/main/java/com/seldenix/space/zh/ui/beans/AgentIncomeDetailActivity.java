@@ -449,7 +449,9 @@ public class AgentIncomeDetailActivity extends NormalActivity  implements SkiAct
                             MessageDialog.show(AgentIncomeDetailActivity.this, "", "\n" + msg);
                         }
                     } else {
-                        StringUtils.isEmpty(msg);
+                        msg = !StringUtils.isEmpty(msg) ? msg : tipsAbout;
+                        MessageDialog.show(AgentIncomeDetailActivity.this, "", "\n" + msg);
+                        swipeTarget.loadMoreFinish(false, true);
                     }
                 }
 
