@@ -481,7 +481,7 @@ public class BeansDetailedActivity extends NormalActivity implements OnRefreshLi
                                             }
                                             swipeTarget.loadMoreFinish(true, true);
                                         } else {
-                                            swipeTarget.loadMoreFinish(false, true);
+                                            swipeTarget.loadMoreFinish(false, false);
                                         }
                                         chargeBeansRecordAdapter.notifyDataSetChanged();
                                     }
@@ -508,6 +508,10 @@ public class BeansDetailedActivity extends NormalActivity implements OnRefreshLi
                         } else {
                             if (StringUtils.isEmpty(message)) {
                                 message = "后台异常，未返回任何数据，\n请联系相关人员！";
+                            }
+                            MessageDialog.show(BeansDetailedActivity.this, "", "\n" + message);
+                            if (loadType == 2 && swipeTarget != null) {
+                                swipeTarget.loadMoreFinish(false, true);
                             }
                         }
                     }
