@@ -253,9 +253,12 @@ public class TransferBeanActivity extends NormalActivity {
         ((PostRequest) request.upRequestBody(mapToBody(map))).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // The body is parsed without a null check, unlike the store query; an empty body
-                // leaves apiResult null and the next line throws.
+                // An empty body leaves apiResult null; the same notice as the store query is shown.
                 NetJavaApi3 apiResult = JSON.parseObject(response.body(), NetJavaApi3.class);
+                if (apiResult == null) {
+                    MessageDialog.show(TransferBeanActivity.this, "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
+                    return;
+                }
                 String msg = apiResult.getMessage();
 
                 if ("OK".equals(apiResult.getStatus())) {
