@@ -246,7 +246,7 @@ public class UserDamagedDetailedActivity extends NormalActivity implements OnRef
                                 }
                                 swipeTarget.loadMoreFinish(true, true);
                             } else {
-                                swipeTarget.loadMoreFinish(false, true);
+                                swipeTarget.loadMoreFinish(false, false);
                             }
                             userDamagedDetailedapter.notifyDataSetChanged();
 
@@ -289,10 +289,13 @@ public class UserDamagedDetailedActivity extends NormalActivity implements OnRef
 
             @Override
             public void onError(Response<String> response) {
-                // On a failed request only the spinners are cleared; page, loadType and the list
-                // keep their values, so the next load-more asks for the same page.
+                // On a failed request the spinners and any pending load-more are cleared; page,
+                // loadType and the list keep their values, so the next load-more asks for the same page.
                 swipeToLoadLayout.setRefreshing(false);
                 dismissProgressDialog();
+                if (loadType == 2 && swipeTarget != null) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
