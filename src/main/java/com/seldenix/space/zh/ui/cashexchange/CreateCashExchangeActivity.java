@@ -186,7 +186,13 @@ public class CreateCashExchangeActivity extends NormalActivity {
             return;
         }
         //现金现兑奖励比例不可超过100%
-        double rate = Double.valueOf(Double.parseDouble(s));
+        double rate;
+        try {
+            rate = Double.valueOf(Double.parseDouble(s));
+        } catch (NumberFormatException e) {
+            Toasty.error(CreateCashExchangeActivity.this, "请输入现金现兑奖励比例").show();
+            return;
+        }
         if (rate > 100) {
             Toasty.error(CreateCashExchangeActivity.this, "现金现兑奖励比例不能大于100").show();
             return;
