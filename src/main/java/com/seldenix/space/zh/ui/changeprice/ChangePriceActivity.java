@@ -261,14 +261,16 @@ public class ChangePriceActivity extends NormalActivity implements OnRefreshList
                                         }
                                         changePriceAdapter.notifyDataSetChanged();
                                     } else {
-                                        // When a page parses to no items, only load-more updates
-                                        // the footer. A refresh that returns an empty array leaves
-                                        // the old rows in the list, although the visibility check
-                                        // below still runs.
+                                        // When a page parses to no items, load-more updates the
+                                        // footer, while a refresh clears the old rows so the
+                                        // visibility check below shows the empty state.
                                         if (loadDataType == 2) {
                                             if (swipeTarget != null) {
                                                 swipeTarget.loadMoreFinish(false, false);
                                             }
+                                        } else if (loadDataType == 1) {
+                                            agentProductListAllBeans.clear();
+                                            changePriceAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 } else {
