@@ -156,14 +156,13 @@ public class ChangePriceDialogActivity extends AppCompatActivity {
         MechanismLoginReturnBean mechanismInfo = application.getMechanismInfo();
         // organId is only added when login info and organSysNo exist.
         if (mechanismInfo != null) {
+            jsonObject.put("userCode", mechanismInfo.getOrganUserCode());
             String organSysNo = mechanismInfo.getOrganSysNo();
             if (!StringUtils.isEmpty(organSysNo)) {
                 jsonObject.put("organId", organSysNo);
             }
         }
-        // userCode, unlike organId, reads the login info with no null check and throws if no one
-        // is logged in.
-        jsonObject.put("userCode", SwapSpaceApplication.getInstance().getMechanismInfo().getOrganUserCode());
+        // userCode, like organId, is only added when login info exists.
         jsonObject.put("organProductId", agentProductListBean.getOrganProductId());
         jsonObject.put("storePrice", storePrice);
         jsonObject.put("userPrice", userPrice);
