@@ -104,8 +104,8 @@ public class ChangePriceRecordActivity extends NormalActivity {
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // 强制隐藏键盘
-            if (imm.isActive()) {
-                // Throws if nothing has focus, because getCurrentFocus() then returns null.
+            if (imm.isActive() && getCurrentFocus() != null) {
+                // Skipped if nothing has focus, because getCurrentFocus() then returns null.
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
             return true;
