@@ -219,7 +219,7 @@ public class CommissionListActivity extends NormalActivity implements OnRefreshL
                                     }
                                     swipeTarget.loadMoreFinish(true, true);
                                 } else {
-                                    swipeTarget.loadMoreFinish(false, true);
+                                    swipeTarget.loadMoreFinish(false, false);
                                 }
 
                                 commissionListdapter.notifyDataSetChanged();
@@ -278,7 +278,7 @@ public class CommissionListActivity extends NormalActivity implements OnRefreshL
                                         }
                                         swipeTarget.loadMoreFinish(true, true);
                                     } else {
-                                        swipeTarget.loadMoreFinish(false, true);
+                                        swipeTarget.loadMoreFinish(false, false);
                                     }
                                 }
 
@@ -324,16 +324,25 @@ public class CommissionListActivity extends NormalActivity implements OnRefreshL
                         MessageDialog.show(CommissionListActivity.this, "", "\n" + message);
                     }
                 } else {
-                    StringUtils.isEmpty(message);
+                    if (StringUtils.isEmpty(message)) {
+                        message = "后台异常，未返回任何数据，\n请联系相关人员！";
+                    }
+                    MessageDialog.show(CommissionListActivity.this, "", "\n" + message);
+                    if (loadType == 2 && swipeTarget != null) {
+                        swipeTarget.loadMoreFinish(false, true);
+                    }
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-                // On a network error only the spinner and the progress dialog are stopped. The
-                // rows and the page value stay as they were.
+                // On a network error the spinner, the progress dialog and a pending load-more are
+                // stopped. The rows and the page value stay as they were.
                 swipeToLoadLayout.setRefreshing(false);
                 dismissProgressDialog();
+                if (loadType == 2 && swipeTarget != null) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
 
             }
 
