@@ -90,7 +90,7 @@ public class RefundAfterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (!StringUtils.isEmpty(arriveWeekDay)) {
                 reportViewHolder.tv_time_interval.setText(arriveEndDate + "    (" + arriveWeekDay + ")");
             } else {
-                reportViewHolder.tv_time_interval.setText("\u6682\u65e0");
+                reportViewHolder.tv_time_interval.setText(!StringUtils.isEmpty(arriveEndDate) ? arriveEndDate : "\u6682\u65e0");
             }
             if(bean.getOrderType()==1){
                 reportViewHolder.tv_delivery_status.setText("\u9001\u8d27\u4e0a\u95e8 (\u7ebf\u4e0a\u5546\u57ce)");
@@ -110,7 +110,7 @@ public class RefundAfterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (!StringUtils.isEmpty(arriveWeekDay)) {
                 reportViewHolder.tv_time_interval.setText(arriveEndDate + "    (" + arriveWeekDay + ")");
             } else {
-                reportViewHolder.tv_time_interval.setText("\u6682\u65e0");
+                reportViewHolder.tv_time_interval.setText(!StringUtils.isEmpty(arriveEndDate) ? arriveEndDate : "\u6682\u65e0");
             }
             if(bean.getOrderType()==1){
                 reportViewHolder.tv_delivery_status.setText("\u9001\u8d27\u4e0a\u95e8 (\u70ed\u95e8\u6d3b\u52a8)");
