@@ -57,9 +57,12 @@ public class LogisticsAdapter extends BaseLoadAdapter<LogisticsInfoBean> impleme
         ReportViewHolder holder = (ReportViewHolder) holder1;
         LogisticsInfoBean bean = list.get(position);
         Integer waybillWay = bean.getWaybillWay();
-        // A null waybillWay leaves the recycled row exactly as its previous item left it,
-        // including visibility and texts.
+        // A null waybillWay hides every section and sets the tag before returning.
         if (waybillWay==null){
+            holder.logistics_top_ll.setVisibility(View.GONE);
+            holder.lv_logistics.setVisibility(View.GONE);
+            holder.driver_top_rl.setVisibility(View.GONE);
+            holder.itemView.setTag(position);
             return;
         }
         // Values other than 1, 2 or 3 match no case and, like null, change nothing in the row.
@@ -69,13 +72,14 @@ public class LogisticsAdapter extends BaseLoadAdapter<LogisticsInfoBean> impleme
                 holder.lv_logistics.setVisibility(View.VISIBLE);
                 holder.driver_top_rl.setVisibility(View.GONE);
                 LogisticsInfoBean.CourierBean courier = bean.getCourier();
-                // Without a courier the company and number texts are not cleared, so a recycled
-                // row keeps the old values.
                 if (courier != null) {
                     String waybillCompany = courier.getWaybillCompany();
                     String waybillNumber = courier.getWaybillNumber();
                     holder.tv_company.setText("物流公司："+waybillCompany);
                     holder.tv_express.setText("物流单号："+waybillNumber);
+                } else {
+                    holder.tv_company.setText("物流公司：");
+                    holder.tv_express.setText("物流单号：");
                 }
                 List<LogisticsInfoBean.CourierBean.ExpressListBean> expressList = courier != null ? courier.getExpressList() : null;
                 // An empty or missing express list clears the adapter on the ListView,
