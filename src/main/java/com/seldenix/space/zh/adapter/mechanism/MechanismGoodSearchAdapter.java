@@ -394,7 +394,7 @@ public class MechanismGoodSearchAdapter extends BaseLoadAdapter {
                                         }
                                     }
 
-                                    if (data.size() > 0 && indexs > 0 && indexs < data.size()) {
+                                    if (data.size() > 0 && indexs >= 0 && indexs < data.size()) {
                                         data.remove(indexs);
                                     }
 
