@@ -203,6 +203,21 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void c03_bigMerchantOrderWithoutItemListIsShown() throws Exception {
+        loginAs("44");
+        gateway(UrlUtils.API_geteway_getOrganOrderList, "[{\"groupOrderSysNo\":\"G100\",\"status\":4,\"orderNumber\":2,"
+                + "\"source\":9,\"storeName\":\"一号店\"}]");
+        MechanismBMOrdersActivity screen = Robolectric.buildActivity(MechanismBMOrdersActivity.class,
+                intent(MechanismBMOrdersActivity.class, null)).setup().get();
+        net(1500);
+
+        View row = firstRow(pageList(screen));
+        assertEquals("已签收", text(row, R.id.btn_report_status));
+        assertEquals("共2件商品", text(row, R.id.tv_report_car_mode));
+    }
+
+    @Test
     public void c04_orderDetailShowsOrderAndCancelsWithReason() throws Exception {
         loginAs("44");
         OrderDetailMerchantActivity screen = openDetail();

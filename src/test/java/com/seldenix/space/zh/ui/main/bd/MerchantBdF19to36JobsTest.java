@@ -764,4 +764,18 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         detail.findViewById(R.id.iv_back_left).performClick();
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void f30_merchantPurchaseOrderWithoutGoodsListIsShown() throws Exception {
+        loginAs("2");
+        answer(file(UrlUtils.API_order_queryOrderList), "{\"status\":\"OK\",\"message\":\"\",\"rows\":[{\"orderId\":\"9001\","
+                + "\"orderCodeId\":\"O9001\",\"status\":2,\"converBean\":6}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MerchantsPurchaseOrderActivity.class)
+                .putExtra(MerchantsPurchaseOrderActivity.STORE_ID_TAG, "S1");
+        Activity orders = Robolectric.buildActivity(MerchantsPurchaseOrderActivity.class, open).setup().get();
+        idle(1500);
+        assertShown(orders.getWindow().getDecorView(), "订单号：O9001");
+        assertShown(orders.getWindow().getDecorView(), "共0件商品");
+    }
 }
