@@ -405,8 +405,8 @@ public class BdDiscoverFragment extends BaseFragment implements OnRefreshListene
                                                 rlEmptShow.setVisibility(View.VISIBLE);
                                                 swipeTarget.setVisibility(View.GONE);
                                             } else {
-                                                rlEmptShow.setVisibility(View.GONE);
-                                                swipeTarget.setVisibility(View.VISIBLE);
+                                                rlEmptShow.setVisibility(View.VISIBLE);
+                                                swipeTarget.setVisibility(View.GONE);
                                             }
                                             discoverAdapter.notifyDataSetChanged();
                                             swipeTarget.loadMoreFinish(false, false); //ture是否可以加载更多
@@ -421,8 +421,8 @@ public class BdDiscoverFragment extends BaseFragment implements OnRefreshListene
                                             rlEmptShow.setVisibility(View.VISIBLE);
                                             swipeTarget.setVisibility(View.GONE);
                                         } else {
-                                            rlEmptShow.setVisibility(View.GONE);
-                                            swipeTarget.setVisibility(View.VISIBLE);
+                                            rlEmptShow.setVisibility(View.VISIBLE);
+                                            swipeTarget.setVisibility(View.GONE);
                                         }
                                         discoverAdapter.notifyDataSetChanged();
                                         swipeTarget.loadMoreFinish(false, false); //ture是否可以加载更多
