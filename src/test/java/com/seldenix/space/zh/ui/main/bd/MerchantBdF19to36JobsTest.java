@@ -524,10 +524,16 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         View root = stock.getWindow().getDecorView();
         assertShown(root, "可乐");
         assertShown(root, "总数量:12");
+        // the sale-goods list is asked from its first row (offset 0)
+        String sale = posted("/api/organStock/organStockList").body;
+        assertTrue(sale, sale.contains("\"offset\":0"));
 
         tap(root, "SKU库存");
         idle(800);
         assertNotNull(posted("/1009/selectOrganSkuStock"));
+        // SKU stock is asked from its first page (page 1)
+        String sku = posted("/1009/selectOrganSkuStock").body;
+        assertTrue(sku, sku.contains("\"page\":1"));
         assertShown(root, "雪碧箱装");
         assertNull(shown(root, "可乐"));
     }

@@ -109,6 +109,21 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("4", data.getString("source"));
         assertNull(posted(path(UrlUtils.API_commonController_getmsAuthCode)));
         assertEquals("开户成功", ShadowToast.getTextOfLatestToast());
+
+        // the locked form stays ready for the next child account: type kept, only the cleared fields asked for
+        assertEquals("大商户", text(screen, R.id.account_type_tv));
+        tap(screen.getWindow().getDecorView(), "提交");
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void f01_formOpensForUserWithoutServiceLine() throws Exception {
+        loginAs("18,19"); // a login with no service line
+        OnlineOpenAccountActivity screen = Robolectric.buildActivity(OnlineOpenAccountActivity.class,
+                new Intent(app(), OnlineOpenAccountActivity.class)).setup().get();
+        idle(300);
+        assertNotNull(shown(screen.getWindow().getDecorView(), "提交"));
+        assertEquals("", text(screen, R.id.account_type_tv));
     }
 
     @Test
