@@ -431,6 +431,10 @@ public class SessionAccountJobsTest extends StandInTest {
         clickable(shopManager, "店长").performClick();
         RecyclerView menus = create.findViewById(R.id.select_author_rcv);
         layout(menus);
+        // the group starts closed; a finger on its heading row opens it
+        touch(create.getWindow().getDecorView(), (View) shown(menus, "常用:").getParent());
+        idle(300);
+        layout(menus);
         TextView accounts = shown(menus, "账号管理");
         assertNotNull("permissions not shown", accounts);
         // the group's heading, with its arrow, lies above its own chips
