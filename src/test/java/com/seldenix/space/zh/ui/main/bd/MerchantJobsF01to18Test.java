@@ -801,6 +801,33 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("库存调整成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    /** A stock change the network loses is told to the user and the stepper goes back to the stored count. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = "com.tencent.mm.opensdk")
+    public void f16_stockChangeLostOnTheNetworkIsTakenBack() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.API_geteway_queryStoreStockList, "@data.table=1"), "{\"code\":2000,\"status\":\"OK\","
+                + "\"message\":\"{\\\"totalAmount\\\":\\\"30.00\\\",\\\"totalStockNum\\\":\\\"3\\\"}\","
+                + "\"data\":[{\"productId\":1001,\"productTitle\":\"可乐\",\"productNum\":3}]}");
+        answer(file(UrlUtils.API_geteway_queryStoreStockList, "@data.table=2"), ok("[]"));
+        Intent open = new Intent(app(), com.seldenix.space.zh.ui.goodinventory.GoodInventoryActivity.class)
+                .putExtra("storeId", "501").putExtra("storeName", "望京便利一店");
+        android.app.Activity screen = Robolectric.buildActivity(
+                com.seldenix.space.zh.ui.goodinventory.GoodInventoryActivity.class, open).setup().get();
+        until(() -> shown(screen.getWindow().getDecorView(), "可乐") != null);
+
+        String standIn = System.getProperty("backend.standin");
+        System.setProperty("backend.standin", "http://127.0.0.1:1"); // nothing listens there
+        try {
+            touch(screen.getWindow().getDecorView(), ((com.jmf.addsubutils.AddSubUtils7) screen.findViewById(R.id.img_add)).getBtnJIa());
+            until(() -> "库存调整失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("backend.standin", standIn);
+        }
+        idle(300);
+        assertEquals(3, ((com.jmf.addsubutils.AddSubUtils7) screen.findViewById(R.id.img_add)).getNumber());
+    }
+
     // ---------------------------------------------------------------- F17
 
     @Test
