@@ -662,6 +662,36 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertNull("an unscored row shows no score summary", shown(row, "null分"));
     }
 
+    /** A comment typed for the first staff member stays on his row when the list is scrolled away and back. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void k14_typedCommentStaysWithItsStaffAfterScrolling() throws Exception {
+        login("30");
+        StringBuilder staff = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            staff.append(i == 1 ? "" : ",").append("{\"userId\":").append(400 + i).append(",\"username\":\"员工").append(i).append("\"}");
+        }
+        gateway(UrlUtils.API_gateway_supervision_getNotScored, "{\"details\":[" + staff + "]}");
+        Bundle extras = new Bundle();
+        extras.putString(StaffScoringActivity.ACTIVITY_ID_TAG, "66");
+        StaffScoringActivity screen = Robolectric.buildActivity(StaffScoringActivity.class,
+                intent(StaffScoringActivity.class, extras)).setup().get();
+        idle(3000);
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        View root = screen.getWindow().getDecorView();
+        ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_cause)).setText("认真负责");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            list.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
+        }
+        for (int i = 0; i < 20 && list.canScrollVertically(-1); i++) {
+            list.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.top + 20, seen.height() - 40);
+        }
+        assertEquals("认真负责", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.et_cause));
+    }
+
     /**
      * A staff member's activity history: the store filter drops an opaque panel over the list; a
      * touch marks a store in another colour, and 提交 lists that store's activities only.
@@ -794,6 +824,17 @@ public class PromotionSupervisionJobsTest extends StandInTest {
 
     private static String pathOf(String url) {
         return "/" + String.join("/", HttpUrl.get(url.trim()).pathSegments());
+    }
+
+    /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */
+    private static void drag(View root, int x, int y, int dy) throws InterruptedException {
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 100, android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(300);
     }
 
     private static String text(View root, int id) {
