@@ -122,6 +122,24 @@ public class ContentJobsTest extends StandInTest {
         assertEquals("使用手册", text(row((RecyclerView) search.findViewById(R.id.swipe_target), 0), R.id.tv_pdf_title));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void l01_searchWithoutResultsSaysSo() throws Exception {
+        loginAs("4");
+        gateway(UrlUtils.api_titleFind, "[]");
+        DiscoverSearchActivity search = Robolectric.buildActivity(DiscoverSearchActivity.class).setup()
+                .windowFocusChanged(true).get();
+        idle(1000);
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("合同");
+        keyword.requestFocus();
+        org.robolectric.Shadows.shadowOf(search).setCurrentFocus(keyword);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(3000);
+        assertTrue(posted(pathOf(UrlUtils.api_titleFind)).body.contains("\"title\":\"合同\""));
+        assertNotNull(shown(search.getWindow().getDecorView(), "没有搜到相关内容，请换个关键词试试"));
+    }
+
     // ---- helpers ----
 
     /** The request to this path, waiting up to about 5 s for it (the read count is sent alongside the next screen). */
