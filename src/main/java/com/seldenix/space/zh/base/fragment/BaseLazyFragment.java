@@ -605,6 +605,16 @@ public abstract class BaseLazyFragment extends BaseFragment {
             public void onGranted() {
                 useCallPhone(phoneNumber);
             }
+
+            @Override
+            public void onDenied() {
+                useCallPhone(phoneNumber);
+            }
+
+            @Override
+            public void onNeverAsk() {
+                useCallPhone(phoneNumber);
+            }
         });
     }
 
