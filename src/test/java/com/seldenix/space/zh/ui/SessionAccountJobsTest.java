@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -407,6 +409,40 @@ public class SessionAccountJobsTest extends StandInTest {
         assertNotNull(row(rows, "张三"));
     }
 
+    /** On a 360x640 dp phone, a list queried by phone asks for its next page with the same phone. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void a09_nextPageOfAPhoneQueryKeepsThePhone() throws Exception {
+        MechanismLoginReturnBean bean = loginAs("40");
+        bean.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        String list = file(UrlUtils.api_queryOrganUserList);
+        answer(list, "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":[]}");
+        AccountManagerListNewActivity screen = Robolectric.buildActivity(AccountManagerListNewActivity.class).setup().get();
+        idle(500);
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"userRoleId\":\"" + (700 + i) + "\",\"userName\":\"张" + i
+                    + "\",\"cellPhone\":\"13700137000\",\"roleName\":\"店员\"}");
+        }
+        answer(list, "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":[" + page + "]}");
+
+        View root = screen.getWindow().getDecorView();
+        EditText phone = screen.findViewById(R.id.et_choose_phone);
+        touch(root, phone);
+        phone.setText("13700137000");
+        touch(root, screen.findViewById(R.id.btn_gp_query));
+        RecyclerView rows = screen.findViewById(R.id.swipe_target);
+        until(() -> shown(rows, "张0") != null);
+        server.reset();
+        for (int i = 0; i < 8 && posted("/auth/queryOrganUserList") == null; i++) {
+            dragUp(root, rows);
+        }
+        until(() -> posted("/auth/queryOrganUserList") != null);
+        String asked = posted("/auth/queryOrganUserList").body;
+        assertTrue(asked, asked.contains("\"cellPhone\":\"13700137000\""));
+    }
+
     @Test
     public void a09_subAccountIsCreatedWithRoleAndPermissions() throws Exception {
         MechanismLoginReturnBean bean = loginAs("40");
@@ -643,6 +679,24 @@ public class SessionAccountJobsTest extends StandInTest {
             if (v.hasOnClickListeners()) return v;
         }
         return null;
+    }
+
+    /** A finger drags the list up by most of its height, as a user scrolls on to further rows. */
+    private static void dragUp(View root, View list) throws InterruptedException {
+        int[] at = new int[2];
+        int[] from = new int[2];
+        list.getLocationInWindow(at);
+        root.getLocationInWindow(from);
+        float x = at[0] - from[0] + list.getWidth() / 2f;
+        float y = at[1] - from[1] + list.getHeight() * 0.9f;
+        float dy = list.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - dy, 0));
+        idle(300);
     }
 
     private static void layout(View view) {

@@ -595,6 +595,29 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         searchBesideBoxAsksForTypedName(root, box, search, "/1009/agent/queryAgentPriceChangeLogs");
     }
 
+    /** On a 360x640 dp phone, a search that matches nothing empties the list and shows the empty state. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void f33_searchWithNoMatchShowsNoEarlierProduct() throws Exception {
+        loginAs("39");
+        answer(file(UrlUtils.api_queryAgentProductList), ok("", "[{\"organProductId\":501,\"productName\":\"牛奶\","
+                + "\"canChangePrice\":1,\"storePrice\":\"5.00\",\"userPrice\":\"6.00\"}]"));
+        ChangePriceActivity list = Robolectric.buildActivity(ChangePriceActivity.class).setup().get();
+        idle(500);
+        View root = list.getWindow().getDecorView();
+        assertShown(root, "牛奶");
+
+        answer(file(UrlUtils.api_queryAgentProductList), ok("", "[]"));
+        EditText box = list.findViewById(R.id.tv_basetitle_search);
+        touch(root, box);
+        box.setText("咖啡");
+        touch(root, list.findViewById(R.id.search_tv));
+        idle(500);
+        assertTrue(posted("/1009/agent/queryAgentProductList").body.contains("\"productName\":\"咖啡\""));
+        assertNull("the earlier product is still listed", shown(root, "牛奶"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_empt_show).getVisibility());
+    }
+
     /** Checks that the box and its 搜索 share a row, then types 牛奶 and touches 搜索: the request to path carries it. */
     private static void searchBesideBoxAsksForTypedName(View root, EditText box, View search, String path) throws Exception {
         int middle = screenTop(search) + search.getHeight() / 2;

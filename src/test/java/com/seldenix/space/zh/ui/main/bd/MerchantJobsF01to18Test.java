@@ -891,6 +891,11 @@ public class MerchantJobsF01to18Test extends StandInTest {
         tap(create.getWindow().getDecorView(), "提交申请");
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
         setText(create, R.id.edt_store_applicaiton_ing_choose_user_code, "110101199001011234");
+        setText(create, R.id.edt_store_applicaiton_ing_cash_reward_rate, ".");
+        tap(create.getWindow().getDecorView(), "提交申请");
+        assertEquals("请输入现金现兑奖励比例", ShadowToast.getTextOfLatestToast());
+        assertNull(posted(path(UrlUtils.API_geteway_storeJoinManagerApplySubmit)));
+        setText(create, R.id.edt_store_applicaiton_ing_cash_reward_rate, "5");
         tap(create.getWindow().getDecorView(), "提交申请");
         until(() -> posted(path(UrlUtils.API_geteway_storeJoinManagerApplySubmit)) != null);
         idle(300);
