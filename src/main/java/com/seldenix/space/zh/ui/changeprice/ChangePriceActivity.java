@@ -437,8 +437,8 @@ public class ChangePriceActivity extends NormalActivity implements OnRefreshList
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // 拦截事件
             imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            if (imm.isActive()) {
-                // getCurrentFocus() may return null when no view has focus.
+            if (imm.isActive() && getCurrentFocus() != null) {
+                // Skipped if nothing has focus, because getCurrentFocus() then returns null.
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
             return true;
