@@ -482,10 +482,14 @@ public class UserRoleMannger {
         roleFunctionButtonBeanAll.addAll(mGetRoleFunctionButtonDudao());
         roleFunctionButtonBeanAll.addAll(mGetRoleFunctionButtonWuYeYunYinZhe());
         roleFunctionButtonBeanAll.addAll(mGetRoleFunctionButtonSheQuYunZhe());
-        // Unlike mGetRoleFunctionButtonCM, this chain has no null checks: it assumes mechanism
-        // info and its company bean are already loaded, and throws otherwise. Roles come back
-        // ordered by rank, so the later loops list functions highest role first.
-        List<Role> roles = getBigRollList(SwapSpaceApplication.getInstance().getMechanismInfo().getItemCompanyBean().getRole());
+        // Without mechanism info the user has no roles, so no function is listed. Otherwise its
+        // company bean is assumed loaded. Roles come back ordered by rank, so the later loops list
+        // functions highest role first.
+        MechanismLoginReturnBean mechanismInfo = SwapSpaceApplication.getInstance().getMechanismInfo();
+        if (mechanismInfo == null) {
+            return new ArrayList<>();
+        }
+        List<Role> roles = getBigRollList(mechanismInfo.getItemCompanyBean().getRole());
         // 只有派送一个角色时，只展示派送的功能
         if (roles.size() == 1 && "派送".equals(roles.get(0).getRoleName())) {
             // Cleared and rebuilt with fresh objects rather than filtered, so the result is
