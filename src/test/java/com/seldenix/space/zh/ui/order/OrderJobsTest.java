@@ -39,6 +39,7 @@ import com.seldenix.space.zh.ui.tools.newmerchanism.LogisticsActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.goodorder.MechanismGoodOrdersActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.wuye.SalesOrderActivity;
 import com.seldenix.space.zh.ui.tools.property.SalesOrderDetailActivity;
+import com.seldenix.space.zh.ui.tools.property.SalesOrderReturnDetailActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMOrdersActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.smallmerchant.MechanismSMOrdersActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.wuye.MechanismCaiGouOrdersActivity;
@@ -547,6 +548,34 @@ public class OrderJobsTest extends StandInTest {
         assertTrue(sent(pathOf(UrlUtils.API_SOPHOUSINGORDER_RETURNEDORDERVERIFY), "\"returnId\":\"71\""));
         assertTrue(sent(pathOf(UrlUtils.API_SOPHOUSINGORDER_RETURNEDORDERVERIFY), "\"orderState\":\"8\""));
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void c10_propertyOrderBackFromReturnDetailReloadsOrders() throws Exception {
+        MechanismLoginReturnBean organ = loginAs("7");
+        organ.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(organ);
+        answer(fileOf(UrlUtils.API_ORGANINCOME_GETORDERLIST), "{\"status\":\"OK\",\"message\":\"\",\"rows\":"
+                + "\"[{\\\"id\\\":502,\\\"orderCode\\\":\\\"P502\\\",\\\"orderState\\\":10}]\"}");
+        answer(fileOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST), "{\"status\":\"OK\",\"message\":\"\",\"rows\":"
+                + "\"[{\\\"id\\\":72,\\\"orderId\\\":502,\\\"orderCode\\\":\\\"P502\\\",\\\"returnState\\\":10}]\"}");
+        Bundle extras = new Bundle();
+        extras.putInt("order_type", -1);
+        SalesOrderActivity screen = Robolectric.buildActivity(SalesOrderActivity.class,
+                intent(SalesOrderActivity.class, extras)).setup().get();
+        net(1500);
+
+        View decor = screen.getWindow().getDecorView();
+        touch(decor, shown(decor, "订单号：P502"));
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(SalesOrderReturnDetailActivity.class.getName(), next.getComponent().getClassName());
+        server.reset();
+        shadowOf(screen).receiveResult(next, Activity.RESULT_OK, null);
+        net(1500);
+        assertTrue(sent(pathOf(UrlUtils.API_ORGANINCOME_GETORDERLIST), "\"offset\":\"1\""));
+        assertNotNull(shown(decor, "订单号：P502"));
     }
 
     @Test
