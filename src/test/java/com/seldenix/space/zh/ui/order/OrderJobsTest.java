@@ -15,6 +15,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -579,6 +581,49 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void c10_propertyRefundTabLoadsTheNextPage() throws Exception {
+        MechanismLoginReturnBean organ = loginAs("7");
+        organ.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(organ);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i == 1 ? "[" : ",").append("{\"id\":").append(70 + i).append(",\"orderId\":").append(500 + i)
+                    .append(",\"orderCode\":\"P").append(500 + i).append("\",\"returnState\":10}");
+        }
+        answer(fileOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST), "{\"status\":\"OK\",\"message\":\"\",\"rows\":"
+                + com.alibaba.fastjson.JSON.toJSONString(rows + "]") + "}");
+        Bundle extras = new Bundle();
+        extras.putInt("order_type", -1);
+        SalesOrderActivity screen = Robolectric.buildActivity(SalesOrderActivity.class,
+                intent(SalesOrderActivity.class, extras)).setup().get();
+        net(1000);
+        View decor = screen.getWindow().getDecorView();
+        touch(decor, shown(screen.findViewById(R.id.tl_2), "退款/售后"));
+        net(1500);
+        // the pager slides to the tab on drawing frames, which nothing draws here
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.vp)).computeScroll();
+        Fragment refunds = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("tabNo", -1) == 4) {
+                refunds = page;
+            }
+        }
+        assertNotNull(refunds);
+        RecyclerView list = refunds.getView().findViewById(R.id.swipe_target);
+        assertEquals(10, list.getAdapter().getItemCount() - footers(list));
+
+        server.reset();
+        for (int i = 0; i < 6 && posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST)) == null; i++) {
+            swipeUp(decor, list);
+            net(500);
+        }
+        net(1000);
+        assertTrue(sent(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST), "\"offset\":\"11\""));
+        assertEquals(20, list.getAdapter().getItemCount() - footers(list));
+    }
+
+    @Test
     public void c11_goodsOrderWriteOff() throws Exception {
         loginAs("47");
         gateway(UrlUtils.API_geteway_queryProductOrderList, "{\"signDate\":\"2026-12-12 08:00:00\",\"productOrderList\":"
@@ -731,6 +776,24 @@ public class OrderJobsTest extends StandInTest {
 
     private static String pathOf(String url) {
         return "/" + String.join("/", HttpUrl.get(url.trim()).pathSegments());
+    }
+
+    /** A finger's upward swipe across the middle of target, sent down through root. */
+    private static void swipeUp(View root, View target) {
+        int[] at = new int[2];
+        int[] from = new int[2];
+        target.getLocationInWindow(at);
+        root.getLocationInWindow(from);
+        float x = at[0] - from[0] + target.getWidth() / 2f;
+        float low = at[1] - from[1] + target.getHeight() * 0.8f;
+        float high = at[1] - from[1] + target.getHeight() * 0.2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, low, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x,
+                    low - (low - high) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, high, 0));
     }
 
     /** The view, or the nearest of its parents, that reacts to a tap. */
