@@ -362,6 +362,9 @@ public class OperateOrderFragment extends BaseLazyFragment implements OnRefreshL
 
                         }
                     } else if (status.equals("ERROR")) {
+                        if (loadType == 2) {//加载更多
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                         if (StringUtils.isEmpty(message)) {
                             message = "后台异常，未返回任何数据，\n请联系相关人员！";
                         }
@@ -385,6 +388,9 @@ public class OperateOrderFragment extends BaseLazyFragment implements OnRefreshL
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (loadType == 2) {//加载更多
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 MessageDialog.show(getActivity(), "网络提示", "网络不佳");
