@@ -294,6 +294,7 @@ public class AllOrderMechanismSMFragment extends BaseLazyFragment implements Mec
             public void onSuccess(Response<String> response) {
                 // The view may have been destroyed while the request was in flight.
                 if(swipeToLoadLayout==null){
+                    normalActivity.dismissProgressDialog();
                     return;
                 }
                 if(normalActivity==null){

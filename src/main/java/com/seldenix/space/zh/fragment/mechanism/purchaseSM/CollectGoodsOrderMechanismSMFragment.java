@@ -316,9 +316,9 @@ public class CollectGoodsOrderMechanismSMFragment extends BaseLazyFragment imple
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Views are nulled by unbind once the view is destroyed. A response
-                        // arriving later is dropped, and the progress dialog is then never
-                        // dismissed.
+                        // arriving later only dismisses the progress dialog.
                         if (swipeToLoadLayout == null) {
+                            normalActivity.dismissProgressDialog();
                             return;
                         }
                         swipeToLoadLayout.setRefreshing(false);

@@ -280,6 +280,7 @@ public class ConsignmentMechanismSMOrderFragment extends BaseLazyFragment implem
             public void onSuccess(Response<String> response) {
                 // The view may have been destroyed (unbinder cleared) before the response arrives.
                 if (swipeToLoadLayout == null) {
+                    normalActivity.dismissProgressDialog();
                     return;
                 }
                 swipeToLoadLayout.setRefreshing(false);
