@@ -414,7 +414,7 @@ public class GoodsShelvesListFragment extends BaseLazyFragment implements OnRefr
                                 // later call.
                                 rcySwipeTarget.loadMoreFinish(true, true);
                             } else {
-                                rcySwipeTarget.loadMoreFinish(false, true);
+                                rcySwipeTarget.loadMoreFinish(false, false);
                             }
                             replenishGoodsListAdapter.notifyDataSetChanged();
                         }
