@@ -148,6 +148,42 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void b01_materialsListStopsAskingOnceAPageComesBackEmpty() throws Exception {
+        organLogin("1");
+        String one = PRODUCTS.substring(1, PRODUCTS.length() - 1);
+        // exactly one full page of 10 materials: page 2 comes back empty
+        javaOk(UrlUtils.API_product_selectProductList, "[" + String.join(",", java.util.Collections.nCopies(10, one)) + "]");
+        answer(fileOf(UrlUtils.API_product_selectProductList).replace(".json", "@offset=2.json"),
+                "{\"status\":\"OK\",\"message\":\"成功\",\"rows\":\"[]\"}");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
+                intent(UserMainActivity.class, null)).setup().get();
+        until(() -> sent(pathOf(UrlUtils.API_product_selectProductList), "\"isMaterial\":\"1\""));
+        net(500);
+        View window = main.getWindow().getDecorView();
+        RecyclerView list = fragment(main, com.seldenix.space.zh.fragment.newmerchanism.AgentHomeReplenishMaterialFragment.class)
+                .getView().findViewById(R.id.swipe_target);
+
+        // a finger scrolls to the last material: page 2 is asked for and comes back empty
+        scrollToEnd(window, list);
+        until(() -> sent(pathOf(UrlUtils.API_product_selectProductList), "\"offset\":\"2\""));
+        net(500);
+        // the finger scrolls back up a little and down to the end again: nothing more is asked for
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        drag(window, seen.centerX(), seen.top + 20, seen.height() / 3);
+        scrollToEnd(window, list);
+        net(1000);
+        int asked = 0;
+        for (BackendStandIn.Exchange exchange : server.journal()) {
+            if (exchange.path.endsWith(pathOf(UrlUtils.API_product_selectProductList)) && exchange.body.contains("\"offset\":\"2\"")) {
+                asked++;
+            }
+        }
+        assertEquals("the empty page 2 was asked for again", 1, asked);
+    }
+
+    @Test
     public void b02_classifyPicksCategoryAndListsItsGoods() throws Exception {
         organLogin("46");
         gateway(UrlUtils.API_geteway_getHomeTypeAll, "{\"list\":[{\"id\":1,\"name\":\"饮料\",\"secondList\":[{\"id\":11,\"name\":\"矿泉水\"}]},"
