@@ -188,6 +188,31 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void c02_materialOrdersLeftBeforeTheListFailsDoNotCrash() throws Exception {
+        loginAs("45");
+        Bundle extras = new Bundle();
+        extras.putInt("sourceType", 16);
+        extras.putInt("order_type", -1);
+        // the network holds the list request until it fails
+        java.net.ServerSocket stalled = new java.net.ServerSocket(0);
+        System.setProperty("backend.standin", "http://127.0.0.1:" + stalled.getLocalPort());
+        try {
+            org.robolectric.android.controller.ActivityController<MechanismSMOrdersActivity> opened =
+                    Robolectric.buildActivity(MechanismSMOrdersActivity.class,
+                            intent(MechanismSMOrdersActivity.class, extras)).setup();
+            // the user goes back before the list arrives
+            opened.get().onBackPressed();
+            assertTrue(opened.get().isFinishing());
+            opened.pause().stop().destroy();
+        } finally {
+            stalled.close();
+            System.setProperty("backend.standin", server.baseUrl());
+        }
+        net(2000);
+    }
+
+    @Test
     public void c03_bigMerchantOrdersRowOpensDetail() throws Exception {
         loginAs("44");
         gateway(UrlUtils.API_geteway_getOrganOrderList, ORDER_SHIPPED.replace("\"status\":3", "\"status\":4"));
