@@ -149,6 +149,41 @@ public class ReplenishJobsTest extends StandInTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void b01_aPullThatFailsOnTheNetworkCanBeMadeAgain() throws Exception {
+        organLogin("1");
+        SwapSpaceApplication.getInstance().imdata.setOrganType(1, 1);
+        javaOk(UrlUtils.API_product_selectProductList, PRODUCTS);
+        gateway(UrlUtils.api_homeTypeSecondList, "[{\"homeTypeSecondId\":5,\"homeTypeSecondName\":\"饮料\"}]");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class,
+                intent(UserMainActivity.class, null)).setup().get();
+        until(() -> sent(pathOf(UrlUtils.API_product_selectProductList), "\"homeTypeSecondId\":\"5\""));
+        net(500);
+        AgentHomeReplenishGoodFragment goods = fragment(main, AgentHomeReplenishGoodFragment.class);
+        com.aspsine.swipetoloadlayout.SwipeToLoadLayout pulled = goods.getView().findViewById(R.id.swipeToLoadLayout);
+        RecyclerView shelf = goods.getView().findViewById(R.id.view_calender).findViewById(R.id.swipe_target);
+        int[] top = new int[2];
+        shelf.getLocationInWindow(top);
+
+        // a finger pulls the page down while the network is down: the requests fail
+        java.net.ServerSocket gone = new java.net.ServerSocket(0);
+        gone.close();
+        System.setProperty("backend.standin", "http://127.0.0.1:" + gone.getLocalPort());
+        try {
+            pullDown(main.getWindow().getDecorView(), top[0] + 100, top[1]);
+            net(1500);
+        } finally {
+            System.setProperty("backend.standin", server.baseUrl());
+        }
+        assertFalse("the page stays refreshing", pulled.isRefreshing());
+
+        // with the network back, a second pull asks for the categories again
+        server.reset();
+        pullDown(main.getWindow().getDecorView(), top[0] + 100, top[1]);
+        until(() -> sent(pathOf(UrlUtils.api_homeTypeSecondList), "\"serviceLines\":\"1\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void b01_materialsListStopsAskingOnceAPageComesBackEmpty() throws Exception {
         organLogin("1");
         String one = PRODUCTS.substring(1, PRODUCTS.length() - 1);
