@@ -215,6 +215,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void k04_outboundOrdersListedOpenedAndSigned() throws Exception {
         login("28");
         answer(fileOf(UrlUtils.API_warehouseOut_getList), "{\"status\":\"OK\",\"rows\":[{\"id\":71,\"driverName\":\"孙师傅\","
@@ -241,37 +242,17 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         answer(fileOf(UrlUtils.API_warehouseOut_sign), "{\"status\":\"OK\",\"message\":\"签收成功\"}");
         OutboundOrderDetailsActivity details = Robolectric.buildActivity(OutboundOrderDetailsActivity.class, next).setup().get();
         idle(3000);
-        assertEquals("5", text(firstRow((RecyclerView) details.findViewById(R.id.swipe_target)), R.id.tv_product_inventory));
-        tap(details.getWindow().getDecorView(), "签收");
-        dialog("\n确认签收该出库单商品？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(3000);
-        String sent = posted(pathOf(UrlUtils.API_warehouseOut_sign)).body;
-        assertTrue(sent, sent.contains("\"productId\":301") && sent.contains("\"signNum\":5"));
-    }
-
-    /** A finger on + of a goods row whose whole outbound quantity is already counted signs no more than went out. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void k04_signedCountStopsAtOutboundQuantity() throws Exception {
-        login("28");
-        answer(fileOf(UrlUtils.API_warehouseOut_getDetail), "{\"status\":\"OK\",\"rows\":[{\"productId\":301,"
-                + "\"productName\":\"苹果\",\"outNum\":\"5\"}]}");
-        answer(fileOf(UrlUtils.API_warehouseOut_sign), "{\"status\":\"OK\",\"message\":\"签收成功\"}");
-        Bundle extras = new Bundle();
-        extras.putString("itemId", "71");
-        extras.putString("status", "2");
-        OutboundOrderDetailsActivity details = Robolectric.buildActivity(OutboundOrderDetailsActivity.class,
-                intent(OutboundOrderDetailsActivity.class, extras)).setup().get();
-        idle(3000);
-        View row = firstRow((RecyclerView) details.findViewById(R.id.swipe_target));
-        com.jmf.addsubutils.AddSubUtils2 count = row.findViewById(R.id.add_sub_shopping_car);
+        View goods = firstRow((RecyclerView) details.findViewById(R.id.swipe_target));
+        assertEquals("5", text(goods, R.id.tv_product_inventory));
+        // a finger on + of a row whose whole outbound quantity is already counted signs no more than went out
+        com.jmf.addsubutils.AddSubUtils2 count = goods.findViewById(R.id.add_sub_shopping_car);
         touch(details.getWindow().getDecorView(), count.getBtnJIa());
         assertEquals(5, count.getNumber());
         tap(details.getWindow().getDecorView(), "签收");
         dialog("\n确认签收该出库单商品？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(3000);
         String sent = posted(pathOf(UrlUtils.API_warehouseOut_sign)).body;
-        assertTrue(sent, sent.contains("\"signNum\":5"));
+        assertTrue(sent, sent.contains("\"productId\":301") && sent.contains("\"signNum\":5"));
     }
 
     @Test
@@ -588,6 +569,13 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         findEditText(input.getWindow().getDecorView()).setText("11");
         tap(input.getWindow().getDecorView(), "确定");
         dialog("\n最高评分为10分");
+        // a decimal point, which the score keyboard offers, is refused with a message
+        firstRow(list).findViewById(R.id.et_rate).performClick();
+        input = ShadowDialog.getLatestDialog();
+        findEditText(input.getWindow().getDecorView()).setText("8.");
+        tap(input.getWindow().getDecorView(), "确定");
+        dialog("\n请输入整数分数");
+        assertEquals("", text(firstRow(list), R.id.et_rate));
         firstRow(list).findViewById(R.id.et_rate).performClick();
         input = ShadowDialog.getLatestDialog();
         findEditText(input.getWindow().getDecorView()).setText("8");
@@ -604,27 +592,6 @@ public class PromotionSupervisionJobsTest extends StandInTest {
                 && sent.contains("\"comment\":\"认真负责\"") && sent.contains("\"activityId\":\"66\""));
         assertEquals("评分成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10079, shadowOf(screen).getResultCode());
-    }
-
-    /** A score typed with a decimal point, which the score keyboard offers, is refused with a message. */
-    @Test
-    public void k10_decimalScoreIsRefused() throws Exception {
-        login("28");
-        answer(fileOf(UrlUtils.API_replenishment_getNotScored), "{\"status\":\"OK\",\"rows\":[{\"userId\":401,"
-                + "\"username\":\"林二\",\"userType\":2}]}");
-        Bundle extras = new Bundle();
-        extras.putString("activityId", "66");
-        extras.putInt("history", 0);
-        EmployeesRatedActivity screen = Robolectric.buildActivity(EmployeesRatedActivity.class,
-                intent(EmployeesRatedActivity.class, extras)).setup().get();
-        idle(3000);
-        RecyclerView list = screen.findViewById(R.id.swipe_target);
-        firstRow(list).findViewById(R.id.et_rate).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        findEditText(input.getWindow().getDecorView()).setText("8.");
-        tap(input.getWindow().getDecorView(), "确定");
-        dialog("\n请输入整数分数");
-        assertEquals("", text(firstRow(list), R.id.et_rate));
     }
 
     /** A supervisor's promotion row shows each of its buttons; a touch on 员工评分 opens the scoring. */
