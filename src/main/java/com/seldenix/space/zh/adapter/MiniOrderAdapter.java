@@ -403,11 +403,7 @@ public class MiniOrderAdapter extends BaseLoadAdapter<MyOrderInfoBean> implement
      */
     public void addData(List<MyOrderInfoBean> datas) {
         list = datas;
-        if (datas != null) {
-            this.notifyDataSetChanged();
-        } else {
-            this.notifyDataSetChanged();
-        }
+        this.notifyDataSetChanged();
     }
 
     public List<MyOrderInfoBean> getData() {

@@ -164,13 +164,8 @@ public class ChangePriceRecordAdapter extends BaseLoadAdapter<AgentPriceChangeLo
     public void addData(List<AgentPriceChangeLogsBean> data) {
         // The given list replaces the current one rather than being appended.
         this.list = data;
-        if (null != list) {
-            // The whole list was replaced, so every row is rebound.
-            notifyDataSetChanged();
-        } else {
-            // A null list reaches only this branch.
-            notifyDataSetChanged();
-        }
+        // The whole list was replaced, so every row is rebound.
+        notifyDataSetChanged();
     }
 
     public List<AgentPriceChangeLogsBean> getData() {

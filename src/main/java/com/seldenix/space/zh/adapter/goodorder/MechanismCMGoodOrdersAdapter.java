@@ -204,11 +204,7 @@ public class MechanismCMGoodOrdersAdapter extends BaseLoadAdapter<BigStoreOrderL
      */
     public void addData(List<BigStoreOrderListBean> data) {
         this.list = data;
-        if (data != null) {
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     public List<BigStoreOrderListBean> getData() {

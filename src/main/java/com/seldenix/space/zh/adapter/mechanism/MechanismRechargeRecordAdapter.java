@@ -137,12 +137,8 @@ public class MechanismRechargeRecordAdapter extends BaseLoadAdapter implements I
     public void addData(List<MechanismRechargeRecordBean> list){
         // Replaces the list reference rather than appending; the caller passes the complete list.
         this.list = list;
-        if(list != null) {
-            // Refreshes all rows, since how many rows were added is not known here.
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
-        }
+        // Refreshes all rows, since how many rows were added is not known here.
+        notifyDataSetChanged();
     }
 
     public List<MechanismRechargeRecordBean> getData(){

@@ -260,11 +260,7 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
      */
     public void addData(List<RefundAfterChildBean> list) {
         miniShopDataBeanList = list;
-        if (miniShopDataBeanList != null) {
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
 
     }
 

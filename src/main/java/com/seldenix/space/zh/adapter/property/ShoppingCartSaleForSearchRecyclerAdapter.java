@@ -252,11 +252,7 @@ public class ShoppingCartSaleForSearchRecyclerAdapter extends RecyclerView.Adapt
      */
     public void addData(List<RefundAfterChildBean> list) {
         miniShopDataBeanList = list;
-        if (miniShopDataBeanList != null) {
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
 
     }
 

@@ -339,12 +339,7 @@ public class ShoppingCartOffLineForSearchRecyclerAdapter extends RecyclerView.Ad
         // leaves the adapter with no rows.
         miniShopDataBeanList = list;
         this.searchBean = searchBean;
-        if (list != null) {
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
-
-        }
+        notifyDataSetChanged();
     }
 
 

@@ -476,11 +476,7 @@ public class MechanismBMOrdersAdapter extends BaseLoadAdapter<MyOrderInfoBean> {
      */
     public void addData(List<MyOrderInfoBean> list) {
         this.list = list;
-        if (list != null) {
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     public List<MyOrderInfoBean> getData() {
