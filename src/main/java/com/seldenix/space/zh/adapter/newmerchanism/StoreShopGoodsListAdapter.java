@@ -400,20 +400,7 @@ public class StoreShopGoodsListAdapter extends RecyclerView.Adapter {
             }
             mechanismBMProductBeanList = mChildrenList1;
             notifyDataSetChanged();
-            List<HomeProductListBean> mChildrenList2 = new ArrayList<>();
-            for (int i = 0; i < mechanismBMProductBeanList.size(); i++) {   //  购物车
-                HomeProductListBean mecBMProductBo = mechanismBMProductBeanList.get(i);
-                if (mecBMProductBo != null) {
-                    int cartNum = mecBMProductBo.getProductCartNum();
-                    if (cartNum > 0) {
-                        mChildrenList2.add(mecBMProductBo);
-                    }
-                }
-            }
-
-            if (buttonInterface != null) {
-                buttonInterface.checkDataTotal(mChildrenList2);   //  通知购物车中的商品
-            }
+            checkCartTotal();
         }
 
             OkGo.<String>post(UrlUtils.API_SetOrganShopCarNew)
@@ -447,15 +434,7 @@ public class StoreShopGoodsListAdapter extends RecyclerView.Adapter {
                                 if (miniSearchDataBean.getProductCartNum() == count) {
                                     miniSearchDataBean.setProductCartNum(oldCartNum);
                                     notifyDataSetChanged();
-                                    List<HomeProductListBean> cartList = new ArrayList<>();
-                                    for (HomeProductListBean bean : mechanismBMProductBeanList) {
-                                        if (bean != null && bean.getProductCartNum() > 0) {
-                                            cartList.add(bean);
-                                        }
-                                    }
-                                    if (buttonInterface != null) {
-                                        buttonInterface.checkDataTotal(cartList);
-                                    }
+                                    checkCartTotal();
                                 }
                                 Toasty.error(activity, "加入购物车失败").show();
                             }
@@ -472,6 +451,26 @@ public class StoreShopGoodsListAdapter extends RecyclerView.Adapter {
                         }
                     });
         }
+
+    /**
+     * Hands the products with a cart count above 0 to the listener, which totals the cart.
+     */
+    private void checkCartTotal() {
+        List<HomeProductListBean> mChildrenList2 = new ArrayList<>();
+        for (int i = 0; i < mechanismBMProductBeanList.size(); i++) {   //  购物车
+            HomeProductListBean mecBMProductBo = mechanismBMProductBeanList.get(i);
+            if (mecBMProductBo != null) {
+                int cartNum = mecBMProductBo.getProductCartNum();
+                if (cartNum > 0) {
+                    mChildrenList2.add(mecBMProductBo);
+                }
+            }
+        }
+
+        if (buttonInterface != null) {
+            buttonInterface.checkDataTotal(mChildrenList2);   //  通知购物车中的商品
+        }
+    }
 
     /**
      * Returns the local time as a 14-digit string, for example 20240510143005.
