@@ -174,6 +174,22 @@ public abstract class StandInTest {
         boolean holds() throws Exception;
     }
 
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step with the back end unreachable (a closed port on this machine), then points back at the stand-in. */
+    protected static void offline(Step step) throws Exception {
+        java.net.ServerSocket gone = new java.net.ServerSocket(0);
+        gone.close();
+        System.setProperty("backend.standin", "http://127.0.0.1:" + gone.getLocalPort());
+        try {
+            step.run();
+        } finally {
+            System.setProperty("backend.standin", server.baseUrl());
+        }
+    }
+
     /** Runs the main looper until the check holds, or fails after about 8 s. */
     protected static void until(Check check) throws Exception {
         for (int i = 0; i < 100; i++) {

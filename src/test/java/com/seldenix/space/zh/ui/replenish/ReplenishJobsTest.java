@@ -165,15 +165,10 @@ public class ReplenishJobsTest extends StandInTest {
         shelf.getLocationInWindow(top);
 
         // a finger pulls the page down while the network is down: the requests fail
-        java.net.ServerSocket gone = new java.net.ServerSocket(0);
-        gone.close();
-        System.setProperty("backend.standin", "http://127.0.0.1:" + gone.getLocalPort());
-        try {
+        offline(() -> {
             pullDown(main.getWindow().getDecorView(), top[0] + 100, top[1]);
             net(1500);
-        } finally {
-            System.setProperty("backend.standin", server.baseUrl());
-        }
+        });
         assertFalse("the page stays refreshing", pulled.isRefreshing());
 
         // with the network back, a second pull asks for the categories again

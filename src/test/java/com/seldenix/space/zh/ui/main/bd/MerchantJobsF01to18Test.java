@@ -816,14 +816,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 com.seldenix.space.zh.ui.goodinventory.GoodInventoryActivity.class, open).setup().get();
         until(() -> shown(screen.getWindow().getDecorView(), "可乐") != null);
 
-        String standIn = System.getProperty("backend.standin");
-        System.setProperty("backend.standin", "http://127.0.0.1:1"); // nothing listens there
-        try {
+        offline(() -> {
             touch(screen.getWindow().getDecorView(), ((com.jmf.addsubutils.AddSubUtils7) screen.findViewById(R.id.img_add)).getBtnJIa());
             until(() -> "库存调整失败".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("backend.standin", standIn);
-        }
+        });
         idle(300);
         assertEquals(3, ((com.jmf.addsubutils.AddSubUtils7) screen.findViewById(R.id.img_add)).getNumber());
     }
