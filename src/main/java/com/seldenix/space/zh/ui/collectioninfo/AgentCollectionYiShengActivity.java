@@ -791,6 +791,10 @@ public class AgentCollectionYiShengActivity extends NormalActivity implements Sk
             // The company and individual-business checks run only when one of those two boxes is
             // checked. The personal checks below run only when the personal box is both visible
             // and checked, so a hidden personal box never triggers them.
+            if (!businessCompanyCb.isChecked() && !businessPersonCb.isChecked() && !personalCb.isChecked()) {
+                ToastUtil.show(this, "请选择经营类型！");
+                return;
+            }
             if (businessCompanyCb.isChecked() || businessPersonCb.isChecked()) {//不是个人情况下才进行以下校验
                 if (TextUtils.isEmpty(businessLicenseImageUrl)) {
                     ToastUtil.show(this, "请上传营业执照！");
@@ -1386,6 +1390,9 @@ public class AgentCollectionYiShengActivity extends NormalActivity implements Sk
         if (!TextUtils.isEmpty(storeSettlementAccount)) {
             data.put("accountCardNo", storeSettlementAccount);//结算账号
         }
+        if (!TextUtils.isEmpty(corpCardNo)) {
+            data.put("corpCardNo", corpCardNo);//对公账号
+        }
 
         // The bank-card image is sent for any private or personal registration, even when
         // bankCardUrl is empty or null.
@@ -1582,6 +1589,9 @@ public class AgentCollectionYiShengActivity extends NormalActivity implements Sk
         if (!TextUtils.isEmpty(storeSettlementAccount)) {
             data.put("accountCardNo", storeSettlementAccount);//结算账号
         }
+        if (!TextUtils.isEmpty(corpCardNo)) {
+            data.put("corpCardNo", corpCardNo);//对公账号
+        }
 
         if (merchantSettlementType == 2 || personalCb.isChecked()) {
             data.put("accountCardImg", bankCardUrl);//个人结算卡照片访问地址
@@ -1759,9 +1769,10 @@ public class AgentCollectionYiShengActivity extends NormalActivity implements Sk
                 SelectDialog.show(AgentCollectionYiShengActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Retry only shows a wait dialog and does not repeat the request. Cancel
+                        // Retry repeats the state query. Cancel
                         // logs out and returns to login.
-                        WaitDialog.show(AgentCollectionYiShengActivity.this, "获取用户信息中");
+                        dialog.dismiss();
+                        querySupplierRegistrationState();
 
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
@@ -2423,6 +2434,9 @@ public class AgentCollectionYiShengActivity extends NormalActivity implements Sk
                     // The first selected item's compressed path is uploaded under the same request
                     // code. That code later routes the URL to the matching field and view.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    if (selectList == null || selectList.isEmpty()) {
+                        break;
+                    }
                     String choosePicPathStr = selectList.get(0).getCompressPath();
                     if (!StringUtils.isEmpty(choosePicPathStr)) {
                         Log.e("fxg", "choosePicPathStr:" + choosePicPathStr);
