@@ -157,8 +157,8 @@ public class ChannelVerifyCodeActivity extends NormalActivity  {
     }
 
     private void initView() {
-        // Both flags gate the done button. They flip only from the callbacks in sendSMS and are
-        // never reset back to false afterwards.
+        // Both flags gate the done button. They flip only from the callbacks in sendSMS, and each
+        // new send clears the failure flag.
         isClickVerifyCode = false;
         isGetVerifyCodeFail = false;
         //点击标题左边箭头返回
@@ -196,8 +196,7 @@ public class ChannelVerifyCodeActivity extends NormalActivity  {
                 Toasty.normal(this,"请获取验证码").show();
                 return;
             }
-            // This is set only by a transport error in sendSMS. A non-OK gateway status leaves it
-            // false.
+            // This is set by a transport error or a non-OK gateway status in the latest sendSMS.
             if(isGetVerifyCodeFail){
                 Toasty.normal(this,"获取验证码异常").show();
                 return;
@@ -253,9 +252,8 @@ public class ChannelVerifyCodeActivity extends NormalActivity  {
                 dismissProgressDialog();
                 try {
                     GatewayReturnBean entity = com.alibaba.fastjson.JSON.parseObject(response.body(), GatewayReturnBean.class);
-                    // A non-OK status shows nothing, because the inner else is unreachable when
-                    // the outer check has already required "OK".
-                    if (!StringUtils.isEmpty(entity.getStatus()) && entity.getStatus().equals("OK")) {
+                    // A non-OK status shows the server message and marks the send as failed.
+                    if (entity != null) {
                         String data = entity.getData();
                         String status = entity.getStatus();
                         String message = entity.getMessage();
@@ -265,6 +263,7 @@ public class ChannelVerifyCodeActivity extends NormalActivity  {
                             // on the send button.
                             new CountDownTimerUtils(tvSendCodeTv, 60000, 1000).start();
                         } else {
+                            isGetVerifyCodeFail = true;
                             Toasty.normal(ChannelVerifyCodeActivity.this, message).show();
                         }
                     }
@@ -284,14 +283,14 @@ public class ChannelVerifyCodeActivity extends NormalActivity  {
                 // Set at request start, before any result comes back, so a failed send still
                 // counts as "clicked".
                 isClickVerifyCode = true;
+                isGetVerifyCodeFail = false;
                 showProgressDialog();
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // Once this is true it stays true, and the done button stays blocked until the
-                // screen is recreated.
+                // This stays true, and the done button stays blocked, until the next send starts.
                 isGetVerifyCodeFail = true;
                 dismissProgressDialog();
             }
