@@ -692,6 +692,15 @@ public class CollectionChannelTwoActivity extends SkiActivity implements OnRefre
         payChannelRegistrationState(checkOrderStoreId);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     private boolean isLicenceInfoExpand, isLegalPersonInfoExpand, isMerchantSettleInfoExpand;
 
     /**
@@ -1103,6 +1112,7 @@ public class CollectionChannelTwoActivity extends SkiActivity implements OnRefre
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                swipeToLoadLayout.setRefreshing(false);
                 if (!isFinishing()) {
                     dismissProgressDialog();
                 }
@@ -1174,8 +1184,7 @@ public class CollectionChannelTwoActivity extends SkiActivity implements OnRefre
     }
 
     /**
-     * Both requests fire together. Only the detail request's success path clears the refresh
-     * spinner.
+     * Both requests fire together. Only the detail request clears the refresh spinner.
      */
     @Override
     public void onRefresh() {
