@@ -435,6 +435,11 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
         benefitInfoNoCb.setOnCheckedChangeListener((v, isChecked) -> {
             if (isChecked) {
                 benefitPersonFirstLayout.setVisibility(View.GONE);
+                benefitPersonSecondLayout.setVisibility(View.GONE);
+                benefitPersonThirdLayout.setVisibility(View.GONE);
+                secondBenefitPersonAdd.setVisibility(View.VISIBLE);
+                clearSecondBenefitInfoData();
+                clearThirdBenefitInfoData();
                 benefitInfoYesCb.setChecked(false);
             }
         });
