@@ -607,7 +607,7 @@ public class PersonalCollectionInfoActivity extends NormalActivity implements Sk
         String fileStr_suffix = "";//图片后缀
         //压缩图片
         if ((path.substring(path.lastIndexOf(".")).toLowerCase()).equals(".jpg") ||
-                (path.substring(path.lastIndexOf(".")).equals(".jpeg"))) {
+                (path.substring(path.lastIndexOf(".")).toLowerCase().equals(".jpeg"))) {
             fileStr_suffix = ".jpg";
             Bitmap fileBitmap = BitmapFactory.decodeFile(path);
             // The decoded bitmap is scaled down through BitmapUtil before Base64 encoding, which
@@ -615,7 +615,7 @@ public class PersonalCollectionInfoActivity extends NormalActivity implements Sk
             fileBitmap = BitmapUtil.scaleImageZeroEight(fileBitmap);
             fileStr = BitmapUtil.bitmapToBase64(fileBitmap);
 
-        } else if ((path.substring(path.lastIndexOf(".")).equals(".png"))) {
+        } else if ((path.substring(path.lastIndexOf(".")).toLowerCase().equals(".png"))) {
             fileStr_suffix = ".png";
             Bitmap fileBitmap = BitmapFactory.decodeFile(path);
             fileBitmap = BitmapUtil.scaleImageZeroEight(fileBitmap);
