@@ -2974,7 +2974,9 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
             }
             corpCardNoEt.setText(TextUtils.isEmpty(corpCardNo) ? "" : corpCardNo);
         } else {
-            storeSettlementAccountTv.setText(TextUtils.isEmpty(corpCardNo) ? "" : corpCardNo);
+            if (merchantSettlementType == 1) {
+                storeSettlementAccountTv.setText(TextUtils.isEmpty(corpCardNo) ? "" : corpCardNo);
+            }
             corpCardNoLl.setVisibility(View.GONE);
         }
         // 营业地址
@@ -4245,12 +4247,12 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
         // Both ".jpg" and ".jpeg" are sent with the suffix ".jpg". Each image is scaled by
         // scaleImageZeroEight before Base64 encoding, which keeps the request body smaller than
         // the raw file.
-        if (fileSuffix.equals(".jpg") || filePath.substring(filePath.lastIndexOf(".")).equals(".jpeg")) {
+        if (fileSuffix.equals(".jpg") || fileSuffix.equals(".jpeg")) {
             fileSuffix = ".jpg";
             Bitmap bt = BitmapFactory.decodeFile(filePath);
             Bitmap scaleBt = BitmapUtil.scaleImageZeroEight(bt);
             szImgStream = BitmapUtil.bitmapToBase64(scaleBt);
-        } else if (filePath.substring(filePath.lastIndexOf(".")).equals(".png")) {
+        } else if (fileSuffix.equals(".png")) {
             fileSuffix = ".png";
             Bitmap bt = BitmapFactory.decodeFile(filePath);
             Bitmap scaleBt = BitmapUtil.scaleImageZeroEight(bt);
@@ -5129,13 +5131,23 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
                     }
                 } else {
                     // The second block is still visible here; if the third is also visible, the
-                    // second's data is copied into the first slot and only the third layout is
-                    // hidden.
+                    // second's and third's data shift up one slot, the first slot is shown again
+                    // and only the third layout is hidden.
                     firstBenefitPersonAdd.setVisibility(View.VISIBLE);
                     firstBenefitPersonDelete.setVisibility(View.GONE);
                     if (benefitPersonThirdLayout.getVisibility() == View.VISIBLE) {
                         // 把第二受益人的数据复制给第一受益人
                         setBenefitSecondDataToFirstData();
+                        mFirstBenefitPersonStartTime = mSecondBenefitPersonStartTime;
+                        mFirstBenefitPersonEndTime = mSecondBenefitPersonEndTime;
+                        setBenefitThirdDataToSecondData();
+                        mSecondBenefitPersonStartTime = mThirdBenefitPersonStartTime;
+                        mSecondBenefitPersonEndTime = mThirdBenefitPersonEndTime;
+                        benefitPersonFirstLayout.setVisibility(View.VISIBLE);
+                        firstBenefitPersonAdd.setVisibility(View.GONE);
+                        firstBenefitPersonDelete.setVisibility(View.VISIBLE);
+                        secondBenefitPersonAdd.setVisibility(View.VISIBLE);
+                        secondBenefitPersonDelete.setVisibility(View.VISIBLE);
                         // 把第三受益人的视图隐藏
                         benefitPersonThirdLayout.setVisibility(View.GONE);
                     }
@@ -5180,6 +5192,10 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
                     if (benefitPersonThirdLayout.getVisibility() == View.VISIBLE) {
                         // 把第三受益人的数据复制给第二受益人
                         setBenefitThirdDataToSecondData();
+                        mSecondBenefitPersonStartTime = mThirdBenefitPersonStartTime;
+                        mSecondBenefitPersonEndTime = mThirdBenefitPersonEndTime;
+                        benefitPersonSecondLayout.setVisibility(View.VISIBLE);
+                        secondBenefitPersonDelete.setVisibility(View.VISIBLE);
                         // 把第三受益人的视图隐藏
                         benefitPersonThirdLayout.setVisibility(View.GONE);
                     }
