@@ -63,8 +63,8 @@ public class YishengVerificationCodeActivity extends NormalActivity {
      */
     private boolean isClickVerifyCode; //是否点击发送验证码
     /**
-     * Set only from the send request's onError and never reset, so one failed send blocks
-     * submitting for the rest of this screen's life.
+     * Set from the send request's onError and cleared when a new send request starts, so a failed
+     * send blocks submitting until another send is started.
      */
     private boolean isGetVerifyCodeFail; //是否获取验证码异常
     /**
@@ -356,13 +356,13 @@ public class YishengVerificationCodeActivity extends NormalActivity {
                 try {
                     GatewayReturnBean bean = JSON.parseObject(response.body(), GatewayReturnBean.class);
 
-                    // A non-OK status here shows nothing and starts no countdown.
-                    if (!StringUtils.isEmpty(bean.getStatus()) && bean.getStatus().equals("OK")) {
+                    // A missing status here shows nothing and starts no countdown.
+                    if (!StringUtils.isEmpty(bean.getStatus())) {
 
                         bean.getData();
 
-                        // This re-reads the status already checked above, so the else branch below
-                        // cannot be reached.
+                        // A non-OK status reaches the else branch below and shows the server
+                        // message.
                         String dataStatus = bean.getStatus();
                         String msg = bean.getMessage();
 
@@ -399,6 +399,7 @@ public class YishengVerificationCodeActivity extends NormalActivity {
                 // Set in onStart, before any reply, so isClickVerifyCode means a request was
                 // started, not that a code was sent.
                 isClickVerifyCode = true; //点击了获取验证码
+                isGetVerifyCodeFail = false;
                 showProgressDialog();
             }
 
