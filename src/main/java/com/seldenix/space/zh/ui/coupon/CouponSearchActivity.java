@@ -282,14 +282,15 @@ public class CouponSearchActivity extends NormalActivity implements OnRefreshLis
                                 JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(dataBeans);
                                 if (jsonObject != null && jsonObject.containsKey("items")) {
                                     String items = jsonObject.getString("items");
+                                    couponItemBeanAllList.clear();
+                                    payOrderAdapter.notifyDataSetChanged();
                                     // An empty string or the literal "[]" is treated as having no
-                                    // items. In that case the current list is kept, not cleared.
+                                    // items. In that case the list stays cleared.
                                     if (!StringUtils.isEmpty(items) && !items.equals("[]")) {
                                         List<CouponItemBean> couponItemBeanList = com.alibaba.fastjson.JSON.parseObject(items, new TypeReference<List<CouponItemBean>>() {
                                         });
                                         if (couponItemBeanList != null && couponItemBeanList.size() > 0) {
-                                            // Each successful page replaces the old contents. The
-                                            // list is cleared only when the new page is non-empty.
+                                            // Each successful page replaces the old contents.
                                             if (couponItemBeanAllList != null && couponItemBeanAllList.size() > 0) {
                                                 couponItemBeanAllList.clear();
                                             }
@@ -302,7 +303,7 @@ public class CouponSearchActivity extends NormalActivity implements OnRefreshLis
                                     }
                                 }
                             } else {
-                                // Only a blank data field clears the list. A data object without
+                                // A blank data field clears the list. A data object without
                                 // "items" leaves the old results shown.
                                 couponItemBeanAllList.clear();
                                 swipeTarget.loadMoreFinish(false, false);
