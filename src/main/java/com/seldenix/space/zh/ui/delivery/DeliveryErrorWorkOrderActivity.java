@@ -235,11 +235,21 @@ public class DeliveryErrorWorkOrderActivity extends NormalActivity implements On
 
             @Override
             public void onSuccess(Response<String> response) {
-                // The refresh spinner stops only on a successful HTTP response. onError dismisses
-                // the progress dialog but leaves the spinner running.
+                // The refresh spinner stops here on a successful HTTP response. onError stops it
+                // as well.
                 swipeToLoadLayout.setRefreshing(false);
                 dismissProgressDialog();
-                GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                GatewayReturnBean gatewayReturnBean;
+                try {
+                    gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    gatewayReturnBean = null;
+                }
+                if (gatewayReturnBean == null) {
+                    MessageDialog.show(DeliveryErrorWorkOrderActivity.this, "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
+                    return;
+                }
                 int code = gatewayReturnBean.getCode();
                 String message = gatewayReturnBean.getMessage();
 
@@ -323,6 +333,10 @@ public class DeliveryErrorWorkOrderActivity extends NormalActivity implements On
             @Override
             public void onError(Response<String> response) {
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -538,8 +552,10 @@ public class DeliveryErrorWorkOrderActivity extends NormalActivity implements On
                             return;
                         }
                         com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSONObject.parseObject(data);
-                        // A key missing from the response leaves the field holding whatever the
-                        // previous request stored, which may belong to a different sheet.
+                        // A key missing from the response leaves the field empty, so no number
+                        // from a previous sheet is reused.
+                        driverPhone = null;
+                        createPhone = null;
                         if(object != null && object.containsKey("driverPhone")){
                             driverPhone = object.getString("driverPhone");
                         }
