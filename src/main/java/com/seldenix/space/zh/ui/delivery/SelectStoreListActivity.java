@@ -336,10 +336,14 @@ public class SelectStoreListActivity extends NormalActivity implements OnRefresh
 
             @Override
             public void onError(Response<String> response) {
-                // Only the progress dialog is dismissed here; the pull-to-refresh spinner is not
-                // stopped on error.
+                // Dismisses the progress dialog, stops the pull-to-refresh spinner and ends a
+                // failed load-more so the list can be refreshed or paged again.
                 MessageDialog.show(SelectStoreListActivity.this, "网络提示", "网络不佳");
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
