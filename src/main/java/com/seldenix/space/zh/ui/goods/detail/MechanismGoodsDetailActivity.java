@@ -597,12 +597,12 @@ public class MechanismGoodsDetailActivity extends NormalActivity implements OnIt
                     prodeceAllInfoBean.setAvailableQty(infoBean.getAvailableQty());
                     if (activityProductBean != null) {
                         prodeceAllInfoBean.setPayType("" + activityProductBean.getPrice_PayType());
-                        // The activity prices are cut to whole numbers with a cast and are not
-                        // rounded, so 12.9 is sent as "12". The regular-price branch passes the
+                        // The activity prices are passed in the same form as they are shown on
+                        // the page. The regular-price branch passes the
                         // server strings unchanged.
-                        prodeceAllInfoBean.setPrice_CurrentPoint("" + (int) activityProductBean.getCurrencyPoint());
-                        prodeceAllInfoBean.setPrice_CurrentGolden("" + (int) activityProductBean.getGoldenPoint());
-                        prodeceAllInfoBean.setPrice_CurrentGoldenSpecial("" + (int) activityProductBean.getGoldenSpecialPoint());//设置金豆加价
+                        prodeceAllInfoBean.setPrice_CurrentPoint("" + activityProductBean.getCurrencyPoint());
+                        prodeceAllInfoBean.setPrice_CurrentGolden("" + activityProductBean.getGoldenPoint());
+                        prodeceAllInfoBean.setPrice_CurrentGoldenSpecial("" + activityProductBean.getGoldenSpecialPoint());//设置金豆加价
                     } else {
                         prodeceAllInfoBean.setPayType(infoBean.getPayType());
                         prodeceAllInfoBean.setPrice_CurrentPoint(infoBean.getPriceCurrentPoint());
@@ -648,9 +648,9 @@ public class MechanismGoodsDetailActivity extends NormalActivity implements OnIt
 
                     if (activityProductBean != null) {
                         prodeceAllInfoBean.setPayType("" + activityProductBean.getPrice_PayType());
-                        prodeceAllInfoBean.setPrice_CurrentPoint("" + (int) activityProductBean.getCurrencyPoint());
-                        prodeceAllInfoBean.setPrice_CurrentGolden("" + (int) activityProductBean.getGoldenPoint());
-                        prodeceAllInfoBean.setPrice_CurrentGoldenSpecial("" + (int) activityProductBean.getGoldenSpecialPoint());//设置金豆加价
+                        prodeceAllInfoBean.setPrice_CurrentPoint("" + activityProductBean.getCurrencyPoint());
+                        prodeceAllInfoBean.setPrice_CurrentGolden("" + activityProductBean.getGoldenPoint());
+                        prodeceAllInfoBean.setPrice_CurrentGoldenSpecial("" + activityProductBean.getGoldenSpecialPoint());//设置金豆加价
                     } else {
                         prodeceAllInfoBean.setPayType(infoBean.getPayType());
                         prodeceAllInfoBean.setPrice_CurrentPoint(infoBean.getPriceCurrentPoint());
