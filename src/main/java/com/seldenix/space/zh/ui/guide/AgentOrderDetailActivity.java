@@ -176,9 +176,18 @@ public class AgentOrderDetailActivity extends NormalActivity implements OnRefres
                         final String content = response.body();
                         dismissProgressDialog();
                         swipeToLoadLayout.setRefreshing(false);
-                        // If the body cannot be parsed, api or its status may be null and the
-                        // equals call below throws inside the callback.
-                        NetJavaApi3 api = JSON.parseObject(content, NetJavaApi3.class);
+                        // If the body cannot be parsed or has no status, the network error text
+                        // is shown and the call ends.
+                        NetJavaApi3 api = null;
+                        try {
+                            api = JSON.parseObject(content, NetJavaApi3.class);
+                        } catch (Exception e) {
+                            api = null;
+                        }
+                        if (api == null || api.getStatus() == null) {
+                            MessageDialog.show(AgentOrderDetailActivity.this, "", "\n网络不佳!");
+                            return;
+                        }
                         // On an OK status the message field carries the order JSON; on any other
                         // status it is shown to the user as the error text.
                         if (api.getStatus().equals("OK")) {
