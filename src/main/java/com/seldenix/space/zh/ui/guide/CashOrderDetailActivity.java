@@ -214,10 +214,12 @@ public class CashOrderDetailActivity extends NormalActivity implements OnRefresh
                 }
             }
 
-            // On a network error only the progress dialog is closed, so the refresh spinner keeps
-            // spinning.
+            // On a network error the refresh spinner is stopped and the progress dialog is closed.
             @Override
             public void onError(Response<String> response) {
+                if (swipeToLoadLayout!=null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
                 dismissProgressDialog();
             }
 
