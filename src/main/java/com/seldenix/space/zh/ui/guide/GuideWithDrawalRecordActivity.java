@@ -202,8 +202,8 @@ public class GuideWithDrawalRecordActivity extends NormalActivity implements Pro
                     @Override
                     public void onSuccess(Response<String> response) {
                         GuideWithDrawalRecordActivity.this.dismissProgressDialog();
-                        // The refresh spinner is stopped here on success only. onError does not
-                        // stop it.
+                        // The refresh spinner is stopped here on success. onError stops it as
+                        // well.
                         swipeToLoadLayout.setRefreshing(false);
                         GatewayReturnBean gatewayReturnBean = null;
                         gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -302,6 +302,8 @@ public class GuideWithDrawalRecordActivity extends NormalActivity implements Pro
                     @Override
                     public void onError(Response<String> response) {
                         GuideWithDrawalRecordActivity.this.dismissProgressDialog();
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeTarget.loadMoreFinish(false, true);
                     }
 
                     @Override
