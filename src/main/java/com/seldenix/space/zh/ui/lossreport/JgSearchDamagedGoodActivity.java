@@ -247,6 +247,10 @@ public class JgSearchDamagedGoodActivity extends NormalActivity implements OnRef
                     public void onError(Response<String> response) {
                         super.onError(response);
                         JgSearchDamagedGoodActivity.this.dismissProgressDialog();
+                        swipeToLoadLayout.setRefreshing(false);
+                        if (loadType == 2 && swipeTarget != null) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
@@ -264,8 +268,8 @@ public class JgSearchDamagedGoodActivity extends NormalActivity implements OnRef
                             // below only prints it.
                             boolean a = status.equals("OK");
                             if (!b && a) {
-                                // Empty data or "{}" is treated as no results, and the shown list
-                                // keeps its old contents.
+                                // Empty data or "{}" is treated as no results, and a new search or
+                                // refresh clears the shown list.
                                 if (!TextUtils.isEmpty(data) && !data.equals("{}")) {
                                     List<LossReportSearchGoodBean> lossReportSearchGoodBeans2 = JSON.parseObject(data, new TypeReference<List<LossReportSearchGoodBean>>() {
                                     });
@@ -283,7 +287,7 @@ public class JgSearchDamagedGoodActivity extends NormalActivity implements OnRef
                                         // shorter page closes it. With size 10 and 7 results,
                                         // load-more ends.
                                         if (lossReportSearchGoodBeans2.size() >= 10) {
-                                            mPage += 1;
+                                            mPage = page + 1;
                                             if (swipeTarget != null) {
                                                 swipeTarget.loadMoreFinish(false, true);
                                             }
@@ -293,8 +297,11 @@ public class JgSearchDamagedGoodActivity extends NormalActivity implements OnRef
                                             }
                                         }
                                     } else {
-                                        // An empty page in replace mode keeps the old list, and
+                                        // An empty page in replace mode clears the old list, and
                                         // load-more is left as it was.
+                                        if (loadType == 1) {
+                                            lossReportSearchGoodAdapter.clearData();
+                                        }
                                         if (loadType == 2) {
                                             if (swipeTarget != null) {
                                                 swipeTarget.loadMoreFinish(false, false);
@@ -320,6 +327,9 @@ public class JgSearchDamagedGoodActivity extends NormalActivity implements OnRef
                                         }
                                         lossReportSearchGoodAdapter.notifyDataSetChanged();
                                     }
+                                } else if (loadType == 1) {
+                                    lossReportSearchGoodAdapter.clearData();
+                                    lossReportSearchGoodAdapter.notifyDataSetChanged();
                                 }
                             }
 
