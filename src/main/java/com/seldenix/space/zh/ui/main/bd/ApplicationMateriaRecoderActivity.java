@@ -129,6 +129,10 @@ public class ApplicationMateriaRecoderActivity extends NormalActivity implements
         DividerItemDecorationTopBottom dividerItemDecoration = new DividerItemDecorationTopBottom(ContextCompat.getDrawable(this, R.drawable.divider_device_list_0dp), linearLayoutManager.getOrientation(), false);
         mSwipeTarget.addItemDecoration(dividerItemDecoration);
         mSwipeTarget.useDefaultLoadMore();
+        mSwipeTarget.setLoadMoreListener(() -> {
+            mLoadType = 2;
+            queryMaterialApplyList(mOffset);
+        });
         //设置刷新
         swipeToLoadLayout.setOnRefreshListener(this);
     }
