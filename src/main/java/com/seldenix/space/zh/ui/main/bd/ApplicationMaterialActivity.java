@@ -189,6 +189,10 @@ public class ApplicationMaterialActivity extends NormalActivity implements OnRef
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecorationTopBottom(ContextCompat.getDrawable(this, R.drawable.divider_device_list_0dp), layoutManager.getOrientation(), false);
         mSwipeTarget.addItemDecoration(itemDecoration);
         mSwipeTarget.useDefaultLoadMore();
+        mSwipeTarget.setLoadMoreListener(() -> {
+            mLoadType = 2;
+            queryMaterialProductList(mOffset);
+        });
 
         txtCommintApplay.setOnClickListener(v -> {
 
