@@ -90,12 +90,11 @@ public class BusinessDevelopActivity extends NormalActivity {
 
             }
         });
-        // getMechanismInfo() is dereferenced here with no null check, while the check below treats
-        // it as possibly null.
-        Log.e("fxg", "organSysNo:" + SwapSpaceApplication.getInstance().getMechanismInfo().getOrganSysNo());
-        Log.e("fxg", "bdName:" + SwapSpaceApplication.getInstance().getMechanismInfo().getOrganUserName());
+        // getMechanismInfo() may be null, so it is only read inside the check below.
         MechanismLoginReturnBean mechanismLoginReturnBean = ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
         if (mechanismLoginReturnBean != null) {
+            Log.e("fxg", "organSysNo:" + mechanismLoginReturnBean.getOrganSysNo());
+            Log.e("fxg", "bdName:" + mechanismLoginReturnBean.getOrganUserName());
             Log.e("fxg", "oganId:" + mechanismLoginReturnBean.getOrganSysNo());
         }
         fragments.add(BdHomeFragment.newInstance());
