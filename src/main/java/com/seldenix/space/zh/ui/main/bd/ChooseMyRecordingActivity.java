@@ -250,9 +250,15 @@ public class ChooseMyRecordingActivity extends NormalActivity implements OnRefre
                             mSwipeTarget.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         MessageDialog.show(ChooseMyRecordingActivity.this, "", "\n" + msg);
                     }
                 } else {
+                    if (mLoadType == 2) {
+                        mSwipeTarget.loadMoreFinish(false, true);
+                    }
                     MessageDialog.show(ChooseMyRecordingActivity.this, "", "\n" + msg);
                 }
             }
@@ -262,6 +268,9 @@ public class ChooseMyRecordingActivity extends NormalActivity implements OnRefre
                 // Unlike onSuccess, this path has no check for destroyed views.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
                 WaitDialog.dismiss();
             }
 
