@@ -119,7 +119,7 @@ public class CollectionReportActivity extends NormalActivity implements SkiActiv
         // range ending today.
         if (TextUtils.isEmpty(mStartTime) || TextUtils.isEmpty(mEndTime)) {
             //获取当前的月日
-            mStartTime = DateUtils.timeStamp2Date(((System.currentTimeMillis() / 1000) - (3600 * 24 * 30)) + "", "yyyy-MM-dd  00:00:00");
+            mStartTime = DateUtils.timeStamp2Date(((System.currentTimeMillis() / 1000) - (3600 * 24 * 30)) + "", "yyyy-MM-dd 00:00:00");
             mEndTime = DateUtils.timeStamp2Date((System.currentTimeMillis() / 1000) + "", "yyyy-MM-dd 23:59:59");
             String timeSelect = mStartTime + " 至 " + mEndTime;
             selectDateTv.setText(timeSelect);
