@@ -103,6 +103,7 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
      * the adapter list.
      */
     private List<String> uploadStr = new ArrayList<>();
+    private int pendingUploads = 0;
     private String mStoreId = ""; // 机构id
     private String reason = ""; // 审核原因
     private String status = ""; // 审核状态
@@ -193,8 +194,8 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
 
             @Override
             public void deletePic(int position) {
-                // Only the adapter row is removed; uploadStr keeps the URL of the deleted image,
-                // so it is still submitted.
+                // The deleted image's URL is dropped from uploadStr along with its adapter row.
+                uploadStr.remove(posAgreementAdapter.getList().get(position).getPic());
                 posAgreementAdapter.deleteItem(position);
                 // Size 1 means only the add cell is left, so confirming is disabled.
                 if (posAgreementAdapter.getList().size() == 1) {
@@ -211,7 +212,11 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
         });
 
         tvConfirmUpload.setOnClickListener(view -> {
-            // Submits whatever finished uploading, even if uploads are still running.
+            // Submits only once every started upload has finished.
+            if (pendingUploads > 0) {
+                Toasty.error(ContainerUploadAgreementActivity.this, "图片上传中，请稍候").show();
+                return;
+            }
             if (uploadStr != null && uploadStr.size() > 0) {
                 commitUploadFile(uploadStr);
             }
@@ -389,6 +394,7 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
         // One progress dialog per file; with several files in flight the first callback that
         // finishes dismisses it.
         showProgressDialog();
+        pendingUploads++;
         mOss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -404,6 +410,10 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
                     posAgreementPicBean.setPic(fileUrl);
                     posAgreementAdapter.addItem(posAgreementPicBean);
                     uploadStr.add(fileUrl);
+                    pendingUploads--;
+                    tvConfirmUpload.setBackgroundResource(R.drawable.bg_btn_base_theme_5);
+                    tvConfirmUpload.setTextColor(getResources().getColor(com.kongzue.dialog.R.color.black));
+                    tvConfirmUpload.setEnabled(true);
                 });
             }
 
@@ -412,6 +422,7 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
                 ContainerUploadAgreementActivity.this.runOnUiThread(() -> {
                     Toasty.error(SwapSpaceApplication.getInstance(), "文件上传失败").show();
                     dismissProgressDialog();
+                    pendingUploads--;
                 });
             }
         });
@@ -425,11 +436,7 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
         if (requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
-                // The button is enabled once a pick arrives, before any of its uploads finish, so
-                // a click then may submit fewer URLs.
-                tvConfirmUpload.setBackgroundResource(R.drawable.bg_btn_base_theme_5);
-                tvConfirmUpload.setTextColor(getResources().getColor(com.kongzue.dialog.R.color.black));
-                tvConfirmUpload.setEnabled(true);
+                // The button is enabled when an upload succeeds, not when the pick arrives.
                 for (int i = 0; i < selectList.size(); i++) {
                     // Uses the compressed path, since the picker runs with compress(true); entries
                     // without one are skipped.
