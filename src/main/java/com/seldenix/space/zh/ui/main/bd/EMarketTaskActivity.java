@@ -237,6 +237,9 @@ public class EMarketTaskActivity extends NormalActivity implements OnRefreshList
                             mRlEmptShow.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         MessageDialog.show(EMarketTaskActivity.this, "", "\n" + message);
                     }
                 }
@@ -248,6 +251,9 @@ public class EMarketTaskActivity extends NormalActivity implements OnRefreshList
                 // and mOffset stay as they were.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
                 WaitDialog.dismiss();
             }
 
