@@ -204,6 +204,8 @@ public class GroupMerchantNameSearchActivity extends NormalActivity implements S
                                 data = "商户信息不存在";
                             }
                             tvTips.setText("" + data);
+                            merchantSearchBeanAllList.clear();
+                            merchantSearchInputAdapter.notifyDataSetChanged();
                         }
 
                         // Visibility follows the list size: if there are no results, the empty
