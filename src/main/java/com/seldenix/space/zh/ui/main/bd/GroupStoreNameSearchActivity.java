@@ -218,8 +218,10 @@ public class GroupStoreNameSearchActivity extends NormalActivity implements
                         }
 
 
-                        // After an ERROR reply the list keeps its previous rows, so an earlier
-                        // result can stay visible.
+                        // After an ERROR reply the previous rows are cleared, so the empty panel
+                        // shows the error text.
+                        merchantSearchBeanAllList.clear();
+                        merchantSearchInputAdapter.notifyDataSetChanged();
                         tvTips.setText(""+errorMsg);
                     }
                 }
