@@ -197,7 +197,11 @@ public class LocationCheckInRecoderActivity extends NormalActivity implements Sk
     private void showPopDialog() {
         // The filter selections are cleared every time the popup opens. The checkboxes are new
         // views from a fresh inflate, so the lists must start empty to match them. The previous
-        // filter is therefore lost until the user picks it again.
+        // filter is kept aside and put back if the popup is cancelled.
+        final List<String> savedStoreType = new ArrayList<>(mStoreType);
+        final List<String> savedStoreNature = new ArrayList<>(mStoreNature);
+        final List<String> savedSource = new ArrayList<>(mSource);
+        final List<String> savedScale = new ArrayList<>(mScale);
         mStoreType.clear();
         mStoreNature.clear();
         mSource.clear();
@@ -208,7 +212,13 @@ public class LocationCheckInRecoderActivity extends NormalActivity implements Sk
 
         //画父布局背景。popCancle\popSure是关闭popView的控件！
         View popCancle = popView.findViewById(R.id.txt_pop_location_cjecl_in_canle);
-        popCancle.setOnClickListener(v -> myPopWindow.closePopWindow());
+        popCancle.setOnClickListener(v -> {
+            myPopWindow.closePopWindow();
+            restoreList(mStoreType, savedStoreType);
+            restoreList(mStoreNature, savedStoreNature);
+            restoreList(mSource, savedSource);
+            restoreList(mScale, savedScale);
+        });
         llPopAvatar.getBackground().setAlpha(100);
 
         rbtStoreTypeAll = popView.findViewById(R.id.rbt_pop_location_cjecl_in_store_typ_all); // 不限
@@ -399,6 +409,11 @@ public class LocationCheckInRecoderActivity extends NormalActivity implements Sk
         for (CheckBox rbtType : rbtTypes) {
             rbtType.setChecked(false);
         }
+    }
+
+    private static void restoreList(List<String> target, List<String> saved) {
+        target.clear();
+        target.addAll(saved);
     }
 
     private final CompoundButton.OnCheckedChangeListener mOnCheckedChangeListener = (buttonView, isChecked) -> {
