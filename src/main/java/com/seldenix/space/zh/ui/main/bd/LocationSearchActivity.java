@@ -327,10 +327,12 @@ public class LocationSearchActivity extends NormalActivity implements LocationSe
         Tip scans = tipAllList.get(adapterPosition);
         Intent intentQr = new Intent();
         Bundle bundleQr = new Bundle();
-        // getPoint can be null for some tips, such as ones without coordinates, which would throw
-        // here.
-        bundleQr.putDouble("lo", scans.getPoint().getLongitude());
-        bundleQr.putDouble("la", scans.getPoint().getLatitude());
+        // getPoint can be null for some tips, such as ones without coordinates; then "lo" and
+        // "la" are not put.
+        if (scans.getPoint() != null) {
+            bundleQr.putDouble("lo", scans.getPoint().getLongitude());
+            bundleQr.putDouble("la", scans.getPoint().getLatitude());
+        }
         bundleQr.putString("name", scans.getName());
         bundleQr.putString("district", scans.getDistrict());
         bundleQr.putString("address", scans.getAddress());
