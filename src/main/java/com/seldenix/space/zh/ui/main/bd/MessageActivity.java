@@ -277,6 +277,9 @@ public class MessageActivity extends NormalActivity implements OnRefreshListener
                 // Stop both spinners so the next pull or scroll can fire again.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (MessageActivity.this.mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
                 WaitDialog.dismiss();
             }
 
