@@ -270,6 +270,8 @@ public class PaymentCodeReportActivity extends NormalActivity implements OnRefre
                 super.onError(response);
                 if (PaymentCodeReportActivity.this != null && !PaymentCodeReportActivity.this.isDestroyed()) {
                     dismissProgressDialog();
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeTarget.loadMoreFinish(false, true);
                 }
             }
 
