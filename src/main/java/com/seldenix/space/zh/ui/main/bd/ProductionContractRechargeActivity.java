@@ -263,8 +263,9 @@ public class ProductionContractRechargeActivity extends NormalActivity {
                 return;
             }
             // BigDecimal accepts decimals, so "12.5" previews 41.67; text it cannot parse, such as
-            // a lone ".", throws here.
-            BigDecimal money = new BigDecimal(s.toString());
+            // a lone ".", previews as "0".
+            BigDecimal money = parseAmount(s.toString());
+            if (money == null) money = BigDecimal.ZERO;
             BigDecimal excer = new BigDecimal("10");
             BigDecimal excer1 = new BigDecimal("3");
             BigDecimal current = money.multiply(excer).divide(excer1, 2, RoundingMode.HALF_DOWN);
@@ -272,6 +273,14 @@ public class ProductionContractRechargeActivity extends NormalActivity {
             mTxtOuther.setText(value);
         }
     };
+
+    private static BigDecimal parseAmount(String text) {
+        try {
+            return new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 
     //提交店铺充值冲信息
     final void storeRechargePost(String consume, String recharge, String onlineCashcoupon, String storeCashcoupon) {
@@ -296,9 +305,10 @@ public class ProductionContractRechargeActivity extends NormalActivity {
                 Toasty.error(this, "请输入充值金额").show();
                 return;
             }
-            // Integer.parseInt rejects decimals and text beyond int range, and it throws instead
-            // of showing a message. The message says "greater than" but exactly 3000 is accepted.
-            if (type == 4 && !TextUtils.isEmpty(money) && Integer.parseInt(money) < 3000) {
+            // Decimal amounts are compared as BigDecimal, and text that cannot be parsed shows the
+            // message. The message says "greater than" but exactly 3000 is accepted.
+            BigDecimal amount = parseAmount(money);
+            if (type == 4 && !TextUtils.isEmpty(money) && (amount == null || amount.compareTo(new BigDecimal("3000")) < 0)) {
                 Toasty.error(this, "充值金额必须大于3000").show();
                 return;
             }
