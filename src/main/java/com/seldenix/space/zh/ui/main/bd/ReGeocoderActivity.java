@@ -333,13 +333,13 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // This reads the selected point. It is set only after the first camera stop or
-                // location fix.
-                double latitude = searchLatlonPoint.getLatitude();
-                double longitude = searchLatlonPoint.getLongitude();
                 bundle.putString("cityName", cityNames);
-                bundle.putDouble("currentLatitude", latitude);
-                bundle.putDouble("currentLongitude", longitude);
+                // The selected point is set only after the first camera stop or location fix.
+                // Before that the search screen opens without a current position.
+                if (searchLatlonPoint != null) {
+                    bundle.putDouble("currentLatitude", searchLatlonPoint.getLatitude());
+                    bundle.putDouble("currentLongitude", searchLatlonPoint.getLongitude());
+                }
                 // 9903 is passed as the request code for the search screen, whose result is
                 // handled in onActivityResult.
                 gotoActivity(ReGeocoderActivity.this, LocationSearchActivity.class, bundle, true, 9903);
@@ -672,10 +672,11 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
                         }
                         // When a point came back from the search screen, it is put first as its
                         // own entry, built from the stored name, district and address. It is added
-                        // again on every page that arrives while searchPointName stays set.
-                        if (!TextUtils.isEmpty(searchPointName)) {
+                        // once, to the first page, and the stored name is then cleared.
+                        if (loadType == 1 && !TextUtils.isEmpty(searchPointName)) {
                             PoiItem poiItem1 = new PoiItem("111111", searchLatlonPoint, searchPointName, (searchPointDistrict + searchPointAddress));
                             poiItemAllList.add(0, poiItem1);
+                            searchPointName = null;
                         }
                         poiItemAllList.addAll(poiItems);
                         // Selection always resets to the first row after new data, which is the
@@ -693,6 +694,7 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
                             poiItemAllList.clear();
                             searchResultAdapter.notifyDataSetChanged();
                             swipeTarget.loadMoreFinish(true, false);
+                            searchPointName = null;
                         } else {
                             swipeTarget.loadMoreFinish(false, false);
                         }
