@@ -235,6 +235,8 @@ public class ReplenishmentDetailsGoodsDetailsActivity extends NormalActivity imp
             public void onError(Response<String> response) {
                 super.onError(response);
                 com.kongzue.dialog.v2.WaitDialog.dismiss();
+                swipeToLoadLayout.setRefreshing(false);
+                swipe_target.loadMoreFinish(false, true);
             }
 
         });
