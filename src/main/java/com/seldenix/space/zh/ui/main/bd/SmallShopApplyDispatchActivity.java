@@ -532,6 +532,7 @@ public class SmallShopApplyDispatchActivity extends NormalActivity {
         materielStandard = etOtherWuliaoSpec.getText().toString();
         installationTime = etInstallTime.getText().toString();
         installationNote = StringUtil.trimAll(etInstallTimeRemark.getText().toString());
+        otherShelvesType = "0".equals(shelvesType) ? StringUtil.trimAll(etOtherShevles.getText().toString()) : null;
         if (TextUtils.isEmpty(storeType)) {
             Toasty.normal(this, "请选择商户类型").show();
             return false;
@@ -1097,7 +1098,7 @@ public class SmallShopApplyDispatchActivity extends NormalActivity {
                 // returns. This only lines up because initData builds options1Items/2/3 in exactly
                 // the order of mProvinceListBeanList and its children. Reordering or filtering
                 // either side would pick the wrong area code.
-                areaSysNo = mProvinceListBeanList.get(options1).getChildren().get(option2).getChildren().get(options3).getValue();
+                areaSysNo = getAreaSysNo(options1, option2, options3);
                 String tx = tx1 + tx2 + tx3;
                 etShopAddress.setText(tx);
                 etShopAddress.setTextColor(getResources().getColor(com.kongzue.dialog.R.color.black));
@@ -1116,6 +1117,21 @@ public class SmallShopApplyDispatchActivity extends NormalActivity {
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
 
+    }
+
+    private String getAreaSysNo(int options1, int option2, int options3) {
+        if (mProvinceListBeanList == null || options1 < 0 || options1 >= mProvinceListBeanList.size()) {
+            return null;
+        }
+        List<ProvinceListBean.ChildrenBeanX> children = mProvinceListBeanList.get(options1).getChildren();
+        if (children == null || option2 < 0 || option2 >= children.size() || children.get(option2) == null) {
+            return null;
+        }
+        List<ProvinceListBean.ChildrenBeanX.ChildrenBean> children1 = children.get(option2).getChildren();
+        if (children1 == null || options3 < 0 || options3 >= children1.size() || children1.get(options3) == null) {
+            return null;
+        }
+        return children1.get(options3).getValue();
     }
 
     /**
