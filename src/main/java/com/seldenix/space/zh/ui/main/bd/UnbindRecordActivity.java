@@ -429,6 +429,10 @@ public class UnbindRecordActivity extends NormalActivity implements OnRefreshLis
                     public void onError(Response<String> response) {
                         super.onError(response);
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setRefreshing(false);
+                        if (mLoadType == REQUEST_CODE_LOADMORE) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
