@@ -112,8 +112,8 @@ public class CameraKitVideoActivity extends NormalActivity {
             @Override
             public void onVideo(CameraKitVideo video) {
                 Observable.create((ObservableOnSubscribe<String>) emitter -> {
-                    // The move runs on an io thread; if it fails, onError goes to a subscriber
-                    // with no error handler, and RxJava forwards that to its global error handler.
+                    // The move runs on an io thread; if it fails, onError goes to the subscriber's
+                    // error handler, which leaves the activity open.
                     if (renameToFile(video.getVideoFile().getAbsolutePath(), address)) {
                         emitter.onNext(address);
                     } else {
@@ -126,6 +126,7 @@ public class CameraKitVideoActivity extends NormalActivity {
                             // Returns the target path as the data Uri of the launching intent.
                             setResult(RESULT_OK, getIntent().setData(Uri.parse(file)));
                             finish();
+                        }, throwable -> {
                         });
             }
         });
@@ -243,14 +244,14 @@ public class CameraKitVideoActivity extends NormalActivity {
         // Stops the recording and the timer before pausing, so recording never continues while the
         // activity is in the background.
         stopViode();
+        cameraView.stop();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The camera is stopped here, not in onPause, so it stays open between a pause and the
-        // next resume.
+        // The camera is also stopped in onPause and started again in onResume.
         cameraView.stop();
         stopTimer();
     }
