@@ -242,6 +242,7 @@ public class DriverConfirmDeliveryActivity extends NormalActivity {
             geocodeSearch = new GeocodeSearch(this);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         LatLonPoint point = new LatLonPoint(latitude, longitude);
         RegeocodeQuery query = new RegeocodeQuery(point, 200.0f, GeocodeSearch.AMAP);
