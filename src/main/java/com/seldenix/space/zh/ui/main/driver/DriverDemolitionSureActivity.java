@@ -202,20 +202,25 @@ public class DriverDemolitionSureActivity extends NormalActivity {
             return;
         }
 
-        // Integer.parseInt throws on text that is not a number or does not fit in an int, such as
-        // 3000000000. Each quantity must be at least 1, so zero for any item is rejected.
-        if(Integer.parseInt(tips1)<=0){
-            Toasty.error(DriverDemolitionSureActivity.this, "尺寸0.9米的拆除数量必须大于0").show();
-            return;
-        }
+        // Text that is not a number or does not fit in an int, such as 3000000000, is refused with a
+        // message. Each quantity must be at least 1, so zero for any item is rejected.
+        try {
+            if(Integer.parseInt(tips1)<=0){
+                Toasty.error(DriverDemolitionSureActivity.this, "尺寸0.9米的拆除数量必须大于0").show();
+                return;
+            }
 
-        if(Integer.parseInt(tips2)<=0){
-            Toasty.error(DriverDemolitionSureActivity.this, "货架KT板的拆除数量必须大于0").show();
-            return;
-        }
+            if(Integer.parseInt(tips2)<=0){
+                Toasty.error(DriverDemolitionSureActivity.this, "货架KT板的拆除数量必须大于0").show();
+                return;
+            }
 
-        if(Integer.parseInt(tips3)<=0){
-            Toasty.error(DriverDemolitionSureActivity.this, "台卡的拆除数量必须大于0").show();
+            if(Integer.parseInt(tips3)<=0){
+                Toasty.error(DriverDemolitionSureActivity.this, "台卡的拆除数量必须大于0").show();
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toasty.error(DriverDemolitionSureActivity.this, "请输入有效的拆除数量").show();
             return;
         }
 
