@@ -490,6 +490,13 @@ public class DriverModifyGoodNumActivity extends NormalActivity implements OnRef
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if(swipeToLoadLayout!=null){
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
+                if(mLoadType == 2){
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
         });
     }
@@ -623,6 +630,13 @@ public class DriverModifyGoodNumActivity extends NormalActivity implements OnRef
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if(swipeToLoadLayout!=null){
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
+                if(mLoadType == 2){
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
         });
     }
