@@ -68,8 +68,8 @@ public class DriverReturnTaskTypeActivity extends AppCompatActivity {
     private GoodOrderSelectTypeAdapter timeSelectTypeAdapter;
 
     /**
-     * Start and end times sent back on confirm; they stay empty unless picked here, so the extras'
-     * times are shown but not returned.
+     * Start and end times sent back on confirm; they start from the extras' times and change when
+     * picked here.
      */
     String mStartTime = "";
     String mEndTime = "";
@@ -99,6 +99,8 @@ public class DriverReturnTaskTypeActivity extends AppCompatActivity {
             taskStoreName = bundle.getString("taskStoreName");
             taskStartTime = bundle.getString("taskStartTime");
             taskEndTime = bundle.getString("taskEndTime");
+            if (!TextUtils.isEmpty(taskStartTime)) mStartTime = taskStartTime;
+            if (!TextUtils.isEmpty(taskEndTime)) mEndTime = taskEndTime;
 
             editPhone.setText(taskStoreName);
             tvStartTime.setText(TextUtils.isEmpty(taskStartTime) ? "起始时间" : taskStartTime);
