@@ -190,6 +190,9 @@ public class ContainerRealTimeInventoryActivity extends NormalActivity implement
                     RealTimeInventoryBean realTimeInventoryBean = JSONObject.parseObject(bean.getData(), RealTimeInventoryBean.class);
                     // A null data body leaves the list and the empty view as they were.
                     if (realTimeInventoryBean == null) {
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, false);
+                        }
                         return;
                     }
                     mContainerRealTimeInventoryGeZiAdapter.setHeadRealTimeInventory(realTimeInventoryBean);
@@ -197,8 +200,7 @@ public class ContainerRealTimeInventoryActivity extends NormalActivity implement
                     if (productListBeans != null) {
                         List<RealTimeInventoryBean.ProductListBean> productListBeanOneList = realTimeInventoryBean.getContainerProductList();
                         if (productListBeanOneList != null && productListBeanOneList.size() > 0) {
-                            // A page with no items does not advance the offset and leaves
-                            // load-more as it was.
+                            // A page with no items does not advance the offset.
                             mOffset = mOffset + 1;
                             // Refresh and initial loads replace the list, so pulling down never
                             // produces duplicates; load-more appends.
@@ -215,6 +217,12 @@ public class ContainerRealTimeInventoryActivity extends NormalActivity implement
                             // Example: 200 items keep load-more enabled, while 150 disable it
                             // because the server ran out.
                             mSwipeTarget.loadMoreFinish(false, productListBeanOneList.size() < mSize ? false : true);
+                        } else {
+                            if (mLoadType == 1 || mLoadType == 3) {
+                                mProductListBeanList.clear();
+                                mContainerRealTimeInventoryGeZiAdapter.notifyDataSetChanged();
+                            }
+                            mSwipeTarget.loadMoreFinish(false, false);
                         }
                     } else {
                         // A missing product list on refresh empties the screen; on load-more it
@@ -246,6 +254,9 @@ public class ContainerRealTimeInventoryActivity extends NormalActivity implement
                 super.onError(response);
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
                 WaitDialog.dismiss();
             }
 
