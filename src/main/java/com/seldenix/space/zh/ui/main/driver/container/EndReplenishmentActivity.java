@@ -291,6 +291,9 @@ public class EndReplenishmentActivity extends NormalActivity implements OnRefres
                         // no message is shown.
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
 
