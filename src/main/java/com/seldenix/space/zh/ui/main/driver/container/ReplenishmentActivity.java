@@ -445,6 +445,7 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
                             if (StringUtils.isEmpty(data) || data.equals("[]")) {
                                 if (mLoadType == 1 || mLoadType == 3) {
                                     mReplenishmentBeanList.clear();
+                                    mAllReplenishmentBeanList.clear();
                                     mReplenishmentAdapter.notifyDataSetChanged();
                                     mSwipeTarget.loadMoreFinish(false, false);
                                 } else if (mLoadType == 2) {
@@ -462,14 +463,13 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
                                         if (mReplenishmentBeanList != null && mReplenishmentBeanList.size() > 0) {
                                             mReplenishmentBeanList.clear();
                                         }
-                                        // The full list is filled only while it is empty, so later
-                                        // refreshes, searches and pages never change it. The bulk
-                                        // submit always sends this first loaded set.
-                                        if (mAllReplenishmentBeanList.size() < 1) {
-                                            mAllReplenishmentBeanList.addAll(beanList);
-                                        }
+                                        // The full list holds every row loaded since the last
+                                        // refresh or search, and the bulk submit sends that set.
+                                        mAllReplenishmentBeanList.clear();
+                                        mAllReplenishmentBeanList.addAll(beanList);
                                         mReplenishmentBeanList.addAll(beanList);
                                     } else if (mLoadType == 2) {
+                                        mAllReplenishmentBeanList.addAll(beanList);
                                         mReplenishmentBeanList.addAll(beanList);
                                     }
                                     mReplenishmentAdapter.notifyDataSetChanged();
