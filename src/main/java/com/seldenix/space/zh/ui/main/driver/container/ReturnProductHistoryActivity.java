@@ -229,9 +229,15 @@ public class ReturnProductHistoryActivity extends NormalActivity implements OnRe
 						}
 
 					} else {
+						if (mLoadType == 2) {
+							mSwipeTarget.loadMoreFinish(false, true);
+						}
 						MessageDialog.show(ReturnProductHistoryActivity.this, "", "\n" + message);
 					}
 				} else {
+					if (mLoadType == 2) {
+						mSwipeTarget.loadMoreFinish(false, true);
+					}
 					MessageDialog.show(ReturnProductHistoryActivity.this, "", "\n" + message);
 				}
 			}
@@ -243,6 +249,9 @@ public class ReturnProductHistoryActivity extends NormalActivity implements OnRe
 				super.onError(response);
 				swipeToLoadLayout.setRefreshing(false);
 				swipeToLoadLayout.setLoadingMore(false);
+				if (mLoadType == 2) {
+					mSwipeTarget.loadMoreFinish(false, true);
+				}
 				WaitDialog.dismiss();
 			}
 
