@@ -3,6 +3,7 @@ package com.seldenix.space.zh.ui.main.driver.container;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -180,13 +181,13 @@ public class SelectContainerCodeActivity extends NormalActivity implements OnRef
                         //读取数据
                         if (containerItemParentBean != null && containerItemParentBean.getData() != null) {
                             List<ContainerItemBean> containerItemBeans = containerItemParentBean.getData();
-                            // An empty item list leaves the previous rows on screen instead of
-                            // clearing them.
+                            // An empty item list clears the previous rows and shows the empty view.
+                            mContainerItemBean.clear();
                             if (containerItemBeans != null && containerItemBeans.size() > 0) {
-                                mContainerItemBean.clear();
                                 mContainerItemBean.addAll(containerItemBeans);
-                                mSelectContainerCodeAdapter.notifyDataSetChanged();
                             }
+                            mSelectContainerCodeAdapter.notifyDataSetChanged();
+                            mRlEmptShow.setVisibility(mContainerItemBean.isEmpty() ? View.VISIBLE : View.GONE);
                             mSwipeTarget.loadMoreFinish(false, false);
                         } else {
                             // A reply without an inner data list is shown as a system error, not
@@ -210,7 +211,7 @@ public class SelectContainerCodeActivity extends NormalActivity implements OnRef
             @Override
             public void onFinish() {
                 super.onFinish();
-
+                swipeToLoadLayout.setRefreshing(false);
             }
 
             @Override
