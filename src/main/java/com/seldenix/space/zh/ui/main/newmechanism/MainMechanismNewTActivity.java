@@ -207,14 +207,14 @@ public class MainMechanismNewTActivity extends NormalActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Bundle bundle = intent.getExtras();
-        // Only indices 0, 1 and 3 are handled; with boType 1 there are three pages, so index 3 has
-        // no page there.
+        // Only indices 0, 1 and 3 are handled; with boType 1 there are three pages, so index 3 is
+        // ignored there.
         if (bundle != null && bundle.containsKey("show_fragment_number")) {
             int number = bundle.getInt("show_fragment_number", -1);
             if (number == 0) {
                 tl1.setCurrentTab(0);
                 vpHome.setCurrentItem(0);
-            } else if (number == 3) {
+            } else if (number == 3 && mTabEntities.size() > 3) {
                 tl1.setCurrentTab(3);
                 vpHome.setCurrentItem(3);
             } else if (number == 1) {
