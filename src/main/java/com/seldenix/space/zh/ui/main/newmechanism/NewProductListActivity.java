@@ -299,8 +299,12 @@ public class NewProductListActivity extends NormalActivity implements OnRefreshL
 
             @Override
             public void onError(Response<String> response) {
-                // The refresh spinner is not stopped here, only the progress dialog.
+                // Stops the refresh spinner and the progress dialog, and lets load more be retried.
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2 && null != rcySwipeTarget) {
+                    rcySwipeTarget.loadMoreFinish(false, true);
+                }
                 com.kongzue.dialog.v2.MessageDialog.show(NewProductListActivity.this, "网络提示", "网络不佳");
             }
 
