@@ -359,6 +359,10 @@ public class UserManngerActivity extends NormalActivity implements OnRefreshList
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);//关闭下拉刷新
                 swipeToLoadLayout.setLoadingMore(false);//关闭上啦加载
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(UserManngerActivity.this, "", "\n加载失败，请稍后重试");
+                }
             }
 
             @Override
