@@ -217,7 +217,7 @@ public class EventPersonnelManagementActivity extends NormalActivity implements 
 
                             // Pages start at 1 (see onRefresh). After a refresh that loads page 1,
                             // the offset becomes 2 for the next load-more.
-                            mOffset += 1;
+                            mOffset = (mLoadType == 2) ? mOffset + 1 : 2;
 
                             if (mLoadType == 1 || mLoadType == 3) {
                                 mSwipeTarget.setVisibility(View.VISIBLE);
@@ -288,8 +288,7 @@ public class EventPersonnelManagementActivity extends NormalActivity implements 
     public void onRefresh() {
         // Refresh always restarts at page 1 and replaces the list on success.
         mLoadType = 3;
-        mOffset = 1;
-        requestActivityStaffList(mOffset);
+        requestActivityStaffList(1);
     }
 
     @Override
