@@ -369,6 +369,9 @@ public class HistoryActiveLogActivity extends NormalActivity implements OnRefres
                         // request does not leave them running.
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
 
