@@ -150,6 +150,8 @@ public class OrderManagerActivity extends NormalActivity implements OnRefreshLis
 
                     @Override
                     public void onError(Response<String> response) {
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
                         WaitDialog.dismiss();
                     }
 
