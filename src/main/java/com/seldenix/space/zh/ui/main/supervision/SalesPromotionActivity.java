@@ -229,6 +229,13 @@ public class SalesPromotionActivity extends NormalActivity implements OnRefreshL
                         SalesPromotionActivity.this.swipeToLoadLayout.setRefreshing(false);
                         SalesPromotionActivity.this.swipeToLoadLayout.setLoadingMore(false);
                         GatewayReturnBean returnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                        if (returnBean == null) {
+                            if (mLoadType == 2) {
+                                mSwipeTarget.loadMoreFinish(false, true);
+                            }
+                            MessageDialog.show(SalesPromotionActivity.this, "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
+                            return;
+                        }
 
                         int code = returnBean.getCode();
                         String message = returnBean.getMessage();
@@ -316,6 +323,9 @@ public class SalesPromotionActivity extends NormalActivity implements OnRefreshL
                                 mSwipeTarget.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            if (mLoadType == 2) {
+                                mSwipeTarget.loadMoreFinish(false, true);
+                            }
                             MessageDialog.show(SalesPromotionActivity.this, "", "\n" + message);
                         }
                     }
@@ -324,6 +334,9 @@ public class SalesPromotionActivity extends NormalActivity implements OnRefreshL
                     public void onError(com.seldenix.space.zh.utils.net.model.Response<String> response) {
                         SalesPromotionActivity.this.swipeToLoadLayout.setRefreshing(false);
                         SalesPromotionActivity.this.swipeToLoadLayout.setLoadingMore(false);
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
 
