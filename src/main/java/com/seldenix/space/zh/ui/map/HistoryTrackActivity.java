@@ -143,6 +143,28 @@ public class HistoryTrackActivity extends NormalActivity implements CalendarView
         initClickListener();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        trackMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        trackMap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        trackMap.onDestroy();
+        if (mapLocationClient != null) {
+            mapLocationClient.stopLocation();
+            mapLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * With the ORG_DATA_TAG extra, the user code and the terminal name both come from the passed
      * bean's getJavaUserSysNo(). Without it, both fall back to the logged-in mechanism's info. If
@@ -655,9 +677,11 @@ public class HistoryTrackActivity extends NormalActivity implements CalendarView
                                         }
                                         // This runs after either branch. In the paging case it
                                         // also runs before the next page has arrived, with "two"
-                                        // still holding the value from an earlier draw, or null if
-                                        // there was none.
-                                        trackMap.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(two, 11));
+                                        // still holding the value from an earlier draw, and it is
+                                        // skipped if there was none.
+                                        if (two != null) {
+                                            trackMap.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(two, 11));
+                                        }
                                     } else {//查无结果
                                         // An empty or null track list ends the load with the
                                         // "未查到轨迹" toast.
