@@ -130,6 +130,7 @@ public class TrackManagerActivity extends NormalActivity {
      */
     private long trackId;
     private boolean isServiceRunning;
+    private boolean gatherRetried = false;
     private List<Polyline> polylines = new LinkedList<Polyline>();
     private List<Marker> endMarkers = new LinkedList<Marker>();
     /**
@@ -238,6 +239,24 @@ public class TrackManagerActivity extends NormalActivity {
         finish();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        trackMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        trackMap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        trackMap.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_track_status})
     public void onClick() {
         // Fast repeated taps are ignored, so two clock requests are not sent from one double tap.
@@ -253,6 +272,7 @@ public class TrackManagerActivity extends NormalActivity {
     }
 
     private void openService() {
+        gatherRetried = false;
         openTrack();
     }
 
@@ -420,7 +440,12 @@ public class TrackManagerActivity extends NormalActivity {
             if (status != 2010 && status != 2009) {
                 Toasty.error(TrackManagerActivity.this, "定位采集启动异常，" +
                         "请检查定位开关和定位权限是否开启以及设备网络是否通畅").show();
-                openTrack();
+                if (!gatherRetried) {
+                    gatherRetried = true;
+                    openTrack();
+                }
+            } else {
+                gatherRetried = false;
             }
         }
 
@@ -982,7 +1007,12 @@ public class TrackManagerActivity extends NormalActivity {
                                     @Override
                                     public void onQueryTrackCallback(QueryTrackResponse response) {
                                         if (response.isSuccess()) {
-                                            List<Track> trackList = response.getTracks();
+                                            List<Track> trackList = new ArrayList<>();
+                                            for (Track t : response.getTracks()) {
+                                                if (t.getPoints() != null && t.getPoints().size() > 0) {
+                                                    trackList.add(t);
+                                                }
+                                            }
                                             // Tracks are ordered by the locate time of their start
                                             // point, so the dotted connectors below join tracks
                                             // that follow each other in time.
