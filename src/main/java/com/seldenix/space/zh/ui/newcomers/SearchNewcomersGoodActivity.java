@@ -517,6 +517,14 @@ public class SearchNewcomersGoodActivity extends NormalActivity implements OnRef
             public void onError(Response<String> response)
             {
                 super.onError(response);
+                if (swipeToLoadLayout != null)
+                {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
+                if (loadType == 2 && swipeTarget != null)
+                {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
