@@ -154,16 +154,18 @@ public class OrderDetailActivity extends NormalActivity implements OnItemClickLi
                 // mAllOrderDetailProductBeanList rather than being a separate copy.
                 mOrderDetailProductBeanList=mAllOrderDetailProductBeanList.subList(0, 3);
                 if (myOrderChildAdapter != null) {
-                    myOrderChildAdapter.notifyDataSetChanged();
+                    myOrderChildAdapter = new MyOrderChildDetailsAdapter(OrderDetailActivity.this,mOrderDetailProductBeanList);
+                    lvOrderDetails.setAdapter(myOrderChildAdapter);
                 }
             }
         }else{
             isExpend=!isExpend;
-            // The adapter is only told to redraw when it already exists. Before the second request
+            // The adapter is only rebuilt when it already exists. Before the second request
             // returns, only the flag and the field change.
             mOrderDetailProductBeanList=mAllOrderDetailProductBeanList;
             if (myOrderChildAdapter != null) {
-                myOrderChildAdapter.notifyDataSetChanged();
+                myOrderChildAdapter = new MyOrderChildDetailsAdapter(OrderDetailActivity.this,mOrderDetailProductBeanList);
+                lvOrderDetails.setAdapter(myOrderChildAdapter);
             }
         }
 
