@@ -72,7 +72,7 @@ public class OrderEvaluateActivity extends NormalActivity {
     String comment_sysno = "";
     /**
      * Set only after the product request succeeds with a non-empty list; submitComment
-     * dereferences it, so submitting before that load finishes throws.
+     * does nothing until that load finishes.
      */
     OrderCommentBean commentBean;
 
@@ -230,9 +230,12 @@ public class OrderEvaluateActivity extends NormalActivity {
 
 
     /**
-     * Sends the rating; fails with a NullPointerException if commentBean was never loaded.
+     * Sends the rating; does nothing if commentBean was never loaded.
      */
     public void submitComment(String describerScore,String transportScore,String serviceScore,String content){
+        if(commentBean==null){
+            return;
+        }
         String url = UrlUtils.API_SUBMIT_EVALUATE_COMMENT;
         Map<String,String> maps = new HashMap<>();
         maps.putAll(CommanParameter.getParameterData(getSysTimeyymmddhhmmss()));
