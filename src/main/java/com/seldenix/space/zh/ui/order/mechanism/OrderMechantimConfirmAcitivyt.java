@@ -276,6 +276,7 @@ public class OrderMechantimConfirmAcitivyt extends NormalActivity implements Vie
                 // new BigDecimal throws on a null or non-numeric totalMoney or totalPrice, so both
                 // extras must hold numbers here.
                 double currentMoney = new BigDecimal(totalMoney).doubleValue();
+                totoaCurrentPoint = currentMoney;
                 double tOoqtuar = new BigDecimal(totalPrice).doubleValue();
                 // Shows "¥price + beans", leaving out any part that is zero. For example, price
                 // 12.5 with beans 0 shows "¥12.5". The " + " appears only when both parts are
@@ -808,8 +809,7 @@ public class OrderMechantimConfirmAcitivyt extends NormalActivity implements Vie
      */
     private void showBeansNotEnoughDialog() {
         // The amount owed in beans is the goods points plus the express fee. totoaCurrentPoint is
-        // never assigned after its 0.00 initializer, so as written this comes to expressBeanValue
-        // alone.
+        // set in onCreate from the goods bean total.
         priceCurrentPoint = String.valueOf(totoaCurrentPoint + expressBeanValue);
         //商品成本合计
         BigDecimal goodsTotalAbout = new BigDecimal(goodsTotalAmount);
