@@ -271,6 +271,7 @@ public class    OrderDetailMerchantActivity extends NormalActivity implements On
 
                 myOrderChildAdapter = new MyOrderChildDetailsAdapter(this, mOrderDetailProductBeanList);
                 lvOrderDetails.setAdapter(myOrderChildAdapter);
+                myOrderChildAdapter.setSourceType(sourceType);
 
                 // The remaining count is the full size minus the three shown. For example, 7
                 // products give "还有4种商品".
@@ -289,6 +290,7 @@ public class    OrderDetailMerchantActivity extends NormalActivity implements On
 
             myOrderChildAdapter = new MyOrderChildDetailsAdapter(this, mOrderDetailProductBeanList);
             lvOrderDetails.setAdapter(myOrderChildAdapter);
+            myOrderChildAdapter.setSourceType(sourceType);
 
             expend_list_tv.setText("向上收起");
             expend_list_iv.setImageResource(R.mipmap.up_arrow_icon);
@@ -912,7 +914,9 @@ public class    OrderDetailMerchantActivity extends NormalActivity implements On
                     public void onClick(DialogInterface dialog, int which) {
                         // Receipt confirmation uses the group id from the basic info, not the
                         // orderSysNo from the intent.
-                        receiptGoods("" + mOrderBaseInfoBean.getGroupId());
+                        if (mOrderBaseInfoBean != null) {
+                            receiptGoods("" + mOrderBaseInfoBean.getGroupId());
+                        }
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -951,6 +955,7 @@ public class    OrderDetailMerchantActivity extends NormalActivity implements On
         });
 
         tv_look_logistics.setOnClickListener(v -> {
+            if (mOrderBaseInfoBean == null) return;
             //进入物流界面
             Bundle bundle = new Bundle();
             bundle.putString("orderId", "" + mOrderBaseInfoBean.getGroupId());
@@ -958,11 +963,14 @@ public class    OrderDetailMerchantActivity extends NormalActivity implements On
         });
 
         //立即支付
-        tv_pay.setOnClickListener(v -> doPayOrder("" + mOrderBaseInfoBean.getGroupId()));
+        tv_pay.setOnClickListener(v -> {
+            if (mOrderBaseInfoBean != null) doPayOrder("" + mOrderBaseInfoBean.getGroupId());
+        });
 
         // Opening after-sales also closes this screen, so the detail page is not kept on the back
         // stack.
         btn_apply_after.setOnClickListener(v -> {
+            if (mOrderBaseInfoBean == null) return;
             //申请售后
             Bundle bundle = new Bundle();
             bundle.putString("orderId", "" + mOrderBaseInfoBean.getGroupId());
