@@ -220,7 +220,7 @@ public class RegimentalWithdrawalActivity extends NormalActivity implements OnRe
                                                 // true for the empty-data flag.
                                                 swipeTarget.loadMoreFinish(true, true);
                                             } else {
-                                                swipeTarget.loadMoreFinish(false, true);
+                                                swipeTarget.loadMoreFinish(false, false);
                                             }
                                             regimentalWithdrawalDetailAdapter.notifyDataSetChanged();
                                         }
@@ -231,7 +231,7 @@ public class RegimentalWithdrawalActivity extends NormalActivity implements OnRe
                                             }
                                             swipeTarget.loadMoreFinish(true, true);
                                         } else {
-                                            swipeTarget.loadMoreFinish(false, true);
+                                            swipeTarget.loadMoreFinish(false, false);
                                         }
                                         regimentalWithdrawalDetailAdapter.notifyDataSetChanged();
                                     }
@@ -264,7 +264,12 @@ public class RegimentalWithdrawalActivity extends NormalActivity implements OnRe
                                     MessageDialog.show(RegimentalWithdrawalActivity.this, "", "\n" + strMessage);
                                 }
                             } else {
-                                StringUtils.isEmpty(strMessage);
+                                if (loadType == 2 && swipeTarget != null) {
+                                    swipeTarget.loadMoreFinish(false, true);
+                                }
+                                if (!StringUtils.isEmpty(strMessage)) {
+                                    MessageDialog.show(RegimentalWithdrawalActivity.this, "", "\n" + strMessage);
+                                }
                             }
                         }else {
                             String strMessage="后台异常，未返回任何数据，\n请联系相关人员！";
