@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
-import com.kongzue.dialog.v2.WaitDialog;
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.NormalActivity;
@@ -187,7 +186,7 @@ public class ShareProfitActivity extends NormalActivity {
                 // Cancelling a network error logs the user out completely, the same way an expired
                 // login does.
                 SelectDialog.show(ShareProfitActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
-                    WaitDialog.show(ShareProfitActivity.this, "获取用户信息中");
+                    queryDividendAccount();
                 }, "取消", (dialog, which) -> {
                     ((SwapSpaceApplication) getApplicationContext()).imdata.setMechanismIsLogin(false);// 设置用户为非登录状态
                     AppManager.getAppManager().finishAllActivity();// 关闭所有的activity
@@ -328,7 +327,7 @@ public class ShareProfitActivity extends NormalActivity {
             public void onError(Response<String> response) {
                 dismissProgressDialog();
                 SelectDialog.show(ShareProfitActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
-                    WaitDialog.show(ShareProfitActivity.this, "获取用户信息中");
+                    gotoWithdraw();
                 }, "取消", (dialog, which) -> {
                     ((SwapSpaceApplication) getApplicationContext()).imdata.setMechanismIsLogin(false);// 设置用户为非登录状态
                     AppManager.getAppManager().finishAllActivity();// 关闭所有的activity
@@ -454,7 +453,7 @@ public class ShareProfitActivity extends NormalActivity {
             public void onError(Response<String> response) {
                 dismissProgressDialog();
                 SelectDialog.show(ShareProfitActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
-                    WaitDialog.show(ShareProfitActivity.this, "获取用户信息中");
+                    querySupplierRegistrationState();
                 }, "取消", (dialog, which) -> {
                     ((SwapSpaceApplication) getApplicationContext()).imdata.setMechanismIsLogin(false);// 设置用户为非登录状态
                     AppManager.getAppManager().finishAllActivity();// 关闭所有的activity
@@ -554,8 +553,8 @@ public class ShareProfitActivity extends NormalActivity {
             @Override
             public void onError(Response<String> response) {
                 dismissProgressDialog();
-                SelectDialog.show(ShareProfitActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
-                    WaitDialog.show(ShareProfitActivity.this, "获取用户信息中");
+                SelectDialog.show(ShareProfitActivity.this, "", "\n网络连接超时！", "重试", (retryDialog, which) -> {
+                    doWithdraw(dialog);
                 }, "取消", (dialog, which) -> {
                     ((SwapSpaceApplication) getApplicationContext()).imdata.setMechanismIsLogin(false);// 设置用户为非登录状态
                     AppManager.getAppManager().finishAllActivity();// 关闭所有的activity
