@@ -702,6 +702,7 @@ public class NewScanneraQrActivity extends NormalActivity {
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                 String message = gatewayReturnBean.getMessage();
                 if (!StringUtils.isEmpty(gatewayReturnBean.getStatus()) && gatewayReturnBean.getStatus().equals("OK")) {
+                    hasAddGood = true;
                     // On success the user either keeps scanning or cancels, and cancel returns
                     // 9999 so the caller knows goods were added.
                     SelectDialog.show(NewScanneraQrActivity.this, "温馨提示", "该商品已加入，请继续扫描下一个商品的二维码吧!", "继续扫描",
