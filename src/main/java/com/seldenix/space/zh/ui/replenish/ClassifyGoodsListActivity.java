@@ -399,7 +399,7 @@ public class ClassifyGoodsListActivity extends NormalActivity implements OnRefre
                                         // loadMoreFinish takes (dataEmpty, hasMore).
                                         swipeTarget.loadMoreFinish(true, true);
                                     } else {
-                                        swipeTarget.loadMoreFinish(false, true);
+                                        swipeTarget.loadMoreFinish(false, false);
                                     }
                                     classifyGoodsListAdapter.notifyDataSetChanged();
                                 } else {
