@@ -238,9 +238,10 @@ public class StoreShopGoodsListActivity extends NormalActivity implements
                             if (StringUtils.isEmpty(searchTxt)) {
                                 searchTxt = "";
                             }
-                            // A new search restarts at page 1. loadDataType is not reset here, so
-                            // it stays at whatever the last load set.
+                            // A new search restarts at page 1 as a fresh query, so the list is
+                            // replaced.
                             indexAll = 1;
+                            loadDataType = 1;
                             loadInfo(searchTxt, priceSortType, moneySortType,
                                     "" + indexAll, "" + pageCount);
                         }
