@@ -225,12 +225,10 @@ public class SearchInputActivity extends NormalActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("search_type", searchType);
                 bundle.putString("search_key", "");
-                gotoActivity(this, ShopInManagerSearchActivity.class, bundle);
-                // These extras are added after gotoActivity has already been called with this
-                // bundle, so the started screen may not get them.
                 bundle.putInt("sourceType", sourceType);
                 bundle.putInt("tabNo", tabNo);
                 bundle.putString("auditState", auditState);
+                gotoActivity(this, ShopInManagerSearchActivity.class, bundle);
                 finish();
             }
         }else {
