@@ -493,6 +493,8 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
 
             @Override
             public void onError(Response<String> response) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
                 MessageDialog.show(SearchMechanismActivity.this, "网络提示", "网络连接超时");
             }
         });
@@ -604,11 +606,11 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
                     pageIndexAll = 1;
                     pageCountALL = 10;
                     loadDataType = LOAD_DATA_FLAG_1_REFRESH;
-                    // The list is cleared before the request but the adapter is not notified, so
-                    // the old rows stay drawn until the response arrives. No request is made for
-                    // type 5, which leaves the list cleared.
+                    // The list is cleared and the adapter notified before the request, so the
+                    // old rows are removed until the response arrives.
                     if (searchMechanismBMProductBeanAllList.size() > 0) {
                         searchMechanismBMProductBeanAllList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     if (searcheType == 1) {
                         loadInfo(searchText, priceSortType, "" + pageIndexAll, "" + pageCountALL);
@@ -616,7 +618,7 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
                         loadInfo(searchText, priceSortType, "" + pageIndexAll, "" + pageCountALL);
                     } else if (searcheType == 4) {
                         loadInfo(searchText, priceSortType, "" + pageIndexAll, "" + pageCountALL);
-                    } else if (searcheType == 3) {
+                    } else if (searcheType == 3 || searcheType == 5) {
                         loadInfo(searchText, priceSortType, "" + pageIndexAll, "" + pageCountALL);
                     }
                 }
