@@ -148,8 +148,8 @@ public class SearchStoreActivity extends NormalActivity {
      * 查询代理商机构门店列表
      */
     private void queryAgentOrganStoreList(String inputString) {
-        // Recorded before the request is sent, so repeated identical input is skipped even if this
-        // request fails.
+        // Recorded before the request is sent, so repeated identical input is skipped while this
+        // request is pending; it is cleared again if this request fails.
         oldInputEdit = inputString;
         Map<String, Object> map = new HashMap<>();
         JSONObject objectD = new JSONObject();
@@ -195,7 +195,11 @@ public class SearchStoreActivity extends NormalActivity {
 
             @Override
             public void onError(Response<String> response) {
-
+                dismissProgressDialog();
+                if (inputString.equals(oldInputEdit)) {
+                    oldInputEdit = "";
+                }
+                MessageDialog.show(SearchStoreActivity.this, "温馨提示", "网络异常，请稍后重试！");
             }
 
             @Override
