@@ -600,6 +600,7 @@ public class SearcheRegResultActivity extends NormalActivity implements OnRefres
                         offset = 1;
                         etSearch.setText(searchText);
                     }
+                    allOrderHandler.sendEmptyMessage(10026);
                 }
             }
         }
