@@ -1339,9 +1339,19 @@ public class IdentityAuthenticationActivity extends NormalActivity implements Vi
                 showMerchantLoginInfoDialog.dismiss();
             }
         });
-        // The resend label only restarts the countdown. It sends no new request.
+        // The resend label submits the same data to checkVerify again, which requests a new code
+        // and reopens this dialog with a fresh countdown.
         showMerchantLoginInfoDialogBuilder.getMsg2().setOnClickListener(view -> {
-            startCountdown();
+            showMerchantLoginInfoDialog.dismiss();
+            if (authType == 0) {
+                checkVerify(verifyType, name, idCode, regCode, phone1,
+                        imgUrl, imgUrl1, imgUrl2,
+                        merchantName, authType, credit, commercial, organization, tax);
+            } else {
+                checkVerify(verifyType, legalName, legalId, regCode, legalPhone,
+                        imgUrl, imgUrl1, imgUrl2,
+                        merchantName, authType, credit, commercial, organization, tax);
+            }
         });
         // 完成
         showMerchantLoginInfoDialogBuilder.getRechargeButton().setOnClickListener(new View.OnClickListener() {
