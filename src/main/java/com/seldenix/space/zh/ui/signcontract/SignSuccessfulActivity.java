@@ -97,8 +97,8 @@ public class SignSuccessfulActivity extends NormalActivity {
     @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
     /**
-     * 0, 1 and 3 pick a layout in initView, but the response handler tests 0, 1 and 2, so a value
-     * of 2 or 3 is only handled in one of the two places.
+     * 0, 1 and 3 pick a layout in initView, and the response handler tests 0, 1 and 2 or 3, so a
+     * value of 2 is only handled by the response handler.
      */
     int authType = 0;
 
@@ -312,7 +312,7 @@ public class SignSuccessfulActivity extends NormalActivity {
                                 if (!StringUtils.isEmpty(contractId)) {
                                     etContractNo.setText(contractId);
                                 }
-                            } else if (authType == 2) {//商户认证
+                            } else if (authType == 2 || authType == 3) {//商户认证
                                 Visibility3();
                                 String enterpriName = signSuccessfulBean.getEnterpriName();//商户名称
                                 if (!StringUtils.isEmpty(enterpriName)) {
