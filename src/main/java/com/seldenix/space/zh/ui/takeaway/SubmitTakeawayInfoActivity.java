@@ -394,10 +394,10 @@ public class SubmitTakeawayInfoActivity extends NormalActivity {
         // Only the final extension picks the encoding: ".jpg" or ".jpeg" is sent as ".jpg" and
         // ".png" as ".png". Any other extension sends an empty type and an empty payload, which
         // the server answers with its own status.
-        if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpg") || picPath.substring(picPath.lastIndexOf(".")).equals(".jpeg")) {
+        if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpg") || picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpeg")) {
             fileType = ".jpg";
             base64 = BitmapUtil.bitmapToBase64(BitmapUtil.scaleImage(BitmapFactory.decodeFile(picPath)));
-        } else if (picPath.substring(picPath.lastIndexOf(".")).equals(".png")) {
+        } else if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".png")) {
             fileType = ".png";
             base64 = BitmapUtil.bitmapToBase64(BitmapUtil.scaleImage(BitmapFactory.decodeFile(picPath)));
         } else {
@@ -482,10 +482,10 @@ public class SubmitTakeawayInfoActivity extends NormalActivity {
     private void uploadPic(String picPath, int requestCode) {
         String base64;
         String fileSuffix;
-        if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpg") || picPath.substring(picPath.lastIndexOf(".")).equals(".jpeg")) {
+        if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpg") || picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpeg")) {
             fileSuffix = ".jpg";
             base64 = BitmapUtil.bitmapToBase64(BitmapUtil.scaleImage(BitmapFactory.decodeFile(picPath)));
-        } else if (picPath.substring(picPath.lastIndexOf(".")).equals(".png")) {
+        } else if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".png")) {
             fileSuffix = ".png";
             base64 = BitmapUtil.bitmapToBase64(BitmapUtil.scaleImage(BitmapFactory.decodeFile(picPath)));
         } else {
