@@ -495,14 +495,18 @@ public class ClassificationManagerActivity extends NormalActivity implements Cla
             case R.id.btn_personal_center_receiving_addr_confirm:
 //            点击确定进行保存操作
                 if (classificationManagementBeanAllList != null && classificationManagementBeanAllList.size() > 0) {
-                    // Set when any visible row has a blank name. It blocks the whole save.
+                    // Set when any row has a blank name. It blocks the whole save.
                     boolean isEditNullValue = false;
                 //遍历数据调用保存数据
                 for (int i = 0; i < classificationManagementBeanAllList.size(); i++) {
 
-                    // As with the add button, only rows with a live view are read back and given a
-                    // new sort. Off-screen rows keep their last sort value.
+                    // As with the add button, only rows with a live view are read back. Every row
+                    // gets its position as sort, and off-screen rows are checked by stored name.
                     View childView = mTeamsLayoutManager.findViewByPosition(i);
+                    classificationManagementBeanAllList.get(i).setSort(i);
+                    if (childView == null && StringUtils.isBlank(classificationManagementBeanAllList.get(i).getCategoryName())) {
+                        isEditNullValue = true;
+                    }
                     if (childView != null) {
                         if (childView != null) {
                             EditText tvcaiType = childView.findViewById(R.id.tv_cai_name);
