@@ -144,7 +144,7 @@ public class PropertyActivity extends NormalActivity implements OnRefreshListene
                             // An empty segment, such as the middle one in "a:x;;b:y", still adds a
                             // bean, but one with no name and no tags.
                             if (!StringUtils.isEmpty(split)) {
-                                String[] split2 = split.split("\\:");
+                                String[] split2 = split.split("\\:", -1);
                                 String name = split2[0];
                                 String tagStr = split2[1];
                                 propertyBean.setName(name);
@@ -167,7 +167,7 @@ public class PropertyActivity extends NormalActivity implements OnRefreshListene
                     PropertyBean propertyBean = new PropertyBean();
                     List<String> tags = new ArrayList<>();
                     if (!StringUtils.isEmpty(property)) {
-                        String[] split2 = property.split("\\:");
+                        String[] split2 = property.split("\\:", -1);
                         String name = split2[0];
                         String tagStr = split2[1];
                         propertyBean.setName(name);
@@ -368,8 +368,8 @@ public class PropertyActivity extends NormalActivity implements OnRefreshListene
                     propertyBean.setTags(new ArrayList<String>());
                     propertyBeanAllList.add(propertyBean);
                     int index=propertyBeanAllList.size() - 1;
-                    // Only the changed-item notification is sent for the new last index.
-                    propertyAdapter.notifyItemChanged(index);
+                    // The inserted-item notification is sent for the new last index.
+                    propertyAdapter.notifyItemInserted(index);
                 }
             });
         } else if (v.getId() == R.id.btn_muban) {
@@ -439,6 +439,7 @@ public class PropertyActivity extends NormalActivity implements OnRefreshListene
 
                                                     if (isRemove) {
                                                         propertyBeanAllList.remove(i);
+                                                        propertyAdapter.notifyDataSetChanged();
                                                         i--;
                                                     }
                                                 }
