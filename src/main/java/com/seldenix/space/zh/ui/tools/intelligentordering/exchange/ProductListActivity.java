@@ -245,6 +245,7 @@ public class ProductListActivity extends NormalActivity implements SwipeItemClic
                     loadDataType = 1;
                     pageCountALL = 10;
                     pageIndexAll = 0;
+                    oldIndex = -1;
 
                     searcheKeyAll = etSearch.getText().toString();
 
