@@ -363,8 +363,7 @@ public class AddCommonFoodActivity extends NormalActivity implements View.OnClic
             }
         });
 
-        // An empty original price makes the sale price field focusable again. Any text locks it
-        // back until the next click passes the non-empty check.
+        // An empty original price locks the sale price field. Any text makes it focusable again.
         tvPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -374,11 +373,11 @@ public class AddCommonFoodActivity extends NormalActivity implements View.OnClic
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (StringUtils.isEmpty(s.toString())){
-                    tvSalePrice.setFocusableInTouchMode(true);
-                    tvSalePrice.setFocusable(true);
-                } else {
                     tvSalePrice.setFocusableInTouchMode(false);
                     tvSalePrice.setFocusable(false);
+                } else {
+                    tvSalePrice.setFocusableInTouchMode(true);
+                    tvSalePrice.setFocusable(true);
                 }
             }
 
@@ -941,10 +940,11 @@ public class AddCommonFoodActivity extends NormalActivity implements View.OnClic
                                     rlSalePrice.setVisibility(View.VISIBLE);
                                     llActivity.setVisibility(View.VISIBLE);
                                     llExchanggeShow1.setVisibility(View.VISIBLE);
+                                    llExchanggeShow2.setVisibility(View.VISIBLE);
                                     if (stActivity.isChecked()){
-                                        rlSalePrice.setVisibility(View.GONE);
-                                    } else {
                                         rlSalePrice.setVisibility(View.VISIBLE);
+                                    } else {
+                                        rlSalePrice.setVisibility(View.GONE);
                                     }
                                     // Going back to a single spec restores the last known non-zero
                                     // original and sale prices.
@@ -1336,6 +1336,11 @@ public class AddCommonFoodActivity extends NormalActivity implements View.OnClic
                                 llPropertys.removeAllViews();
                                 multiSpecificationBeanArrayList.clear();
                                 tlSpecifications.removeAllViews();
+                                trPrice.setVisibility(View.VISIBLE);
+                                llActivity.setVisibility(View.VISIBLE);
+                                rlSalePrice.setVisibility(View.VISIBLE);
+                                llExchanggeShow1.setVisibility(View.VISIBLE);
+                                llExchanggeShow2.setVisibility(View.VISIBLE);
                                 stRequired.setChecked(false);
                                 stActivity.setChecked(true);
                                 stTheKitchenPrinter.setChecked(false);
