@@ -215,9 +215,8 @@ public class AddTableActivity extends NormalActivity implements OnRefreshListene
                                             String tableName_1 = editText.getText().toString().trim();
                                             if (!StringUtils.isEmpty(tableName_1)) {
                                                 addTableBean.setTableName(tableName_1);
-                                                // haveName holds the result of the last row checked,
-                                                // not of all rows. A later filled row can reset it
-                                                // to true after an earlier blank one.
+                                                // haveName is checked again over all rows after
+                                                // this loop, so a blank row cannot be passed over.
                                                 haveName = true;
                                             } else {
                                                 addTableBean.setTableName("");
@@ -241,6 +240,12 @@ public class AddTableActivity extends NormalActivity implements OnRefreshListene
                                             }
                                         }
                                     }
+                                }
+                            }
+
+                            for (AddTableBean checkBean : mCheckOrdersBeanAllList) {
+                                if ((checkBean != null) && StringUtils.isEmpty(checkBean.getTableName())) {
+                                    haveName = false;
                                 }
                             }
 
