@@ -256,6 +256,7 @@ public class TableScannerBindActivity extends NormalActivity {
         String jsonParams = JSON.toJSONString(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
         OkGo.<String>post(UrlUtils.api_stoTable_queryStoTable)
+                .tag(UrlUtils.api_stoTable_queryStoTable)
                 .params(params)
                 .upRequestBody(body)
                 .execute(new StringCallback() {
@@ -265,8 +266,8 @@ public class TableScannerBindActivity extends NormalActivity {
                         NetJavaApi3 netJavaApi3 = JSON.parseObject(response.body(), NetJavaApi3.class);
                         if (netJavaApi3.getStatus().equals("OK")) {
                             String rows = netJavaApi3.getRows();
-                            // An empty or "[]" result leaves the previous list on screen instead
-                            // of clearing it, so a search with no match still shows older entries.
+                            // An empty or "[]" result clears the previous list, so a search with
+                            // no match shows no older entries.
                             if (!StringUtils.isEmpty(rows) && !rows.equals("[]")) {
                                 List<TableManagerBean> list = JSON.parseObject(rows, new TypeReference<ArrayList<TableManagerBean>>() {
                                 });
@@ -278,6 +279,9 @@ public class TableScannerBindActivity extends NormalActivity {
                                     tableManagerBeanArrayAllList.addAll(list);
                                     tableScannerBindAdapter.notifyDataSetChanged();
                                 }
+                            } else {
+                                tableManagerBeanArrayAllList.clear();
+                                tableScannerBindAdapter.notifyDataSetChanged();
                             }
                         } else {
                             Toasty.warning(TableScannerBindActivity.this, "" + netJavaApi3.getMessage()).show();
