@@ -222,6 +222,11 @@ public class MechanismGoodsDetailPictureActivity extends NormalActivity implemen
                                 return;
                             }
                             String imgsRegHtml = productDescribeBean.getDetailForApp();
+                            for (ImageView oldView : ivList) {
+                                llShareDetails.removeView(oldView);
+                            }
+                            ivList.clear();
+                            networkImages.clear();
                             // Only the src of each <img> tag in the app HTML is kept. Text and
                             // other markup in the description are dropped.
                             Document doc = Jsoup.parseBodyFragment(imgsRegHtml);
@@ -230,9 +235,9 @@ public class MechanismGoodsDetailPictureActivity extends NormalActivity implemen
                                 for (int i = 0; i < img.size(); i++) {
                                     Element element = img.get(i);
                                     String src = element.attr("src");
-                                    // Images are appended, not replaced. If this response is
-                                    // handled twice (see checkIsActivityProduct), the pictures
-                                    // show up twice.
+                                    // Images are appended to lists cleared above, so handling
+                                    // this response twice (see checkIsActivityProduct) replaces
+                                    // the earlier pictures.
                                     networkImages.add(src);
                                 }
 
