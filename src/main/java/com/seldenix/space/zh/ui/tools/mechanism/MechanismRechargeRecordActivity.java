@@ -75,6 +75,8 @@ public class MechanismRechargeRecordActivity extends NormalActivity implements O
     private int loadIndex = 1;
     private int loadLimit = 10;
     private boolean isHasData = false;
+    private String mBeginDate = "";
+    private String mEndDate = "";
 
 
     @Override
@@ -239,7 +241,7 @@ public class MechanismRechargeRecordActivity extends NormalActivity implements O
     @Override
     public void loadMoreData() {
         loadType = 2;
-        getOrderList("","","1",loadLimit +"",loadIndex +"");
+        getOrderList(mBeginDate,mEndDate,"1",loadLimit +"",loadIndex +"");
     }
 
     @Override
@@ -270,6 +272,8 @@ public class MechanismRechargeRecordActivity extends NormalActivity implements O
     public void timeChoose(String beginDate, String endDate) {
         loadType = 1;
         loadIndex = 1;
+        mBeginDate = beginDate;
+        mEndDate = endDate;
         getOrderList(beginDate,endDate,"1",loadLimit +"",loadIndex +"");
     }
 }
