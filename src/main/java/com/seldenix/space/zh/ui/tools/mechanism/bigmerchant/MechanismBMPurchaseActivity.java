@@ -91,7 +91,7 @@ public class MechanismBMPurchaseActivity extends NormalActivity implements IFrag
         getSearch().setFocusableInTouchMode(true);
         getSearch().setClickable(true);
         getSearch().setOnKeyListener((v, keyCode, event) -> {
-            if (KeyEvent.KEYCODE_ENTER == keyCode) {
+            if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_UP) {
                 // Cast relies on index 0 being MechanismBMHomeFragment, as added first in
                 // initData.
                 MechanismBMHomeFragment mechanismBMHomeFragment = (MechanismBMHomeFragment) mFragments.get(0);
@@ -105,7 +105,7 @@ public class MechanismBMPurchaseActivity extends NormalActivity implements IFrag
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
             // Returning false leaves the key event unconsumed, so the field still handles Enter
-            // itself; the search may also run on both key down and key up.
+            // itself; the search runs only on key up.
             return false;
         });
         //点击搜索框右侧图标搜索
@@ -244,6 +244,11 @@ public class MechanismBMPurchaseActivity extends NormalActivity implements IFrag
         if (resultCode == 10022) {
             vpHome.setCurrentItem(1);
             tl2.setCurrentTab(1);
+        } else if (requestCode == 10022) {
+            tl2.setCurrentTab(vpHome.getCurrentItem());
+            if (vpHome.getCurrentItem() == 0) {
+                getToolbar().setVisibility(View.VISIBLE);
+            }
         }
     }
 }
