@@ -759,10 +759,10 @@ public class SearchsMechanismActivity extends NormalActivity implements SwipeIte
                                 tvShoppingCartPriceCurrentPoint.setText("0豆");
                                 beans(shoppingCartMiniRecyclerAdapter.getCheckData2());
                                 btnShoppingCartSettlement.setText("结算(" + getNumbers() + ")");
-                                // Page "1" is passed directly, but pageIndexAll and loadDataType
-                                // stay as they were, so how this reply is merged depends on the
-                                // last load.
-                                getShopCarList(key, "1", pageCountALL + "", sidx, sord);
+                                // Paging restarts from page 1 and the reply replaces the list.
+                                pageIndexAll = 1;
+                                loadDataType = 1;
+                                getShopCarList(key, pageIndexAll + "", pageCountALL + "", sidx, sord);
                             } else {
                                 Toasty.success(SearchsMechanismActivity.this, "删除失败").show();
                             }
