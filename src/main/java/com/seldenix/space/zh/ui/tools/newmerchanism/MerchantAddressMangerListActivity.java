@@ -197,6 +197,11 @@ public class MerchantAddressMangerListActivity extends NormalActivity implements
 
 
             List<MerchantAddressMangerBean.AreaListBean> areaListBeans = merchantAddressMangerBean.getAreaList();
+            if (areaListBeans == null || areaListBeans.isEmpty() || listBeans == null || listBeans.isEmpty()) {
+                // No stored address yet: the update screen loads its own data and takes a new one.
+                gotoActivity(this, MerchantUpdateAddressMangerActivity.class, true, 0X324);
+                return;
+            }
 
 
             MerchantAddressMangerBean.AreaListBean areaListBean = areaListBeans.get(0);
