@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -106,6 +107,18 @@ public class MerchantPptActivity extends NormalActivity implements OnRefreshList
                         vp.setCurrentItem(0, false);
                         getBtnTitleSave2().setText("切换小商户");
 
+                        getTvTitle().setText("大商户业务PPT");
+                    }
+                }
+            });
+            vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    if (position == 1) {
+                        getBtnTitleSave2().setText("切换大商户");
+                        getTvTitle().setText("小商户业务PPT");
+                    } else {
+                        getBtnTitleSave2().setText("切换小商户");
                         getTvTitle().setText("大商户业务PPT");
                     }
                 }
