@@ -639,8 +639,9 @@ public class MerchantUpdateAddressMangerActivity extends NormalActivity implemen
         String recevingPerson = etRecevingAddressChooseName.getText().toString().trim();
         String mobile = etRecevingAddressChoosePhone.getText().toString().trim();
 
-        if (areaCode == null) {
+        if (StringUtils.isEmpty(areaCode)) {
             Toasty.info(this, "请选择\"所在地区\"").show();
+            return;
         }
         if (StringUtils.isEmpty(address)) {
             Toasty.info(this, "请输入详细地址").show();
