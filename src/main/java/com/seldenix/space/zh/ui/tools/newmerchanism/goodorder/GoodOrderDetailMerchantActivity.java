@@ -769,6 +769,9 @@ public class GoodOrderDetailMerchantActivity extends NormalActivity implements O
                                 // The group id comes from mOrderBaseInfoBean, which
                                 // getOrderDetailBasic fills. The confirm, logistics, pay and
                                 // after-sale actions all depend on that response having arrived.
+                                if (mOrderBaseInfoBean == null) {
+                                    return;
+                                }
                                 receiptGoods(""+mOrderBaseInfoBean.getGroupId());
                             }
                         }, "取消",
@@ -803,6 +806,9 @@ public class GoodOrderDetailMerchantActivity extends NormalActivity implements O
 
         });
         tv_look_logistics.setOnClickListener(view -> {
+            if (mOrderBaseInfoBean == null) {
+                return;
+            }
             //获取跳转信息 传递数据方法
             Bundle bundle = new Bundle();
             bundle.putString("orderId", ""+mOrderBaseInfoBean.getGroupId());
@@ -810,10 +816,16 @@ public class GoodOrderDetailMerchantActivity extends NormalActivity implements O
         });
 
             tv_pay.setOnClickListener(view -> {
+                if (mOrderBaseInfoBean == null) {
+                    return;
+                }
                 doPayOrder(""+mOrderBaseInfoBean.getGroupId());
             });
 
         btn_apply_after.setOnClickListener(view -> {
+            if (mOrderBaseInfoBean == null) {
+                return;
+            }
             //获取跳转信息 传递数据方法
             Bundle bundle = new Bundle();
             bundle.putString("orderId", ""+mOrderBaseInfoBean.getGroupId());
