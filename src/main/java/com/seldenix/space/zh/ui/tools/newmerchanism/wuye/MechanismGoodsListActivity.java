@@ -192,10 +192,10 @@ public class MechanismGoodsListActivity extends NormalActivity implements OnRefr
                                             orderGoodsListAdapter.notifyDataSetChanged();
                                         }
                                         // On an empty refresh the list is marked empty; on load
-                                        // more, only loading is finished and paging stays enabled.
+                                        // more, loading is finished and paging ends.
                                         rcySwipeTarget.loadMoreFinish(true, true);
                                     } else {
-                                        rcySwipeTarget.loadMoreFinish(false, true);
+                                        rcySwipeTarget.loadMoreFinish(false, false);
                                     }
                                     orderGoodsListAdapter.notifyDataSetChanged();
                                 }
