@@ -265,6 +265,9 @@ public class CollectDoodsActivity extends NormalActivity implements CollectDoods
                             }
                         }
                     } else {//显示后台返回的提示信息
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                         MessageDialog.show(CollectDoodsActivity.this, "温馨提示", message + "");
                     }
                 }
@@ -274,6 +277,9 @@ public class CollectDoodsActivity extends NormalActivity implements CollectDoods
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
                 swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 MessageDialog.show(CollectDoodsActivity.this, "网络提示", "网络连接超时");
             }
 
