@@ -256,6 +256,9 @@ public class OutboundOrderActivity extends NormalActivity implements OutboundOrd
                     }
                 } else {
                     com.kongzue.dialog.v2.MessageDialog.show(OutboundOrderActivity.this, "温馨提示", "" + message);
+                    if (loadType == 2) {
+                        swipeTarget.loadMoreFinish(false, true/*有更多的数据 */);
+                    }
                 }
             }
 
@@ -263,6 +266,9 @@ public class OutboundOrderActivity extends NormalActivity implements OutboundOrd
             public void onError(Response<String> response) {
                 com.kongzue.dialog.v2.WaitDialog.dismiss();
                 swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true/*有更多的数据 */);
+                }
                 com.kongzue.dialog.v2.MessageDialog.show(OutboundOrderActivity.this, "网络提示", "网络连接超时");
             }
 
