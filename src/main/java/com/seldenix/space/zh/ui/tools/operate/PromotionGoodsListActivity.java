@@ -250,6 +250,9 @@ public class PromotionGoodsListActivity extends NormalActivity implements OnRefr
                             }
                         }
                     } else {
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                         MessageDialog.show(PromotionGoodsListActivity.this, "温馨提示", info + "");
                     }
                 }
@@ -261,6 +264,9 @@ public class PromotionGoodsListActivity extends NormalActivity implements OnRefr
                 // Unlike onSuccess this has no null check, so it assumes the views are still
                 // bound.
                 swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 MessageDialog.show(PromotionGoodsListActivity.this, "网络提示", "网络连接超时");
             }
 
