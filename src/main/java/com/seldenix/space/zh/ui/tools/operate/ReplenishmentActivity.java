@@ -292,6 +292,9 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
                         // Unlike onSuccess, this does not check swipeToLoadLayout for null before
                         // using it.
                         swipeToLoadLayout.setRefreshing(false);
+                        if(loadType == 2){
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                         MessageDialog.show(ReplenishmentActivity.this, "网络提示", "网络连接超时");
                     }
 
