@@ -359,6 +359,9 @@ public class PaymentRecordsActivity extends NormalActivity implements View.OnCli
                                 // appending a page never moves an earlier date's position. For
                                 // example, with rows dated A, A, B, the map holds A→0 and B→2.
                                 lettes=paymentRecordsAdapter.getLeters();
+                                if(loadType==1){
+                                    lettes.clear();
+                                }
                                 //封装letters
                                 for (int j = 0; j < propretyAccountDetailBeansList.size(); j++) {
                                     PaymentRecordsBean entity = propretyAccountDetailBeansList.get(j);
