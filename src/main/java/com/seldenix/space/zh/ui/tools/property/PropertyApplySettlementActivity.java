@@ -132,9 +132,14 @@ public class PropertyApplySettlementActivity extends NormalActivity implements V
                     Toasty.warning(this, "请输入结算金额").show();
                     return;
                 }
-                // parseDouble throws on text that is not a number. Only empty input is rejected
-                // before this line.
-                double withdrawMoney = Double.parseDouble(trim);
+                // Text that is not a number, such as a lone ".", is refused like empty input.
+                double withdrawMoney;
+                try {
+                    withdrawMoney = Double.parseDouble(trim);
+                } catch (NumberFormatException e) {
+                    Toasty.warning(this, "请输入结算金额").show();
+                    return;
+                }
                 // Written as !(x > 0) so that zero, negative values and NaN are all rejected.
                 if (!(withdrawMoney > 0)){
                     Toasty.warning(this, "结算金额不能为0").show();
