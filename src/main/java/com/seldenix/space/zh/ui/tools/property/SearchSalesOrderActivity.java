@@ -390,6 +390,9 @@ public class SearchSalesOrderActivity extends NormalActivity implements View.OnC
                                     message = "后台异常，未返回任何数据，\n请联系相关人员！";
                                 }
                                 MessageDialog.show(SearchSalesOrderActivity.this, "", "\n" + message);
+                                if (loadType == 2) {
+                                    swipeTarget.loadMoreFinish(false, true);
+                                }
                             }
                         } else {
                             MessageDialog.show(SearchSalesOrderActivity.this, "温馨提示", "后台异常，未返回任何数据，\n" +
@@ -403,6 +406,9 @@ public class SearchSalesOrderActivity extends NormalActivity implements View.OnC
                         // advance.
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                         MessageDialog.show(SearchSalesOrderActivity.this, "网络提示", "网络不佳");
                     }
 
