@@ -90,8 +90,8 @@ public class ShopInAuditActivity extends NormalActivity implements View.OnClickL
     private ShopInDialog shopInDialog = null;
     private DailyShopInDialog dailyShopInDialog = null;
     /**
-     * Stays null until getAuditInfo succeeds; the dialog OK handlers dereference it, so they
-     * assume the detail load finished.
+     * Stays null until getAuditInfo succeeds; the dialog OK handlers do nothing while it is
+     * still null.
      */
     private ShopINAuditDetailedBean shopINAuditDetailedBean=null;
 
@@ -224,6 +224,9 @@ public class ShopInAuditActivity extends NormalActivity implements View.OnClickL
                                 return;
                             }
                             dailyShopInDialog.dismiss();
+                            if(shopINAuditDetailedBean==null){
+                                return;
+                            }
                             // Reject code 12 applies to a cancel-stay audit (auditState 10), and
                             // code 5 applies to a normal application.
                             if(shopINAuditDetailedBean.getAuditState()==10){
@@ -265,6 +268,9 @@ public class ShopInAuditActivity extends NormalActivity implements View.OnClickL
                         @Override
                         public void onClick(View v) {
                             shopInDialog.dismiss();
+                            if(shopINAuditDetailedBean==null){
+                                return;
+                            }
                             if(shopINAuditDetailedBean.getAuditState()==10){
                                 shenhe("-1", shopINAuditDetailedBean.getPersonId()+"","");
                             }else{
@@ -294,6 +300,9 @@ public class ShopInAuditActivity extends NormalActivity implements View.OnClickL
                         @Override
                         public void onClick(View v) {
                             shopInDialog.dismiss();
+                            if(shopINAuditDetailedBean==null){
+                                return;
+                            }
                             // The appeal sends code 7 plus the reason, and shenhe adds the reason
                             // as cmComplainContent.
                             shenhe("7", shopINAuditDetailedBean.getPersonId()+"",reason);
