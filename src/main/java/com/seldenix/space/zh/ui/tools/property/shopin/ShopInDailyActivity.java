@@ -264,6 +264,9 @@ public class ShopInDailyActivity extends NormalActivity implements View.OnClickL
                     } else if (status.equals("ERROR")) {
                         errorMsg = StringUtils.isEmpty(message) ? errorMsg : message;
                         MessageDialog.show(ShopInDailyActivity.this, "", "\n" + errorMsg);
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                     }
                     // The select-all box is unchecked after every response, because the list
                     // contents may have changed.
@@ -284,6 +287,9 @@ public class ShopInDailyActivity extends NormalActivity implements View.OnClickL
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 WaitDialog.dismiss();
             }
 
