@@ -403,6 +403,9 @@ public class ShopInManagerSearchActivity extends NormalActivity implements View.
                                 errorMsg = messageT;
                             }
                             MessageDialog.show(ShopInManagerSearchActivity.this, "", "\n" + errorMsg);
+                            if (loadType == 2) {
+                                swipeTarget.loadMoreFinish(false, true);
+                            }
                         }
 
                         // Runs after OK, after ERROR and after any other status, so the empty view
@@ -417,12 +420,15 @@ public class ShopInManagerSearchActivity extends NormalActivity implements View.
 
                     }
 
-                    // On a network error, only the wait dialog and the refresh spinner are
-                    // cleared. List, page counter and empty view stay as they were.
+                    // On a network error, the wait dialog, the refresh spinner and a load-more are
+                    // finished. List, page counter and empty view stay as they were.
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
                         swipeToLoadLayout.setRefreshing(false);
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
