@@ -178,9 +178,13 @@ public class SignActivity extends NormalActivity implements View.OnClickListener
                     public void onSuccess(Response<String> response) {
                         WaitDialog.dismiss();
                         NetJavaApi3 netJavaApi = JSON.parseObject(response.body(), NetJavaApi3.class);
+                        if (netJavaApi == null) {
+                            MessageDialog.show(SignActivity.this, "获取验证码提示", "\n后台异常，未返回任何数据，\n请联系相关人员！");
+                            return;
+                        }
                         String dataStatus = netJavaApi.getStatus();
                         String dataMessage = netJavaApi.getMessage();
-                        if (dataStatus.equals("OK")) {
+                        if ("OK".equals(dataStatus)) {
                             // The countdown starts only on "OK", so a failed send leaves the
                             // button enabled.
                             startCountdown();
@@ -413,8 +417,12 @@ public class SignActivity extends NormalActivity implements View.OnClickListener
                     public void onSuccess(Response<String> response) {
                         WaitDialog.dismiss();
                         NetJavaApi3 netJavaApi = JSON.parseObject(response.body(), NetJavaApi3.class);
+                        if (netJavaApi == null) {
+                            MessageDialog.show(SignActivity.this, "获取验证码提示", "后台异常，未返回任何数据，\n请联系相关人员！");
+                            return;
+                        }
                         String dataStatus = netJavaApi.getStatus();
-                        if (dataStatus.equals("OK")) {
+                        if ("OK".equals(dataStatus)) {
                             // The success tip shows briefly, then the page closes after 800 ms.
                             TipDialog.show(SignActivity.this,  "签到成功", 2);
                             Handler handler = new Handler();
