@@ -548,9 +548,9 @@ public class WithdrawalActivity extends NormalActivity {
                         SelectDialog.show(WithdrawalActivity.this, "", "\n" + "网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // "Retry" only shows a wait dialog and does not resend the
-                                // request.
+                                // "Retry" shows a wait dialog and resends the request.
                                 WaitDialog.show(WithdrawalActivity.this, "获取用户信息中");
+                                querySupplierRegistrationState();
 
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
