@@ -123,7 +123,7 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
             @Override
             public void onLoadMore() {
                 loadType = 2;
-                // mPage is advanced before the request and is not rolled back if the request
+                // mPage is advanced before the request and is rolled back if the request
                 // fails.
                 mPage++;
                 queryOrganWithdrawInfo(mStartTime,mEndTime);
@@ -296,6 +296,13 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
             public void onError(Response<String> response) {
                 super.onError(response);
                 dismissProgressDialog();
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
+                if (loadType == 2) {
+                    mPage--;
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
