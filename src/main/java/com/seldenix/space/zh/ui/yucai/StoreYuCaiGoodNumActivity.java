@@ -456,6 +456,12 @@ public class StoreYuCaiGoodNumActivity extends NormalActivity implements OnRefre
 
             @Override
             public void onError(Response<String> response) {
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 dismissProgressDialog();
             }
 
