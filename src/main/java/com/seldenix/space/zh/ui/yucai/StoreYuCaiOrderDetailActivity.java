@@ -424,6 +424,12 @@ public class StoreYuCaiOrderDetailActivity extends NormalActivity implements OnR
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
+                if (loadType == 2 && swipeTarget != null) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 dismissProgressDialog();
             }
         });
