@@ -47,7 +47,7 @@ public class ImgFileUtils {
                 }
                 if (end == mid - 1) {
                     baos.reset();
-                    src.compress(Bitmap.CompressFormat.JPEG, st, baos);
+                    src.compress(Bitmap.CompressFormat.JPEG, Math.max(st - 1, 0), baos);
                 }
                 bytes = baos.toByteArray();
             }
