@@ -33,16 +33,19 @@ object MediaHelper {
             mPlayer!!.reset() //播放错误，切换状态
             false
         })
-        // Only an IOException stops playback. The other errors are printed and start still runs.
+        // An IOException is rethrown. The other errors are printed and playback does not start.
         try {
             mPlayer!!.setDataSource(filePath)
             mPlayer!!.prepare()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
+            return
         } catch (e: SecurityException) {
             e.printStackTrace()
+            return
         } catch (e: IllegalStateException) {
             e.printStackTrace()
+            return
         } catch (e: IOException) {
             val msg = "读取文件异常：" + e.message
             throw RuntimeException(msg)
