@@ -153,6 +153,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         ResponseBody responseBody = clone.body();
         boolean logBody = printLevel == Level.BODY;
         boolean logHeaders = printLevel == Level.BODY || printLevel == Level.HEADERS;
+        byte[] bytes = null;
         try {
             log("  ");
             log("< ***************http响应参数******************** ");
@@ -166,7 +167,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                 if (logBody) {
                     if (responseBody == null) return response;
                     if (isPlaintext(responseBody.contentType())) {
-                        byte[] bytes = IOUtils.toByteArray(responseBody.byteStream());
+                        bytes = IOUtils.toByteArray(responseBody.byteStream());
                         MediaType contentType = responseBody.contentType();
                         String body = new String(bytes, getCharset(contentType));
                         log("\tbody:" + body);
@@ -413,6 +414,9 @@ public class HttpLoggingInterceptor implements Interceptor {
             log("<****************************************** end HTTP");
         }
         Log.e(TAG, "logForResponse:  最终的返回");
+        if (bytes != null) {
+            return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), bytes)).build();
+        }
         return response;
     }
 
