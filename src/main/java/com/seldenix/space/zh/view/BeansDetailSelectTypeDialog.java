@@ -67,8 +67,8 @@ public class BeansDetailSelectTypeDialog extends AlertDialog {
         businesstype_selecttype_rcv = (RecyclerView) findViewById(R.id.businesstype_selecttype_rcv);
 
         dialog_title_tv.setText(titleName);
-        // Must run before the click listeners can fire; the confirm and reset handlers use the
-        // adapter without a null check, and it stays null when the list is empty.
+        // Must run before the click listeners can fire; the adapter stays null when the list is
+        // empty, and the confirm and reset handlers then do nothing.
         initTypeRecycleData();
 
         dialog_close_iv.setOnClickListener(view -> {
@@ -78,6 +78,9 @@ public class BeansDetailSelectTypeDialog extends AlertDialog {
         });
 
         confim_btn.setOnClickListener(view -> {
+            if (beansDetailSelectTypeAdapter==null){
+                return;
+            }
             List<OrganAccountTypeBean.OrganAccountItemTypeBean> selectTypeBeans = beansDetailSelectTypeAdapter.getSelectTypeBeans();
             // An empty selection closes nothing and shows no toast; the dialog just stays open.
             if (selectTypeBeans==null||selectTypeBeans.size()==0){
@@ -116,6 +119,9 @@ public class BeansDetailSelectTypeDialog extends AlertDialog {
 
         // Despite the name, reset marks every item as selected rather than clearing the selection.
         reset_btn.setOnClickListener(view -> {
+            if (beansDetailSelectTypeAdapter==null){
+                return;
+            }
             List<OrganAccountTypeBean.OrganAccountItemTypeBean> selectTypeBeans = beansDetailSelectTypeAdapter.getSelectTypeBeans();
             for (int i = 0; i < selectTypeBeans.size(); i++) {
                 OrganAccountTypeBean.OrganAccountItemTypeBean organAccountItemTypeBean = selectTypeBeans.get(i);
