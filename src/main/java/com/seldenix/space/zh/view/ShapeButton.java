@@ -2,6 +2,7 @@ package com.seldenix.space.zh.view;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -28,7 +29,8 @@ public class ShapeButton extends AppCompatButton {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(4 * getResources().getDisplayMetrics().density);
             int[][] states = new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{}};
-            int[] colors = new int[]{0xFFCCCCCC, 0xFFFF7A00};
+            int fill = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0xFFFF7A00;
+            int[] colors = new int[]{0xFFCCCCCC, fill};
             drawable.setColor(new ColorStateList(states, colors));
             setBackground(drawable);
         }
