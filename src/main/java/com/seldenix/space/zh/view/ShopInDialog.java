@@ -92,6 +92,15 @@ public class ShopInDialog extends Dialog {
 				}
 			});
 			
+			btnOk.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (okListener != null) {
+						okListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+					}
+				}
+			});
+			
 			btnCancle.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
