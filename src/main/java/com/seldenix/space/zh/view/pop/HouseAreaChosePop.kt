@@ -41,12 +41,13 @@ class HouseAreaChosePop(
             list.indices.forEach {
                 list[it].isChoose = false
             }
+            chooseIndex = 0
             adapter.notifyDataSetChanged()
 
 
         }.setOnClickListener(R.id.btn_commit) {
-            // chooseIndex is not cleared by reset, so commit after reset still reports the last
-            // tapped position, or 0 if none was tapped.
+            // Reports the last tapped position, or 0 if none was tapped since the last reset or
+            // data change.
             houseAreaChosePopLister.onClick(chooseIndex)
             dismiss()
         }.apply {
@@ -83,6 +84,7 @@ class HouseAreaChosePop(
     fun addData(dataList:List<SupervisionStoreBean>){
         list.clear()
         list.addAll(dataList)
+        chooseIndex = 0
         adapter.notifyDataSetChanged()
 
     }
