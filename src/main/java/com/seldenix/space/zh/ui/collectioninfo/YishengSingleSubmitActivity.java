@@ -1136,10 +1136,15 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
         benefitInfoNoCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Choosing No only hides the first block. Anything already typed in it is left in
-                // place.
+                // Choosing No hides every beneficiary block and clears the second and third. What
+                // was typed in the first is left in place.
                 if (isChecked) {
                     benefitPersonFirstLayout.setVisibility(View.GONE);
+                    benefitPersonSecondLayout.setVisibility(View.GONE);
+                    benefitPersonThirdLayout.setVisibility(View.GONE);
+                    secondBenefitPersonAdd.setVisibility(View.VISIBLE);
+                    clearSecondBenefitInfoData();
+                    clearThirdBenefitInfoData();
                     benefitInfoYesCb.setChecked(false);
                 }
             }
