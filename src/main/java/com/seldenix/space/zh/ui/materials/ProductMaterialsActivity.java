@@ -36,7 +36,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
-import com.kongzue.dialog.v2.WaitDialog;
 import com.seldenix.space.zh.adapter.materials.ProductMaterialsAdapter;
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
@@ -409,12 +408,12 @@ public class ProductMaterialsActivity extends NormalActivity {
                     @Override
                     public void onError(Response<String> response) {
                         dismissProgressDialog();
-                        // Retry only shows a wait dialog and does not resend the request. Cancel
-                        // logs the user out the same way as an expired login.
+                        // Retry resends the request. Cancel logs the user out the same way as an
+                        // expired login.
                         SelectDialog.show(ProductMaterialsActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                WaitDialog.show(ProductMaterialsActivity.this, "获取用户信息中");
+                                getPublicityMaterial();
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
