@@ -94,6 +94,7 @@ public class CollectionJobsTest extends StandInTest {
         assertEquals("测试贸易有限公司", sent.getString("companyName"));
         assertEquals("310101199001011234", sent.getString("identityNo"));
         assertEquals("6222000033334444", sent.getString("accountCardNo"));
+        assertEquals("6222000033334444", sent.getString("corpCardNo"));
         assertEquals(2, sent.getIntValue("operateType"));
         assertEquals(1, sent.getIntValue("accountType"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -298,6 +299,51 @@ public class CollectionJobsTest extends StandInTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         assertEquals(today, ((TextView) picker.findViewById(R.id.et_start_time)).getText().toString());
         assertEquals(today.substring(0, 4), wheelItem(picker.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void e01_pickerClosedWithNothingChosenLeavesTheFormOpen() throws Exception {
+        answer(GW + "/1009/organRegistrationDetail.json", gateway(""));
+        Intent intent = new Intent().putExtra("isRegister", true);
+        AgentCollectionYiShengActivity form = Robolectric.buildActivity(AgentCollectionYiShengActivity.class, intent).setup().get();
+        net();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
+        form.findViewById(R.id.upload_business_license_iv).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle(300);
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>()));
+        net();
+        assertFalse(form.isFinishing());
+        assertNull(posted("/1006/certificatesUpload"));
+    }
+
+    @Test
+    public void e03_e04_codeSentAgainAfterANetworkErrorCanBeConfirmed() throws Exception {
+        answer(GW + "/1006/payChannelSMSPhone.json", gateway("{\"cellPhone\":\"13900139000\"}"));
+        answer(GW + "/1006/payChannelRegistrationSendSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"发送成功\"}");
+        answer(GW + "/1006/payChannelSubmitSMS.json", "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\"}");
+        Activity[] screens = {
+                Robolectric.buildActivity(YishengVerificationCodeActivity.class,
+                        new Intent().putExtra("isIndependentDeploy", 1)).setup().get(),
+                Robolectric.buildActivity(ChannelVerifyCodeActivity.class,
+                        new Intent().putExtra("easyPay", true).putExtra("zhuanhuan_sub", true)).setup().get()};
+        for (int i = 0; i < screens.length; i++) {
+            View screen = screens[i].getWindow().getDecorView();
+            net();
+            offline(() -> {
+                tap(screen, "获取验证码");
+                net();
+            });
+            tap(screen, "获取验证码");
+            net();
+            ((EditText) screens[i].findViewById(R.id.et_sms_code)).setText("24680" + i);
+            tap(screen, "确认");
+            net();
+            assertEquals("24680" + i, data(posted("/1006/payChannelSubmitSMS")).getString("smsCode"));
+        }
     }
 
     // ---- helpers ----
