@@ -348,6 +348,25 @@ public class BeansJobsTest extends StandInTest {
     }
 
     @Test
+    public void d09_retryAsksForTheRegistrationStateAgainAfterANetworkError() throws Exception {
+        answer(GW + "/1009/organ/organWithdrawInfo.json", "{\"code\":7000,\"status\":\"ERROR\",\"message\":\"请先完善收款信息\"}");
+        answer(GW + "/1009/organRegistrationState.json", gateway("{\"easyPayVirtualState\":0}"));
+        Activity withdrawal = Robolectric.buildActivity(com.seldenix.space.zh.ui.withdrawal.WithdrawalActivity.class).setup().get();
+        net();
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        offline(() -> {
+            notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            net();
+        });
+        assertEquals("\n网络连接超时！", dialogMessage());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        net();
+        Intent next = shadowOf(withdrawal).getNextStartedActivity();
+        assertNotNull("retry sent nothing", next);
+        assertEquals("com.seldenix.space.zh.ui.collectioninfo.AgentCollectionYiShengActivity", next.getComponent().getClassName());
+    }
+
+    @Test
     public void d10_guideWithdrawsTheShownAmountToAlipay() throws Exception {
         answer(GW + "/1022/withdraw/withdrawShow.json",
                 gateway("{\"alipayAccount\":\"guide@example.com\",\"amount\":\"66\",\"noticeMsg\":\"每月可提现一次\"}"));
@@ -420,6 +439,20 @@ public class BeansJobsTest extends StandInTest {
         assertEquals("1001", data(posted("/1005/doWithdraw")).getString("businessCode"));
         assertEquals("提现已受理", ShadowToast.getTextOfLatestToast());
         assertTrue(!confirm.isShowing());
+    }
+
+    @Test
+    public void d12_profitSharingRetryLoadsTheAccountAfterANetworkError() throws Exception {
+        answer(GW + "/1005/dividendAccount.json", gateway("{\"accountAmount\":\"100.5\"}"));
+        Activity[] profit = new Activity[1];
+        offline(() -> {
+            profit[0] = Robolectric.buildActivity(com.seldenix.space.zh.ui.property.ShareProfitActivity.class).setup().get();
+            net();
+        });
+        assertEquals("\n网络连接超时！", dialogMessage());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        net();
+        assertEquals("100.5", text(profit[0], R.id.account_balance_tv));
     }
 
     @Test
