@@ -223,8 +223,13 @@ public class SearchDepartmentActivity extends NormalActivity {
 
                 @Override
                 public void onError(Response<String> response) {
-                    // On error only the wait dialog is closed; the list keeps its last results.
+                    // On error the list keeps its last results, and the same term may be queried
+                    // again.
                     WaitDialog.dismiss();
+                    if (organName.equals(oldInputEdit)) {
+                        oldInputEdit = "";
+                    }
+                    MessageDialog.show(SearchDepartmentActivity.this, "温馨提示", "网络异常，请稍后重试！");
                 }
 
                 @Override
