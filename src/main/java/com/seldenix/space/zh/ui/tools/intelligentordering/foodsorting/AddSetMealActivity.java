@@ -370,14 +370,14 @@ public class AddSetMealActivity extends NormalActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Focusability is toggled as the original price text changes. A non-empty original
-                // price makes the sale field non-focusable again until it is clicked.
+                // Focusability is toggled as the original price text changes. An empty original
+                // price locks the sale field; any text makes it focusable again.
                 if (StringUtils.isEmpty(s.toString())) {
-                    tvSalePrice.setFocusableInTouchMode(true);
-                    tvSalePrice.setFocusable(true);
-                } else {
                     tvSalePrice.setFocusableInTouchMode(false);
                     tvSalePrice.setFocusable(false);
+                } else {
+                    tvSalePrice.setFocusableInTouchMode(true);
+                    tvSalePrice.setFocusable(true);
                 }
             }
 
