@@ -333,16 +333,16 @@ public class AddWeighFoodActivity extends NormalActivity implements View.OnClick
 
             }
 
-            // Any text in the original price field locks the sale price field again. The user must
-            // tap it once more, which passes through the click check, before editing.
+            // An empty original price locks the sale price field again, so a tap on it goes
+            // through the click check. Any text makes it focusable again.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (StringUtils.isEmpty(s.toString())) {
-                    tvSalePrice.setFocusableInTouchMode(true);
-                    tvSalePrice.setFocusable(true);
-                } else {
                     tvSalePrice.setFocusableInTouchMode(false);
                     tvSalePrice.setFocusable(false);
+                } else {
+                    tvSalePrice.setFocusableInTouchMode(true);
+                    tvSalePrice.setFocusable(true);
                 }
             }
 
