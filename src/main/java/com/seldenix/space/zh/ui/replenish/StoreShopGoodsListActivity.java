@@ -765,7 +765,7 @@ public class StoreShopGoodsListActivity extends NormalActivity implements
                                     smrcMechanismBigMerchant.loadMoreFinish(true, true);
 
                                 } else {
-                                    smrcMechanismBigMerchant.loadMoreFinish(false, true);
+                                    smrcMechanismBigMerchant.loadMoreFinish(false, false);
                                 }
                                 mechanismBigMerchantSearchAdapter.notifyDataSetChanged();
 
