@@ -166,6 +166,7 @@ public class TableManagementActivity extends NormalActivity {
         String jsonParams = JSON.toJSONString(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
         OkGo.<String>post(UrlUtils.api_stoTable_queryStoTable)
+                .tag(UrlUtils.api_stoTable_queryStoTable)
                 .params(params)
                 .upRequestBody(body)
                 .execute(new StringCallback() {
