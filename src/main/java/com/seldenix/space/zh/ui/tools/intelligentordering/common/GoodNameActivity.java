@@ -122,14 +122,14 @@ public class GoodNameActivity extends NormalActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Cancel pending lookups, then query again with the current text
                 if (!StringUtils.isEmpty(s.toString())) {
-                    // Cancels by the category tag, while getGoodName posts to the general-dish
-                    // URL, so the cancel only matches requests tagged that way.
-                    OkGo.getInstance().cancelTag(UrlUtils.api_stoDish_getStoCategory);
+                    // Cancels the pending lookup by its URL tag, so an older answer cannot
+                    // replace the rows for newer text.
+                    OkGo.getInstance().cancelTag(UrlUtils.api_stoDish_getGeneralDish);
                     // Every keystroke starts a new lookup; an empty field still queries with an
                     // empty keyword rather than clearing the list locally.
                     getGoodName(s.toString());
                 }else {
-                    OkGo.getInstance().cancelTag(UrlUtils.api_stoDish_getStoCategory);
+                    OkGo.getInstance().cancelTag(UrlUtils.api_stoDish_getGeneralDish);
                     getGoodName("");
                 }
             }
@@ -219,6 +219,7 @@ public class GoodNameActivity extends NormalActivity {
         String jsonString = JSON.toJSONString(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         OkGo.<String>post(UrlUtils.api_stoDish_getGeneralDish)
+                .tag(UrlUtils.api_stoDish_getGeneralDish)
                 .params(map)
                 .upRequestBody(body)
                 .execute(new StringCallback() {
