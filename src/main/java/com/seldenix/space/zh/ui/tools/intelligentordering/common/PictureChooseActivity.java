@@ -117,13 +117,12 @@ public class PictureChooseActivity extends NormalActivity implements PictureChoo
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //请求搜索接口
                 if (!StringUtils.isEmpty(s.toString())) {
-                    // Cancels requests tagged with a different URL from the one getImageList posts
-                    // to. Overlapping searches can still finish out of order, and the last one to
-                    // arrive fills the list.
-                    OkGo.getInstance().cancelTag(UrlUtils.api_stoDish_getStoCategory);
+                    // Cancels the pending search by the URL tag getImageList posts with, so an
+                    // older answer cannot fill the list after a newer one.
+                    OkGo.getInstance().cancelTag(UrlUtils.api_stoDish_getGeneralDishImageListByName);
                     getImageList(s.toString());
                 } else {
-                    OkGo.getInstance().cancelTag(UrlUtils.api_stoDish_getStoCategory);
+                    OkGo.getInstance().cancelTag(UrlUtils.api_stoDish_getGeneralDishImageListByName);
                     // Clearing the input still sends a request, with an empty dishName.
                     getImageList("");
                 }
@@ -198,7 +197,7 @@ public class PictureChooseActivity extends NormalActivity implements PictureChoo
         String json = JSON.toJSONString(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // The same map is sent both as params and as the JSON body.
-        OkGo.<String>post(UrlUtils.api_stoDish_getGeneralDishImageListByName).params(map).upRequestBody(body).execute(new StringCallback() {
+        OkGo.<String>post(UrlUtils.api_stoDish_getGeneralDishImageListByName).tag(UrlUtils.api_stoDish_getGeneralDishImageListByName).params(map).upRequestBody(body).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Dismisses the dialog that onStart shows, so each request opens and closes the
