@@ -249,6 +249,35 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void b02_categoryGoodsStopAskingOnceAPageComesBackEmpty() throws Exception {
+        organLogin("46");
+        String one = PRODUCTS.substring(1, PRODUCTS.length() - 1);
+        // exactly one full page of 10 goods: the next page, at offset 11, comes back empty
+        javaOk(UrlUtils.API_product_selectProductList, "[" + String.join(",", java.util.Collections.nCopies(10, one)) + "]");
+        answer(fileOf(UrlUtils.API_product_selectProductList).replace(".json", "@offset=11.json"),
+                "{\"status\":\"OK\",\"message\":\"成功\",\"rows\":\"[]\"}");
+        ClassifyGoodsListActivity goods = Robolectric.buildActivity(ClassifyGoodsListActivity.class,
+                intent(ClassifyGoodsListActivity.class, null)).setup().get();
+        net(1500);
+        View window = goods.getWindow().getDecorView();
+        RecyclerView list = goods.findViewById(R.id.swipe_target);
+
+        // a finger scrolls to the last good: the next page is asked for and comes back empty
+        scrollToEnd(window, list);
+        until(() -> sent(pathOf(UrlUtils.API_product_selectProductList), "\"offset\":\"11\""));
+        net(500);
+        // the finger scrolls back up a little and down to the end again: nothing more is asked for
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        drag(window, seen.centerX(), seen.top + 20, seen.height() / 3);
+        scrollToEnd(window, list);
+        net(1000);
+        assertEquals("the empty page was asked for again", 1,
+                asked(pathOf(UrlUtils.API_product_selectProductList), "\"offset\":\"11\""));
+    }
+
+    @Test
     public void b09_searchMaterialsByKeywordAndOpenOne() throws Exception {
         organLogin("1");
         javaOk(UrlUtils.API_product_selectProductList, PRODUCTS);
@@ -289,6 +318,29 @@ public class ReplenishJobsTest extends StandInTest {
         // the keyword is kept in the search history shown next time
         SearchInputActivity again = Robolectric.buildActivity(SearchInputActivity.class, ask).setup().get();
         assertNotNull(shown(again.findViewById(R.id.id_flowlayout_history), "矿泉水"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void b09_aMaterialSearchPullThatFailsOnTheNetworkStopsSpinning() throws Exception {
+        organLogin("1");
+        javaOk(UrlUtils.API_product_selectProductList, PRODUCTS);
+        Bundle extras = new Bundle();
+        extras.putString("search_key", "");
+        extras.putInt("search_type", 1);
+        SearchMechanismActivity search = Robolectric.buildActivity(SearchMechanismActivity.class,
+                intent(SearchMechanismActivity.class, extras)).setup().get();
+        net(1000);
+        com.aspsine.swipetoloadlayout.SwipeToLoadLayout pulled = search.findViewById(R.id.swipeToLoadLayout);
+        int[] top = new int[2];
+        search.findViewById(R.id.swipe_target).getLocationInWindow(top);
+
+        // a finger pulls the results down while the network is down: the request fails
+        offline(() -> {
+            pullDown(search.getWindow().getDecorView(), top[0] + 100, top[1]);
+            net(1500);
+        });
+        assertFalse("the results stay refreshing", pulled.isRefreshing());
     }
 
     @Test
@@ -344,6 +396,39 @@ public class ReplenishJobsTest extends StandInTest {
         View product = row(store.findViewById(R.id.smrc_mechanism_big_merchant), 0);
         assertEquals("矿泉水", text(product, R.id.tv_addr));
         assertEquals("已售5个", text(product, R.id.tv_sale));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void b05_aNewSearchInTheStoreReplacesTheGoodsLoadedBefore() throws Exception {
+        organLogin("1,43");
+        gateway(UrlUtils.API_geteway_getSupplierStoreInfo, "{\"supplierStoreName\":\"一号仓\"}");
+        String one = PRODUCTS.substring(1, PRODUCTS.length() - 1);
+        gateway(UrlUtils.API_geteway_selectProductList, "{\"list\":[" + String.join(",", java.util.Collections.nCopies(10, one)) + "]}");
+        gateway(UrlUtils.API_geteway_selectProductList, "@data.page=2", "{\"list\":[" + one.replace("矿泉水", "可乐") + "]}");
+        gateway(UrlUtils.API_geteway_selectProductList, "@data.searchText=bread", "{\"list\":[" + one.replace("矿泉水", "面包") + "]}");
+        Bundle extras = new Bundle();
+        extras.putString("vendorId", "V9");
+        extras.putInt("sendGoodType", 1);
+        StoreShopGoodsListActivity store = Robolectric.buildActivity(StoreShopGoodsListActivity.class,
+                intent(StoreShopGoodsListActivity.class, extras)).setup().get();
+        net(1500);
+        RecyclerView goods = store.findViewById(R.id.smrc_mechanism_big_merchant);
+
+        // a finger scrolls to the last good: page 2 is added below
+        scrollToEnd(store.getWindow().getDecorView(), goods);
+        until(() -> sent(pathOf(UrlUtils.API_geteway_selectProductList), "\"page\":\"2\""));
+        net(500);
+        // a new search shows only what it finds
+        EditText keyword = store.findViewById(R.id.et_search_input);
+        keyword.requestFocus();
+        shadowOf(store).setCurrentFocus(keyword); // Robolectric reports the focused view only when told
+        keyword.setText("bread");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        until(() -> sent(pathOf(UrlUtils.API_geteway_selectProductList), "\"searchText\":\"bread\""));
+        net(500);
+        assertNull("the goods loaded before still show", shown(goods, "矿泉水"));
+        assertNotNull(shown(goods, "面包"));
     }
 
     @Test
@@ -722,6 +807,16 @@ public class ReplenishJobsTest extends StandInTest {
         answer(fileOf(url), body.toJSONString());
     }
 
+    /** A gateway success envelope whose data is the given JSON text, for requests matching variant ("@k=v"). */
+    private static void gateway(String url, String variant, String data) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("code", 2000);
+        body.put("status", "OK");
+        body.put("message", "成功");
+        body.put("data", data);
+        answer(fileOf(url).replace(".json", variant + ".json"), body.toJSONString());
+    }
+
     /** A Java-host success envelope whose rows are the given JSON text. */
     private static void javaOk(String url, String rows) throws IOException {
         JSONObject body = new JSONObject(true);
@@ -749,6 +844,18 @@ public class ReplenishJobsTest extends StandInTest {
             }
         }
         return false;
+    }
+
+    /** How many requests to a path ending in pathSuffix had a body containing part. */
+    private static int asked(String pathSuffix, String part) {
+        int count = 0;
+        for (BackendStandIn.Exchange exchange : server.journal()) {
+            if (exchange.path != null && exchange.path.endsWith(pathSuffix) && exchange.body != null
+                    && exchange.body.contains(part)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static String text(View root, int id) {
