@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,6 +42,12 @@ import com.seldenix.space.zh.ui.main.supervision.RewardRulesActivity;
 import com.seldenix.space.zh.ui.main.supervision.SalesPromotionActivity;
 import com.seldenix.space.zh.ui.main.supervision.StaffScoringActivity;
 import com.seldenix.space.zh.ui.main.supervision.TerminationRecordCommonActivity;
+import com.seldenix.space.zh.ui.tools.intelligentordering.common.ClassificationManagerActivity;
+import com.seldenix.space.zh.ui.tools.intelligentordering.common.PropertyActivity;
+import com.seldenix.space.zh.ui.tools.intelligentordering.exchange.ProductListActivity;
+import com.seldenix.space.zh.ui.tools.intelligentordering.foodsorting.AddCommonFoodActivity;
+import com.seldenix.space.zh.ui.tools.intelligentordering.tablemanagement.AddTableActivity;
+import com.seldenix.space.zh.ui.tools.intelligentordering.tablemanagement.TableScannerBindActivity;
 import com.seldenix.space.zh.utils.MoneyUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.view.SecuritiesDialog;
@@ -899,5 +906,154 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         idle(1000);
         String sent = posted(pathOf(UrlUtils.api_stocategory_saveStoCategory)).body;
         assertTrue(sent, sent.contains("\"categoryName\":\"凉菜\"") && sent.contains("\"categoryName\":\"热菜\""));
+    }
+
+    /** On a 360x640 dp phone a category added above a long list is saved with every row in its new place. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void m03_categoryAddedAboveALongListSavesEveryRowInItsPlace() throws Exception {
+        login("28");
+        com.alibaba.fastjson.JSONArray categories = new com.alibaba.fastjson.JSONArray();
+        for (int i = 0; i < 30; i++) {
+            JSONObject category = new JSONObject(true);
+            category.put("categoryId", "" + (i + 1));
+            category.put("categoryName", "类" + i);
+            category.put("sort", i);
+            categories.add(category);
+        }
+        JSONObject list = new JSONObject(true);
+        list.put("status", "OK");
+        list.put("message", categories.toJSONString());
+        answer(fileOf(UrlUtils.API_stoDish_getStoCategory), list.toJSONString());
+        answer(fileOf(UrlUtils.api_stocategory_saveStoCategory), "{\"status\":\"OK\",\"message\":\"\"}");
+        FragmentActivity screen = Robolectric.buildActivity(ClassificationManagerActivity.class,
+                intent(ClassificationManagerActivity.class, null)).setup().get();
+        idle(1500);
+        tap(screen.getWindow().getDecorView(), "添加");
+        idle(300);
+        RecyclerView rows = screen.findViewById(R.id.recyclerview_teams);
+        ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cai_name)).setText("凉菜");
+        tap(screen.getWindow().getDecorView(), "确定");
+        idle(1000);
+        com.alibaba.fastjson.JSONArray saved = JSONObject.parseObject(
+                posted(pathOf(UrlUtils.api_stocategory_saveStoCategory)).body).getJSONArray("categoryItems");
+        assertEquals(31, saved.size());
+        for (int i = 0; i < saved.size(); i++) {
+            assertEquals(saved.toJSONString(), i, saved.getJSONObject(i).getIntValue("sort"));
+        }
+    }
+
+    /** A dish property saved without values (such as "辣度:") opens again in the property editor. */
+    @Test
+    public void m03_propertyEditorOpensAPropertyWithNoValues() throws Exception {
+        login("28");
+        Bundle extras = new Bundle();
+        extras.putString("property", "辣度:;甜度:微甜");
+        PropertyActivity screen = Robolectric.buildActivity(PropertyActivity.class,
+                intent(PropertyActivity.class, extras)).setup().get();
+        idle(300);
+        RecyclerView rows = screen.findViewById(R.id.swipe_target);
+        firstRow(rows);
+        assertNotNull(shown(rows, "辣度"));
+        assertNotNull(shown(rows, "微甜"));
+    }
+
+    /** With the original price cleared, a finger on the sale price is asked for the original price first. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void m03_dishSalePriceWaitsForItsOriginalPrice() throws Exception {
+        login("28");
+        AddCommonFoodActivity screen = Robolectric.buildActivity(AddCommonFoodActivity.class,
+                intent(AddCommonFoodActivity.class, null)).setup().get();
+        idle(1000);
+        EditText price = screen.findViewById(R.id.tv_price);
+        EditText salePrice = screen.findViewById(R.id.tv_sale_price);
+        price.setText("12");
+        price.setText("");
+        touch(screen.getWindow().getDecorView(), salePrice);
+        assertFalse("the sale price takes input with no original price", salePrice.hasFocus());
+        assertEquals("请先输入原价！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A blank table row above a named one stops the save: no table is created without a name. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void m03_tablesAreNotCreatedWhileARowHasNoName() throws Exception {
+        login("28");
+        AddTableActivity screen = Robolectric.buildActivity(AddTableActivity.class,
+                intent(AddTableActivity.class, null)).setup().get();
+        idle(300);
+        tap(screen.getWindow().getDecorView(), "添加");
+        idle(300);
+        RecyclerView rows = screen.findViewById(R.id.swipe_target);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_table_name).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        findEditText(name.getWindow().getDecorView()).setText("A1");
+        tap(name.getWindow().getDecorView(), "确定");
+        idle(300);
+        tap(screen.getWindow().getDecorView(), "保存");
+        idle(1000);
+        assertNull(posted(pathOf(UrlUtils.api_stoTable_createStoTable)));
+        assertEquals("请输入桌位编号!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Typing a table name that matches no table empties the list, so no other table can be bound. */
+    @Test
+    public void m03_tableSearchWithNoMatchShowsNoTables() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.api_stoTable_queryStoTable), "{\"status\":\"OK\",\"rows\":[{\"tableName\":\"A1\"},{\"tableName\":\"A2\"}]}");
+        answer(fileOf(UrlUtils.api_stoTable_queryStoTable).replace(".json", "@tableName=B9.json"), "{\"status\":\"OK\",\"rows\":[]}");
+        TableScannerBindActivity screen = Robolectric.buildActivity(TableScannerBindActivity.class,
+                intent(TableScannerBindActivity.class, null)).setup().get();
+        idle(1000);
+        android.widget.ListView tables = screen.findViewById(R.id.lv_variety_name);
+        assertEquals(2, tables.getAdapter().getCount());
+        ((EditText) screen.findViewById(R.id.et_input)).setText("B9");
+        idle(1000);
+        assertTrue(posted(pathOf(UrlUtils.api_stoTable_queryStoTable)).body.contains("\"tableName\":\"B9\""));
+        assertEquals(0, tables.getAdapter().getCount());
+    }
+
+    /** After a first search page, a finger scrolling to the end of a new search's results gets its second page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void m03_exchangeGoodsNewSearchLoadsItsSecondPage() throws Exception {
+        login("28");
+        String page = "{\"status\":\"OK\",\"rows\":[" + String.join(",", Collections.nCopies(10, "{\"productTitle\":\"可乐\"}")) + "]}";
+        String exchange = fileOf(UrlUtils.API_VIRORDERCURRENCY_exchangeList);
+        answer(exchange, page);
+        answer(exchange.replace(".json", "@offset=10.json"), page);
+        answer(exchange.replace(".json", "@searchText=cola.json"), page);
+        answer(exchange.replace(".json", "@offset=10@searchText=cola.json"), "{\"status\":\"OK\",\"rows\":[{\"productTitle\":\"雪碧\"}]}");
+        Bundle extras = new Bundle();
+        extras.putDouble("searchBean", 100);
+        ProductListActivity screen = Robolectric.buildActivity(ProductListActivity.class,
+                intent(ProductListActivity.class, extras)).setup().get();
+        idle(1000);
+        View window = screen.getWindow().getDecorView();
+        RecyclerView goods = screen.findViewById(R.id.rcv_search_mini);
+        scrollToEnd(window, goods);
+        idle(1000);
+        assertTrue(posted(pathOf(UrlUtils.API_VIRORDERCURRENCY_exchangeList)).body.contains("\"offset\":\"10\""));
+
+        EditText search = screen.findViewById(R.id.et_search);
+        search.requestFocus();
+        shadowOf(screen).setCurrentFocus(search); // Robolectric reports the focused view only when told
+        search.setText("cola");
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        idle(1000);
+        scrollToEnd(window, goods);
+        idle(1000);
+        String asked = posted(pathOf(UrlUtils.API_VIRORDERCURRENCY_exchangeList)).body;
+        assertTrue(asked, asked.contains("\"searchText\":\"cola\"") && asked.contains("\"offset\":\"10\""));
+    }
+
+    /** Finger drags up over the shown part of scrolling, sent through root, until it can scroll no further. */
+    private static void scrollToEnd(View root, View scrolling) throws InterruptedException {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 10 && scrolling.canScrollVertically(1); i++) {
+            scrolling.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
+        }
     }
 }
