@@ -32,6 +32,7 @@ import com.seldenix.space.zh.ui.tools.property.shopin.ShopInAuditListActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInDailyActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInDailyDetailedActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInManagerActivity;
+import com.seldenix.space.zh.ui.tools.property.shopin.ShopInManagerSearchActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -80,6 +81,17 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertNotNull(next);
         assertEquals(SearchInputActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isShopInType", false));
+        assertEquals("9,10,12", next.getStringExtra("auditState"));
+
+        // Enter on the empty search box opens the search results for the same audit states
+        SearchInputActivity input = Robolectric.buildActivity(SearchInputActivity.class, next).setup().get();
+        android.widget.EditText keyword = input.findViewById(R.id.et_search);
+        keyword.requestFocus();
+        shadowOf(input).setCurrentFocus(keyword); // Robolectric reports the focused view only when told
+        keyword.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        next = settle();
+        assertNotNull(next);
+        assertEquals(ShopInManagerSearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9,10,12", next.getStringExtra("auditState"));
     }
 
