@@ -208,13 +208,17 @@ public class ProductionContractNewActivity extends NormalActivity implements Vie
                 mTxtOuther.setText(getString(R.string.production_caontst_tip4, "0"));
             } else {
                 // 提示数值为输入金额的 10/3，保留两位小数
-                BigDecimal rechagerNum = new BigDecimal(s.toString()).multiply(new BigDecimal("10"));
+                BigDecimal rechagerNum;
+                try {
+                    rechagerNum = new BigDecimal(s.toString()).multiply(new BigDecimal("10"));
+                } catch (NumberFormatException e) {
+                    rechagerNum = BigDecimal.ZERO;
+                }
 
                 // Shows the entered amount times 10/3, rounded to two places with ROUND_HALF_DOWN.
                 // For example, 300 gives 3000 / 3 = 1000.00, and 100 gives 1000 / 3 = 333.33. An
                 // empty field resets the text to "0" above, so BigDecimal never gets an empty
-                // string. Text it cannot parse as a number would throw here, so this relies on
-                // whatever input the field allows.
+                // string. Text it cannot parse as a number, such as a lone ".", previews as 0.
                 String string = getString(R.string.production_caontst_tip4, "" + rechagerNum.divide(new BigDecimal("3"), 2, BigDecimal.ROUND_HALF_DOWN));
                 mTxtOuther.setText(string);
             }
