@@ -191,9 +191,12 @@ public class CashRefundOrderActivity extends NormalActivity implements OnRefresh
                 }
             }
 
-            // A failed request closes the progress dialog but leaves the refresh spinner running.
+            // A failed request stops the refresh spinner and closes the progress dialog.
             @Override
             public void onError(Response<String> response) {
+                if (swipeToLoadLayout!=null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
                 dismissProgressDialog();
             }
 
