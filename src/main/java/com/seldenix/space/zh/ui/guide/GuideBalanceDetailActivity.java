@@ -243,9 +243,11 @@ public class GuideBalanceDetailActivity extends NormalActivity implements OnRefr
 
             @Override
             public void onError(Response<String> response) {
-                // Only the progress dialog is dismissed here. The user sees no message and the
-                // list is left unchanged.
+                // The user sees no message and the list is left unchanged; the refresh spinner
+                // stops and load-more can fire again.
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(false, true);
             }
 
             @Override
