@@ -210,6 +210,7 @@ public class WaitSettleDetailActivity extends NormalActivity implements
             @Override
             public void onError(Response<String> response) {
                 dismissProgressDialog();
+                swipeTarget.loadMoreFinish(false, true);
             }
 
             @Override
@@ -335,6 +336,7 @@ public class WaitSettleDetailActivity extends NormalActivity implements
             @Override
             public void onError(Response<String> response) {
                 dismissProgressDialog();
+                swipeTarget.loadMoreFinish(false, true);
             }
 
             @Override
