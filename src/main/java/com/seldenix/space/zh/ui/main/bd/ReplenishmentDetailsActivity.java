@@ -186,6 +186,7 @@ public class ReplenishmentDetailsActivity extends NormalActivity implements OnRe
                 super.onError(response);
                 com.kongzue.dialog.v2.WaitDialog.dismiss();
                 swipeToLoadLayout.setRefreshing(false);
+                swipe_target.loadMoreFinish(false, true);
             }
         });
     }
