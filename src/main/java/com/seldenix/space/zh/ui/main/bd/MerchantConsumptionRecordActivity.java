@@ -268,10 +268,13 @@ public class MerchantConsumptionRecordActivity extends NormalActivity implements
 
             @Override
             public void onError(Response<String> response) {
-                // A network error only stops the spinners. mOffset is not advanced, so a retry
-                // asks for the same page again.
+                // A network error stops the spinners and lets load-more fire again. mOffset is not
+                // advanced, so a retry asks for the same page again.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
