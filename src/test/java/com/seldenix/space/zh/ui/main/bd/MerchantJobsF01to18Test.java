@@ -166,6 +166,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertTrue("locate-me shows 0 px", scrolledIntoView(locateMe));
         touch(map.getWindow().getDecorView(), locateMe);
         assertNotNull("locate-me takes no touch", shadowOf(locateMe).getLastTouchEvent());
+        // with no point on the map yet, the search box still opens the place search
+        touch(map.getWindow().getDecorView(), map.findViewById(R.id.keyWord));
+        Intent search = shadowOf(map).getNextStartedActivityForResult().intent;
+        assertEquals(LocationSearchActivity.class.getName(), search.getComponent().getClassName());
     }
 
     /** Opens 商户开户 as a BD of big stores and fills the form: area picked down to the 4th level, store and owner. */
@@ -277,6 +281,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
                 new Intent(app(), ProductionContractNewActivity.class).putExtra("STORE_ID", "501")).setup().get();
         tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        setText(screen, R.id.edt_production_contract_rechager_amount_outher, ".");
+        assertEquals("可获得0.00元", text(screen, R.id.txt_production_contract_rechager_outher));
         tap(screen.getWindow().getDecorView(), "3000");
         tap(screen.getWindow().getDecorView(), "提交");
         assertEquals("请选择合作内容", ShadowToast.getTextOfLatestToast());
@@ -1003,10 +1009,14 @@ public class MerchantJobsF01to18Test extends StandInTest {
             until(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals("文件上传成功", ShadowToast.getTextOfLatestToast());
         }
+        click.accept(R.id.ll_other_shevles);
+        setText(screen, R.id.et_other_shevles, "冰柜");
         click.accept(R.id.tv_apply_submit);
         until(screen::isFinishing);
         JSONObject data = body(path(UrlUtils.smallStoreInfo)).getJSONObject("data");
         assertEquals("501", data.getString("storeSysNo"));
+        assertEquals("0", data.getString("shelvesType"));
+        assertEquals("冰柜", data.getString("otherShelvesType"));
         String[] fields = {"storePhoto", "licencePhoto", "livePhoto"};
         for (int i = 0; i < fields.length; i++) {
             String url = "https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photos[i].getName();
