@@ -670,6 +670,17 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertEquals("0", asked.getString("storeType"));
         assertEquals("3", asked.getString("scale"));
         assertFalse(popup.isShowing());
+
+        // reopened and cancelled, the filter still narrows the next load
+        touch(screen, shown(screen, "筛选"));
+        View again = shadowOf(visits.getApplication()).getLatestPopupWindow().getContentView();
+        touch(again.getRootView(), shown(again, "取消"));
+        server.reset();
+        touch(screen, visits.findViewById(R.id.rbt_location_check_in_recoder_a_week));
+        until(() -> posted("/queryStoreSaleList") != null);
+        asked = JSON.parseObject(posted("/queryStoreSaleList").body).getJSONObject("data");
+        assertEquals("0", asked.getString("storeType"));
+        assertEquals("3", asked.getString("scale"));
     }
 
     /** Whether view shows whole, with some height, within the phone's screen. */
