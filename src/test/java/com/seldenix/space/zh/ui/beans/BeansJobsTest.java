@@ -211,6 +211,12 @@ public class BeansJobsTest extends StandInTest {
         Intent next = shadowOf(income).getNextStartedActivity();
         assertEquals("com.seldenix.space.zh.ui.guide.AgentOrderDetailActivity", next.getComponent().getClassName());
         assertEquals("OC-1", next.getStringExtra("orderCode"));
+
+        // the order's detail comes back as an empty body: the screen says so instead of crashing
+        answer("bigstore.platform.example/pay/bigStoreOrder/queryOrderDetail.json", "");
+        Robolectric.buildActivity(com.seldenix.space.zh.ui.guide.AgentOrderDetailActivity.class, next).setup();
+        net();
+        assertEquals("\n网络不佳!", dialogMessage());
     }
 
     @Test
