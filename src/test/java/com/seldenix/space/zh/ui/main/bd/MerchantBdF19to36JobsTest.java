@@ -390,6 +390,14 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertEquals(CollectionReportActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("K1", next.getStringExtra("storeCode"));
         assertEquals(1, next.getIntExtra("cashCouponVerifySettleFlag", 0));
+
+        // a refresh that fails on the network stops spinning
+        com.aspsine.swipetoloadlayout.SwipeToLoadLayout pulled = screen.findViewById(R.id.swipeToLoadLayout);
+        offline(() -> {
+            pulled.setRefreshing(true);
+            idle(1500);
+        });
+        assertFalse("the list stays refreshing", pulled.isRefreshing());
     }
 
     // ---- F27 ---------------------------------------------------------------------------------
