@@ -265,6 +265,9 @@ public class EventPersonnelManagementActivity extends NormalActivity implements 
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
                 com.kongzue.dialog.v2.WaitDialog.dismiss();
 
             }
