@@ -315,7 +315,7 @@ public class UserManngerActivity extends NormalActivity implements OnRefreshList
                         // The page counter advances only when rows arrive, so an empty load-more
                         // can be retried for the same page.
                         if (storeBeans != null && storeBeans.size() > 0) {
-                            mOffset = mOffset + 1;//偏移量
+                            mOffset = (mLoadType == 2) ? mOffset + 1 : 2;//偏移量
                             if (mLoadType == 1 || mLoadType == 3) {
                                 mSwipeTarget.setVisibility(View.VISIBLE);
                                 if (mOrganUserBean != null && mOrganUserBean.size() > 0) {
@@ -380,10 +380,8 @@ public class UserManngerActivity extends NormalActivity implements OnRefreshList
     @Override
     public void onRefresh() {
         mLoadType = 3;
-        // The page resets to 1 before the request. A successful refresh then moves mOffset to 2,
-        // ready for load-more.
-        mOffset = 1;
-        requestActivityStaffList(mOffset);
+        // Page 1 is requested; only a successful refresh moves mOffset to 2, ready for load-more.
+        requestActivityStaffList(1);
     }
 
     @Override
