@@ -71,8 +71,8 @@ public class HistoryActiveLogActivity extends NormalActivity implements OnRefres
      */
     private final int mLimit = 10;
     /**
-     * Next page number to request. onRefresh resets it to 1 and each non-empty page adds 1, so a
-     * load-more asks for the page after the last one shown.
+     * Next page number to request. A non-empty refresh sets it to 2 and each non-empty load-more
+     * page adds 1, so a load-more asks for the page after the last one shown.
      */
     private int mOffset = 0;
     /**
@@ -312,7 +312,7 @@ public class HistoryActiveLogActivity extends NormalActivity implements OnRefres
                                     if (instantDataBeanList != null && instantDataBeanList.size() > 0) {
                                         // The page counter advances only when rows arrive, so an
                                         // empty page can be requested again on the next load-more.
-                                        mOffset += 1;
+                                        mOffset = (mLoadType == 2) ? mOffset + 1 : 2;
                                         if (mLoadType == 1 || mLoadType == 3) {
                                             //重新加载，替换列表
                                             mSwipeTarget.setVisibility(View.VISIBLE);
@@ -413,7 +413,6 @@ public class HistoryActiveLogActivity extends NormalActivity implements OnRefres
         mLoadType = 3;
         // Paging starts at 1, not 0. The constructor value 0 is never sent, because initView calls
         // onRefresh before any load-more.
-        mOffset = 1;
-        activityHistoryList(mOffset);
+        activityHistoryList(1);
     }
 }
