@@ -76,8 +76,8 @@ public class SalesPromotionActivity extends NormalActivity implements OnRefreshL
     private final List<ActivityBean> mActivityBean = new ArrayList<>();
 
     /**
-     * Next page number sent to the server. onRefresh resets it to 1, and each non-empty page adds
-     * 1.
+     * Next page number sent to the server. A non-empty refresh sets it to 2, and each non-empty
+     * load-more page adds 1.
      */
     private int mOffset = 0;
 
@@ -293,7 +293,7 @@ public class SalesPromotionActivity extends NormalActivity implements OnRefreshL
                             if (listBeans != null && listBeans.size() > 0) {
                                 // Advance the page only when rows came back, so an empty or failed
                                 // page is requested again on the next load-more.
-                                mOffset += 1;
+                                mOffset = (mLoadType == 2) ? mOffset + 1 : 2;
                                 switch (mLoadType) {
                                     case 1:
                                     case 3:
@@ -487,7 +487,6 @@ public class SalesPromotionActivity extends NormalActivity implements OnRefreshL
         mLoadType = 3;
         // A refresh always restarts at page 1, so the first successful page moves mOffset to 2 and
         // the next load-more asks for page 2.
-        mOffset = 1;
-        queryActivityList(mOffset);
+        queryActivityList(1);
     }
 }
