@@ -187,7 +187,7 @@ public class HighSingleRecordActivity extends NormalActivity implements OnRefres
                         if (highHistoryBeans != null && highHistoryBeans.size() > 0) {
                             // After a refresh at page 1 that returns rows, mOffset becomes 2, so
                             // the next load-more asks for page 2.
-                            mOffset++;
+                            mOffset = (mLoadType == 2) ? mOffset + 1 : 2;
                             if (mLoadType == 1 || mLoadType == 3) {
                                 mSwipeTarget.setVisibility(View.VISIBLE);
                                 if (mHighHistoryBean != null && mHighHistoryBean.size() > 0) {
@@ -223,6 +223,9 @@ public class HighSingleRecordActivity extends NormalActivity implements OnRefres
                 // 加载失败
                 swipeToLoadLayout.setRefreshing(false);// 显示加载结束
                 swipeToLoadLayout.setLoadingMore(false);// 取消加载更多
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -260,7 +263,6 @@ public class HighSingleRecordActivity extends NormalActivity implements OnRefres
     @Override
     public void onRefresh() {
         mLoadType = 3;
-        mOffset = 1;
-        queryHighHistoryList(mOffset);
+        queryHighHistoryList(1);
     }
 }
