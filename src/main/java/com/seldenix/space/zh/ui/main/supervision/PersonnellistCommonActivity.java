@@ -93,8 +93,8 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
      */
     private final int mLimit = 10;  //每页数
     /**
-     * Next page number to request. A refresh resets it to 1, and each non-empty response advances
-     * it by one. For example, after a refresh it goes 1, then 2, then 3 for each load-more.
+     * Next page number to request. A non-empty refresh sets it to 2, and each non-empty load-more
+     * advances it by one. For example, after a refresh it is 2, then 3 after one load-more.
      */
     private int mOffset = 0;        //请求页数
     /**
@@ -451,7 +451,7 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
                             }
                             // The page number advances only when the response has rows, so an
                             // empty page is requested again on the next load-more.
-                            mOffset = mOffset + 1;
+                            mOffset = (mLoadType == 2) ? mOffset + 1 : 2;
                             if (mLoadType == 1 || mLoadType == 3) {
                                 mSwipeTarget.setVisibility(View.VISIBLE);
                                 // Replace mode clears the old rows before adding the new ones, so
@@ -499,6 +499,9 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
                 WaitDialog.dismiss();
             }
 
@@ -523,8 +526,7 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
         //下拉刷新
         mLoadType = 3;
         // Page numbering starts at 1 on the server side, so the first request is page 1.
-        mOffset = 1;
-        requestActivityStaffList(mOffset);
+        requestActivityStaffList(1);
     }
 
     @Override
