@@ -72,8 +72,8 @@ public class StaffScoringRecoderActivity extends NormalActivity implements OnRef
      */
     private final List<ScoredBean> mScoredBean = new ArrayList<>();
     /**
-     * Next page number to request. Reset to 1 by refresh and bumped only after a non-empty page
-     * arrives.
+     * Next page number to request. Set to 2 by a non-empty refresh and bumped only after a
+     * non-empty load-more page arrives.
      */
     private int mOffset = 0;
     private final int mSize = 10;
@@ -188,7 +188,7 @@ public class StaffScoringRecoderActivity extends NormalActivity implements OnRef
                         if (list != null && list.size() > 0) {
                             // The page counter advances only on data. After an empty load-more the
                             // same page would be asked for again.
-                            mOffset = mOffset + 1;
+                            mOffset = (mLoadType == 2) ? mOffset + 1 : 2;
                             if (mLoadType == 1 || mLoadType == 3) {
                                 mSwipeTarget.setVisibility(View.VISIBLE);
                                 if (mScoredBean != null && mScoredBean.size() > 0) {
@@ -224,6 +224,9 @@ public class StaffScoringRecoderActivity extends NormalActivity implements OnRef
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
                 WaitDialog.dismiss();
             }
 
@@ -246,7 +249,6 @@ public class StaffScoringRecoderActivity extends NormalActivity implements OnRef
     public void onRefresh() {
         mLoadType = 3;
         // Page 1 is requested directly, and mOffset becomes 2 once that page comes back non-empty.
-        mOffset = 1;
         getScored(1);
     }
 
