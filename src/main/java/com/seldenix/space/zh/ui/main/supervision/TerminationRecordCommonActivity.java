@@ -191,7 +191,7 @@ public class TerminationRecordCommonActivity extends NormalActivity implements O
                         if (list != null && list.size() > 0) {
                             // Advances only on data, so a failed or empty page is requested again
                             // next time.
-                            mOffset = mOffset + 1;
+                            mOffset = (mLoadType == 2) ? mOffset + 1 : 2;
                             if (mLoadType == 1 || mLoadType == 3) {
                                 mSwipeTarget.setVisibility(View.VISIBLE);
                                 if (mWorkEndBean != null && mWorkEndBean.size() > 0) {
@@ -223,6 +223,9 @@ public class TerminationRecordCommonActivity extends NormalActivity implements O
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
                 WaitDialog.dismiss();
             }
 
@@ -243,8 +246,7 @@ public class TerminationRecordCommonActivity extends NormalActivity implements O
     @Override
     public void onRefresh() {
         mLoadType = 3;
-        // Resets paging so the next load-more after a non-empty page 1 asks for page 2.
-        mOffset = 1;
+        // A non-empty page 1 sets mOffset to 2, so the next load-more asks for page 2.
         queryWorkEndList(mLimit, 1);
     }
 
