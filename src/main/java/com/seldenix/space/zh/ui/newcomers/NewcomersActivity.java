@@ -501,10 +501,13 @@ public class NewcomersActivity  extends NormalActivity implements OnRefreshListe
                     @Override
                     public void onError(com.seldenix.space.zh.utils.net.model.Response<String> response) {
                         MessageDialog.show(NewcomersActivity.this, "网络提示", "网络不佳");
-                        // On error the spinner is stopped, but load-more is never finished, so the
-                        // footer may keep showing loading.
+                        // On error the spinner is stopped and load-more is finished, so it can be
+                        // tried again.
                         if (swipeToLoadLayout != null){
                             swipeToLoadLayout.setRefreshing(false);
+                        }
+                        if (loadType == 2 && rcySwipeTarget != null){
+                            rcySwipeTarget.loadMoreFinish(false, true);
                         }
                     }
 
