@@ -587,6 +587,18 @@ public class HistoryTrackActivity extends NormalActivity implements CalendarView
                                 //轨迹查询成功
                                 if (queryHisTrackResponse.isSuccess()) {
                                     List<Track> tracks = queryHisTrackResponse.getTracks();
+                                    // A track without points, e.g. one just created at clock-in,
+                                    // has nothing to draw or join, so it is left out when there are
+                                    // several.
+                                    if (tracks != null && tracks.size() > 1) {
+                                        List<Track> withPoints = new ArrayList<>();
+                                        for (Track t : tracks) {
+                                            if (t.getPoints() != null && t.getPoints().size() > 0) {
+                                                withPoints.add(t);
+                                            }
+                                        }
+                                        tracks = withPoints;
+                                    }
                                     if (tracks != null && tracks.size() > 0) {
                                         // Tracks are sorted by the locate time of their start
                                         // points. This makes index order chronological, so the
