@@ -34,6 +34,7 @@ import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.main.intelligentordering.IntelligentOrderingActivity;
 import com.seldenix.space.zh.ui.main.operate.OperateMainActivity;
+import com.seldenix.space.zh.ui.main.supervision.EventPersonnelManagementActivity;
 import com.seldenix.space.zh.ui.main.supervision.HistoryActiveLogActivity;
 import com.seldenix.space.zh.ui.main.supervision.OrderManagerActivity;
 import com.seldenix.space.zh.ui.main.supervision.OrderStatisticsActivity;
@@ -707,6 +708,79 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("滨江网点", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.item_name));
     }
 
+    /** An empty answer to the promotion list is reported to the user; the screen stays open. */
+    @Test
+    public void k14_emptyPromotionAnswerIsReported() throws Exception {
+        login("30");
+        answer(fileOf(UrlUtils.API_gateway_supervision_queryActivityList), "");
+        SalesPromotionActivity screen = Robolectric.buildActivity(SalesPromotionActivity.class,
+                intent(SalesPromotionActivity.class, null)).setup().get();
+        idle(3000);
+        dialog("后台异常，未返回任何数据，\n请联系相关人员！");
+        assertFalse(screen.isFinishing());
+    }
+
+    /** A page of the activity history that fails to load is asked for again at the next swipe. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void k15_historyPageThatFailedLoadsOnTheNextSwipe() throws Exception {
+        login("30");
+        gateway(UrlUtils.API_gateway_supervision_activityHistoryList, rows("{\"score\":8,\"storeName\":\"店", 1));
+        Bundle extras = new Bundle();
+        extras.putString(HistoryActiveLogActivity.USER_NAME_TAG, "林二");
+        HistoryActiveLogActivity screen = Robolectric.buildActivity(HistoryActiveLogActivity.class,
+                intent(HistoryActiveLogActivity.class, extras)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        until(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
+        View root = screen.getWindow().getDecorView();
+        server.reset();
+        offline(() -> swipeToEnd(root, list, UrlUtils.API_gateway_supervision_activityHistoryList));
+        // back up a little and down to the end again, as a user tries once more
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        drag(root, seen.centerX(), seen.top + 20, seen.height() / 2);
+        String asked = swipeToEnd(root, list, UrlUtils.API_gateway_supervision_activityHistoryList);
+        assertTrue(asked, asked.contains("\"page\":2"));
+        until(() -> list.getAdapter().getItemCount() == 20);
+    }
+
+    /** After a failed pull to refresh the staff list keeps its two pages and goes on with page 3. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void k15_staffListGoesOnAfterAFailedRefresh() throws Exception {
+        login("30");
+        String staff = "{\"cellPhone\":\"13500000000\",\"realName\":\"员工";
+        gateway(UrlUtils.API_gateway_supervision_staffList, rows(staff, 1));
+        JSONObject second = new JSONObject(true);
+        second.put("code", 2000);
+        second.put("status", "OK");
+        second.put("data", rows(staff, 11));
+        answer(fileOf(UrlUtils.API_gateway_supervision_staffList).replace(".json", "@page=2.json"), second.toJSONString());
+        EventPersonnelManagementActivity screen = Robolectric.buildActivity(EventPersonnelManagementActivity.class,
+                intent(EventPersonnelManagementActivity.class, null)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        until(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
+        View root = screen.getWindow().getDecorView();
+        server.reset();
+        swipeToEnd(root, list, UrlUtils.API_gateway_supervision_staffList);
+        until(() -> list.getAdapter().getItemCount() == 20);
+
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 20 && list.canScrollVertically(-1); i++) {
+            list.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.top + 20, seen.height() - 40);
+        }
+        offline(() -> {
+            list.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.top + 20, 300);
+            until(() -> !((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
+        });
+        assertEquals(20, list.getAdapter().getItemCount());
+        server.reset();
+        String asked = swipeToEnd(root, list, UrlUtils.API_gateway_supervision_staffList);
+        assertTrue(asked, asked.contains("\"page\":3"));
+    }
+
     @Test
     public void k12_inspectionPicksStoreChecksRangeAndRefusesWithoutResult() throws Exception {
         login("30");
@@ -809,6 +883,25 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         idle(300);
+    }
+
+    /** Ten rows of JSON, each the given opening plus its number (first, first+1, ...) and "\"}". */
+    private static String rows(String opening, int first) {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = first; i < first + 10; i++) {
+            rows.append(i == first ? "" : ",").append(opening).append(i).append("\"}");
+        }
+        return rows.append("]").toString();
+    }
+
+    /** Finger drags up the list until the screen asks url for more, or 10 drags; returns what it sent. */
+    private static String swipeToEnd(View root, RecyclerView list, String url) throws InterruptedException {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 10 && posted(pathOf(url)) == null; i++) {
+            list.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
+        }
+        return posted(pathOf(url)) == null ? "nothing" : posted(pathOf(url)).body;
     }
 
     private static String text(View root, int id) {
