@@ -328,6 +328,28 @@ public class OrderJobsTest extends StandInTest {
         assertNull(posted("/v2/basic/get_update_dic_Order_Item"));
     }
 
+    /** A rating submitted when the item could not be loaded (no network) sends nothing and keeps the screen. */
+    @Test
+    public void c06_rateWithoutLoadedItemSendsNothing() throws Exception {
+        loginAs("45");
+        Bundle extras = new Bundle();
+        extras.putString("comment_sysno", "I55");
+        OrderEvaluateActivity[] screen = new OrderEvaluateActivity[1];
+        offline(() -> {
+            screen[0] = Robolectric.buildActivity(OrderEvaluateActivity.class,
+                    intent(OrderEvaluateActivity.class, extras)).setup().get();
+            net(1500);
+        });
+        ((RatingBar) screen[0].findViewById(R.id.ratingBar_decs)).setRating(4);
+        ((RatingBar) screen[0].findViewById(R.id.ratingBar_logistics)).setRating(3);
+        ((RatingBar) screen[0].findViewById(R.id.ratingBar_service)).setRating(5);
+        ((EditText) screen[0].findViewById(R.id.et_evaluation)).setText("送货很快");
+        tap(screen[0].getWindow().getDecorView(), "提交");
+        idle(500);
+        assertNull(posted("/v2/basic/get_update_dic_Order_Item"));
+        assertFalse(screen[0].isFinishing());
+    }
+
     @Test
     public void c07_orderGoodsListShowsItems() throws Exception {
         loginAs("45");
