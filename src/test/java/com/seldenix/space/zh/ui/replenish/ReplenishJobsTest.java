@@ -674,6 +674,32 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals("支付成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** An order refused for too few beans counts the goods' beans in the order total and the shortfall. */
+    @Test
+    public void b07_confirmShortOfBeansCountsTheGoods() throws Exception {
+        organLogin("43");
+        answerJava(UrlUtils.API_GetOrganAddressInfo, "{\"areaList\":[{\"provinceName\":\"浙江\",\"cityName\":\"杭州\",\"districtName\":\"西湖区\"}],"
+                + "\"list\":[{\"address\":\"文三路1号\",\"contactName\":\"张三\",\"contactMobile\":\"13800000000\",\"areaSysNo\":88}]}");
+        JSONObject short_ = new JSONObject(true);
+        short_.put("code", 1);
+        short_.put("status", "ERROR");
+        short_.put("message", "余豆不足");
+        answer(fileOf(UrlUtils.API_order_submitOrder), short_.toJSONString());
+        gateway(UrlUtils.api_queryOrganAccountInfo, "{\"totalBeanAmount\":10,\"beanEarnestAmount\":0}");
+        OrderMechantimConfirmAcitivyt confirm = Robolectric.buildActivity(OrderMechantimConfirmAcitivyt.class,
+                intent(OrderMechantimConfirmAcitivyt.class, cartExtras())).setup().get();
+        net(1500);
+        confirm.findViewById(R.id.btn_order_pay).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        net(2000);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("账户余豆不足", text(dialog.getWindow().getDecorView(), R.id.titleView));
+        assertEquals("24豆", text(dialog.getWindow().getDecorView(), R.id.tv_select_good_total_amount));
+        String remain = text(dialog.getWindow().getDecorView(), R.id.tv_remain_beans);
+        assertTrue(remain, remain.startsWith("*您的账户余豆不足，还差14.00豆"));
+    }
+
     @Test
     public void b07_confirmRefusesOrderWithoutAddress() throws Exception {
         organLogin("43");
