@@ -76,10 +76,13 @@ public class MerchantAddressMangerAdapter extends BaseAdapter {
             viewHold = (ViewHold) convertView.getTag();
         }
 
-        // Each entry is expected to hold at least one element in both its list and its area list;
-        // an empty list throws on get(0).
+        // An entry without a stored address shows an empty row whose edit still works.
         List<MerchantAddressMangerBean.ListBean> ListBean = mReceivingAddresBeanList.get(position).getList();
         List<MerchantAddressMangerBean.AreaListBean> areaList = mReceivingAddresBeanList.get(position).getAreaList();
+        if (ListBean == null || ListBean.isEmpty() || areaList == null || areaList.isEmpty()) {
+            viewHold.tv_item_receiving_address_edit.setOnClickListener(view -> mIAddressEditListener.onEditItem(position));
+            return convertView;
+        }
 
         //收货人
         String contactName = ListBean.get(0).getContactName();
