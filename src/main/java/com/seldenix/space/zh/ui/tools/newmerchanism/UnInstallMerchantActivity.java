@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,6 +92,12 @@ public class UnInstallMerchantActivity extends NormalActivity implements OnRefre
                         vp.setCurrentItem(0, false);
                         getBtnTitleSave2().setText("切换小商户");
                     }
+                }
+            });
+            vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    getBtnTitleSave2().setText(position == 1 ? "切换大商户" : "切换小商户");
                 }
             });
         }
