@@ -288,6 +288,35 @@ public class FieldStaffGuideJobsTest extends StandInTest {
     }
 
     @Test
+    public void g04_emptyAnswersToSendCodeAndSignInAreReported() throws Exception {
+        loginAs("23");
+        javaOk(UrlUtils.API_get_heyan_info, "{\"userName\":\"赵六\",\"cellPhone\":\"13900001111\",\"cityName\":\"上海\"}");
+        answer(fileOf(UrlUtils.API_send_msg), "");
+        answer(fileOf(UrlUtils.API_sign), "");
+        Bundle extras = new Bundle();
+        extras.putString("scannerInfo", "SC100");
+        Activity screen = Robolectric.buildActivity(com.seldenix.space.zh.ui.tools.sign.SignActivity.class,
+                intent(com.seldenix.space.zh.ui.tools.sign.SignActivity.class, extras)).setup().get();
+        idle(1500);
+
+        // the code is asked for and the server answers with nothing: the user is told so
+        screen.findViewById(R.id.btn_send_msg).performClick();
+        idle(1500);
+        android.app.AlertDialog sendTold = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(latestAlertMessage(), latestAlertMessage().contains("未返回任何数据"));
+        sendTold.dismiss();
+
+        // the sign-in is answered with nothing too: told again, and the page stays
+        setText(screen, R.id.et_phone_msg, "654321");
+        screen.findViewById(R.id.bt_sign_in).performClick();
+        idle(2000);
+        assertTrue(posted("/activity/signIn").body.contains("654321"));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != sendTold);
+        assertTrue(latestAlertMessage(), latestAlertMessage().contains("未返回任何数据"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void g05_recordingIsSavedLocallyAndUploadedListAsked() throws Exception {
         loginAs("25");
         gateway(UrlUtils.API_gateway_queryStoreSaleAudioList, "[]");
