@@ -295,6 +295,25 @@ public class SessionAccountJobsTest extends StandInTest {
     }
 
     @Test
+    public void a07_addressWithoutAStoredOneIsNotSavedWithoutADistrict() throws Exception {
+        MechanismLoginReturnBean bean = loginAs("43,46");
+        bean.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        answer(file(UrlUtils.API_GetOrganAddressInfo), "{\"status\":\"OK\",\"rows\":\"\",\"message\":{\"areaList\":[],\"list\":[]}}");
+        MerchantUpdateAddressMangerActivity screen =
+                Robolectric.buildActivity(MerchantUpdateAddressMangerActivity.class).setup().get();
+        idle(1500);
+        ((EditText) screen.findViewById(R.id.et_receving_address_choose_addr)).setText("科技园1号");
+        ((EditText) screen.findViewById(R.id.et_receving_address_choose_name)).setText("王五");
+        ((EditText) screen.findViewById(R.id.et_receving_address_choose_phone)).setText("13900139000");
+
+        tap(screen.getWindow().getDecorView(), "确定");
+        assertEquals("请选择\"所在地区\"", ShadowToast.getTextOfLatestToast());
+        idle(300);
+        assertNull(posted("/api/UpdateOrganArea"));
+    }
+
+    @Test
     public void a08_expiredTokenIsRefreshedAndTheRequestRetried() throws Exception {
         SwapSpaceApplication app = SwapSpaceApplication.getInstance();
         MechanismLoginReturnBean bean = loginAs("40");
