@@ -370,6 +370,41 @@ public class OrderJobsTest extends StandInTest {
         assertEquals(2, list.getAdapter().getItemCount() - footers(list));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void c07_orderGoodsListStopsAskingOnceAPageComesBackEmpty() throws Exception {
+        loginAs("45");
+        // exactly one full page of ten goods: page 2 comes back empty
+        gateway(UrlUtils.api_getOrganOrderItemList,
+                "[" + "{\"productName\":\"矿泉水\",\"quantity\":2,\"price\":3.5},".repeat(9) + "{\"productName\":\"面包\",\"quantity\":1}]");
+        answer(fileOf(UrlUtils.api_getOrganOrderItemList).replace(".json", "@page=2.json"),
+                "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":\"[]\"}");
+        Bundle extras = new Bundle();
+        extras.putString("groupOrderSysNo", "G100");
+        extras.putInt("orderStatus", 3);
+        MechanismGoodsListActivity screen = Robolectric.buildActivity(MechanismGoodsListActivity.class,
+                intent(MechanismGoodsListActivity.class, extras)).setup().get();
+        net(1500);
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        View window = screen.getWindow().getDecorView();
+
+        // a finger scrolls to the end: page 2 is asked for and comes back empty; back up a little
+        // and to the end again: nothing more is asked for
+        for (int i = 0; i < 10 && !sent(pathOf(UrlUtils.api_getOrganOrderItemList), "\"page\":2"); i++) {
+            swipeUp(window, list);
+            net(300);
+        }
+        net(500);
+        list.scrollBy(0, -list.getHeight() / 3);
+        for (int i = 0; i < 3; i++) {
+            swipeUp(window, list);
+            net(300);
+        }
+        long asked = server.journal().stream().filter(e -> e.path != null
+                && e.path.endsWith(pathOf(UrlUtils.api_getOrganOrderItemList)) && e.body.contains("\"page\":2")).count();
+        assertEquals("the empty page 2 was asked for again", 1, asked);
+    }
+
     /**
      * On a 360x640 dp phone, with ten goods listed, the tenth row and the form below the list scroll
      * into view, and a picked video's 删除 takes it off before 提交申请.
