@@ -467,6 +467,14 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000000", dial.getDataString());
 
+        // a pull while the network is down stops refreshing once it fails
+        offline(() -> {
+            pullDown(screen.findViewById(R.id.swipeToLoadLayout), 100, 0);
+            net(1500);
+        });
+        assertFalse("the list stays refreshing",
+                ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
+
         // pulling the list down asks for the store orders again
         server.reset();
         pullDown(screen.findViewById(R.id.swipeToLoadLayout), 100, 0);
@@ -490,6 +498,39 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals("3", text(header, R.id.tv_store_num));
         assertEquals("5", text(header, R.id.tv_store_order_num));
         assertEquals("96", text(header, R.id.tv_replenish_cost_beans));
+
+        // a pull while the network is down stops refreshing once it fails
+        offline(() -> {
+            pullDown(screen.findViewById(R.id.swipeToLoadLayout), 100, 0);
+            net(1500);
+        });
+        assertFalse("the list stays refreshing",
+                ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
+    }
+
+    @Test
+    public void b10_productPicturesShowOnceForAProductOutsideActivities() throws Exception {
+        organLogin("1,43");
+        gateway(UrlUtils.API_geteway_getProductDescribe,
+                "{\"detailForApp\":\"<p>说明<img src='http://img.example/a.png'><img src='http://img.example/b.png'></p>\"}");
+        answer(fileOf(UrlUtils.API_JUDGE_ACTIVITY_PRODUCT), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},"
+                + "\"Content\":\"{\\\"JudgeActivity\\\":\\\"\\\"}\"}");
+        Bundle extras = new Bundle();
+        extras.putString("product_SysNo", "301");
+        MechanismGoodsDetailPictureActivity screen = Robolectric.buildActivity(MechanismGoodsDetailPictureActivity.class,
+                intent(MechanismGoodsDetailPictureActivity.class, extras)).setup().get();
+        // the product is in no activity, so its description is asked for a second time
+        until(() -> server.journal().stream().filter(e -> e.path != null
+                && e.path.endsWith(pathOf(UrlUtils.API_geteway_getProductDescribe))).count() == 2);
+        net(1000);
+        android.view.ViewGroup pictures = screen.findViewById(R.id.ll_share_details);
+        int shown = 0;
+        for (int i = 0; i < pictures.getChildCount(); i++) {
+            if (pictures.getChildAt(i) instanceof android.widget.ImageView) {
+                shown++;
+            }
+        }
+        assertEquals("pictures shown", 2, shown);
     }
 
     @Test
@@ -566,6 +607,15 @@ public class ReplenishJobsTest extends StandInTest {
         assertNotNull("查看大图 opened nothing", pictures);
         assertEquals(MechanismGoodsDetailPictureActivity.class.getName(), pictures.getComponent().getClassName());
 
+        // Enter pressed once in the search field (key down and up) asks for the goods once
+        server.reset();
+        shop.getSearch().setText("面包");
+        shop.getSearch().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shop.getSearch().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        net(1500);
+        assertEquals("searches sent", 1, server.journal().stream()
+                .filter(e -> e.path != null && e.path.endsWith(pathOf(UrlUtils.API_OrganProducts))).count());
+
         // a finger on the tab bar's 兑换箱 opens the cart, which asks for its goods
         View window = shop.getWindow().getDecorView();
         touch(window, shown(shop.findViewById(R.id.tl_2), "兑换箱"));
@@ -577,6 +627,10 @@ public class ReplenishJobsTest extends StandInTest {
         touch(window, shown(shop.findViewById(R.id.tl_2), "订单"));
         Intent orders = shadowOf(shop).getNextStartedActivityForResult().intent;
         assertEquals(MechanismBMOrdersActivity.class.getName(), orders.getComponent().getClassName());
+
+        // the orders screen closes with no result: the tab bar goes back to the cart still shown
+        shadowOf(shop).receiveResult(orders, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(1, ((com.flyco.tablayout.CommonTabLayout) shop.findViewById(R.id.tl_2)).getCurrentTab());
     }
 
     @Test
