@@ -293,6 +293,9 @@ public class SelectContainerActivity extends NormalActivity implements OnRefresh
                         super.onError(response);
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
 
