@@ -282,10 +282,13 @@ public class SelectGridCabinetActivity extends NormalActivity implements OnRefre
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // On a network error the spinners and wait dialog are closed too, but the
-                        // list, offset and load-more state stay unchanged.
+                        // On a network error the spinners and wait dialog are closed too, and a
+                        // failed load-more is ended; the list and offset stay unchanged.
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
                 });
