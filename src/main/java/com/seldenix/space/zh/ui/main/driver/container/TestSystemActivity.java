@@ -267,6 +267,9 @@ public class TestSystemActivity extends NormalActivity implements OnRefreshListe
                         // list and mOffset stay as they were.
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
 
