@@ -499,6 +499,9 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
                         super.onError(response);
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
 
