@@ -271,8 +271,8 @@ public class SearchDamagedGoodActivity extends NormalActivity implements OnRefre
                         String data = gatewayReturnBean.getData();
                         String status = gatewayReturnBean.getStatus();
                         if (!StringUtils.isEmpty(gatewayReturnBean.getStatus()) && gatewayReturnBean.getStatus().equals("OK")) {
-                            // "{}" counts as no data, and then the list and empty state are left
-                            // untouched.
+                            // "{}" counts as no data; a new search or refresh then clears the
+                            // list.
                             if (!TextUtils.isEmpty(data) && !data.equals("{}")) {
                                 List<LossReportSearchGoodBean> lossReportSearchGoodBeanList = JSON.parseObject(data, new TypeReference<List<LossReportSearchGoodBean>>() {
                                 });
@@ -292,7 +292,7 @@ public class SearchDamagedGoodActivity extends NormalActivity implements OnRefre
                                     // 10 rows moves mPage from 1 to 2; fewer ends load-more. The
                                     // 10 is fixed and does not follow the size field.
                                     if (lossReportSearchGoodBeanList.size() >= 10) {
-                                        mPage++;
+                                        mPage = page + 1;
                                         if (swipeTarget != null) {
                                             swipeTarget.loadMoreFinish(false, true);
                                         }
@@ -353,6 +353,8 @@ public class SearchDamagedGoodActivity extends NormalActivity implements OnRefre
                                         }
                                     }
                                 }
+                            } else if (loadType == 1) {
+                                lossReportSearchGoodAdapter.clearData();
                             }
                         }
 
@@ -375,6 +377,9 @@ public class SearchDamagedGoodActivity extends NormalActivity implements OnRefre
                 dismissProgressDialog();
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
+                }
+                if (loadType == 2 && swipeTarget != null) {
+                    swipeTarget.loadMoreFinish(false, true);
                 }
             }
 
