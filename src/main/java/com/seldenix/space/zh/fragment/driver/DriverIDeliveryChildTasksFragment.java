@@ -727,6 +727,9 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
             geocoderSearch = new GeocodeSearch(getActivity());
         } catch (AMapException e) {
             e.printStackTrace();
+            WaitDialog.dismiss();
+            driverConfirmArrive("定位失败",taskListBean);
+            return;
         }
         LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
         // Searches within 200 metres of the point; the coordinates are treated as AMap
