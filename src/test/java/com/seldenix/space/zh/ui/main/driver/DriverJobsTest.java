@@ -1,6 +1,7 @@
 package com.seldenix.space.zh.ui.main.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,6 +100,21 @@ public class DriverJobsTest extends StandInTest {
         assertNotNull(next);
         assertEquals(com.seldenix.space.zh.ui.login.LoginMechanismActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!com.seldenix.space.zh.app.SwapSpaceApplication.getInstance().getMechanismIsLogin());
+    }
+
+    /** The return-task filter opened with a time range gives that range back when confirmed as it is. */
+    @Test
+    public void h01_returnTaskFilterKeepsTheGivenTimes() throws Exception {
+        loginAs("12");
+        Bundle extras = new Bundle();
+        extras.putString("taskStartTime", "2024-05-01");
+        extras.putString("taskEndTime", "2024-05-31");
+        DriverReturnTaskTypeActivity filter = Robolectric.buildActivity(DriverReturnTaskTypeActivity.class,
+                intent(DriverReturnTaskTypeActivity.class, extras)).setup().get();
+        tap(filter.getWindow().getDecorView(), "确定");
+        Intent back = shadowOf(filter).getResultIntent();
+        assertEquals("2024-05-01", back.getStringExtra("startTimeStr"));
+        assertEquals("2024-05-31", back.getStringExtra("endTimeStr"));
     }
 
     @Test
@@ -272,6 +289,10 @@ public class DriverJobsTest extends StandInTest {
         setText(screen, R.id.edt_driver_demolisttion_sure_num_tip3, "0");
         screen.getRightTv().performClick();
         assertEquals("台卡的拆除数量必须大于0", ShadowToast.getTextOfLatestToast());
+        setText(screen, R.id.edt_driver_demolisttion_sure_num_tip1, "3000000000");
+        setText(screen, R.id.edt_driver_demolisttion_sure_num_tip3, "1");
+        screen.getRightTv().performClick();
+        assertEquals("请输入有效的拆除数量", ShadowToast.getTextOfLatestToast());
         idle(500);
         assertEquals(null, posted("/dismantleConfirm"));
     }
@@ -322,6 +343,36 @@ public class DriverJobsTest extends StandInTest {
         assertEquals("矿泉水", text(row(goods, 1), R.id.txt_list_item_container_real_time_inentory_common_goods_name));
     }
 
+    /** A pull-down reload that finds goods or cells gone drops them from the list, and the spinner stops. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void h06_reloadedContainerListsDropWhatIsGone() throws Exception {
+        loginAs("12");
+        gateway(UrlUtils.API_gateway_containerRealTimeInventory, "{\"containerCode\":\"C01\",\"totalLattice\":20,"
+                + "\"containerProductList\":[{\"containerItemCode\":\"A1\",\"productName\":\"矿泉水\",\"productNum\":6}]}");
+        Intent open = containerIntent(ContainerRealTimeInventoryActivity.class);
+        open.putExtra(ContainerRealTimeInventoryActivity.STORE_ID_TAG, "S9");
+        android.app.Activity stock = Robolectric.buildActivity(ContainerRealTimeInventoryActivity.class, open).setup().get();
+        idle(1500);
+        assertNotNull(shown(stock.getWindow().getDecorView(), "矿泉水"));
+        gateway(UrlUtils.API_gateway_containerRealTimeInventory, "{\"containerCode\":\"C01\",\"totalLattice\":20,"
+                + "\"containerProductList\":[]}");
+        pullDown(stock, stock.findViewById(R.id.swipe_target));
+        assertEquals(null, shown(stock.getWindow().getDecorView(), "矿泉水"));
+
+        gateway(UrlUtils.API_geteway_container_cargoDetails, "{\"containerId\":\"501\",\"data\":[{\"storeContainerItemId\":\"G7\","
+                + "\"containerItemCode\":\"A1\",\"productName\":\"矿泉水\",\"productNum\":2}]}");
+        Class<? extends android.app.Activity> pick = com.seldenix.space.zh.ui.main.driver.container.SelectContainerCodeActivity.class;
+        android.app.Activity cells = Robolectric.buildActivity(pick, containerIntent(pick)).setup().get();
+        idle(1500);
+        assertNotNull(shown(cells.getWindow().getDecorView(), "A1"));
+        gateway(UrlUtils.API_geteway_container_cargoDetails, "{\"containerId\":\"501\",\"data\":[]}");
+        pullDown(cells, cells.findViewById(R.id.swipe_target));
+        assertEquals(null, shown(cells.getWindow().getDecorView(), "A1"));
+        assertFalse("the spinner keeps turning",
+                ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) cells.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
+    }
+
     @Test
     public void h07_replenishOpensDoorAndSubmitsOneKeyReplenishment() throws Exception {
         loginAs("12");
@@ -350,12 +401,21 @@ public class DriverJobsTest extends StandInTest {
         assertTrue(posted("/waitCallback").body.contains("\"reqNo\":\"R1\""));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
+        // after the submit the list reloads with what is still to replenish; a second submit sends that
+        gateway(UrlUtils.API_gateway_queryReplenishmentList, "[{\"storeContainerItemId\":\"G8\",\"containerItemCode\":\"A2\","
+                + "\"productId\":\"P2\",\"productName\":\"面包\",\"replenishmentNum\":3,\"isOpen\":1}]");
         tap(screen.getWindow().getDecorView(), "提交");
         clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
         idle(1500);
         String sent = posted("/oneKeyReplenishment").body;
         assertTrue(sent, sent.contains("G7") && sent.contains("77"));
         assertEquals("一键补货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("面包", text(row(list, 0), R.id.txt_list_item_repenish_ment_goods_name));
+        tap(screen.getWindow().getDecorView(), "提交");
+        clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
+        idle(1500);
+        sent = posted("/oneKeyReplenishment").body;
+        assertTrue(sent, sent.contains("G8") && !sent.contains("G7"));
 
         ((com.seldenix.space.zh.base.activity.NormalActivity) screen).getibLeft().performClick();
         idle(1500);
@@ -630,6 +690,70 @@ public class DriverJobsTest extends StandInTest {
         assertEquals(com.seldenix.space.zh.ui.delivery.AddDeliveryErrorOrderActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /**
+     * H13 sheets on a 360x640 dp phone: an empty answer is told, not a crash; with the network down a
+     * pull-down stops spinning and a failed next page is asked for again once the network is back.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void h13_sheetListSurvivesEmptyAnswerAndFailedPage() throws Exception {
+        loginAs("56");
+        gateway(UrlUtils.API_geteway_checkAdd, "{\"isShoppingGuide\":0,\"isShoppingGuideTask\":0}");
+        answer(fileOf(UrlUtils.API_geteway_getDeliveryErrorSheetList), "");
+        Class<? extends android.app.Activity> sheets = com.seldenix.space.zh.ui.delivery.DeliveryErrorWorkOrderActivity.class;
+        android.app.Activity screen = Robolectric.buildActivity(sheets, intent(sheets, null)).setup().get();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "后台异常，未返回任何数据，\n请联系相关人员！".equals(latestAlertMessage()));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"sheetId\":").append(i).append(",\"status\":5,\"storeName\":\"店").append(i).append("\"}");
+        }
+        gateway(UrlUtils.API_geteway_getDeliveryErrorSheetList, page.append("]").toString());
+        answer(fileOf(UrlUtils.API_geteway_getDeliveryErrorSheetList).replace(".json", "@page=2.json"),
+                gatewayBody("[{\"sheetId\":11,\"status\":5,\"storeName\":\"店11\"}]"));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        com.aspsine.swipetoloadlayout.SwipeToLoadLayout pulled = screen.findViewById(R.id.swipeToLoadLayout);
+        offline(() -> pullDown(screen, list));
+        assertFalse("the page stays refreshing", pulled.isRefreshing());
+        pullDown(screen, list);
+        assertNotNull(shown(screen.getWindow().getDecorView(), "店1"));
+
+        offline(() -> {
+            scrollToEnd(screen.getWindow().getDecorView(), list);
+            idle(1000);
+        });
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        drag(screen.getWindow().getDecorView(), seen.centerX(), seen.top + 20, seen.height() / 3);
+        scrollToEnd(screen.getWindow().getDecorView(), list);
+        until(() -> posted("/getDeliveryErrorSheetList").body.contains("\"page\":\"2\""));
+    }
+
+    /** Calling the driver of a sheet whose answer has no driver's number never dials the previous sheet's driver. */
+    @Test
+    public void h13_callingADriverNeverDialsAnotherSheetsNumber() throws Exception {
+        loginAs("56");
+        gateway(UrlUtils.API_geteway_checkAdd, "{\"isShoppingGuide\":0,\"isShoppingGuideTask\":0}");
+        gateway(UrlUtils.API_geteway_getDeliveryErrorSheetList, "[{\"sheetId\":41,\"status\":4,\"storeName\":\"一号店\"},"
+                + "{\"sheetId\":42,\"status\":4,\"storeName\":\"二号店\"}]");
+        String phones = fileOf(UrlUtils.API_geteway_getCreateUserPhone);
+        answer(phones.replace(".json", "@data.sheetId=41.json"), gatewayBody("{\"driverPhone\":\"13900000001\",\"phone\":\"13700000001\"}"));
+        answer(phones.replace(".json", "@data.sheetId=42.json"), gatewayBody("{\"phone\":\"13700000002\"}"));
+        Class<? extends android.app.Activity> sheets = com.seldenix.space.zh.ui.delivery.DeliveryErrorWorkOrderActivity.class;
+        android.app.Activity screen = Robolectric.buildActivity(sheets, intent(sheets, null)).setup().get();
+        idle(1500);
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        row(list, 0).findViewById(R.id.ll_driver_phone).performClick();
+        idle(1000);
+        assertEquals("\n13900000001", latestAlertMessage());
+        row(list, 1).findViewById(R.id.ll_driver_phone).performClick();
+        idle(1000);
+        assertTrue(posted("/getCreateUserPhone").body.contains("\"sheetId\":\"42\""));
+        assertFalse(latestAlertMessage(), latestAlertMessage().contains("13900000001"));
+    }
+
     /** H13 new work order on a 360x640 dp phone: with ten goods listed, the tenth's + and 提交 scroll into view. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -772,6 +896,34 @@ public class DriverJobsTest extends StandInTest {
 
     private static View firstRow(RecyclerView list) {
         return row(list, 0);
+    }
+
+    /** A finger pulls the list down by 390 px from just below its top, then the answer is awaited. */
+    private static void pullDown(android.app.Activity screen, View list) throws InterruptedException {
+        int[] top = new int[2];
+        list.getLocationInWindow(top);
+        drag(screen.getWindow().getDecorView(), top[0] + 100, top[1] + 10, 390);
+        idle(1500);
+    }
+
+    /** Finger drags up over the shown part of scrolling, sent through root, until it can scroll no further. */
+    private static void scrollToEnd(View root, View scrolling) throws InterruptedException {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 10 && scrolling.canScrollVertically(1); i++) {
+            scrolling.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
+        }
+    }
+
+    /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */
+    private static void drag(View root, int x, int y, int dy) throws InterruptedException {
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(100);
     }
 
     @Test
