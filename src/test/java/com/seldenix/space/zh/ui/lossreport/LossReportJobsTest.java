@@ -134,6 +134,24 @@ public class LossReportJobsTest extends StandInTest {
         assertTrue("the store name shows 0 px", scrolledIntoView(store));
     }
 
+    /** A keyword the server finds nothing for empties the list instead of leaving the last keyword's goods. */
+    @Test
+    public void i01_searchWithoutMatchesClearsEarlierResults() throws Exception {
+        loginAs("57");
+        gateway(UrlUtils.API_queryReportProductList, "[{\"productId\":1,\"productName\":\"矿泉水\"}]");
+        answer(fileOf(UrlUtils.API_queryReportProductList).replace(".json", "@data.keyWord=cola.json"),
+                "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":\"\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JgSearchDamagedGoodActivity.class);
+        intent.putExtra("storeId", "77");
+        JgSearchDamagedGoodActivity search = Robolectric.buildActivity(JgSearchDamagedGoodActivity.class, intent).setup().get();
+        idle(1500);
+        assertNotNull(shown(search.getWindow().getDecorView(), "矿泉水"));
+        ((TextView) search.findViewById(R.id.searchDamagedGoodEt)).setText("cola");
+        idle(1500);
+        assertTrue(posted("/queryReportProductList").body.contains("\"keyWord\":\"cola\""));
+        assertEquals(null, shown(search.getWindow().getDecorView(), "矿泉水"));
+    }
+
     // ---- helpers ----
 
     /** A gateway success envelope whose data is the given JSON text. */
