@@ -234,9 +234,15 @@ public class ApplicationMateriaRecoderActivity extends NormalActivity implements
                                         mSwipeTarget.setVisibility(View.VISIBLE);
                                     }
                                 } else {
+                                    if (mLoadType == 2) {
+                                        mSwipeTarget.loadMoreFinish(false, true);
+                                    }
                                     MessageDialog.show(ApplicationMateriaRecoderActivity.this, "", "\n" + message);
                                 }
                             } else {
+                                if (mLoadType == 2) {
+                                    mSwipeTarget.loadMoreFinish(false, true);
+                                }
                                 MessageDialog.show(ApplicationMateriaRecoderActivity.this, "", "\n" + message);
                             }
                         }
@@ -246,6 +252,9 @@ public class ApplicationMateriaRecoderActivity extends NormalActivity implements
                     public void onError(Response<String> response) {
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
 
