@@ -431,10 +431,16 @@ public class ApplicationMaterialActivity extends NormalActivity implements OnRef
                             mSwipeTarget.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        if (mLoadType == 2) {
+                            mSwipeTarget.loadMoreFinish(false, true);
+                        }
                         MessageDialog.show(ApplicationMaterialActivity.this, "", "\n" + msg);
                     }
 
                 } else {
+                    if (mLoadType == 2) {
+                        mSwipeTarget.loadMoreFinish(false, true);
+                    }
                     MessageDialog.show(ApplicationMaterialActivity.this, "", "\n" + msg);
                 }
             }
@@ -443,6 +449,9 @@ public class ApplicationMaterialActivity extends NormalActivity implements OnRef
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (mLoadType == 2) {
+                    mSwipeTarget.loadMoreFinish(false, true);
+                }
                 WaitDialog.dismiss();
             }
 
