@@ -283,6 +283,9 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
                         } else {
                             // A status other than "OK" shows the server message. Appending an
                             // empty string turns a null message into "null" rather than failing.
+                            if(loadType == 2){
+                                swipeTarget.loadMoreFinish(false, true);
+                            }
                             MessageDialog.show(ReplenishmentActivity.this, "温馨提示", message+"");
                         }
                     }
