@@ -200,6 +200,26 @@ public class MerchantJobsF01to18Test extends StandInTest {
         return screen;
     }
 
+    /** 集团商户 search: a name the server does not know, after one it knew, shows its message and no longer the earlier merchant. */
+    @Test
+    public void f01_groupSearchErrorNoLongerShowsTheEarlierMerchant() throws Exception {
+        loginBd("18,19");
+        answer(file(UrlUtils.API_group_store_queryGroupStore, "@storeName=HQ"),
+                "{\"status\":\"OK\",\"message\":\"{\\\"storeId\\\":\\\"77\\\",\\\"storeName\\\":\\\"总店\\\"}\"}");
+        answer(file(UrlUtils.API_group_store_queryGroupStore), "{\"status\":\"ERROR\",\"message\":\"商户信息不存在\"}");
+        GroupMerchantNameSearchActivity screen = Robolectric.buildActivity(GroupMerchantNameSearchActivity.class,
+                new Intent(app(), GroupMerchantNameSearchActivity.class)).setup().get();
+        View root = screen.getWindow().getDecorView();
+        EditText search = screen.findViewById(R.id.et_search);
+        search.setText("HQ");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(() -> shown(root, "总店") != null);
+        search.setText("XX");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(() -> shown(root, "商户信息不存在") != null);
+        assertNull(shown(root, "总店"));
+    }
+
     // ---------------------------------------------------------------- F02
 
     @Test
@@ -738,6 +758,33 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals(2, pics.getAdapter().getItemCount());
     }
 
+    /** Two agreement photos are uploaded and the first is deleted: 确认上传 sends only the one kept. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void f14_deletedAgreementPhotoIsNotSent() throws Exception {
+        loginBd("19");
+        answer(file(UrlUtils.uploadPosAgreement), ok("\"\""));
+        Intent open = new Intent(app(), ContainerUploadAgreementActivity.class).putExtra("STORE_ID_TAG", "501")
+                .putExtra("STATUS", "0").putExtra("REASON", "").putExtra("TYPE", "0");
+        ContainerUploadAgreementActivity screen = Robolectric.buildActivity(ContainerUploadAgreementActivity.class, open).setup().get();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        androidx.recyclerview.widget.RecyclerView photos = findRecycler(screen.getWindow().getDecorView());
+        java.io.File[] picked = new java.io.File[2];
+        for (int i = 0; i < 2; i++) {
+            int slots = i + 2;
+            idle(100);
+            picked[i] = pickPhoto(screen, photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_add_agreement));
+            until(() -> photos.getAdapter().getItemCount() == slots);
+        }
+        idle(100);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_agreement_delete).performClick();
+        tap(screen.getWindow().getDecorView(), "确认上传");
+        until(() -> posted(path(UrlUtils.uploadPosAgreement)) != null);
+        assertEquals("https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + picked[1].getName(),
+                body(path(UrlUtils.uploadPosAgreement)).getJSONObject("data").getString("imgUrlList"));
+    }
+
     // ---------------------------------------------------------------- F15
 
     @Test
@@ -775,6 +822,29 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals(501, data.getIntValue("storeId"));
         assertEquals("新店开业", data.getString("applyReason"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A store with more than a page (100) of materials: a finger scrolling to the end lists the next page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void f15_materialsBeyondTheFirstPageAreListed() throws Exception {
+        loginAs("19");
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 100; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"productId\":\"M").append(i).append("\",\"productName\":\"物料").append(i).append("\",\"productNum\":10}");
+        }
+        answer(file(UrlUtils.API_geteway_queryMaterialProductList), ok("[" + page + "]"));
+        answer(file(UrlUtils.API_geteway_queryMaterialProductList, "@page=2"), ok("[{\"productId\":\"M101\",\"productName\":\"物料101\",\"productNum\":10}]"));
+        ApplicationMaterialActivity screen = Robolectric.buildActivity(ApplicationMaterialActivity.class,
+                new Intent(app(), ApplicationMaterialActivity.class).putExtra("STORE_ID", "501")).setup().get();
+        View root = screen.getWindow().getDecorView();
+        until(() -> shown(root, "物料1") != null);
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.swipe_target);
+        scrollToEnd(root, list);
+        until(() -> posted(path(UrlUtils.API_geteway_queryMaterialProductList)).body.contains("\"page\":2"));
+        idle(500);
+        scrollToEnd(root, list);
+        assertNotNull(shown(root, "物料101"));
     }
 
     // ---------------------------------------------------------------- F16
@@ -1125,6 +1195,22 @@ public class MerchantJobsF01to18Test extends StandInTest {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /** A finger flicks the list up over its shown part until it can scroll no further. */
+    private static void scrollToEnd(View root, View list) throws InterruptedException {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 60 && list.canScrollVertically(1); i++) {
+            list.getGlobalVisibleRect(seen);
+            int x = seen.centerX(), y = seen.bottom - 20, dy = 40 - seen.height();
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+            idle(1000);
+        }
     }
 
     private static EditText findEdit(View root) {
