@@ -359,6 +359,14 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         String body = posted("/getPaymentExport").body;
         assertTrue(body, body.contains("\"storeCode\":\"C77\"") && body.contains("\"startTime\""));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("导出次数已用完"));
+
+        // the history tab, left at its default range, exports a start time in the usual date-time form
+        tap(report.getWindow().getDecorView(), "历史收款");
+        idle(300);
+        tap(report.getWindow().getDecorView(), "导出");
+        idle(500);
+        String history = posted("/getPaymentExport").body;
+        assertTrue(history, history.matches(".*\"startTime\":\"\\d{4}-\\d{2}-\\d{2} 00:00:00\".*"));
     }
 
     // ---- F26 ---------------------------------------------------------------------------------
