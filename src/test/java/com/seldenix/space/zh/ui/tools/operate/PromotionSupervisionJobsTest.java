@@ -263,6 +263,40 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertTrue(sent, sent.contains("\"productId\":301") && sent.contains("\"signNum\":5"));
     }
 
+    /** On a phone, a page of outbound orders lost on the network is asked for again at the next scroll to the end. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void k04_outboundPageLostOnTheNetworkIsAskedForAgain() throws Exception {
+        login("28");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"id\":").append(70 + i).append(",\"driverName\":\"司机").append(i).append("\",\"status\":\"2\"}");
+        }
+        answer(fileOf(UrlUtils.API_warehouseOut_getList), "{\"status\":\"OK\",\"rows\":[" + rows + "]}");
+        answer(fileOf(UrlUtils.API_warehouseOut_getList).replace(".json", "@offset=11.json"),
+                "{\"status\":\"OK\",\"rows\":[{\"id\":81,\"driverName\":\"司机11\",\"status\":\"2\"}]}");
+        Bundle extras = new Bundle();
+        extras.putString("activityId", "66");
+        OutboundOrderActivity screen = Robolectric.buildActivity(OutboundOrderActivity.class,
+                intent(OutboundOrderActivity.class, extras)).setup().get();
+        idle(3000);
+        View root = screen.getWindow().getDecorView();
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        offline(() -> {
+            scrollToEnd(root, list);
+            idle(2000);
+        });
+        assertNull(shown(root, "司机11"));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        drag(root, seen.centerX(), seen.top + 20, seen.height() / 3);
+        scrollToEnd(root, list);
+        until(() -> posted(pathOf(UrlUtils.API_warehouseOut_getList)).body.contains("\"offset\":\"11\""));
+        idle(500);
+        scrollToEnd(root, list);
+        assertNotNull(shown(root, "司机11"));
+    }
+
     @Test
     public void k05_replenishmentListAndDetails() throws Exception {
         login("28");
