@@ -270,6 +270,9 @@ public class ShopInAuditListFragment extends BaseLazyFragment implements View.On
                                     message = mMessage;
                                 }
                                 MessageDialog.show(getActivity(), "", "\n" + message);
+                                if (loadType == 2) {
+                                    swipeTarget.loadMoreFinish(false, true);
+                                }
                             }
                         }
                         // This toggle runs after every parsed response, including ERROR, so an
@@ -291,6 +294,9 @@ public class ShopInAuditListFragment extends BaseLazyFragment implements View.On
                         }
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
 
