@@ -312,6 +312,9 @@ public class ShopInManagerFragment extends BaseLazyFragment implements View.OnCl
                         error = message;
                     }
                     MessageDialog.show(getActivity(), "", "\n" + error);
+                    if (loadType == 2) {
+                        swipeTarget.loadMoreFinish(false, true);
+                    }
                 }
                 // The empty placeholder and the list swap visibility after every response,
                 // including error statuses, so an ERROR reply with no rows still shows the empty
