@@ -265,11 +265,13 @@ public class PropertyAccountSelectDetailFragment extends BaseLazyFragment implem
                                 } else if (loadType == 2) {
                                     propretyAccountDetailBeansList.addAll(propretyAccountDetailBeanList);
                                 }
-                                // The map is reused from the adapter and never cleared, so after a
-                                // refresh to another month it keeps indexes from earlier lists;
+                                // The map is reused from the adapter and cleared on a refresh;
                                 // putIfAbsent-style logic keeps only the first index for each
                                 // month.
                                 lettes = accountDetailAdapter.getLeters();
+                                if (loadType == 1) {
+                                    lettes.clear();
+                                }
                                 // Scans the whole list, not just the new page, recording for each
                                 // month the position of its first row, e.g. rows for months A,A,B
                                 // give A→0, B→2.
