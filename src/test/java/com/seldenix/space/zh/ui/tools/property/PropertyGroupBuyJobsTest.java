@@ -1,7 +1,9 @@
 package com.seldenix.space.zh.ui.tools.property;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +126,30 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A page of reports that fails to load is asked for again on the next scroll to the end. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void j03_dailyReportsPageAskedAgainAfterFailure() throws Exception {
+        login("8");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":").append(500 + i)
+                    .append(",\"signTime\":\"2026-12-01\",\"tableNumber\":").append(i).append(",\"state\":0}");
+        }
+        answer(fileOf(UrlUtils.shop_in_cmReportList), "{\"status\":\"OK\",\"rows\":[" + rows + "]}");
+        Bundle extras = new Bundle();
+        extras.putString("personId", "41");
+        ShopInDailyActivity screen = Robolectric.buildActivity(ShopInDailyActivity.class,
+                intent(ShopInDailyActivity.class, extras)).setup().get();
+        idle(3000);
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        offline(() -> scrollToEnd(list));
+        server.reset();
+        scrollToEnd(list);
+        assertNotNull("no page asked for", posted(pathOf(UrlUtils.shop_in_cmReportList)));
+        assertTrue(posted(pathOf(UrlUtils.shop_in_cmReportList)).body.contains("\"offset\":\"11\""));
+    }
+
     /** On a 360x640 dp phone a daily report's detail shows its picture and every value. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -189,6 +215,25 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         idle(2000);
         assertTrue(audit.isFinishing());
         assertEquals(10051, shadowOf(audit).getResultCode());
+    }
+
+    /** When the application's detail did not load, confirming an approval sends nothing. */
+    @Test
+    public void j02_auditWithoutDetailSendsNothing() throws Exception {
+        login("8");
+        answer(fileOf(UrlUtils.shop_in_personDetails), "{\"status\":\"ERROR\",\"message\":\"查询失败\"}");
+        Bundle extras = new Bundle();
+        extras.putString("personId", "41");
+        extras.putInt("tabNo", 0);
+        ShopInAuditActivity audit = Robolectric.buildActivity(ShopInAuditActivity.class,
+                intent(ShopInAuditActivity.class, extras)).setup().get();
+        idle(3000);
+        tap(audit.getWindow().getDecorView(), "同意");
+        Dialog approve = ShadowDialog.getLatestDialog();
+        tap(approve.getWindow().getDecorView(), "确定");
+        idle(1000);
+        assertNull(posted(pathOf(UrlUtils.shop_in_cmManage)));
+        assertFalse(audit.isFinishing());
     }
 
     @Test
@@ -358,6 +403,14 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
         assertNotNull("the list shows no row", holder);
         return holder.itemView;
+    }
+
+    /** Scrolls the list from its top to its last row, as a fling would, and lets the page answer. */
+    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        list.scrollToPosition(0);
+        idle(100);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(3000);
     }
 
     /** The shown dialog with this message. */
