@@ -194,6 +194,13 @@ public class BeansJobsTest extends StandInTest {
         net();
         assertEquals("1001", data(posted("/exportOrganAccountBeanInfo")).getString("organId"));
         assertEquals("暂无可导出数据", dialogMessage());
+
+        // the business types did not load: the filter opens empty and its buttons change nothing
+        tap(settled.getView(), "筛选");
+        Dialog filter = ShadowDialog.getLatestDialog();
+        tap(filter.getWindow().getDecorView(), "重置");
+        tap(filter.getWindow().getDecorView(), "确定");
+        assertTrue(filter.isShowing());
     }
 
     @Test
@@ -509,6 +516,11 @@ public class BeansJobsTest extends StandInTest {
         assertEquals("工商银行(1234)", text(apply, R.id.et_request_alipay_number));
         assertEquals("账户余额¥88.5", text(apply, R.id.tv_canWithAmount));
         tap(apply.getWindow().getDecorView(), "确定");
+        assertEquals("请输入结算金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_request_alipay_money)).setText(".");
+        int toasts = ShadowToast.shownToastCount();
+        tap(apply.getWindow().getDecorView(), "确定");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("请输入结算金额", ShadowToast.getTextOfLatestToast());
 
         tap(apply.getWindow().getDecorView(), "全部结算");
