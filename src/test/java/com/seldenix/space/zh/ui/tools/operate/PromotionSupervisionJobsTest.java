@@ -740,6 +740,14 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         until(() -> posted(pathOf(UrlUtils.API_gateway_supervision_activityHistoryList)).body.contains("\"storeId\":\"32\""));
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("滨江网点", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.item_name));
+
+        // 重置 drops the chosen store: 提交 then lists every store again
+        touch(screen.getWindow().getDecorView(), screen.getibRight());
+        until(() -> shadowOf(screen.getApplication()).getLatestPopupWindow().isShowing());
+        touch(panel.getRootView(), shown(panel, "重置"));
+        touch(panel.getRootView(), shown(panel, "提交"));
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertFalse(posted(pathOf(UrlUtils.API_gateway_supervision_activityHistoryList)).body.contains("storeId"));
     }
 
     /** An empty answer to the promotion list is reported to the user; the screen stays open. */
