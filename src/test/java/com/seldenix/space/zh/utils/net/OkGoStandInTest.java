@@ -50,6 +50,7 @@ public class OkGoStandInTest {
     private static final String EXPIRED_URL = UrlUtils.API_gateway_queryMonthAmount;
     private static final String MISSING_URL = UrlUtils.API_gateway_cancel;
     private static final String GET_URL = UrlUtils.API_JUDGE_ACTIVITY_PRODUCT;
+    private static final String TEXT_URL = UrlUtils.API_gateway_getSmallPdInformationStatus;
 
     private static BackendStandIn standIn;
 
@@ -59,6 +60,7 @@ public class OkGoStandInTest {
         write(data, OK_URL, "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":[{\"storeId\":\"S1\"}]}");
         write(data, ERROR_URL, "{\"code\":5001,\"status\":\"ERROR\",\"message\":\"门店不存在\",\"data\":\"\"}");
         write(data, EXPIRED_URL, "{\"code\":99204,\"status\":\"ERROR\",\"message\":\"登录已失效\",\"data\":\"\"}");
+        write(data, TEXT_URL, "msg: 系统繁忙");
         write(data, GET_URL, "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":{\"JudgeActivity\":\"1\"}}");
         standIn = BackendStandIn.start(0, data);
         System.setProperty("backend.standin", standIn.baseUrl());
@@ -113,6 +115,13 @@ public class OkGoStandInTest {
         GatewayReturnBean bean = JSON.parseObject(response.body(), GatewayReturnBean.class);
         assertEquals("ERROR", bean.getStatus());
         assertEquals("miss", response.headers().get("X-Stand-In"));
+    }
+
+    @Test
+    public void answerThatIsNotJsonReachesTheCaller() {
+        Response<String> response = execute(OkGo.<String>post(TEXT_URL, true, true)
+                .upRequestBody(OkGo.mapToBody(signedBody(2))));
+        assertEquals("msg: 系统繁忙", response.body());
     }
 
     @Test
