@@ -259,6 +259,22 @@ public abstract class StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Finger drags up over the shown part of scrolling, sent through root, until it can scroll no further (at most 10 drags). */
+    protected static void scrollToEnd(View root, View scrolling) throws InterruptedException {
+        Rect seen = new Rect();
+        for (int i = 0; i < 10 && scrolling.canScrollVertically(1); i++) {
+            scrolling.getGlobalVisibleRect(seen);
+            int x = seen.centerX(), y = seen.bottom - 20, dy = 40 - seen.height();
+            long t = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + dy, 0));
+            idle(100);
+        }
+    }
+
     /** The top of view on the phone's screen, in px. */
     protected static int screenTop(View view) {
         int[] at = new int[2];

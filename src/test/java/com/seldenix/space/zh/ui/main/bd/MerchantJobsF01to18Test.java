@@ -1197,8 +1197,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         return row;
     }
 
-    /** A finger flicks the list up over its shown part until it can scroll no further. */
-    private static void scrollToEnd(View root, View list) throws InterruptedException {
+    /** A finger flicks the list up over its shown part until it can scroll no further (hides StandInTest's slow drags: F15's 100 tall rows need flings). */
+    protected static void scrollToEnd(View root, View list) throws InterruptedException {
         android.graphics.Rect seen = new android.graphics.Rect();
         for (int i = 0; i < 60 && list.canScrollVertically(1); i++) {
             list.getGlobalVisibleRect(seen);

@@ -906,15 +906,6 @@ public class DriverJobsTest extends StandInTest {
         idle(1500);
     }
 
-    /** Finger drags up over the shown part of scrolling, sent through root, until it can scroll no further. */
-    private static void scrollToEnd(View root, View scrolling) throws InterruptedException {
-        android.graphics.Rect seen = new android.graphics.Rect();
-        for (int i = 0; i < 10 && scrolling.canScrollVertically(1); i++) {
-            scrolling.getGlobalVisibleRect(seen);
-            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
-        }
-    }
-
     /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */
     private static void drag(View root, int x, int y, int dy) throws InterruptedException {
         long t = android.os.SystemClock.uptimeMillis();

@@ -1182,13 +1182,4 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         String asked = posted(pathOf(UrlUtils.API_VIRORDERCURRENCY_exchangeList)).body;
         assertTrue(asked, asked.contains("\"searchText\":\"cola\"") && asked.contains("\"offset\":\"10\""));
     }
-
-    /** Finger drags up over the shown part of scrolling, sent through root, until it can scroll no further. */
-    private static void scrollToEnd(View root, View scrolling) throws InterruptedException {
-        android.graphics.Rect seen = new android.graphics.Rect();
-        for (int i = 0; i < 10 && scrolling.canScrollVertically(1); i++) {
-            scrolling.getGlobalVisibleRect(seen);
-            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
-        }
-    }
 }
