@@ -840,10 +840,10 @@ public class MerchantJobsF01to18Test extends StandInTest {
         View root = screen.getWindow().getDecorView();
         until(() -> shown(root, "物料1") != null);
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.swipe_target);
-        scrollToEnd(root, list);
+        flickToEnd(root, list);
         until(() -> posted(path(UrlUtils.API_geteway_queryMaterialProductList)).body.contains("\"page\":2"));
         idle(500);
-        scrollToEnd(root, list);
+        flickToEnd(root, list);
         assertNotNull(shown(root, "物料101"));
     }
 
@@ -1197,8 +1197,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         return row;
     }
 
-    /** A finger flicks the list up over its shown part until it can scroll no further (hides StandInTest's slow drags: F15's 100 tall rows need flings). */
-    protected static void scrollToEnd(View root, View list) throws InterruptedException {
+    /** A finger flicks the list up until it can scroll no further; F15's 100 tall rows need flings. */
+    private static void flickToEnd(View root, View list) throws InterruptedException {
         android.graphics.Rect seen = new android.graphics.Rect();
         for (int i = 0; i < 60 && list.canScrollVertically(1); i++) {
             list.getGlobalVisibleRect(seen);
