@@ -90,8 +90,6 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
     private ReplenishmentAdapter mReplenishmentAdapter;
     //组装ReplenishmentBean
     private final List<ReplenishmentBean> mReplenishmentBeanList = new ArrayList<>();
-    //保存所有的 ReplenishmentBean
-    private final List<ReplenishmentBean> mAllReplenishmentBeanList = new ArrayList<>();
     //上架格子的
     private ContainerBean mContainerBean;
     //本次作业的id
@@ -318,14 +316,15 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
     private void oneKeyReplenishment() {
         // With nothing loaded there is nothing to submit, so the guard is released here instead of
         // waiting on a request callback.
-        if (mAllReplenishmentBeanList.size() < 1) {
+        if (mReplenishmentBeanList.size() < 1) {
             mIsCommint = false;
             return;
         }
         List<ReplenishmentBean> replenishmentBeanList = new ArrayList<>();
-        // Each row is stamped with this job's id and the current user code before sending. This
-        // changes the shared beans themselves, not copies of them.
-        for (ReplenishmentBean replenishmentBean : mAllReplenishmentBeanList) {
+        // Every row loaded since the last refresh or search is sent. Each is stamped with this
+        // job's id and the current user code before sending. This changes the shared beans
+        // themselves, not copies of them.
+        for (ReplenishmentBean replenishmentBean : mReplenishmentBeanList) {
             replenishmentBean.setPdStoreDriverWorkSysNo(mStoreDriverWorkId);
             replenishmentBean.setReplenishmentUser(String.valueOf(SwapSpaceApplication.getInstance().getMechanismInfo().getUser_code()));
             replenishmentBeanList.add(replenishmentBean);
@@ -445,7 +444,6 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
                             if (StringUtils.isEmpty(data) || data.equals("[]")) {
                                 if (mLoadType == 1 || mLoadType == 3) {
                                     mReplenishmentBeanList.clear();
-                                    mAllReplenishmentBeanList.clear();
                                     mReplenishmentAdapter.notifyDataSetChanged();
                                     mSwipeTarget.loadMoreFinish(false, false);
                                 } else if (mLoadType == 2) {
@@ -463,13 +461,8 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
                                         if (mReplenishmentBeanList != null && mReplenishmentBeanList.size() > 0) {
                                             mReplenishmentBeanList.clear();
                                         }
-                                        // The full list holds every row loaded since the last
-                                        // refresh or search, and the bulk submit sends that set.
-                                        mAllReplenishmentBeanList.clear();
-                                        mAllReplenishmentBeanList.addAll(beanList);
                                         mReplenishmentBeanList.addAll(beanList);
                                     } else if (mLoadType == 2) {
-                                        mAllReplenishmentBeanList.addAll(beanList);
                                         mReplenishmentBeanList.addAll(beanList);
                                     }
                                     mReplenishmentAdapter.notifyDataSetChanged();
