@@ -591,13 +591,7 @@ public class HistoryTrackActivity extends NormalActivity implements CalendarView
                                     // has nothing to draw or join, so it is left out when there are
                                     // several.
                                     if (tracks != null && tracks.size() > 1) {
-                                        List<Track> withPoints = new ArrayList<>();
-                                        for (Track t : tracks) {
-                                            if (t.getPoints() != null && t.getPoints().size() > 0) {
-                                                withPoints.add(t);
-                                            }
-                                        }
-                                        tracks = withPoints;
+                                        tracks = TrackManagerActivity.tracksWithPoints(tracks);
                                     }
                                     if (tracks != null && tracks.size() > 0) {
                                         // Tracks are sorted by the locate time of their start

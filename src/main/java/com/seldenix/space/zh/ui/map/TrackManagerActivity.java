@@ -257,6 +257,17 @@ public class TrackManagerActivity extends NormalActivity {
         super.onDestroy();
     }
 
+    /** The tracks that hold points; one without, e.g. just created at clock-in, has nothing to draw or join. */
+    static List<Track> tracksWithPoints(List<Track> tracks) {
+        List<Track> withPoints = new ArrayList<>();
+        for (Track t : tracks) {
+            if (t.getPoints() != null && t.getPoints().size() > 0) {
+                withPoints.add(t);
+            }
+        }
+        return withPoints;
+    }
+
     @OnClick({R.id.iv_track_status})
     public void onClick() {
         // Fast repeated taps are ignored, so two clock requests are not sent from one double tap.
@@ -1007,12 +1018,7 @@ public class TrackManagerActivity extends NormalActivity {
                                     @Override
                                     public void onQueryTrackCallback(QueryTrackResponse response) {
                                         if (response.isSuccess()) {
-                                            List<Track> trackList = new ArrayList<>();
-                                            for (Track t : response.getTracks()) {
-                                                if (t.getPoints() != null && t.getPoints().size() > 0) {
-                                                    trackList.add(t);
-                                                }
-                                            }
+                                            List<Track> trackList = tracksWithPoints(response.getTracks());
                                             // Tracks are ordered by the locate time of their start
                                             // point, so the dotted connectors below join tracks
                                             // that follow each other in time.
