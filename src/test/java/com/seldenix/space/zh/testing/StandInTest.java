@@ -264,15 +264,19 @@ public abstract class StandInTest {
         Rect seen = new Rect();
         for (int i = 0; i < 10 && scrolling.canScrollVertically(1); i++) {
             scrolling.getGlobalVisibleRect(seen);
-            int x = seen.centerX(), y = seen.bottom - 20, dy = 40 - seen.height();
-            long t = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int step = 1; step <= 10; step++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + dy, 0));
-            idle(100);
+            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
         }
+    }
+
+    /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */
+    protected static void drag(View root, int x, int y, int dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(100);
     }
 
     /** The top of view on the phone's screen, in px. */

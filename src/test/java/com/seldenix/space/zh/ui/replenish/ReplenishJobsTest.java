@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -967,17 +966,6 @@ public class ReplenishJobsTest extends StandInTest {
     /** A finger's pull down by 390 px from just below (x, top), sent through root. */
     private static void pullDown(View root, int x, int top) throws InterruptedException {
         drag(root, x, top + 10, 390);
-    }
-
-    /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */
-    private static void drag(View root, int x, int y, int dy) throws InterruptedException {
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle(100);
     }
 
     private static void layout(View view) {

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -904,17 +903,6 @@ public class DriverJobsTest extends StandInTest {
         list.getLocationInWindow(top);
         drag(screen.getWindow().getDecorView(), top[0] + 100, top[1] + 10, 390);
         idle(1500);
-    }
-
-    /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */
-    private static void drag(View root, int x, int y, int dy) throws InterruptedException {
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle(100);
     }
 
     @Test

@@ -289,7 +289,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertNull(shown(root, "司机11"));
         android.graphics.Rect seen = new android.graphics.Rect();
         list.getGlobalVisibleRect(seen);
-        drag(root, seen.centerX(), seen.top + 20, seen.height() / 3);
+        dragAndSettle(root, seen.centerX(), seen.top + 20, seen.height() / 3);
         scrollToEnd(root, list);
         until(() -> posted(pathOf(UrlUtils.API_warehouseOut_getList)).body.contains("\"offset\":\"11\""));
         idle(500);
@@ -692,11 +692,11 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         android.graphics.Rect seen = new android.graphics.Rect();
         for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
             list.getGlobalVisibleRect(seen);
-            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
+            dragAndSettle(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
         }
         for (int i = 0; i < 20 && list.canScrollVertically(-1); i++) {
             list.getGlobalVisibleRect(seen);
-            drag(root, seen.centerX(), seen.top + 20, seen.height() - 40);
+            dragAndSettle(root, seen.centerX(), seen.top + 20, seen.height() - 40);
         }
         assertEquals("认真负责", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.et_cause));
     }
@@ -780,7 +780,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         // back up a little and down to the end again, as a user tries once more
         android.graphics.Rect seen = new android.graphics.Rect();
         list.getGlobalVisibleRect(seen);
-        drag(root, seen.centerX(), seen.top + 20, seen.height() / 2);
+        dragAndSettle(root, seen.centerX(), seen.top + 20, seen.height() / 2);
         String asked = swipeToEnd(root, list, UrlUtils.API_gateway_supervision_activityHistoryList);
         assertTrue(asked, asked.contains("\"page\":2"));
         until(() -> list.getAdapter().getItemCount() == 20);
@@ -810,11 +810,11 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         android.graphics.Rect seen = new android.graphics.Rect();
         for (int i = 0; i < 20 && list.canScrollVertically(-1); i++) {
             list.getGlobalVisibleRect(seen);
-            drag(root, seen.centerX(), seen.top + 20, seen.height() - 40);
+            dragAndSettle(root, seen.centerX(), seen.top + 20, seen.height() - 40);
         }
         offline(() -> {
             list.getGlobalVisibleRect(seen);
-            drag(root, seen.centerX(), seen.top + 20, 300);
+            dragAndSettle(root, seen.centerX(), seen.top + 20, 300);
             until(() -> !((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
         });
         assertEquals(20, list.getAdapter().getItemCount());
@@ -916,15 +916,10 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         return "/" + String.join("/", HttpUrl.get(url.trim()).pathSegments());
     }
 
-    /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */
-    private static void drag(View root, int x, int y, int dy) throws InterruptedException {
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 100, android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle(300);
+    /** StandInTest's finger drag, then 200 ms more for these screens to settle. */
+    private static void dragAndSettle(View root, int x, int y, int dy) throws InterruptedException {
+        drag(root, x, y, dy);
+        idle(200);
     }
 
     /** Ten rows of JSON, each the given opening plus its number (first, first+1, ...) and "\"}". */
@@ -941,7 +936,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         android.graphics.Rect seen = new android.graphics.Rect();
         for (int i = 0; i < 10 && posted(pathOf(url)) == null; i++) {
             list.getGlobalVisibleRect(seen);
-            drag(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
+            dragAndSettle(root, seen.centerX(), seen.bottom - 20, 40 - seen.height());
         }
         return posted(pathOf(url)) == null ? "nothing" : posted(pathOf(url)).body;
     }
