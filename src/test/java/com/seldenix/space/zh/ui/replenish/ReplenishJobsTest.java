@@ -194,22 +194,8 @@ public class ReplenishJobsTest extends StandInTest {
                 .getView().findViewById(R.id.swipe_target);
 
         // a finger scrolls to the last material: page 2 is asked for and comes back empty
-        scrollToEnd(window, list);
-        until(() -> sent(pathOf(UrlUtils.API_product_selectProductList), "\"offset\":\"2\""));
-        net(500);
-        // the finger scrolls back up a little and down to the end again: nothing more is asked for
-        android.graphics.Rect seen = new android.graphics.Rect();
-        list.getGlobalVisibleRect(seen);
-        drag(window, seen.centerX(), seen.top + 20, seen.height() / 3);
-        scrollToEnd(window, list);
-        net(1000);
-        int asked = 0;
-        for (BackendStandIn.Exchange exchange : server.journal()) {
-            if (exchange.path.endsWith(pathOf(UrlUtils.API_product_selectProductList)) && exchange.body.contains("\"offset\":\"2\"")) {
-                asked++;
-            }
-        }
-        assertEquals("the empty page 2 was asked for again", 1, asked);
+        assertEquals("the empty page 2 was asked for again", 1,
+                askedAtTheEndTwice(window, list, pathOf(UrlUtils.API_product_selectProductList), "\"offset\":\"2\""));
     }
 
     @Test
@@ -263,17 +249,8 @@ public class ReplenishJobsTest extends StandInTest {
         RecyclerView list = goods.findViewById(R.id.swipe_target);
 
         // a finger scrolls to the last good: the next page is asked for and comes back empty
-        scrollToEnd(window, list);
-        until(() -> sent(pathOf(UrlUtils.API_product_selectProductList), "\"offset\":\"11\""));
-        net(500);
-        // the finger scrolls back up a little and down to the end again: nothing more is asked for
-        android.graphics.Rect seen = new android.graphics.Rect();
-        list.getGlobalVisibleRect(seen);
-        drag(window, seen.centerX(), seen.top + 20, seen.height() / 3);
-        scrollToEnd(window, list);
-        net(1000);
         assertEquals("the empty page was asked for again", 1,
-                asked(pathOf(UrlUtils.API_product_selectProductList), "\"offset\":\"11\""));
+                askedAtTheEndTwice(window, list, pathOf(UrlUtils.API_product_selectProductList), "\"offset\":\"11\""));
     }
 
     @Test
@@ -916,13 +893,23 @@ public class ReplenishJobsTest extends StandInTest {
 
     /** Whether any request to a path ending in pathSuffix had a body containing part. */
     private static boolean sent(String pathSuffix, String part) {
-        for (BackendStandIn.Exchange exchange : server.journal()) {
-            if (exchange.path != null && exchange.path.endsWith(pathSuffix) && exchange.body != null
-                    && exchange.body.contains(part)) {
-                return true;
-            }
-        }
-        return false;
+        return asked(pathSuffix, part) > 0;
+    }
+
+    /**
+     * A finger scrolls list to the end until part is asked for at pathSuffix, then back up a little
+     * and to the end again; returns how many times part was asked for.
+     */
+    private static int askedAtTheEndTwice(View window, RecyclerView list, String pathSuffix, String part) throws Exception {
+        scrollToEnd(window, list);
+        until(() -> sent(pathSuffix, part));
+        net(500);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        drag(window, seen.centerX(), seen.top + 20, seen.height() / 3);
+        scrollToEnd(window, list);
+        net(1000);
+        return asked(pathSuffix, part);
     }
 
     /** How many requests to a path ending in pathSuffix had a body containing part. */
