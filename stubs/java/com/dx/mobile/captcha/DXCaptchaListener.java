@@ -1,7 +1,13 @@
-// Stand-in for the DingXiang captcha SDK's com.dx.mobile.captcha.DXCaptchaListener, the listener type
-// the app's screens implement. It is the same listener as com.obrevo.mobile.captcha.DXCaptchaListener,
-// which the captcha view in the tree takes, under the package its callers import.
+// Stand-in for the DingXiang captcha SDK's listener com.dx.mobile.captcha.DXCaptchaListener: the
+// captcha view reports each event by its text ("onCaptchaJsLoaded", "passByServer", "success", ...)
+// with its data; "success" carries the captcha token under "token".
 package com.dx.mobile.captcha;
 
-public interface DXCaptchaListener extends com.obrevo.mobile.captcha.DXCaptchaListener {
+import android.webkit.WebView;
+
+import java.util.Map;
+
+public interface DXCaptchaListener {
+
+    void handleEvent(WebView webView, String event, Map<String, String> params);
 }

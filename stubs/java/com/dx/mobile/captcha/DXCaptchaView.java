@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.obrevo.mobile.captcha.DXCaptchaListener;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;

@@ -8,8 +8,9 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import com.obrevo.mobile.annotation.JXC_CAPTCHA;
-import com.obrevo.mobile.risk.DXRisk;
+import com.dx.mobile.annotation.JXC_CAPTCHA;
+import com.dx.mobile.captcha.DXCaptchaListener;
+import com.dx.mobile.risk.DXRisk;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

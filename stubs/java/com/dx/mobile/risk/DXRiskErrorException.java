@@ -1,6 +1,6 @@
-// Stand-in for the DingXiang risk SDK's com.obrevo.mobile.risk.DXRiskErrorException: the unchecked
+// Stand-in for the DingXiang risk SDK's com.dx.mobile.risk.DXRiskErrorException: the unchecked
 // error DXRisk throws when setup or getToken cannot proceed.
-package com.obrevo.mobile.risk;
+package com.dx.mobile.risk;
 
 public class DXRiskErrorException extends RuntimeException {
 

@@ -1,4 +1,4 @@
-package com.obrevo.mobile.risk;
+package com.dx.mobile.risk;
 
 /**
  * String keys and values for the paramsMap passed to DXRisk.setup.

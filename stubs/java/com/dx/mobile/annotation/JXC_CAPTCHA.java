@@ -1,6 +1,6 @@
-// Stand-in for the DingXiang captcha SDK's marker annotation com.obrevo.mobile.annotation.JXC_CAPTCHA,
+// Stand-in for the DingXiang captcha SDK's marker annotation com.dx.mobile.annotation.JXC_CAPTCHA,
 // which its captcha view puts on the methods that are implemented in native code.
-package com.obrevo.mobile.annotation;
+package com.dx.mobile.annotation;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

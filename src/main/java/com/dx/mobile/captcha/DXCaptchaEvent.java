@@ -1,4 +1,4 @@
-package com.obrevo.mobile.captcha;
+package com.dx.mobile.captcha;
 
 import java.util.HashMap;
 import java.util.Map;

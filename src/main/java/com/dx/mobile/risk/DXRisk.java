@@ -1,4 +1,4 @@
-package com.obrevo.mobile.risk;
+package com.dx.mobile.risk;
 
 import android.content.Context;
 import android.os.Build;
@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.obrevo.mobile.risk.dx.a;
+import com.dx.mobile.risk.dx.a;
 
 import java.util.HashMap;
 
