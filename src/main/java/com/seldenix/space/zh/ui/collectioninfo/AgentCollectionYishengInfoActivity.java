@@ -47,7 +47,6 @@ import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.utils.net.OkGo;
 import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
-import com.seldenix.space.zh.utils.net.request.PostRequest;
 import com.seldenix.space.zh.utils.net.request.base.Request;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -525,7 +524,7 @@ public class AgentCollectionYishengInfoActivity extends NormalActivity implement
         } else {
             url = UrlUtils.API_housingRegistrationDetail;
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url, true, true, this).tag(url)).paramsObject(mapJson)).upRequestBody(mapToBody(mapJson)))
+        OkGo.post(url, true, true, this).tag(url).paramsObject(mapJson).upRequestBody(mapToBody(mapJson))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> result) {

@@ -327,7 +327,7 @@ public class ChannelVerifyCodeActivity extends NormalActivity  {
                         // The server may return "{}" for no data, which is treated the same as
                         // empty, and the phone field is left unchanged.
                         if (!StringUtils.isEmpty(data) && !data.equals("{}")) {
-                            PayChannelSMSPhoneBean payChannelSMSPhoneBean = (PayChannelSMSPhoneBean) JSONObject.parseObject
+                            PayChannelSMSPhoneBean payChannelSMSPhoneBean = JSONObject.parseObject
                                     (data, PayChannelSMSPhoneBean.class);
                             if (payChannelSMSPhoneBean != null) {
                                 String cellPhone = payChannelSMSPhoneBean.getCellPhone();
@@ -537,7 +537,7 @@ public class ChannelVerifyCodeActivity extends NormalActivity  {
                         if (!TextUtils.isEmpty(status) && status.equals("OK")) {
                             if (!StringUtils.isEmpty(data) && !data.equals("{}")) {
                                 PayChannelRegistrationStateBean payChannelRegistrationState =
-                                        (PayChannelRegistrationStateBean) JSONObject.parseObject
+                                        JSONObject.parseObject
                                                 (data, PayChannelRegistrationStateBean.class);
                                 if (payChannelRegistrationState != null) {
                                     int allinPayState = payChannelRegistrationState.getAllinPayState();

@@ -35,7 +35,6 @@ import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.utils.net.OkGo;
 import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
-import com.seldenix.space.zh.utils.net.request.PostRequest;
 import com.seldenix.space.zh.utils.net.request.base.Request;
 import com.seldenix.space.zh3721.organization.R;
 
@@ -254,10 +253,10 @@ public class PersonalCollectionInfoDetailActivity extends NormalActivity {
                 MediaType.parse("application/json; charset=utf-8"),
                 json);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.api_payChannelRegistrationDetail, true)
-                .tag(UrlUtils.api_payChannelRegistrationDetail))
-                .paramsObject(paramsMap))
-                .upRequestBody(body))
+        OkGo.post(UrlUtils.api_payChannelRegistrationDetail, true)
+                .tag(UrlUtils.api_payChannelRegistrationDetail)
+                .paramsObject(paramsMap)
+                .upRequestBody(body)
                 .execute(new StringCallback() {
 
                     @Override

@@ -2521,11 +2521,11 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
         String postdata = JSON.toJSONString(paramsMap);
         okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, postdata);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo
+        OkGo
                 .post(UrlUtils.api_queryGroupRegistrationInfo, true)
-                .tag(UrlUtils.api_queryGroupRegistrationInfo))
-                .paramsObject(paramsMap))
-                .upRequestBody(body))
+                .tag(UrlUtils.api_queryGroupRegistrationInfo)
+                .paramsObject(paramsMap)
+                .upRequestBody(body)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -2648,11 +2648,11 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, postdata);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo
+        OkGo
                 .post(UrlUtils.api_payChannelRegistrationDetail, true)
-                .tag(UrlUtils.api_payChannelRegistrationDetail))
-                .paramsObject(paramsMap))
-                .upRequestBody(body))
+                .tag(UrlUtils.api_payChannelRegistrationDetail)
+                .paramsObject(paramsMap)
+                .upRequestBody(body)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -3347,8 +3347,8 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
         // params, so both carry identical content.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
         String url = UrlUtils.api_payChannelRegistration;
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url, true)
-                .tag(url)).paramsObject(map)).upRequestBody(body)).execute(new StringCallback() {
+        OkGo.post(url, true)
+                .tag(url).paramsObject(map).upRequestBody(body).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
@@ -3552,8 +3552,8 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
         String data = JSON.toJSONString(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
         String url = UrlUtils.api_payChannelGroupRegistration;
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url, true)
-                .tag(url)).paramsObject(map)).upRequestBody(body)).execute(new StringCallback() {
+        OkGo.post(url, true)
+                .tag(url).paramsObject(map).upRequestBody(body).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);

@@ -785,7 +785,7 @@ public class YishengSubmitResultInfoActivity extends NormalActivity implements O
                             // as it is.
                             if (!StringUtils.isEmpty(mGatewayReturnBean.getStatus()) && mGatewayReturnBean.getStatus().equals("OK")) {
                                 if (!TextUtils.isEmpty(mData)) {
-                                    PayChannelRegistrationDetailBean bean = (PayChannelRegistrationDetailBean) JSONObject.parseObject(mData, PayChannelRegistrationDetailBean.class);
+                                    PayChannelRegistrationDetailBean bean = JSONObject.parseObject(mData, PayChannelRegistrationDetailBean.class);
                                     if (bean != null) {
                                         String errorMessage = bean.getErrorMessage();
                                         String createDate = bean.getCreateDate();
@@ -1186,7 +1186,7 @@ public class YishengSubmitResultInfoActivity extends NormalActivity implements O
                                 String mStatus = mGatewayReturnBean.getStatus();
                                 if (!TextUtils.isEmpty(mStatus) && mStatus.equals("OK")) {
                                     if (!StringUtils.isEmpty(mData) && !mData.equals("{}")) {
-                                        PayChannelRegistrationStateBean bean = (PayChannelRegistrationStateBean) JSONObject.parseObject(mData, PayChannelRegistrationStateBean.class);
+                                        PayChannelRegistrationStateBean bean = JSONObject.parseObject(mData, PayChannelRegistrationStateBean.class);
                                         if (bean != null) {
                                             progress = bean.getEasyPayState();
                                             childMerchantEasyPayVirtualState = bean.getEasyPayVirtualState();
@@ -1252,7 +1252,7 @@ public class YishengSubmitResultInfoActivity extends NormalActivity implements O
                                     // An empty or "{}" data leaves both progress and
                                     // easyPayVirtualState unchanged.
                                     if (!StringUtils.isEmpty(mData) && !mData.equals("{}")) {
-                                        PayChannelRegistrationStateBean bean = (PayChannelRegistrationStateBean) JSONObject.parseObject(mData, PayChannelRegistrationStateBean.class);
+                                        PayChannelRegistrationStateBean bean = JSONObject.parseObject(mData, PayChannelRegistrationStateBean.class);
                                         if (bean != null) {
                                             int easyPayState = bean.getEasyPayState();
                                             easyPayVirtualState = bean.getEasyPayVirtualState();
