@@ -1,5 +1,6 @@
 package com.seldenix.space.zh.ui.collectioninfo;
 
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
@@ -34,8 +36,8 @@ import java.util.List;
  * 通道二（易生）批量变更/重新提交入网资料页。The twin of YishengSingleSubmitActivity for the
  * channel-two change flow, opened from CollectionChannelTwoActivity and SkiActivity with the extras
  * isEdit, resubmitType and jumpState. It shows the registration form and keeps the up-to-three
- * beneficiary blocks in order; the delete confirmations are the CollectionYiShenSubmitActivity$N
- * handlers in this folder.
+ * beneficiary blocks in order; the delete confirmations are the nested Delete...BenefitPersonListener
+ * handlers at the end of this class.
  */
 public class CollectionYiShenSubmitActivity extends NormalActivity {
     @BindView(R.id.business_person_cb)
@@ -358,7 +360,7 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
         industryTv.setOnClickListener(v -> {
             String jsonFile = ParseJsonUtils.getJson("easyIndustry.json", this);
             if (!TextUtils.isEmpty(jsonFile)) {
-                List<NetWorkIndustryBean> industryList = JSON.parseObject(jsonFile, new CollectionYiShenSubmitActivity$10(this));
+                List<NetWorkIndustryBean> industryList = JSON.parseObject(jsonFile, new IndustryListType(this));
                 if (industryList != null && industryList.size() > 0) {
                     showStoreTypePickView(industryList);
                 }
@@ -462,11 +464,11 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
             updateBenefitPersonLayout();
         });
         firstBenefitPersonDelete.setOnClickListener(view -> SelectDialog.show(CollectionYiShenSubmitActivity.this, "温馨提示", "确认删除该受益人信息吗？",
-                "确定", new CollectionYiShenSubmitActivity$25(this), "取消", new CollectionYiShenSubmitActivity$26(this)));
+                "确定", new DeleteFirstBenefitPersonListener(this), "取消", new CancelDeleteFirstBenefitPersonListener(this)));
         secondBenefitPersonDelete.setOnClickListener(view -> SelectDialog.show(CollectionYiShenSubmitActivity.this, "温馨提示", "确认删除该受益人信息吗？",
-                "确定", new CollectionYiShenSubmitActivity$27(this), "取消", new CollectionYiShenSubmitActivity$28(this)));
+                "确定", new DeleteSecondBenefitPersonListener(this), "取消", new CancelDeleteSecondBenefitPersonListener(this)));
         thirdBenefitPersonDelete.setOnClickListener(view -> SelectDialog.show(CollectionYiShenSubmitActivity.this, "温馨提示", "确认删除该受益人信息吗？",
-                "确定", new CollectionYiShenSubmitActivity$29(this), "取消", new CollectionYiShenSubmitActivity$30(this)));
+                "确定", new DeleteThirdBenefitPersonListener(this), "取消", new CancelDeleteThirdBenefitPersonListener(this)));
     }
 
     private void showStoreTypePickView(final List<NetWorkIndustryBean> industryBeanList) {
@@ -854,5 +856,154 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
     @Override
     public void btnSave() {
 
+    }
+
+    /**
+     * Empty subclass that keeps the generic type List<NetWorkIndustryBean> available at runtime for
+     * fastjson to parse into.
+     */
+    static class IndustryListType extends TypeReference<List<NetWorkIndustryBean>> {
+        final CollectionYiShenSubmitActivity activity;
+
+        IndustryListType(CollectionYiShenSubmitActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Confirm handler for removing the first benefit person: the data of any later visible entries
+     * shifts up one slot.
+     */
+    static class DeleteFirstBenefitPersonListener implements DialogInterface.OnClickListener {
+        final CollectionYiShenSubmitActivity activity;
+
+        DeleteFirstBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * In the Android constants used here, visibility 0 means VISIBLE and 8 means GONE.
+         */
+        public void onClick(DialogInterface dialogInterface, int i) {
+            if (this.activity.benefitPersonThirdLayout.getVisibility() == 0) {
+                // With all three entries shown, the second moves to first and the third to second
+                // before the third slot is hidden and cleared.
+                if (this.activity.benefitPersonSecondLayout.getVisibility() == 0) {
+                    this.activity.setBenefitSecondDataToFirstData();
+                    this.activity.setBenefitThirdDataToSecondData();
+                    this.activity.benefitPersonThirdLayout.setVisibility(8);
+                    this.activity.secondBenefitPersonDelete.setVisibility(0);
+                    this.activity.secondBenefitPersonAdd.setVisibility(0);
+                    this.activity.clearThirdBenefitInfoData();
+                } else {
+                    this.activity.setBenefitThirdDataToFirstData();
+                    this.activity.benefitPersonThirdLayout.setVisibility(8);
+                    this.activity.firstBenefitPersonDelete.setVisibility(8);
+                    this.activity.firstBenefitPersonAdd.setVisibility(0);
+                    this.activity.clearThirdBenefitInfoData();
+                }
+            } else if (this.activity.benefitPersonSecondLayout.getVisibility() == 0) {
+                this.activity.setBenefitSecondDataToFirstData();
+                this.activity.benefitPersonSecondLayout.setVisibility(8);
+                this.activity.firstBenefitPersonDelete.setVisibility(8);
+                this.activity.firstBenefitPersonAdd.setVisibility(0);
+                this.activity.clearSecondBenefitInfoData();
+            }
+            // Runs on every path, including when only the first entry is shown and nothing else
+            // changed.
+            this.activity.updateBenefitPersonLayout();
+        }
+    }
+
+    /**
+     * Dialog button handler that does nothing, so pressing it just dismisses the dialog.
+     */
+    static class CancelDeleteFirstBenefitPersonListener implements DialogInterface.OnClickListener {
+        final CollectionYiShenSubmitActivity activity;
+
+        CancelDeleteFirstBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+
+    /**
+     * Confirm handler for removing the second benefit person.
+     */
+    static class DeleteSecondBenefitPersonListener implements DialogInterface.OnClickListener {
+        final CollectionYiShenSubmitActivity activity;
+
+        DeleteSecondBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialogInterface, int i) {
+            // When the third entry is shown, its data moves into the second slot and the third slot is
+            // hidden, so the second layout stays visible.
+            if (this.activity.benefitPersonThirdLayout.getVisibility() == 0 && this.activity.benefitPersonFirstLayout.getVisibility() == 0) {
+                this.activity.setBenefitThirdDataToSecondData();
+                this.activity.benefitPersonThirdLayout.setVisibility(8);
+                this.activity.secondBenefitPersonAdd.setVisibility(0);
+                this.activity.secondBenefitPersonDelete.setVisibility(0);
+                this.activity.clearThirdBenefitInfoData();
+            } else if (this.activity.benefitPersonThirdLayout.getVisibility() == 8 && this.activity.benefitPersonFirstLayout.getVisibility() == 0) {
+                this.activity.clearSecondBenefitInfoData();
+                this.activity.benefitPersonSecondLayout.setVisibility(8);
+                this.activity.firstBenefitPersonAdd.setVisibility(0);
+                this.activity.firstBenefitPersonDelete.setVisibility(8);
+            }
+            this.activity.updateBenefitPersonLayout();
+        }
+    }
+
+    /**
+     * Dialog button handler that does nothing, so pressing it just dismisses the dialog.
+     */
+    static class CancelDeleteSecondBenefitPersonListener implements DialogInterface.OnClickListener {
+        final CollectionYiShenSubmitActivity activity;
+
+        CancelDeleteSecondBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+
+    /**
+     * Confirm handler for removing the third benefit person; it only hides the slot and shows the
+     * second entry's add button again.
+     */
+    static class DeleteThirdBenefitPersonListener implements DialogInterface.OnClickListener {
+        final CollectionYiShenSubmitActivity activity;
+
+        DeleteThirdBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * The third entry's data is not cleared here, unlike in the other delete handlers.
+         */
+        public void onClick(DialogInterface dialogInterface, int i) {
+            this.activity.benefitPersonThirdLayout.setVisibility(8);
+            this.activity.secondBenefitPersonAdd.setVisibility(0);
+            this.activity.updateBenefitPersonLayout();
+        }
+    }
+
+    /**
+     * Dialog button handler that does nothing, so pressing it just dismisses the dialog.
+     */
+    static class CancelDeleteThirdBenefitPersonListener implements DialogInterface.OnClickListener {
+        final CollectionYiShenSubmitActivity activity;
+
+        CancelDeleteThirdBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialogInterface, int i) {
+        }
     }
 }
