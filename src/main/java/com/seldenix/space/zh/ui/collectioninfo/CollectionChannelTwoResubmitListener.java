@@ -6,10 +6,10 @@ import android.os.Bundle;
 /**
  * Confirm handler that reopens the submit screen for editing and closes this one.
  */
-class CollectionChannelTwoActivity$2 implements DialogInterface.OnClickListener {
+class CollectionChannelTwoResubmitListener implements DialogInterface.OnClickListener {
     final CollectionChannelTwoActivity activity;
 
-    CollectionChannelTwoActivity$2(CollectionChannelTwoActivity activity) {
+    CollectionChannelTwoResubmitListener(CollectionChannelTwoActivity activity) {
         this.activity = activity;
     }
 

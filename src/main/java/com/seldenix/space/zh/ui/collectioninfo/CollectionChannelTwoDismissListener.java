@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that does nothing, so pressing it just dismisses the dialog.
  */
-class CollectionChannelTwoActivity$3 implements DialogInterface.OnClickListener {
+class CollectionChannelTwoDismissListener implements DialogInterface.OnClickListener {
     final CollectionChannelTwoActivity activity;
 
-    CollectionChannelTwoActivity$3(CollectionChannelTwoActivity activity) {
+    CollectionChannelTwoDismissListener(CollectionChannelTwoActivity activity) {
         this.activity = activity;
     }
 
