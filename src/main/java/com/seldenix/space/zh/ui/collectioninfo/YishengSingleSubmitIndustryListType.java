@@ -9,11 +9,11 @@ import java.util.List;
  * Anonymous fastjson TypeReference subclass, so the generic element type List<NetWorkIndustryBean>
  * survives erasure for parsing.
  */
-class YishengSingleSubmitActivity$2 extends TypeReference<List<NetWorkIndustryBean>> {
+class YishengSingleSubmitIndustryListType extends TypeReference<List<NetWorkIndustryBean>> {
 
     final YishengSingleSubmitActivity activity;
 
-    YishengSingleSubmitActivity$2(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
+    YishengSingleSubmitIndustryListType(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
         this.activity = yishengSingleSubmitActivity;
     }
 }

@@ -2,11 +2,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
 
-class YishengSingleSubmitActivity$24 implements DialogInterface.OnClickListener {
+class YishengSingleSubmitDeleteFirstBenefitPersonListener implements DialogInterface.OnClickListener {
 
     final YishengSingleSubmitActivity activity;
 
-    YishengSingleSubmitActivity$24(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
+    YishengSingleSubmitDeleteFirstBenefitPersonListener(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
         this.activity = yishengSingleSubmitActivity;
     }
 

@@ -2,11 +2,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
 
-class YishengSingleSubmitActivity$27 implements DialogInterface.OnClickListener {
+class YishengSingleSubmitCancelDeleteFirstBenefitPersonListener implements DialogInterface.OnClickListener {
 
     final YishengSingleSubmitActivity activity;
 
-    YishengSingleSubmitActivity$27(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
+    YishengSingleSubmitCancelDeleteFirstBenefitPersonListener(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
         this.activity = yishengSingleSubmitActivity;
     }
 

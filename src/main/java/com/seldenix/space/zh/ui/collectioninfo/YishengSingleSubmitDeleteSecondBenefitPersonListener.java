@@ -2,11 +2,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
 
-class YishengSingleSubmitActivity$26 implements DialogInterface.OnClickListener {
+class YishengSingleSubmitDeleteSecondBenefitPersonListener implements DialogInterface.OnClickListener {
 
     final YishengSingleSubmitActivity activity;
 
-    YishengSingleSubmitActivity$26(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
+    YishengSingleSubmitDeleteSecondBenefitPersonListener(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
         this.activity = yishengSingleSubmitActivity;
     }
 

@@ -2,11 +2,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
 
-class YishengSingleSubmitActivity$25 implements DialogInterface.OnClickListener {
+class YishengSingleSubmitCancelDeleteSecondBenefitPersonListener implements DialogInterface.OnClickListener {
 
     final YishengSingleSubmitActivity activity;
 
-    YishengSingleSubmitActivity$25(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
+    YishengSingleSubmitCancelDeleteSecondBenefitPersonListener(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
         this.activity = yishengSingleSubmitActivity;
     }
 

@@ -2,11 +2,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
 
-class YishengSingleSubmitActivity$29 implements DialogInterface.OnClickListener {
+class YishengSingleSubmitCancelDeleteThirdBenefitPersonListener implements DialogInterface.OnClickListener {
 
     final YishengSingleSubmitActivity activity;
 
-    YishengSingleSubmitActivity$29(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
+    YishengSingleSubmitCancelDeleteThirdBenefitPersonListener(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
         this.activity = yishengSingleSubmitActivity;
     }
 

@@ -2,11 +2,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
 
-class YishengSingleSubmitActivity$28 implements DialogInterface.OnClickListener {
+class YishengSingleSubmitDeleteThirdBenefitPersonListener implements DialogInterface.OnClickListener {
 
     final YishengSingleSubmitActivity activity;
 
-    YishengSingleSubmitActivity$28(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
+    YishengSingleSubmitDeleteThirdBenefitPersonListener(YishengSingleSubmitActivity yishengSingleSubmitActivity) {
         this.activity = yishengSingleSubmitActivity;
     }
 
