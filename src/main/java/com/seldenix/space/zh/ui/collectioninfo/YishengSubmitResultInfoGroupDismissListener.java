@@ -2,11 +2,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
 
-class YishengSubmitResultInfoActivity$4 implements DialogInterface.OnClickListener {
+class YishengSubmitResultInfoGroupDismissListener implements DialogInterface.OnClickListener {
 
     final YishengSubmitResultInfoActivity activity;
 
-    YishengSubmitResultInfoActivity$4(YishengSubmitResultInfoActivity yishengSubmitResultInfoActivity) {
+    YishengSubmitResultInfoGroupDismissListener(YishengSubmitResultInfoActivity yishengSubmitResultInfoActivity) {
         this.activity = yishengSubmitResultInfoActivity;
     }
 

@@ -3,11 +3,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-class YishengSubmitResultInfoActivity$1 implements DialogInterface.OnClickListener {
+class YishengSubmitResultInfoOpenSubmitListener implements DialogInterface.OnClickListener {
 
     final YishengSubmitResultInfoActivity activity;
 
-    YishengSubmitResultInfoActivity$1(YishengSubmitResultInfoActivity yishengSubmitResultInfoActivity) {
+    YishengSubmitResultInfoOpenSubmitListener(YishengSubmitResultInfoActivity yishengSubmitResultInfoActivity) {
         this.activity = yishengSubmitResultInfoActivity;
     }
 

@@ -3,11 +3,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-class YishengSubmitResultInfoActivity$3 implements DialogInterface.OnClickListener {
+class YishengSubmitResultInfoOpenGroupSubmitListener implements DialogInterface.OnClickListener {
 
     final YishengSubmitResultInfoActivity activity;
 
-    YishengSubmitResultInfoActivity$3(YishengSubmitResultInfoActivity yishengSubmitResultInfoActivity) {
+    YishengSubmitResultInfoOpenGroupSubmitListener(YishengSubmitResultInfoActivity yishengSubmitResultInfoActivity) {
         this.activity = yishengSubmitResultInfoActivity;
     }
 

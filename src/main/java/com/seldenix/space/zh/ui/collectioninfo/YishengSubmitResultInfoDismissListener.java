@@ -2,11 +2,11 @@ package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
 
-class YishengSubmitResultInfoActivity$2 implements DialogInterface.OnClickListener {
+class YishengSubmitResultInfoDismissListener implements DialogInterface.OnClickListener {
 
     final YishengSubmitResultInfoActivity activity;
 
-    YishengSubmitResultInfoActivity$2(YishengSubmitResultInfoActivity yishengSubmitResultInfoActivity) {
+    YishengSubmitResultInfoDismissListener(YishengSubmitResultInfoActivity yishengSubmitResultInfoActivity) {
         this.activity = yishengSubmitResultInfoActivity;
     }
 
