@@ -881,32 +881,29 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
             this.activity = activity;
         }
 
-        /**
-         * In the Android constants used here, visibility 0 means VISIBLE and 8 means GONE.
-         */
         public void onClick(DialogInterface dialogInterface, int i) {
-            if (this.activity.benefitPersonThirdLayout.getVisibility() == 0) {
+            if (this.activity.benefitPersonThirdLayout.getVisibility() == View.VISIBLE) {
                 // With all three entries shown, the second moves to first and the third to second
                 // before the third slot is hidden and cleared.
-                if (this.activity.benefitPersonSecondLayout.getVisibility() == 0) {
+                if (this.activity.benefitPersonSecondLayout.getVisibility() == View.VISIBLE) {
                     this.activity.setBenefitSecondDataToFirstData();
                     this.activity.setBenefitThirdDataToSecondData();
-                    this.activity.benefitPersonThirdLayout.setVisibility(8);
-                    this.activity.secondBenefitPersonDelete.setVisibility(0);
-                    this.activity.secondBenefitPersonAdd.setVisibility(0);
+                    this.activity.benefitPersonThirdLayout.setVisibility(View.GONE);
+                    this.activity.secondBenefitPersonDelete.setVisibility(View.VISIBLE);
+                    this.activity.secondBenefitPersonAdd.setVisibility(View.VISIBLE);
                     this.activity.clearThirdBenefitInfoData();
                 } else {
                     this.activity.setBenefitThirdDataToFirstData();
-                    this.activity.benefitPersonThirdLayout.setVisibility(8);
-                    this.activity.firstBenefitPersonDelete.setVisibility(8);
-                    this.activity.firstBenefitPersonAdd.setVisibility(0);
+                    this.activity.benefitPersonThirdLayout.setVisibility(View.GONE);
+                    this.activity.firstBenefitPersonDelete.setVisibility(View.GONE);
+                    this.activity.firstBenefitPersonAdd.setVisibility(View.VISIBLE);
                     this.activity.clearThirdBenefitInfoData();
                 }
-            } else if (this.activity.benefitPersonSecondLayout.getVisibility() == 0) {
+            } else if (this.activity.benefitPersonSecondLayout.getVisibility() == View.VISIBLE) {
                 this.activity.setBenefitSecondDataToFirstData();
-                this.activity.benefitPersonSecondLayout.setVisibility(8);
-                this.activity.firstBenefitPersonDelete.setVisibility(8);
-                this.activity.firstBenefitPersonAdd.setVisibility(0);
+                this.activity.benefitPersonSecondLayout.setVisibility(View.GONE);
+                this.activity.firstBenefitPersonDelete.setVisibility(View.GONE);
+                this.activity.firstBenefitPersonAdd.setVisibility(View.VISIBLE);
                 this.activity.clearSecondBenefitInfoData();
             }
             // Runs on every path, including when only the first entry is shown and nothing else
@@ -942,17 +939,17 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
         public void onClick(DialogInterface dialogInterface, int i) {
             // When the third entry is shown, its data moves into the second slot and the third slot is
             // hidden, so the second layout stays visible.
-            if (this.activity.benefitPersonThirdLayout.getVisibility() == 0 && this.activity.benefitPersonFirstLayout.getVisibility() == 0) {
+            if (this.activity.benefitPersonThirdLayout.getVisibility() == View.VISIBLE && this.activity.benefitPersonFirstLayout.getVisibility() == View.VISIBLE) {
                 this.activity.setBenefitThirdDataToSecondData();
-                this.activity.benefitPersonThirdLayout.setVisibility(8);
-                this.activity.secondBenefitPersonAdd.setVisibility(0);
-                this.activity.secondBenefitPersonDelete.setVisibility(0);
+                this.activity.benefitPersonThirdLayout.setVisibility(View.GONE);
+                this.activity.secondBenefitPersonAdd.setVisibility(View.VISIBLE);
+                this.activity.secondBenefitPersonDelete.setVisibility(View.VISIBLE);
                 this.activity.clearThirdBenefitInfoData();
-            } else if (this.activity.benefitPersonThirdLayout.getVisibility() == 8 && this.activity.benefitPersonFirstLayout.getVisibility() == 0) {
+            } else if (this.activity.benefitPersonThirdLayout.getVisibility() == View.GONE && this.activity.benefitPersonFirstLayout.getVisibility() == View.VISIBLE) {
                 this.activity.clearSecondBenefitInfoData();
-                this.activity.benefitPersonSecondLayout.setVisibility(8);
-                this.activity.firstBenefitPersonAdd.setVisibility(0);
-                this.activity.firstBenefitPersonDelete.setVisibility(8);
+                this.activity.benefitPersonSecondLayout.setVisibility(View.GONE);
+                this.activity.firstBenefitPersonAdd.setVisibility(View.VISIBLE);
+                this.activity.firstBenefitPersonDelete.setVisibility(View.GONE);
             }
             this.activity.updateBenefitPersonLayout();
         }
@@ -987,8 +984,8 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
          * The third entry's data is not cleared here, unlike in the other delete handlers.
          */
         public void onClick(DialogInterface dialogInterface, int i) {
-            this.activity.benefitPersonThirdLayout.setVisibility(8);
-            this.activity.secondBenefitPersonAdd.setVisibility(0);
+            this.activity.benefitPersonThirdLayout.setVisibility(View.GONE);
+            this.activity.secondBenefitPersonAdd.setVisibility(View.VISIBLE);
             this.activity.updateBenefitPersonLayout();
         }
     }

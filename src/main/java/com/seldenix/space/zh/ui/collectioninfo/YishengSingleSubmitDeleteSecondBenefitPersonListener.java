@@ -1,6 +1,7 @@
 package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 class YishengSingleSubmitDeleteSecondBenefitPersonListener implements DialogInterface.OnClickListener {
 
@@ -13,17 +14,17 @@ class YishengSingleSubmitDeleteSecondBenefitPersonListener implements DialogInte
     public void onClick(DialogInterface dialogInterface, int i) {
         // Deleting the second entry needs the first visible; if a third exists it moves up into
         // the second slot.
-        if (this.activity.benefitPersonThirdLayout.getVisibility() == 0 && this.activity.benefitPersonFirstLayout.getVisibility() == 0) {
+        if (this.activity.benefitPersonThirdLayout.getVisibility() == View.VISIBLE && this.activity.benefitPersonFirstLayout.getVisibility() == View.VISIBLE) {
             this.activity.setBenefitThirdDataToSecondData();
-            this.activity.benefitPersonThirdLayout.setVisibility(8);
-            this.activity.secondBenefitPersonAdd.setVisibility(0);
-            this.activity.secondBenefitPersonDelete.setVisibility(0);
+            this.activity.benefitPersonThirdLayout.setVisibility(View.GONE);
+            this.activity.secondBenefitPersonAdd.setVisibility(View.VISIBLE);
+            this.activity.secondBenefitPersonDelete.setVisibility(View.VISIBLE);
             this.activity.clearThirdBenefitInfoData();
-        } else if (this.activity.benefitPersonThirdLayout.getVisibility() == 8 && this.activity.benefitPersonFirstLayout.getVisibility() == 0) {
+        } else if (this.activity.benefitPersonThirdLayout.getVisibility() == View.GONE && this.activity.benefitPersonFirstLayout.getVisibility() == View.VISIBLE) {
             this.activity.clearSecondBenefitInfoData();
-            this.activity.benefitPersonSecondLayout.setVisibility(8);
-            this.activity.firstBenefitPersonAdd.setVisibility(0);
-            this.activity.firstBenefitPersonDelete.setVisibility(8);
+            this.activity.benefitPersonSecondLayout.setVisibility(View.GONE);
+            this.activity.firstBenefitPersonAdd.setVisibility(View.VISIBLE);
+            this.activity.firstBenefitPersonDelete.setVisibility(View.GONE);
         }
         this.activity.updateBenefitPersonLayout();
     }

@@ -1,6 +1,7 @@
 package com.seldenix.space.zh.ui.collectioninfo;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 class YishengSingleSubmitDeleteThirdBenefitPersonListener implements DialogInterface.OnClickListener {
 
@@ -15,8 +16,8 @@ class YishengSingleSubmitDeleteThirdBenefitPersonListener implements DialogInter
      * again.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.benefitPersonThirdLayout.setVisibility(8);
-        this.activity.secondBenefitPersonAdd.setVisibility(0);
+        this.activity.benefitPersonThirdLayout.setVisibility(View.GONE);
+        this.activity.secondBenefitPersonAdd.setVisibility(View.VISIBLE);
         this.activity.updateBenefitPersonLayout();
     }
 }
