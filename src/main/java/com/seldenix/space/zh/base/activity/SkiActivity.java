@@ -316,7 +316,7 @@ public abstract class SkiActivity extends SupportActivity {
         // Clears the toolbar's own title, so that only tvTitle shows text.
         mtoolBar.setTitle("");
 
-        viewBaseTitle = (View) titleView.findViewById(R.id.view_base_title);
+        viewBaseTitle = titleView.findViewById(R.id.view_base_title);
         // The divider under the title starts hidden. The show* helpers do not turn it back on.
         viewBaseTitle.setVisibility(View.GONE);
     }
@@ -2177,7 +2177,7 @@ public abstract class SkiActivity extends SupportActivity {
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data3);// 适用requestboby post请求
 
         PostRequest<String> params = OkGo.<String>post(UrlUtils.api_payChannelSMSState, true);
-        ((PostRequest<String>) ((PostRequest)params.tag(UrlUtils.api_payChannelSMSState))
+        ((PostRequest<String>) params.tag(UrlUtils.api_payChannelSMSState)
                 .paramsObject(stringObjectMap))
                 .upRequestBody(body)
                 .execute(new StringCallback() {
@@ -2267,7 +2267,7 @@ public abstract class SkiActivity extends SupportActivity {
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data3);// 适用requestboby post请求
 
         PostRequest<String> params = OkGo.<String>post(UrlUtils.api_queryRegistrationInfo, true);
-        ((PostRequest<String>) ((PostRequest)params.tag(UrlUtils.api_queryRegistrationInfo))
+        ((PostRequest<String>) params.tag(UrlUtils.api_queryRegistrationInfo)
                 .paramsObject(stringObjectMap))
                 .upRequestBody(body)
                 .execute(new StringCallback() {
@@ -2373,7 +2373,7 @@ public abstract class SkiActivity extends SupportActivity {
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data3);// 适用requestboby post请求
 
         PostRequest<String> params = OkGo.<String>post(UrlUtils.api_queryGroupRegistrationInfo, true);
-        ((PostRequest<String>) ((PostRequest)params.tag(UrlUtils.api_queryGroupRegistrationInfo))
+        ((PostRequest<String>) params.tag(UrlUtils.api_queryGroupRegistrationInfo)
                 .paramsObject(stringObjectMap))
                 .upRequestBody(body)
                 .execute(new StringCallback() {
