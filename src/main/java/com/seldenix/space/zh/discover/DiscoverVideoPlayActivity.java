@@ -185,10 +185,10 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
         // JSON.toJSONString must stay above it.
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, jsonStr);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.api_readAddOne, true, false)
-                .tag(UrlUtils.api_readAddOne))
-                .paramsObject(params))
-                .upRequestBody(requestBody))
+        OkGo.post(UrlUtils.api_readAddOne, true, false)
+                .tag(UrlUtils.api_readAddOne)
+                .paramsObject(params)
+                .upRequestBody(requestBody)
                 .execute(new StringCallback() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
@@ -293,10 +293,10 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
         if(refresh){
             showProgressDialog();
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.api_listFind, true, false)
-                .tag(UrlUtils.api_listFind))
-                .paramsObject(params))
-                .upRequestBody(requestBody))
+        OkGo.post(UrlUtils.api_listFind, true, false)
+                .tag(UrlUtils.api_listFind)
+                .paramsObject(params)
+                .upRequestBody(requestBody)
                 .execute(new StringCallback() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {

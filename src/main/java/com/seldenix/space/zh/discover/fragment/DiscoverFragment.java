@@ -194,10 +194,10 @@ public class DiscoverFragment extends SupportFragment implements OnRefreshListen
         objectMap.put("sign", ApiSignGateway.getSignAll(objectMap, getContext(), 1, "", true));
         String josnObjec = JSON.toJSONString(objectMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), josnObjec);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.api_readAddOne, true, false)
-                .tag(UrlUtils.api_readAddOne))
-                .paramsObject(objectMap))
-                .upRequestBody(requestBody)).execute(new StringCallback() {
+        OkGo.post(UrlUtils.api_readAddOne, true, false)
+                .tag(UrlUtils.api_readAddOne)
+                .paramsObject(objectMap)
+                .upRequestBody(requestBody).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
@@ -235,10 +235,10 @@ public class DiscoverFragment extends SupportFragment implements OnRefreshListen
         objectMap.put("sign", ApiSignGateway.getSignAll(objectMap, getContext(), 1, "", true));
         String josnObjec = JSON.toJSONString(objectMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), josnObjec);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.api_listFind, true, false)
-                .tag(UrlUtils.api_listFind))
-                .paramsObject(objectMap))
-                .upRequestBody(requestBody)).execute(new StringCallback() {
+        OkGo.post(UrlUtils.api_listFind, true, false)
+                .tag(UrlUtils.api_listFind)
+                .paramsObject(objectMap)
+                .upRequestBody(requestBody).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
@@ -309,10 +309,10 @@ public class DiscoverFragment extends SupportFragment implements OnRefreshListen
         if (activity != null) {
             activity.showProgressDialog();
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.api_listFind, true, false)
-                .tag(UrlUtils.api_listFind))
-                .paramsObject(objectMap))
-                .upRequestBody(requestBody)).execute(new StringCallback() {
+        OkGo.post(UrlUtils.api_listFind, true, false)
+                .tag(UrlUtils.api_listFind)
+                .paramsObject(objectMap)
+                .upRequestBody(requestBody).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
