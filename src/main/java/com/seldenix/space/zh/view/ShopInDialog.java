@@ -121,7 +121,7 @@ public class ShopInDialog extends Dialog {
 			
 			Window dialogWindow = dialog.getWindow();
 			WindowManager.LayoutParams p = dialogWindow.getAttributes();
-			p.width = (int) (width - (width / 6)); // 宽度为屏幕宽度的5/6
+			p.width = width - (width / 6); // 宽度为屏幕宽度的5/6
 			p.height = RelativeLayout.LayoutParams.WRAP_CONTENT;// 高度自适应内容
 			dialog.getWindow().setAttributes(p);// 应用上面设置的宽高
 

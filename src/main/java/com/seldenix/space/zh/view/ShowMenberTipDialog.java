@@ -99,7 +99,7 @@ public class ShowMenberTipDialog extends Dialog {
 			
 			Window dialogWindow = dialog.getWindow();
 			WindowManager.LayoutParams p = dialogWindow.getAttributes();
-			p.width = (int) (width - (width / 8)); // 宽度为屏幕宽度的7/8
+			p.width = width - (width / 8); // 宽度为屏幕宽度的7/8
 			p.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			dialog.getWindow().setAttributes(p);// 应用上面设置的宽高
 			dialog.setOnKeyListener(new OnKeyListener() {

@@ -121,7 +121,7 @@ public class ShowMerchantTimeChooseDialog extends Dialog {
 
 			Window dialogWindow = dialog.getWindow();
 			WindowManager.LayoutParams p = dialogWindow.getAttributes();
-			p.width = (int) (width - (width / 4)); // 宽度为屏幕宽度的3/4
+			p.width = width - (width / 4); // 宽度为屏幕宽度的3/4
 			p.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			dialog.getWindow().setAttributes(p);// 应用上面设置的宽高
 			dialog.setOnKeyListener(new OnKeyListener() {

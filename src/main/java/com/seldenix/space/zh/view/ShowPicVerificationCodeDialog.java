@@ -67,7 +67,7 @@ public class ShowPicVerificationCodeDialog extends Dialog {
 			dxCaptchaView.setBackgroundColor(Color.TRANSPARENT);
 			Window dialogWindow = dialog.getWindow();
 			WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-			p.width = (int) (width- (width / 8)); // 宽度为屏幕宽度的7/8
+			p.width = width- (width / 8); // 宽度为屏幕宽度的7/8
 			p.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			dialog.getWindow().setAttributes(p);// 应用上面设置的宽高
 			

@@ -119,7 +119,7 @@ public class CashCouponSelectTypeDialog extends AlertDialog {
         // keyboard.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // 宽度设置为屏幕宽度
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         getWindow().setAttributes(p);
 
     }
