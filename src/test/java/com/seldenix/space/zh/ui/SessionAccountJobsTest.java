@@ -76,7 +76,7 @@ import java.util.Map;
 import standin.BackendStandIn;
 
 /**
- * Jobs A03-A11 (start, session and account, jobs.md section 3.A) through the app's own screens
+ * Jobs A03-A11 (start, session and account) through the app's own screens
  * against the back-end stand-in: agreement page, app update, organisation switch, settings,
  * delivery address, session refresh and loss, sub-accounts, main screen and the Mine page.
  */
