@@ -51,7 +51,7 @@ public abstract class NormalActivity extends XPermissionActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 安卓6.0动态权限
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // CALL_PHONE is a runtime permission from API 23 on; below that it is granted
                     // at install time, so the check is skipped.
                     boolean is = PermissionUtils.hasSelfPermissions(NormalActivity.this, Manifest.permission.CALL_PHONE);

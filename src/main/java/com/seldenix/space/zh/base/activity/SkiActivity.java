@@ -150,7 +150,7 @@ public abstract class SkiActivity extends SupportActivity {
         // which is why setContentView pads the toolbar by the status-bar height for that type.
         if(rootLayoutType == 1)
         {
-            if(Build.VERSION.SDK_INT >= 19) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 StatusBarUtil.setTranslucentStatus(this);
             }
             if (mFrameLayoutDectorView == null) {
@@ -1342,7 +1342,7 @@ public abstract class SkiActivity extends SupportActivity {
      * neither a hardware menu key nor a back key.
      */
     public boolean isSupportNavBar() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             if (windowManager == null) return false;
             Display d = windowManager.getDefaultDisplay();
@@ -1621,7 +1621,7 @@ public abstract class SkiActivity extends SupportActivity {
         String deviceId;
         // The Android ID path is used only when both the app's target SDK and the device are above
         // 28. Otherwise the telephony device id is used.
-        if (context.getApplicationInfo().targetSdkVersion > 28 && Build.VERSION.SDK_INT > 28) {//9.0+
+        if (context.getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.P && Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {//9.0+
             deviceId = getUniqueID(context);
         } else {//9.0-
             deviceId =  getTelId(context);
@@ -1938,11 +1938,11 @@ public abstract class SkiActivity extends SupportActivity {
         // Up to API 28, the hardware serial forms the low half of the UUID. If reading it throws,
         // the low half uses the hash of "serial". Above 28 it uses "unknown". Either way the
         // result depends only on build values, so it is repeatable on the same device.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             serialNumber = "serial";
             try {
                 String serial;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     serial = Build.getSerial();
                 } else {
                     serial = Build.SERIAL;

@@ -573,7 +573,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
             public void onClick(DialogInterface dialog, int which) {
                 // Runtime permission checks exist only from API 23; on older versions the
                 // permission granted at install time is assumed.
-                if (Build.VERSION.SDK_INT >= 23) {//如果 API level 是大于等于 23(Android 6.0) 时
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//如果 API level 是大于等于 23(Android 6.0) 时
                     //判断是否具有权限
                     if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
                         requestPhone(phoneNumber);
