@@ -142,8 +142,8 @@ public abstract class SkiActivity extends SupportActivity {
     private CustomProgressDialog mCustomProgressDialog;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Each branch builds the root views only once, so a repeated onCreate on the same instance
         // keeps the views it already has. Only type 1 switches the status bar to translucent,
@@ -871,24 +871,24 @@ public abstract class SkiActivity extends SupportActivity {
             if(iTimeChoose!=null){
 
                 if(!StringUtils.isEmpty(startTime)&&!StringUtils.isEmpty(endTime)){
-                    String replace1=startTime;
-                    String replace2=endTime;
+                    String reportedStart=startTime;
+                    String reportedEnd=endTime;
                     if(timeshow){
-                        replace1 = startTime.replace("-","").trim();
-                        replace2 = endTime.replace("-","").trim();
+                        reportedStart = startTime.replace("-","").trim();
+                        reportedEnd = endTime.replace("-","").trim();
                     }
 
                     // The visible field text wins. If the field is blank, that end is reported as
                     // "" even if the stored field still holds an earlier value.
                     if(StringUtils.isEmpty(mShowQrDialogBuilder2.getMsg1().getText().toString())){
-                        replace1 = "";
+                        reportedStart = "";
                     }
 
                     if(StringUtils.isEmpty(mShowQrDialogBuilder2.getMsg2().getText().toString())){
-                        replace2 = "";
+                        reportedEnd = "";
                     }
 
-                    iTimeChoose.timeChoose(replace1,replace2);
+                    iTimeChoose.timeChoose(reportedStart,reportedEnd);
                     showQrDialog2.dismiss();
                 }else if(StringUtils.isEmpty(startTime)&&StringUtils.isEmpty(endTime)){
                     /**
@@ -933,14 +933,14 @@ public abstract class SkiActivity extends SupportActivity {
     public void initCustomTimePicker7(String startTime,String endTime,boolean show,boolean isNagative,Date startDate) {
         Calendar selectedDate = Calendar.getInstance();
 
-        Calendar startDate8 = Calendar.getInstance();
+        Calendar rangeStart = Calendar.getInstance();
         if(startDate==null){
-            startDate8.set(2000, 1, 1);
+            rangeStart.set(2000, 1, 1);
         }else{
-            startDate8.setTime(startDate);
+            rangeStart.setTime(startDate);
             // Re-sets year, month and day from the same Calendar. The time of day from startDate
             // is kept.
-            startDate8.set(startDate8.get(Calendar.YEAR), startDate8.get(Calendar.MONTH), startDate8.get(Calendar.DAY_OF_MONTH));
+            rangeStart.set(rangeStart.get(Calendar.YEAR), rangeStart.get(Calendar.MONTH), rangeStart.get(Calendar.DAY_OF_MONTH));
         }
         Calendar endDate = Calendar.getInstance();
         if(isNagative){
@@ -954,7 +954,7 @@ public abstract class SkiActivity extends SupportActivity {
             }
         })
                 .setDate(selectedDate)
-                .setRangDate(startDate8, endDate)
+                .setRangDate(rangeStart, endDate)
                 .setOutSideCancelable(false)
                 .setLayoutRes(R.layout.pickerview_custom_time_gp, new CustomListener() {
                     @Override
@@ -972,9 +972,9 @@ public abstract class SkiActivity extends SupportActivity {
                             tv_title.setVisibility(View.VISIBLE);
                         }
                         // An unparseable start string leaves the wheel at today.
-                        Date date1 = DateUtils.strToDate(startTime);
-                        if (selectedDate!=null&&date1!=null){
-                            selectedDate.setTime(date1);
+                        Date parsedStartTime = DateUtils.strToDate(startTime);
+                        if (selectedDate!=null&&parsedStartTime!=null){
+                            selectedDate.setTime(parsedStartTime);
                         }
                         // Inside customLayout the builder has not returned yet. pvCustomTime can
                         // therefore be null here, or still hold the picker from an earlier call.
@@ -1082,12 +1082,12 @@ public abstract class SkiActivity extends SupportActivity {
     public void initCustomTimePicker9(String startTime,String endTime,boolean show,boolean isNagative,Date startDate,ITimeChoose iTimeChoose) {
         Calendar selectedDate = Calendar.getInstance();
 
-        Calendar startDate8 = Calendar.getInstance();
+        Calendar rangeStart = Calendar.getInstance();
         if(startDate==null){
-            startDate8.set(2000, 1, 1);
+            rangeStart.set(2000, 1, 1);
         }else{
-            startDate8.setTime(startDate);
-            startDate8.set(startDate8.get(Calendar.YEAR), startDate8.get(Calendar.MONTH), startDate8.get(Calendar.DAY_OF_MONTH));
+            rangeStart.setTime(startDate);
+            rangeStart.set(rangeStart.get(Calendar.YEAR), rangeStart.get(Calendar.MONTH), rangeStart.get(Calendar.DAY_OF_MONTH));
         }
         Calendar endDate = Calendar.getInstance();
         if(isNagative){
@@ -1099,7 +1099,7 @@ public abstract class SkiActivity extends SupportActivity {
             }
         })
                 .setDate(selectedDate)
-                .setRangDate(startDate8, endDate)
+                .setRangDate(rangeStart, endDate)
                 .setOutSideCancelable(false)
                 .setLayoutRes(R.layout.pickerview_custom_time_gp, new CustomListener() {
                     @Override
@@ -1116,9 +1116,9 @@ public abstract class SkiActivity extends SupportActivity {
                         }else {
                             tvTitle.setVisibility(View.VISIBLE);
                         }
-                        Date date1 = DateUtils.strToDate(startTime);
-                        if (selectedDate!=null&&date1!=null){
-                            selectedDate.setTime(date1);
+                        Date parsedStartTime = DateUtils.strToDate(startTime);
+                        if (selectedDate!=null&&parsedStartTime!=null){
+                            selectedDate.setTime(parsedStartTime);
                         }
 
                         if (pvCustomTime!=null){
@@ -1676,9 +1676,9 @@ public abstract class SkiActivity extends SupportActivity {
     public void initCustomTimePicker3() {
         Calendar selectedDate = Calendar.getInstance();
 
-        Calendar startDate8 = Calendar.getInstance();
+        Calendar rangeStart = Calendar.getInstance();
 
-        startDate8.set(2000, 1, 1);
+        rangeStart.set(2000, 1, 1);
 
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 1, 1);
@@ -1689,7 +1689,7 @@ public abstract class SkiActivity extends SupportActivity {
             }
         })
                 .setDate(selectedDate)
-                .setRangDate(startDate8, endDate)
+                .setRangDate(rangeStart, endDate)
                 .setOutSideCancelable(false)
                 .setLayoutRes(R.layout.pickerview_custom_time_gp, new CustomListener() {
                     @Override
@@ -1784,9 +1784,9 @@ public abstract class SkiActivity extends SupportActivity {
     public void initCustomTimePicker8(String startTime,String endTime,String des) {
         Calendar selectedDate = Calendar.getInstance();
 
-        Calendar startDate8 = Calendar.getInstance();
+        Calendar rangeStart = Calendar.getInstance();
         // Seconds are zeroed here, but the milliseconds of now remain.
-        startDate8.set(2000, 1, 1,0,0,0);
+        rangeStart.set(2000, 1, 1,0,0,0);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 1, 1,0,0,0);
         pvCustomTime = new TimePickerBuilder(SkiActivity.this, new OnTimeSelectListener() {
@@ -1795,7 +1795,7 @@ public abstract class SkiActivity extends SupportActivity {
             }
         })
                 .setDate(selectedDate)
-                .setRangDate(startDate8, endDate)
+                .setRangDate(rangeStart, endDate)
                 .setOutSideCancelable(false)
                 .setLayoutRes(R.layout.pickerview_custom_time_sec_gp, new CustomListener() {
                     @Override
@@ -1807,9 +1807,9 @@ public abstract class SkiActivity extends SupportActivity {
                         et_start_time = (RadioButton) v.findViewById(R.id.et_start_time);
                         et_end_time = (RadioButton) v.findViewById(R.id.et_end_time);
                         RadioGroup rg_time = (RadioGroup) v.findViewById(R.id.rg_time);
-                        Date date1 = strToDateSec(startTime);
-                        if (date1!=null){
-                            selectedDate.setTime(date1);
+                        Date parsedStartTime = strToDateSec(startTime);
+                        if (parsedStartTime!=null){
+                            selectedDate.setTime(parsedStartTime);
                         }
                         if (!TextUtils.isEmpty(des)){
                             time_des_tv.setText(des);
@@ -1979,8 +1979,8 @@ public abstract class SkiActivity extends SupportActivity {
     public void initCustomTimePicker9(String startTime,String endTime,String des) {
         Calendar selectedDate = Calendar.getInstance();
 
-        Calendar startDate8 = Calendar.getInstance();
-        startDate8.set(2000, 1, 1);
+        Calendar rangeStart = Calendar.getInstance();
+        rangeStart.set(2000, 1, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 11, 31);
 
@@ -1990,7 +1990,7 @@ public abstract class SkiActivity extends SupportActivity {
             }
         })
                 .setDate(selectedDate)
-                .setRangDate(startDate8, endDate)
+                .setRangDate(rangeStart, endDate)
                 .setOutSideCancelable(false)
                 .setLayoutRes(R.layout.pickerview_custom_time_gp, new CustomListener() {
                     @Override
@@ -2012,9 +2012,9 @@ public abstract class SkiActivity extends SupportActivity {
                         }
 
                         tvTitle.setVisibility(View.GONE);
-                        Date date1 = DateUtils.strToDate(startTime);
-                        if (selectedDate!=null&&date1!=null){
-                            selectedDate.setTime(date1);
+                        Date parsedStartTime = DateUtils.strToDate(startTime);
+                        if (selectedDate!=null&&parsedStartTime!=null){
+                            selectedDate.setTime(parsedStartTime);
                         }
 
                         if (pvCustomTime!=null){
@@ -2172,9 +2172,9 @@ public abstract class SkiActivity extends SupportActivity {
 
         stringObjectMap.put("sign", sign);
 
-        String data3 = JSON.toJSONString(stringObjectMap);
+        String jsonStr = JSON.toJSONString(stringObjectMap);
         RequestBody body =
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data3);// 适用requestboby post请求
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);// 适用requestboby post请求
 
         PostRequest<String> params = OkGo.<String>post(UrlUtils.api_payChannelSMSState, true);
         ((PostRequest<String>) params.tag(UrlUtils.api_payChannelSMSState)
@@ -2262,9 +2262,9 @@ public abstract class SkiActivity extends SupportActivity {
         stringObjectMap.put("data", data);
         String sign = ApiSignGateway.getSignAll(stringObjectMap, SkiActivity.this, 1, "", true);
         stringObjectMap.put("sign", sign);
-        String data3 = JSON.toJSONString(stringObjectMap);
+        String jsonStr = JSON.toJSONString(stringObjectMap);
         RequestBody body =
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data3);// 适用requestboby post请求
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);// 适用requestboby post请求
 
         PostRequest<String> params = OkGo.<String>post(UrlUtils.api_queryRegistrationInfo, true);
         ((PostRequest<String>) params.tag(UrlUtils.api_queryRegistrationInfo)
@@ -2368,9 +2368,9 @@ public abstract class SkiActivity extends SupportActivity {
         stringObjectMap.put("data", data);
         String sign = ApiSignGateway.getSignAll(stringObjectMap, SkiActivity.this, 1, "", true);
         stringObjectMap.put("sign", sign);
-        String data3 = JSON.toJSONString(stringObjectMap);
+        String jsonStr = JSON.toJSONString(stringObjectMap);
         RequestBody body =
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data3);// 适用requestboby post请求
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);// 适用requestboby post请求
 
         PostRequest<String> params = OkGo.<String>post(UrlUtils.api_queryGroupRegistrationInfo, true);
         ((PostRequest<String>) params.tag(UrlUtils.api_queryGroupRegistrationInfo)
