@@ -90,7 +90,7 @@ public class HttpLoggingInterceptor implements Interceptor {
 
         logForRequest(request, chain.connection());
 
-        long t1 = System.nanoTime();
+        long startNs = System.nanoTime();
         Response response;
         try {
             response = chain.proceed(request);
@@ -99,7 +99,7 @@ public class HttpLoggingInterceptor implements Interceptor {
             throw e;
         }
 
-        return logForResponse(response, TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t1), chain);
+        return logForResponse(response, TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs), chain);
     }
 
     private void logForRequest(Request request, Connection connection) throws IOException {
@@ -232,26 +232,26 @@ public class HttpLoggingInterceptor implements Interceptor {
                                             Log.e("====", "logForResponse:   进入99203  分支");
                                             Response newToken = getNewToken();
                                             if (newToken != null) {
-                                                Response clone1 = newToken.newBuilder().build();
-                                                ResponseBody body2 = clone1.body();
-                                                byte[] bytes2 = IOUtils.toByteArray(body2.byteStream());
-                                                MediaType contentType2 = body2.contentType();
-                                                String results = new String(bytes2, getCharset(contentType2));
+                                                Response refreshClone = newToken.newBuilder().build();
+                                                ResponseBody refreshBody = refreshClone.body();
+                                                byte[] refreshBytes = IOUtils.toByteArray(refreshBody.byteStream());
+                                                MediaType refreshContentType = refreshBody.contentType();
+                                                String results = new String(refreshBytes, getCharset(refreshContentType));
                                                 Log.e("===", "刷新token 返回结果 == " + results);
                                                 if (!StringUtils.isEmpty(results)) {
                                                     GatewayReturnBean gatewayReturnBean = JSON.parseObject(results, GatewayReturnBean.class);
                                                     if (gatewayReturnBean != null) {
                                                         if (gatewayReturnBean.getCode() == 2000) {
                                                             Log.e("==", "刷新返回的Header数据=======");
-                                                            Headers headers2 = newToken.headers();
-                                                            int count2 = headers2.size();
-                                                            for (int i = 0; i < count2; i++) {
-                                                                log("\t" + headers2.name(i) + ": " + headers2.value(i));
+                                                            Headers refreshHeaders = newToken.headers();
+                                                            int refreshHeaderCount = refreshHeaders.size();
+                                                            for (int i = 0; i < refreshHeaderCount; i++) {
+                                                                log("\t" + refreshHeaders.name(i) + ": " + refreshHeaders.value(i));
                                                             }
 
-                                                            Headers headers1 = newToken.headers();
-                                                            String authorization_accessToken = headers1.get("Authorization-accessToken");
-                                                            String authorization_refreshToken = headers1.get("Authorization-refreshToken");
+                                                            Headers tokenHeaders = newToken.headers();
+                                                            String authorization_accessToken = tokenHeaders.get("Authorization-accessToken");
+                                                            String authorization_refreshToken = tokenHeaders.get("Authorization-refreshToken");
 
                                                             if (StringUtils.isEmpty(authorization_accessToken))
                                                                 authorization_accessToken = response.headers().get("authorization-accesstoken");
@@ -267,33 +267,33 @@ public class HttpLoggingInterceptor implements Interceptor {
                                                             Request secondRequest = null;
                                                             Request.Builder newBuilder = chain.request().newBuilder();
                                                             try {
-                                                                Request request1 = chain.request().newBuilder().build();
-                                                                RequestBody body1 = request1.body();
-                                                                if (request1 != null && request1.method().toString().equals("POST") && body1 != null) {
+                                                                Request pendingRequest = chain.request().newBuilder().build();
+                                                                RequestBody pendingBody = pendingRequest.body();
+                                                                if (pendingRequest != null && pendingRequest.method().toString().equals("POST") && pendingBody != null) {
                                                                     Buffer duffer = new Buffer();
-                                                                    body1.writeTo(duffer);
-                                                                    String requestBody = duffer.readString(getCharset(body1.contentType()));
+                                                                    pendingBody.writeTo(duffer);
+                                                                    String requestBody = duffer.readString(getCharset(pendingBody.contentType()));
                                                                     Log.e(TAG, "\t之前未完成的请求 body:" + requestBody);
-                                                                    Headers requestHeaders = request1.headers();
+                                                                    Headers requestHeaders = pendingRequest.headers();
                                                                     int headerCount = requestHeaders.size();
                                                                     for (int i = 0; i < headerCount; i++) {
                                                                         Log.e(TAG, "\t  之前未完成的请求 header" + requestHeaders.name(i) + ": " + requestHeaders.value(i));
                                                                     }
                                                                     if (!StringUtils.isEmpty(requestBody)) {
-                                                                        Map map1 = (Map) JSON.parse(requestBody);
-                                                                        if (map1 != null && map1.size() > 0) {
-                                                                            for (Object key : map1.keySet()) {
-                                                                                Log.e(TAG, "替换之前 :   key = " + key + "  value = " + map1.get(key));
+                                                                        Map pendingParams = (Map) JSON.parse(requestBody);
+                                                                        if (pendingParams != null && pendingParams.size() > 0) {
+                                                                            for (Object key : pendingParams.keySet()) {
+                                                                                Log.e(TAG, "替换之前 :   key = " + key + "  value = " + pendingParams.get(key));
                                                                             }
-                                                                            if (map1 != null && map1.containsKey("sign"))
-                                                                                map1.remove("sign");
-                                                                            String sign = ApiSignGateway.getSignAll(map1, SwapSpaceApplication.getContext(), 2, authorization_accessToken, true);
-                                                                            map1.put("sign", sign);
-                                                                            for (Object key : map1.keySet()) {
-                                                                                Log.e(TAG, "logForResponse:   key = " + key + "  value = " + map1.get(key));
+                                                                            if (pendingParams != null && pendingParams.containsKey("sign"))
+                                                                                pendingParams.remove("sign");
+                                                                            String sign = ApiSignGateway.getSignAll(pendingParams, SwapSpaceApplication.getContext(), 2, authorization_accessToken, true);
+                                                                            pendingParams.put("sign", sign);
+                                                                            for (Object key : pendingParams.keySet()) {
+                                                                                Log.e(TAG, "logForResponse:   key = " + key + "  value = " + pendingParams.get(key));
 
                                                                             }
-                                                                            String newRequestBody = JSON.toJSONString(map1);
+                                                                            String newRequestBody = JSON.toJSONString(pendingParams);
                                                                             newBuilder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), newRequestBody));
                                                                         }
                                                                     }
@@ -305,10 +305,10 @@ public class HttpLoggingInterceptor implements Interceptor {
                                                             } catch (Exception e) {
                                                                 Log.e(TAG, "logForResponse:   重新发起请求异常  信息如下：" + e.getMessage());
                                                             }
-                                                            Headers headers1_1 = secondRequest.headers();
-                                                            int count5 = headers1_1.size();
-                                                            for (int i = 0; i < count5; i++) {
-                                                                Log.e(TAG, "\t  重新发起请求 header" + headers1_1.name(i) + ": " + headers1_1.value(i));
+                                                            Headers retryHeaders = secondRequest.headers();
+                                                            int retryHeaderCount = retryHeaders.size();
+                                                            for (int i = 0; i < retryHeaderCount; i++) {
+                                                                Log.e(TAG, "\t  重新发起请求 header" + retryHeaders.name(i) + ": " + retryHeaders.value(i));
                                                             }
                                                             Response secondResponse = chain.proceed(secondRequest);
                                                             return secondResponse;
