@@ -39,22 +39,22 @@ public class UserPositionBean implements IPickerViewData {
      */
     public static  List<UserPositionBean> getData(){
         List<UserPositionBean> list = new ArrayList<>();
-        UserPositionBean userPositionBean=new UserPositionBean();
-        userPositionBean.id=1;
-        userPositionBean.name="店长";
-        list.add(userPositionBean);
-        UserPositionBean userPositionBean2=new UserPositionBean();
-        userPositionBean2.id=2;
-        userPositionBean2.name="收银员";
-        list.add(userPositionBean2);
-        UserPositionBean userPositionBean3=new UserPositionBean();
-        userPositionBean3.id=3;
-        userPositionBean3.name="服务员";
-        list.add(userPositionBean3);
-        UserPositionBean userPositionBean4=new UserPositionBean();
-        userPositionBean4.id=4;
-        userPositionBean4.name="领班";
-        list.add(userPositionBean4);
+        UserPositionBean storeManager=new UserPositionBean();
+        storeManager.id=1;
+        storeManager.name="店长";
+        list.add(storeManager);
+        UserPositionBean cashier=new UserPositionBean();
+        cashier.id=2;
+        cashier.name="收银员";
+        list.add(cashier);
+        UserPositionBean waiter=new UserPositionBean();
+        waiter.id=3;
+        waiter.name="服务员";
+        list.add(waiter);
+        UserPositionBean foreman=new UserPositionBean();
+        foreman.id=4;
+        foreman.name="领班";
+        list.add(foreman);
         return list;
     }
 }

@@ -97,12 +97,12 @@ public class MerchantsPurchaseOrderDetailsAdapter extends BaseAdapter {
         // Image and overlay are square, a third of the screen width each. For example, on a 1080
         // px display both are 360 by 360.
         int width = wm.getDefaultDisplay().getWidth();
-        int width1 = width / 3;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width1, width1);
+        int squareSide = width / 3;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(squareSide, squareSide);
         viewHold.iv_order_pic.setLayoutParams(layoutParams);
 
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(width1, width1);
-        viewHold.flQuxiaoNum.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams overlayLayoutParams = new LinearLayout.LayoutParams(squareSide, squareSide);
+        viewHold.flQuxiaoNum.setLayoutParams(overlayLayoutParams);
 
         // Only itemStatus 1 shows the cancelled count. Every other value hides it, so a recycled
         // row never keeps the previous state.
