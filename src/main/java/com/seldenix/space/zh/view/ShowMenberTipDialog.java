@@ -46,8 +46,8 @@ public class ShowMenberTipDialog extends Dialog {
 		}
 		
 		public void setPositiveButton(
-				OnClickListener settingListener2) {
-			this.settingListener = settingListener2;
+				OnClickListener listener) {
+			this.settingListener = listener;
 		}
 		
 		public void setNagetiveButton(
