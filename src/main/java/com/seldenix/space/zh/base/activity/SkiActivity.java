@@ -1284,8 +1284,7 @@ public abstract class SkiActivity extends SupportActivity {
         PackageManager packageManager = getPackageManager();
         //getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
 
@@ -1919,8 +1918,7 @@ public abstract class SkiActivity extends SupportActivity {
     public Date strToDateSec(String itemTime) {
         SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         ParsePosition pos=new ParsePosition(0);
-        Date strtodate=formatter.parse(itemTime, pos);
-        return strtodate;
+        return formatter.parse(itemTime, pos);
     }
 
     private static String getUUID() {

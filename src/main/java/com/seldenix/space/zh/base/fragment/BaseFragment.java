@@ -135,8 +135,7 @@ public class BaseFragment extends SupportFragment implements ISupportFragment {
     public String getSysTimeyymm() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     /**

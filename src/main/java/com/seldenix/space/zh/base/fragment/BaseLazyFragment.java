@@ -225,20 +225,17 @@ public abstract class BaseLazyFragment extends BaseFragment {
         Date date = new Date();
         // Gives the year and month in Chinese form, for example 2024年01月.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
-        String createTime = sdf.format(date);
-        return createTime;
+        return sdf.format(date);
     }
     public String getSysTimeyymmdd3(){
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
-        String createTime = sdf.format(date);
-        return createTime;
+        return sdf.format(date);
     }
     public String getSysTimeyy_mm_dd(){
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String createTime = sdf.format(date);
-        return createTime;
+        return sdf.format(date);
     }
 
     ///////////////////////////////时间选择器//////
@@ -638,8 +635,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public String getSysTimeyymmddhhmmss() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String createTime = sdf.format(date);
-        return createTime;
+        return sdf.format(date);
     }
 
     ///***********************************动态权限获取********************************************///
@@ -702,14 +698,12 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public String getSysTimeyymm() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        String createTime = sdf.format(date);
-        return createTime;
+        return sdf.format(date);
     }
     public String getSysTimeyymmm() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
-        String createTime = sdf.format(date);
-        return createTime;
+        return sdf.format(date);
     }
 
     ///////////////////////////////////////网络内容///////////////////////////////////////////////
