@@ -159,9 +159,9 @@ public class TrainingActivity extends NormalActivity implements View.OnClickList
         dataMap.put("sign", ApiSignGateway.getSignAll(dataMap, this, 1, this.getAuthorizationAccessToken(), true));
         // The URL is also used as the request tag, so requests can be found or cancelled by it.
         String api = UrlUtils.API_geteway_queryWaiterNotice;
-        ((PostRequest) ((PostRequest) OkGo.post(api,true,false,this)
-                .tag(api))
-                .upRequestBody(mapToBody(dataMap)))
+        OkGo.post(api,true,false,this)
+                .tag(api)
+                .upRequestBody(mapToBody(dataMap))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -183,7 +183,7 @@ public class CargoGoodsCheckActivity extends NormalActivity implements CargoGood
         // The sign is computed over the map before "sign" itself is added, so every other
         // parameter must be put above this line or it is left out of the signature.
         maptop.put("sign", ApiSign.getSignObject(maptop, "YOUR_SIGN_KEY"));
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(UrlUtils.API_borrow_borrowDetail)
+        PostRequest postRequest = OkGo.<String>post(UrlUtils.API_borrow_borrowDetail)
                 .upRequestBody(mapToBody(maptop));
         postRequest.execute(new StringCallback() {
             @Override
@@ -279,7 +279,7 @@ public class CargoGoodsCheckActivity extends NormalActivity implements CargoGood
         maptop.put("userId", getReallyUserId());
         // The same rule applies here: "sign" covers only the entries put before it.
         maptop.put("sign", ApiSign.getSignObject(maptop, "YOUR_SIGN_KEY"));
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(UrlUtils.API_borrow_borrowAudit)
+        PostRequest postRequest = OkGo.<String>post(UrlUtils.API_borrow_borrowAudit)
                 .upRequestBody(mapToBody(maptop));
         postRequest.execute(new StringCallback() {
             @Override

@@ -191,7 +191,7 @@ public class PromotionGoodsListActivity extends NormalActivity implements OnRefr
         // The sign is computed over the map after the other keys are set, so every signed
         // parameter must be added before this line.
         map.put("sign", ApiSign.getSignObject(map, "YOUR_SIGN_KEY"));
-        PostRequest queryRequest = (PostRequest) OkGo.<String>post(UrlUtils.API_replenishment_getActivityProductList).upRequestBody(mapToBody(map));
+        PostRequest queryRequest = OkGo.<String>post(UrlUtils.API_replenishment_getActivityProductList).upRequestBody(mapToBody(map));
         queryRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -293,7 +293,7 @@ public class PromotionGoodsListActivity extends NormalActivity implements OnRefr
         // Signed over activityId only; any new parameter must be put into the map before this
         // line.
         map.put("sign", ApiSign.getSignObject(map, "YOUR_SIGN_KEY"));
-        PostRequest queryRequest = (PostRequest) OkGo.<String>post(UrlUtils.API_replenishment_queryActivitySales).upRequestBody(mapToBody(map));
+        PostRequest queryRequest = OkGo.<String>post(UrlUtils.API_replenishment_queryActivitySales).upRequestBody(mapToBody(map));
         queryRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -295,7 +295,7 @@ public class PaymentRecordsActivity extends NormalActivity implements View.OnCli
         // The parameters go as a JSON body, not as form fields.
         RequestBody requestBody = RequestBody.create(mediaType, Json);
         String url= UrlUtils.API_SOPHOUSINGORDER_QUERYAMOUNTRECORDLIST;
-        PostRequest request = (PostRequest) OkGo.post(url).upRequestBody(requestBody);
+        PostRequest request = OkGo.post(url).upRequestBody(requestBody);
         request.execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {

@@ -281,7 +281,7 @@ public class RefundAfterActivity
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonPar);
         String get_return_order_list = UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST;
 
-        PostRequest<String> postRequest = (PostRequest) OkGo.post(get_return_order_list).tag(get_return_order_list);
+        PostRequest<String> postRequest = OkGo.post(get_return_order_list).tag(get_return_order_list);
         postRequest.upRequestBody(body)//以请求体的方式传
                 .execute(new StringCallback() {
                     @Override

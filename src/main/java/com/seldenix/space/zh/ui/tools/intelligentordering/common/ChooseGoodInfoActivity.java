@@ -256,7 +256,7 @@ public class ChooseGoodInfoActivity  extends NormalActivity implements CategoryC
     private void moveToThisSortFirstItem(int position) {
         movePosition = 0;
         for (int i = 0; i < position; i++) {
-            String goodsCount = ((HomeChooseBean) teamsAndHeaderAdapter.getCategoryList().get(i)).getCategoryList().size() + "";
+            String goodsCount = teamsAndHeaderAdapter.getCategoryList().get(i).getCategoryList().size() + "";
             movePosition = movePosition + Integer.valueOf(goodsCount);
         }
         moveToPosition(movePosition);
@@ -352,8 +352,8 @@ public class ChooseGoodInfoActivity  extends NormalActivity implements CategoryC
         String jsonString = JSON.toJSONString(p);
         //创建requestBody
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
-        ((PostRequest)((PostRequest) OkGo.
-                post(UrlUtils.api_stoDish_getPackageSelectDishList).params(p)).upRequestBody(requestBody)).
+        OkGo.
+                post(UrlUtils.api_stoDish_getPackageSelectDishList).params(p).upRequestBody(requestBody).
                 execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

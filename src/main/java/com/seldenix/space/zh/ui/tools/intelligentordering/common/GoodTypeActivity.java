@@ -196,9 +196,9 @@ public class GoodTypeActivity extends NormalActivity {
 
         String jsonStr = JSON.toJSONString(map);
         RequestBody requsetBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.api_stoDish_getStoCategory)
-                .tag(UrlUtils.api_stoDish_getStoCategory))
-                .params(map)).upRequestBody(requsetBody))
+        OkGo.post(UrlUtils.api_stoDish_getStoCategory)
+                .tag(UrlUtils.api_stoDish_getStoCategory)
+                .params(map).upRequestBody(requsetBody)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -262,9 +262,9 @@ public class GoodTypeActivity extends NormalActivity {
         mPersonInfoDataMapParameter.put("sign", ApiSign.getSignObject(mPersonInfoDataMapParameter, "YOUR_SIGN_KEY"));
         String jsonStr = JSON.toJSONString(mPersonInfoDataMapParameter);
         RequestBody requsetBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.api_stocategory_saveStoCategorySort)
+        OkGo.post(UrlUtils.api_stocategory_saveStoCategorySort)
                 .tag(UrlUtils.api_stocategory_saveStoCategorySort)
-        ).upRequestBody(requsetBody))
+        .upRequestBody(requsetBody)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

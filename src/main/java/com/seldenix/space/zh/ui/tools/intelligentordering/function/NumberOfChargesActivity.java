@@ -144,9 +144,9 @@ public class NumberOfChargesActivity extends NormalActivity implements View.OnCl
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramStr);
 
         String url = UrlUtils.api_otherCharges_createOtherCharges;
-        PostRequest mRequest = (PostRequest) OkGo.post(url)
+        PostRequest mRequest = OkGo.post(url)
                 .tag(url);
-        mRequest = (PostRequest) mRequest.upRequestBody(requestBody);
+        mRequest = mRequest.upRequestBody(requestBody);
 
         mRequest.execute(new StringCallback() {
             @Override
@@ -228,9 +228,9 @@ public class NumberOfChargesActivity extends NormalActivity implements View.OnCl
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramStr);
 
         String url = UrlUtils.api_otherCharges_queryOtherCharges;
-        PostRequest mRequest = (PostRequest) OkGo.post(url)
+        PostRequest mRequest = OkGo.post(url)
                 .tag(url);
-        mRequest = (PostRequest) mRequest.upRequestBody(requestBody);
+        mRequest = mRequest.upRequestBody(requestBody);
 
         mRequest.execute(new StringCallback() {
             @Override

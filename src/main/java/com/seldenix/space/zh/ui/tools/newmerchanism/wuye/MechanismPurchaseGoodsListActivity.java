@@ -125,7 +125,7 @@ public class MechanismPurchaseGoodsListActivity extends NormalActivity implement
         params.put("sign", signStr);
         String url = UrlUtils.api_queryOrderItemList;
         showProgressDialog();
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag(url)).upRequestBody(mapToBody(params))).execute(new StringCallback() {
+        OkGo.post(url).tag(url).upRequestBody(mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 dismissProgressDialog();

@@ -335,8 +335,8 @@ public class ShopInAuditActivity extends NormalActivity implements View.OnClickL
         String jsonparms = JSON.toJSONString(maps);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonparms);
 
-        ((PostRequest) OkGo.<String>post(UrlUtils.shop_in_personDetails)
-                .upRequestBody(body)).execute(new StringCallback() {
+        OkGo.<String>post(UrlUtils.shop_in_personDetails)
+                .upRequestBody(body).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
@@ -509,8 +509,8 @@ public class ShopInAuditActivity extends NormalActivity implements View.OnClickL
         String jsonparms = JSON.toJSONString(maps);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonparms);
 
-        ((PostRequest) OkGo.<String>post(UrlUtils.shop_in_cmManage)
-                .upRequestBody(body)).execute(new StringCallback() {
+        OkGo.<String>post(UrlUtils.shop_in_cmManage)
+                .upRequestBody(body).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
