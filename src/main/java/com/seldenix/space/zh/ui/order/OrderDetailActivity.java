@@ -258,7 +258,7 @@ public class OrderDetailActivity extends NormalActivity implements OnItemClickLi
         dataMapa.put("sign", sign);
 
         String json = UrlUtils.API_geteway_orderDetailBasic;
-        PostRequest<String> postrequest = (PostRequest) OkGo.<String>post(json, true, true, this)
+        PostRequest<String> postrequest = OkGo.<String>post(json, true, true, this)
                 .tag(json);
         postrequest.upRequestBody(mapToBody(dataMapa)).execute(new StringCallback() {
             @Override
@@ -347,7 +347,7 @@ public class OrderDetailActivity extends NormalActivity implements OnItemClickLi
         dataMapa.put("sign", sign);
 
         String json = UrlUtils.API_geteway_orderDetailBasic;
-        PostRequest<String> postrequest = (PostRequest) OkGo.<String>post(json, true, true, this)
+        PostRequest<String> postrequest = OkGo.<String>post(json, true, true, this)
                 .tag(json);
         postrequest.upRequestBody(mapToBody(dataMapa)).execute(new StringCallback() {
             @Override

@@ -167,7 +167,7 @@ public class OrderEvaluateActivity extends NormalActivity {
         // The sign is computed over all other parameters, so it must stay the last entry added to
         // the map.
         maps.put("sign", SingUtils.getSing(maps));
-        ((GetRequest) OkGo.get(url).params(maps)).execute(new StringCallback() {
+        OkGo.get(url).params(maps).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String myOrderResult = response.body();
@@ -261,7 +261,7 @@ public class OrderEvaluateActivity extends NormalActivity {
         maps.put("Transport_Score",transportScore);
         // Must be added after every other parameter so the signature covers them all.
         maps.put("sign",SingUtils.getSing(maps));
-        ((GetRequest) OkGo.get(url).params(maps)).execute(new StringCallback() {
+        OkGo.get(url).params(maps).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String netWorkResult = response.body();

@@ -957,7 +957,7 @@ public class SearchMerchanismBigMerchantActivity extends NormalActivity implemen
         params.put("sign", ApiSign.getSignObject(params, "3721zhkj"));
         final String url = UrlUtils.API_queryCartNum;
         PostRequest request = OkGo.<String>post(url, true, true, this).tag(url);
-        PostRequest postRequest = (PostRequest) request.upRequestBody(mapToBody(params));
+        PostRequest postRequest = request.upRequestBody(mapToBody(params));
         postRequest.execute(new StringCallback() {
 
             @Override

@@ -574,7 +574,7 @@ public class OrderMechantimConfirmAcitivyt extends NormalActivity implements Vie
                 }
                 NetJavaApi3 parseObject = JSON.parseObject(reString, NetJavaApi3.class);
                 String status = parseObject.getStatus();
-                String message = (String) parseObject.getMessage();
+                String message = parseObject.getMessage();
                 // Only the first address and area entries are used. The full address is shown only
                 // when province, city and district are all present; otherwise the field is
                 // cleared. b_AddressSysNo takes the address's AreaSysNo.
@@ -998,7 +998,7 @@ public class OrderMechantimConfirmAcitivyt extends NormalActivity implements Vie
             public void onSuccess(Response<String> response) {
                 String reString = response.body();
                 NetJavaApi3 parseObject = JSON.parseObject(reString, NetJavaApi3.class);
-                String message = (String) parseObject.getMessage();
+                String message = parseObject.getMessage();
                 if (!StringUtils.isEmpty(message)) {
                     payV2(message);
                 } else {

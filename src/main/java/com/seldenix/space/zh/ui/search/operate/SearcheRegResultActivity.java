@@ -280,7 +280,7 @@ public class SearcheRegResultActivity extends NormalActivity implements OnRefres
         String jsonString = JSON.toJSONString(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
 
-        ((PostRequest) OkGo.post(UrlUtils.API_SOPHOUSINGORDER_GETUSERORDERS_operate).upRequestBody(body))
+        OkGo.post(UrlUtils.API_SOPHOUSINGORDER_GETUSERORDERS_operate).upRequestBody(body)
                 .execute(new com.seldenix.space.zh.utils.net.callback.StringCallback() {
                     @Override
                     public void onSuccess(com.seldenix.space.zh.utils.net.model.Response<String> response) {
@@ -501,7 +501,7 @@ public class SearcheRegResultActivity extends NormalActivity implements OnRefres
         String jsonString = JSON.toJSONString(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
 
-        ((PostRequest) OkGo.post(UrlUtils.API_SOPHOUSINGORDER_MODIFYORDERSTATE).upRequestBody(body))
+        OkGo.post(UrlUtils.API_SOPHOUSINGORDER_MODIFYORDERSTATE).upRequestBody(body)
                 .execute(new com.seldenix.space.zh.utils.net.callback.StringCallback() {
                     @Override
                     public void onSuccess(com.seldenix.space.zh.utils.net.model.Response<String> response) {
