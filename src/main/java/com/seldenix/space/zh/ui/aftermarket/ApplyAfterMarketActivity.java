@@ -292,7 +292,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
                         String message = gatewayReturnBean.getMessage();
                         String consumerIdentityInfo = gatewayReturnBean.getData();
                         if (StringUtils.isEmpty(consumerIdentityInfo) || consumerIdentityInfo.equals("[]")) {
-                            ToastManage.s((NormalActivity) normalActivity, "\n" + message);
+                            ToastManage.s(normalActivity, "\n" + message);
                             return;
                         }
                         List<CancelReasonBean> cancelReasonBeans = JSON.parseObject(consumerIdentityInfo, new TypeReference<List<CancelReasonBean>>() {
@@ -511,7 +511,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
                         // Any status other than "OK", including a missing one, shows the server
                         // message and keeps the screen open.
                         if (StringUtils.isEmpty(gatewayReturnBean.getStatus()) || !gatewayReturnBean.getStatus().equals("OK")) {
-                            MessageDialog.show((NormalActivity) normalActivity, "", "\n" + message);
+                            MessageDialog.show(normalActivity, "", "\n" + message);
                             return;
                         }
 
@@ -532,7 +532,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
                                 finish();
                             }
                         } else {
-                            MessageDialog.show((NormalActivity) normalActivity, "", "\n" + message);
+                            MessageDialog.show(normalActivity, "", "\n" + message);
                         }
                     }
 

@@ -178,9 +178,9 @@ public class TransferBeanActivity extends NormalActivity {
         String sign = ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true);
         map.put("sign", sign);
         String url = UrlUtils.api_queryAgentOrganStoreList;
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, this)
+        PostRequest postRequest = OkGo.post(url, true, true, this)
                 .tag(url);
-        ((PostRequest) postRequest.upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        postRequest.upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 dismissProgressDialog();
@@ -249,8 +249,8 @@ public class TransferBeanActivity extends NormalActivity {
         map.put("sign", sign);
 
         String url = UrlUtils.api_agentOrganTransferBeans;
-        PostRequest request = (PostRequest) OkGo.post(url, true, true, this).tag(url);
-        ((PostRequest) request.upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        PostRequest request = OkGo.post(url, true, true, this).tag(url);
+        request.upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // An empty body leaves apiResult null; the same notice as the store query is shown.

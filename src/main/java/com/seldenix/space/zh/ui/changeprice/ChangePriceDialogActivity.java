@@ -180,9 +180,9 @@ public class ChangePriceDialogActivity extends AppCompatActivity {
         // The signed JSON goes out as the raw body; paramsMap is also passed as paramsObject.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONString);
 
-        PostRequest<String> tPostRequest = (PostRequest<String>) ((PostRequest) ((PostRequest) OkGo.<String>post(UrlUtils.api_submitAgentChangePrice,true,true)
-                .tag(UrlUtils.api_submitAgentChangePrice))
-                .paramsObject(paramsMap))
+        PostRequest<String> tPostRequest = (PostRequest<String>) OkGo.<String>post(UrlUtils.api_submitAgentChangePrice,true,true)
+                .tag(UrlUtils.api_submitAgentChangePrice)
+                .paramsObject(paramsMap)
                 .upRequestBody(requestBody);
         tPostRequest.execute(new StringCallback() {
             @Override

@@ -167,9 +167,9 @@ public class CommissionListActivity extends NormalActivity implements OnRefreshL
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2,
                 getAuthorizationAccessToken(), true));
         String url = UrlUtils.api_queryAgentWaitSettleItemList;
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, this).tag(url);
+        PostRequest postRequest = OkGo.post(url, true, true, this).tag(url);
 
-        ((PostRequest) postRequest.upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        postRequest.upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);

@@ -187,7 +187,7 @@ public class TradeDetailActivity extends NormalActivity {
 
         String api_url = UrlUtils.API_REPORT_TRADE_DETAIL;
         showProgressDialog();
-        ((GetRequest) OkGo.get(api_url).params(map)).execute(new StringCallback() {
+        OkGo.get(api_url).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The progress dialog is closed before parsing, so it also goes away when the body
@@ -380,7 +380,7 @@ public class TradeDetailActivity extends NormalActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsJson);
         String api_url = UrlUtils.API_pay_refund_display;
         showProgressDialog();
-        ((GetRequest) OkGo.<String>get(api_url).paramsObject(map)).execute(new StringCallback() {
+        OkGo.<String>get(api_url).paramsObject(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 dismissProgressDialog();

@@ -224,7 +224,7 @@ public class DeliveryErrorWorkOrderActivity extends NormalActivity implements On
         parames.put("sign", signAll);
 
         String api = UrlUtils.API_geteway_getDeliveryErrorSheetList;
-        PostRequest postRequest = (PostRequest)OkGo.post(api, true,true, this).tag(api);
+        PostRequest postRequest = OkGo.post(api, true,true, this).tag(api);
         RequestBody requestBody = mapToBody(parames);
         postRequest.upRequestBody(requestBody).execute(new StringCallback() {
             @Override
@@ -361,7 +361,7 @@ public class DeliveryErrorWorkOrderActivity extends NormalActivity implements On
         parames.put("sign", signAll);
 
         String api = UrlUtils.API_geteway_checkAdd;
-        PostRequest postRequest = (PostRequest)OkGo.post(api, true,true, this).tag(api);
+        PostRequest postRequest = OkGo.post(api, true,true, this).tag(api);
         RequestBody requestBody = mapToBody(parames);
         // Here the progress dialog is shown before execute, whereas the list request shows it in
         // onStart. Each success and error path dismisses it.
@@ -447,7 +447,7 @@ public class DeliveryErrorWorkOrderActivity extends NormalActivity implements On
         parames.put("sign", signAll);
 
         String api = UrlUtils.API_geteway_backOut;
-        PostRequest postRequest = (PostRequest)OkGo.post(api, true,true, this).tag(api);
+        PostRequest postRequest = OkGo.post(api, true,true, this).tag(api);
         RequestBody requestBody = mapToBody(parames);
         showProgressDialog();
         postRequest.upRequestBody(requestBody).execute(new StringCallback() {
@@ -517,7 +517,7 @@ public class DeliveryErrorWorkOrderActivity extends NormalActivity implements On
         parames.put("sign", signAll);
 
         String api = UrlUtils.API_geteway_getCreateUserPhone;
-        PostRequest postRequest = (PostRequest)OkGo.post(api, true,true, this).tag(api);
+        PostRequest postRequest = OkGo.post(api, true,true, this).tag(api);
         RequestBody requestBody = mapToBody(parames);
         showProgressDialog();
         postRequest.upRequestBody(requestBody).execute(new StringCallback() {

@@ -202,8 +202,8 @@ public class JgLossReportOrderDetailActivity extends NormalActivity {
         // The same map is sent both as params and as a JSON body; the body is what carries the
         // signed payload.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.API_queryReportDetail, true, true).tag(UrlUtils.API_queryReportDetail))
-                .paramsObject(logincheckParams)).upRequestBody(body);
+        PostRequest postRequest = OkGo.post(UrlUtils.API_queryReportDetail, true, true).tag(UrlUtils.API_queryReportDetail)
+                .paramsObject(logincheckParams).upRequestBody(body);
 
 
         postRequest.execute(new StringCallback() {
@@ -388,8 +388,8 @@ public class JgLossReportOrderDetailActivity extends NormalActivity {
         logincheckParams.put("sign", md5Sign);
         String json = JSON.toJSONString(logincheckParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlUtils.API_storeConfirm, true, true).tag(UrlUtils.API_storeConfirm))
-                .paramsObject(logincheckParams)).upRequestBody(body);
+        PostRequest postRequest = OkGo.post(UrlUtils.API_storeConfirm, true, true).tag(UrlUtils.API_storeConfirm)
+                .paramsObject(logincheckParams).upRequestBody(body);
 
 
         postRequest.execute(new StringCallback() {

@@ -249,7 +249,7 @@ public class SearchDamagedGoodActivity extends NormalActivity implements OnRefre
         }
         showProgressDialog();
         // Tagged by URL so requests to the same endpoint share one tag.
-        PostRequest mPostRequest = (PostRequest) OkGo.<String>post(URL, true, true, this).tag(URL);
+        PostRequest mPostRequest = OkGo.<String>post(URL, true, true, this).tag(URL);
         mPostRequest.upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -167,7 +167,7 @@ public class ClassifyGoodsListActivity extends NormalActivity implements OnRefre
     public void handleEvent(ReplenishAddCartEvent event) {
         if (classifyGoodsListAdapter != null && classifyGoodsListAdapter.getmDataBeanList() != null) {
             for (int i = 0; i < classifyGoodsListAdapter.getmDataBeanList().size(); i++) {
-                HomeProductListBean homeProductListBean = (HomeProductListBean) classifyGoodsListAdapter.getmDataBeanList().get(i);
+                HomeProductListBean homeProductListBean = classifyGoodsListAdapter.getmDataBeanList().get(i);
                 String mproductId = homeProductListBean.getProductId() + "";
                 // A single id such as "12" splits to a one-element array, so it falls into the
                 // direct comparison below.

@@ -349,7 +349,7 @@ public class StoreShopGoodsListActivity extends NormalActivity implements
         if (mechanismBigMerchantSearchAdapter != null) {
             if (mechanismBigMerchantSearchAdapter.getmDataBeanList() != null) {
                 for (int i = 0; i < mechanismBigMerchantSearchAdapter.getmDataBeanList().size(); i++) {
-                    HomeProductListBean homeProductListBean = (HomeProductListBean) mechanismBigMerchantSearchAdapter.getmDataBeanList().get(i);
+                    HomeProductListBean homeProductListBean = mechanismBigMerchantSearchAdapter.getmDataBeanList().get(i);
                     String productId = homeProductListBean.getProductId() + "";
                     String productIds = event.getProductId();
                     // event.getProductId() may hold several ids joined by commas. Every listed

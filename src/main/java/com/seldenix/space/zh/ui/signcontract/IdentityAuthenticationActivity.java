@@ -946,7 +946,7 @@ public class IdentityAuthenticationActivity extends NormalActivity implements Vi
         data.put("storeId", CheckOrderCommonUtils.getCheckOrderStoreId());
         map.put("data", data);
         map.put("sign", ApiSignGateway.getSignAll(map, this, 1, "", true));
-        String jsonObject = (String) JSON.toJSONString(map);
+        String jsonObject = JSON.toJSONString(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject);
         PostRequest postRequest = OkGo.post(UrlUtils.API_queryOcrInfo, true)
                 .tag(UrlUtils.API_queryOcrInfo)
@@ -1044,7 +1044,7 @@ public class IdentityAuthenticationActivity extends NormalActivity implements Vi
         data.put("fileSuffix", doc);
         map.put("data", data);
         map.put("sign", ApiSignGateway.getSignAll(map, this, 1, "", true));
-        String jsonObject = (String) JSON.toJSONString(map);
+        String jsonObject = JSON.toJSONString(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject);
         PostRequest postRequest = OkGo.post(UrlUtils.API_certificatesUpload, true)
                 .tag(UrlUtils.API_certificatesUpload)
@@ -1184,7 +1184,7 @@ public class IdentityAuthenticationActivity extends NormalActivity implements Vi
         // The sign is computed over every parameter put so far, including sysCode. Any parameter
         // added after this line would not be covered by it.
         params.put("sign", ApiSign.getSignObject(params, "YOUR_API_SIGN_KEY"));
-        String jsonObject = (String) JSON.toJSONString(params);
+        String jsonObject = JSON.toJSONString(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject);
         PostRequest postRequest = OkGo.post(UrlUtils.API_group_store_checkVerify)
                 .tag(UrlUtils.API_group_store_checkVerify)
@@ -1379,7 +1379,7 @@ public class IdentityAuthenticationActivity extends NormalActivity implements Vi
         params.put("type", "125");
         params.put("token", token);
         params.put("sign", ApiSign.getSign(params, "YOUR_API_SIGN_KEY"));
-        String jsonObject = (String) com.alibaba.fastjson.JSON.toJSONString(params);
+        String jsonObject = com.alibaba.fastjson.JSON.toJSONString(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject);
         PostRequest postRequest = OkGo.post(UrlUtils.API_commonController_getmsAuthCode)
                 .tag(UrlUtils.API_commonController_getmsAuthCode)
@@ -1447,7 +1447,7 @@ public class IdentityAuthenticationActivity extends NormalActivity implements Vi
 
         params.put("sysCode", "1006");
         params.put("sign", ApiSign.getSign(params, "YOUR_API_SIGN_KEY"));
-        String jsonObject = (String) com.alibaba.fastjson.JSON.toJSONString(params);
+        String jsonObject = com.alibaba.fastjson.JSON.toJSONString(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject);
         PostRequest postRequest = OkGo.post(UrlUtils.API_group_store_checkVcodeVerify)
                 .tag(UrlUtils.API_group_store_checkVcodeVerify)

@@ -256,7 +256,7 @@ public class StoreYuCaiGoodNumActivity extends NormalActivity implements OnRefre
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         PostRequest postRequest = OkGo.post(UrlUtils.API_getPreBuyCartTotal, true, true);
-        ((PostRequest) ((PostRequest) ((PostRequest) postRequest.tag(UrlUtils.API_getPreBuyCartTotal)).paramsObject(paramsMap)).upRequestBody(body)).execute(new StringCallback() {
+        postRequest.tag(UrlUtils.API_getPreBuyCartTotal).paramsObject(paramsMap).upRequestBody(body).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // On an empty body a dialog is shown and the call stops before parsing, since
@@ -345,7 +345,7 @@ public class StoreYuCaiGoodNumActivity extends NormalActivity implements OnRefre
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         PostRequest postRequest = OkGo.post(UrlUtils.API_queryPreBuyCartOrders, true, true);
-        ((PostRequest) ((PostRequest) ((PostRequest) postRequest.tag(UrlUtils.API_queryPreBuyCartOrders)).paramsObject(paramsMap)).upRequestBody(body)).execute(new StringCallback() {
+        postRequest.tag(UrlUtils.API_queryPreBuyCartOrders).paramsObject(paramsMap).upRequestBody(body).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The refresh spinner and progress dialog are closed before parsing, so they close

@@ -572,8 +572,8 @@ public class GoodsDetailActivity extends NormalActivity implements IScrollListen
         // The sign is computed over the params that are already in the map, so OrganSysNo must be
         // added before this line.
         params.put("sign", ApiSign.getSignObject(params, "SIGN_KEY_PLACEHOLDER"));
-        PostRequest params_ = (PostRequest) OkGo.post(url, true, true, this).tag(url);
-        ((PostRequest) params_.upRequestBody(mapToBody(params))).execute(new StringCallback() {
+        PostRequest params_ = OkGo.post(url, true, true, this).tag(url);
+        params_.upRequestBody(mapToBody(params)).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {

@@ -276,8 +276,8 @@ public class MechanismGoodsDetailActivity extends NormalActivity implements OnIt
         infoMap.put("sign", ApiSignGateway.getSignAll(infoMap, this, 2, getAuthorizationAccessToken(), true));
 
         String postingLogin = UrlUtils.API_geteway_getProductBigPictures;
-        ((PostRequest) ((PostRequest) OkGo.post(postingLogin, true, false, this).tag(postingLogin))
-                .upRequestBody(mapToBody(infoMap))).execute(new StringCallback() {
+        OkGo.post(postingLogin, true, false, this).tag(postingLogin)
+                .upRequestBody(mapToBody(infoMap)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean mResultBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -359,8 +359,8 @@ public class MechanismGoodsDetailActivity extends NormalActivity implements OnIt
 
         infoMap.put("sign", ApiSignGateway.getSignAll(infoMap, this, 2, getAuthorizationAccessToken(), true));
         String postingLogin = UrlUtils.API_geteway_getProductOtherInfo;
-        ((PostRequest) ((PostRequest) OkGo.post(postingLogin, true, true, this).tag(postingLogin))
-                .upRequestBody(mapToBody(infoMap))).execute(new StringCallback() {
+        OkGo.post(postingLogin, true, true, this).tag(postingLogin)
+                .upRequestBody(mapToBody(infoMap)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean mResultBean = JSON.parseObject(response.body(), GatewayReturnBean.class);

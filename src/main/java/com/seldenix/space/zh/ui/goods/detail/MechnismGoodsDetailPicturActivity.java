@@ -147,7 +147,7 @@ public class MechnismGoodsDetailPicturActivity extends NormalActivity implements
         String smap = ApiSignGateway.getSignAll(smmap, this, 2,SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true);
         smmap.put("sign", smap);
         String getProductDescribe = UrlUtils.API_geteway_getProductDescribe;
-        ((PostRequest) ((PostRequest) OkGo.post(getProductDescribe, true, true, this).tag(getProductDescribe)).upRequestBody(mapToBody(smmap)))
+        OkGo.post(getProductDescribe, true, true, this).tag(getProductDescribe).upRequestBody(mapToBody(smmap))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
