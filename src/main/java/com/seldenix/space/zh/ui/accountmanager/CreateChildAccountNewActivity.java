@@ -1024,7 +1024,7 @@ public class CreateChildAccountNewActivity extends NormalActivity implements Vie
     public boolean dispatchKeyEvent(KeyEvent event) {
         // 66 is KeyEvent.KEYCODE_ENTER. Enter hides the soft keyboard and is consumed on both key
         // down and key up, so no view receives it.
-        if (event.getKeyCode() == 66) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             imm = (InputMethodManager)
                     getSystemService(INPUT_METHOD_SERVICE);
             if (imm.isActive()) {

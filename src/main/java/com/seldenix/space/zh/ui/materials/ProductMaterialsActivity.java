@@ -169,7 +169,7 @@ public class ProductMaterialsActivity extends NormalActivity {
                                     // WRITE_EXTERNAL_STORAGE. When it is missing, only the
                                     // permission is requested and the loaded bitmap is dropped, so
                                     // the user has to tap save again after granting.
-                                    if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(ProductMaterialsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(ProductMaterialsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions(ProductMaterialsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                                     } else {
                                         SaveImage(resource);
