@@ -45,6 +45,7 @@ import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
@@ -775,7 +776,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .imageFormat(".JPEG")
                 .isZoomAnim(true)
@@ -819,13 +820,13 @@ public class ApplyAfterMarketActivity extends NormalActivity {
                             .maxSelectNum(maxPicNum)
                             .minSelectNum(1)
                             .imageSpanCount(4)
-                            .selectionMode(2)
+                            .selectionMode(PictureConfig.MULTIPLE)
                             .isCamera(isCamera)
                             .imageFormat(".JPEG")
                             .isZoomAnim(true)
                             .compress(true)
                             .isDragFrame(false)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     // 权限拒绝
                     Toast.makeText(ApplyAfterMarketActivity.this, getString(com.seldenix.space.zh3721.organization.R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -848,7 +849,7 @@ public class ApplyAfterMarketActivity extends NormalActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Each selected image is uploaded, using its compressed path.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.size() == 0) {
                 return;

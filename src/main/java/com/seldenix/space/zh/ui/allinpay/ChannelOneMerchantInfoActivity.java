@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.kongzue.dialog.v2.BottomMenu;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
@@ -678,13 +679,13 @@ public class ChannelOneMerchantInfoActivity extends NormalActivity {
                             .maxSelectNum(1)
                             .minSelectNum(1)
                             .imageSpanCount(4)
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isCamera(isCamera)
                             .imageFormat(".JPEG")
                             .isZoomAnim(true)
                             .compress(true)
                             .isDragFrame(false)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     Toast.makeText(ChannelOneMerchantInfoActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                 }
@@ -718,7 +719,7 @@ public class ChannelOneMerchantInfoActivity extends NormalActivity {
         // Canceled or failed picker results are ignored, so the slot stays empty.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the compressed path is used. It is empty when compression produced
                     // nothing, and that case shows a toast instead of uploading.

@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.adapter.delivery.DeliveryGoodListAdapter;
 import com.seldenix.space.zh.app.AppManager;
@@ -217,7 +218,7 @@ public class AddDeliveryErrorOrderActivity extends NormalActivity {
                     .maxSelectNum(MAX_PIC - mPicUrls.size())
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isCamera(true)
                     .compress(true)
                     .forResult(REQUEST_PIC);

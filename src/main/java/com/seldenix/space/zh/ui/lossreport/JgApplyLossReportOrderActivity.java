@@ -47,6 +47,7 @@ import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.previewlibrary.GPreviewBuilder;
@@ -548,7 +549,7 @@ public class JgApplyLossReportOrderActivity extends NormalActivity {
                                     .maxSelectNum(1)
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .isCamera(false)
                                     .forResult(VOID_REQUEST);
                         }
@@ -587,7 +588,7 @@ public class JgApplyLossReportOrderActivity extends NormalActivity {
                             .maxSelectNum(Math.max(left, 1))
                             .minSelectNum(1)
                             .imageSpanCount(4)
-                            .selectionMode(2)
+                            .selectionMode(PictureConfig.MULTIPLE)
                             .isCamera(isCamera)
                             .compress(true)
                             .forResult(PIC_REQUEST);

@@ -38,6 +38,7 @@ import com.kongzue.dialog.listener.OnMenuItemClickListener;
 import com.kongzue.dialog.v2.BottomMenu;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
@@ -880,13 +881,13 @@ public class IdentityAuthenticationActivity extends NormalActivity implements Vi
                                     .maxSelectNum(1)
                                     .minSelectNum(1)
                                     .imageSpanCount(4)// 每行显示个数
-                                    .selectionMode(2)
+                                    .selectionMode(PictureConfig.MULTIPLE)
                                     .isCamera(type)// 是否显示拍照按钮
                                     .imageFormat(".JPEG")// 拍照保存图片格式后缀
                                     .isZoomAnim(true)// 图片列表点击 缩放效果
                                     .compress(true)// 是否压缩 true or false
                                     .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             Toast.makeText(IdentityAuthenticationActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                         }
@@ -910,7 +911,7 @@ public class IdentityAuthenticationActivity extends NormalActivity implements Vi
         // 100 resets the button text.
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // Only the first selection is used, which matches maxSelectNum(1). The
                     // compressed path is required because compress(true) was set on the picker.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -29,6 +29,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.kongzue.dialog.listener.OnMenuItemClickListener;
 import com.kongzue.dialog.v2.BottomMenu;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
@@ -310,13 +311,13 @@ public class SelectAuthenticationTypeActivity extends NormalActivity {
                             .maxSelectNum(1)
                             .minSelectNum(1)
                             .imageSpanCount(4)// 每行显示个数
-                            .selectionMode(2)
+                            .selectionMode(PictureConfig.MULTIPLE)
                             .isCamera(true)
                             .imageFormat(".JPEG")// 拍照保存图片格式后缀,默认jpeg
                             .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                             .compress(true)
                             .isDragFrame(false)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     Toast.makeText(SelectAuthenticationTypeActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                 }
@@ -622,7 +623,7 @@ public class SelectAuthenticationTypeActivity extends NormalActivity {
         // Only RESULT_OK is handled, so a cancelled picker or a cancelled authentication page
         // leaves this page as it is.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //选择图片
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 // maxSelectNum and minSelectNum of 1 mean exactly one item is expected here.

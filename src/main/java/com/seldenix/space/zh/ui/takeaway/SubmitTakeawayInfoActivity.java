@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.kongzue.dialog.v2.BottomMenu;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.GlideEngine;
 import com.seldenix.space.zh.base.activity.NormalActivity;
@@ -330,7 +331,7 @@ public class SubmitTakeawayInfoActivity extends NormalActivity {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .imageFormat(".JPEG")
                 .isZoomAnim(true)

@@ -25,6 +25,7 @@ import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.adapter.goodorder.ExchangeOrderDetailsActivity;
 import com.seldenix.space.zh.app.GlideEngine;
@@ -188,13 +189,13 @@ public class NewScanneraQrActivity extends NormalActivity {
                                             .maxSelectNum(1)         // 最大图片选择数量
                                             .minSelectNum(1)
                                             .imageSpanCount(4)
-                                            .selectionMode(1)
+                                            .selectionMode(PictureConfig.SINGLE)
                                             .isCamera(true)
                                             .imageFormat(".JPEG")
                                             .isZoomAnim(true)  // 图片列表点击 缩放效果
                                             .compress(true)  //是否压缩
                                             .isDragFrame(false)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     Toast.makeText(NewScanneraQrActivity.this, getString(com.seldenix.space.zh3721.organization.R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                                 }
@@ -232,13 +233,13 @@ public class NewScanneraQrActivity extends NormalActivity {
                                             .maxSelectNum(1)         // 最大图片选择数量
                                             .minSelectNum(1)
                                             .imageSpanCount(4)
-                                            .selectionMode(1)
+                                            .selectionMode(PictureConfig.SINGLE)
                                             .isCamera(true)
                                             .imageFormat(".JPEG")
                                             .isZoomAnim(true)  // 图片列表点击 缩放效果
                                             .compress(true)  //是否压缩
                                             .isDragFrame(false)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     Toast.makeText(NewScanneraQrActivity.this, getString(com.seldenix.space.zh3721.organization.R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                                 }
@@ -414,7 +415,7 @@ public class NewScanneraQrActivity extends NormalActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 188 matches the gallery picker started from both choose buttons; a single
         // image is selected, so index 0 is the only entry.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             String path = null;
             LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
 

@@ -46,6 +46,7 @@ import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.TipDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.adapter.intelligentordering.common.ExchangShowAdapter;
 import com.seldenix.space.zh.app.AppManager;
@@ -764,13 +765,13 @@ public class AddCommonFoodActivity extends NormalActivity implements View.OnClic
                                     .maxSelectNum(1)// 最大图片选择数量
                                     .minSelectNum(1)// 最小选择数量
                                     .imageSpanCount(4)// 每行显示个数
-                                    .selectionMode(1)// 单选
+                                    .selectionMode(PictureConfig.SINGLE)// 单选
                                     .isCamera(canCamera)// 是否显示拍照按钮
                                     .imageFormat(".JPEG")// 拍照保存图片格式后缀
                                     .isZoomAnim(true)// 图片列表点击 缩放效果
                                     .compress(true)//是否压缩
                                     .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                                    .forResult(188);//结果回调onActivityResult code
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                     } else {
                             Toast.makeText(AddCommonFoodActivity.this, getString(R.string.picture_jurisdiction),
                                     Toast.LENGTH_SHORT).show();
@@ -1010,7 +1011,7 @@ public class AddCommonFoodActivity extends NormalActivity implements View.OnClic
                     }
                 }
             }
-        } else if (requestCode == 188) {// 图片选择结果回调
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {// 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // The picker is set to minSelectNum 1, so the first item is read without a size check.
             final String choosePicPaht = selectList.get(0).getCompressPath();

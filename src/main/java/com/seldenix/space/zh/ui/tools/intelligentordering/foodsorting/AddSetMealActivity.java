@@ -42,6 +42,7 @@ import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.TipDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.adapter.intelligentordering.common.ExchangShowAdapter;
 import com.seldenix.space.zh.adapter.intelligentordering.common.ShowSetMealAdapter;
@@ -737,12 +738,12 @@ public class AddSetMealActivity extends NormalActivity implements View.OnClickLi
                                     .maxSelectNum(1)
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .isCamera(isOpenCamera)
                                     .imageFormat(".JPEG")
                                     .isZoomAnim(true)
                                     .compress(true).isDragFrame(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             Toast.makeText(AddSetMealActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                         }
@@ -768,7 +769,7 @@ public class AddSetMealActivity extends NormalActivity implements View.OnClickLi
         // it is then told apart by request code 188.
         switch (resultCode) {
             case RESULT_OK://拍照的和打开图库的一样
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     List<LocalMedia> mediasList = PictureSelector.obtainMultipleResult(data);
                     String choosePicPaht = mediasList.get(0).getCompressPath();
                     Glide.with(this).asBitmap().load(choosePicPaht).apply(options).into(new SimpleTarget<Bitmap>() {

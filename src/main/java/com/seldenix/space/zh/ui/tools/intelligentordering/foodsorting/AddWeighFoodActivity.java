@@ -42,6 +42,7 @@ import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.TipDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.app.GlideEngine;
@@ -635,13 +636,13 @@ public class AddWeighFoodActivity extends NormalActivity implements View.OnClick
                                     .maxSelectNum(1)// 最大图片选择数量
                                     .minSelectNum(1)// 最小选择数量
                                     .imageSpanCount(4)// 每行显示个数
-                                    .selectionMode(1)// 单选
+                                    .selectionMode(PictureConfig.SINGLE)// 单选
                                     .isCamera(canCamera)// 是否显示拍照按钮 ture or false
                                     .imageFormat(".JPEG")// 拍照保存图片格式后缀
                                     .isZoomAnim(true)// 图片列表点击 缩放效果
                                     .compress(true)// 是否压缩 true or false
                                     .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                                    .forResult(188);//结果回调onActivityResult code
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                         } else {
                             Toast.makeText(AddWeighFoodActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                         }
@@ -665,7 +666,7 @@ public class AddWeighFoodActivity extends NormalActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188 matches the forResult code used in choosePic.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> imagemList = PictureSelector.obtainMultipleResult(data);
                 // Exactly one image is selected (max and min are both 1), so index 0 is the only
