@@ -35,6 +35,7 @@ import com.seldenix.space.zh.bean.GatewayReturnBean;
 import com.seldenix.space.zh.bean.NetJavaApi3;
 import com.seldenix.space.zh.bean.goodorder.OrderByPickUpCodeDetailBean;
 import com.seldenix.space.zh.permission.PermissionPointManager;
+import com.seldenix.space.zh.ui.newcomers.NewcomersActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.goodorder.MechanismGoodOrdersRecordActivity;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.ApiSignGateway;
@@ -297,7 +298,7 @@ public class NewScanneraQrActivity extends NormalActivity {
         // Result 9999 tells the caller goods were added, but only when hasAddGood is set; back and
         // the title back button share this rule.
         if (hasAddGood) {
-            setResult(9999);
+            setResult(NewcomersActivity.NEWCOMERSCANRESULT);
         }
         finish();
     }
@@ -307,7 +308,7 @@ public class NewScanneraQrActivity extends NormalActivity {
         // Back finishes here and still passes the event to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (hasAddGood) {
-                setResult(9999);
+                setResult(NewcomersActivity.NEWCOMERSCANRESULT);
             }
             finish();
         }
@@ -718,7 +719,7 @@ public class NewScanneraQrActivity extends NormalActivity {
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    setResult(9999);
+                                    setResult(NewcomersActivity.NEWCOMERSCANRESULT);
                                     finish();
                                 }
                             });
