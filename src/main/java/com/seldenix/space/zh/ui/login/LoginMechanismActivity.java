@@ -145,8 +145,7 @@ public class LoginMechanismActivity extends NormalActivity implements View.OnCli
                 loginMechanismActivity.btn_bing_send.setEnabled(true);
                 loginMechanismActivity.btn_bing_send.setBackgroundResource(R.drawable.btn_common_base_color);
             } else {
-                String str = msg.what + "s";
-                loginMechanismActivity.btn_bing_send.setText(str);
+                loginMechanismActivity.btn_bing_send.setText(msg.what + "s");
                 loginMechanismActivity.btn_bing_send.setEnabled(false);
                 loginMechanismActivity.btn_bing_send.setTextColor(loginMechanismActivity.getResources().getColor(R.color.login_hit_color_tv));
                 loginMechanismActivity.btn_bing_send.setBackgroundResource(R.drawable.bg_btn_un_enable_gray_22);

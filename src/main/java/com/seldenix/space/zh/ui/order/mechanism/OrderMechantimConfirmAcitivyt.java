@@ -607,8 +607,7 @@ public class OrderMechantimConfirmAcitivyt extends NormalActivity implements Vie
                            
                         }
                         if (!StringUtils.isEmpty(provinceName) && !StringUtils.isEmpty(cityName) && !StringUtils.isEmpty(districtName)) {
-                            String str = provinceName + cityName + districtName + area;
-                            orderAdress.setText(str);
+                            orderAdress.setText(provinceName + cityName + districtName + area);
                         } else {
                             orderAdress.setText("");
                         }

@@ -98,8 +98,7 @@ public class LogisticsActivity extends NormalActivity {
         JSONObject data = new JSONObject();
         data.put(getBillIdKey(), billId);
         params.put("data", data);
-        String str = ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true);
-        params.put("sign", str);
+        params.put("sign", ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true));
 
         String mUrl = getWaybillUrl();
         PostRequest request = OkGo.<String>post(mUrl, true, true, this)

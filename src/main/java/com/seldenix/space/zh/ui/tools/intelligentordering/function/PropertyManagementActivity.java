@@ -293,8 +293,7 @@ public class PropertyManagementActivity extends NormalActivity implements View.O
                 // A null body throws here before the empty check runs; the empty check only
                 // catches a non-null empty string.
                 String str = response.body().toString();
-                boolean bl = StringUtils.isEmpty(str);
-                if (bl) {
+                if (StringUtils.isEmpty(str)) {
                     String tip = "后台异常，未返回任何数据，\n请联系相关人员！";
                     MessageDialog.show(PropertyManagementActivity.this, "温馨提示", tip);
                     return;
@@ -390,8 +389,7 @@ public class PropertyManagementActivity extends NormalActivity implements View.O
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
                 String str = response.body().toString();
-                boolean bl = StringUtils.isEmpty(str);
-                if (bl) {
+                if (StringUtils.isEmpty(str)) {
                     String tip = "后台异常，未返回任何数据，\n请联系相关人员！";
                     MessageDialog.show(PropertyManagementActivity.this, "温馨提示", tip);
                     return;
