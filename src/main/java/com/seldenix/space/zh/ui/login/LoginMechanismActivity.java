@@ -284,11 +284,11 @@ public class LoginMechanismActivity extends NormalActivity implements View.OnCli
                     @Override
                     public void onSuccess(Response<String> response) {
                         dismissProgressDialog();
-                        String str = response.body();
-                        Log.e("fxg","getUserAuthList:"+str);
+                        String body = response.body();
+                        Log.e("fxg","getUserAuthList:"+body);
 
                         Gson gson = new Gson();
-                        BaseResponseBean responseBean = gson.fromJson(str, BaseResponseBean.class);
+                        BaseResponseBean responseBean = gson.fromJson(body, BaseResponseBean.class);
                         // Only code 2000 counts as success; any other code shows the server
                         // message, and the progress dialog is dismissed on both paths.
                         if (responseBean.getCode()==2000){

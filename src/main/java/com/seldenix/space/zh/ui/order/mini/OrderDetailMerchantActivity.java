@@ -1357,10 +1357,10 @@ public class    OrderDetailMerchantActivity extends NormalActivity implements On
         String apiParameter = ApiSign.getSign(parameter, "YOUR_API_SIGN_KEY");
         parameter.put("sign", apiParameter);
 
-        String string = JSON.toJSONString(parameter);
+        String json = JSON.toJSONString(parameter);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 
-        RequestBody body = RequestBody.create(mediaType, string);
+        RequestBody body = RequestBody.create(mediaType, json);
         showProgressDialog();
         PostRequest<String> postRequest = OkGo.<String>post(UrlUtils.shop_order_cancelOrder);
         postRequest.upRequestBody(body).execute(new StringCallback() {

@@ -553,9 +553,9 @@ public class NewScanneraQrActivity extends NormalActivity {
                     return;
                 }
 
-                String string = response.body();
+                String body = response.body();
                 dismissProgressDialog();
-                NetJavaApi3 netJavaApi3 = JSON.parseObject(string, NetJavaApi3.class);
+                NetJavaApi3 netJavaApi3 = JSON.parseObject(body, NetJavaApi3.class);
                 String messageString = netJavaApi3.getMessage();
                 // A status of "OK" means the message field holds the order detail as JSON, parsed
                 // a second time into the bean.
@@ -643,9 +643,9 @@ public class NewScanneraQrActivity extends NormalActivity {
 
             // Otherwise the first part containing "ProductSysNo=" wins; later matches are ignored.
             for (int i = 0; i < split.length; i++) {
-                String str = split[i];
-                if (str.contains("ProductSysNo=")) {
-                    productId = str.replace("ProductSysNo=", "");
+                String part = split[i];
+                if (part.contains("ProductSysNo=")) {
+                    productId = part.replace("ProductSysNo=", "");
                     break;
                 }
             }

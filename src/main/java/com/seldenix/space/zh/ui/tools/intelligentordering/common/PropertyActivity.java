@@ -479,9 +479,9 @@ public class PropertyActivity extends NormalActivity implements OnRefreshListene
                                                         if (attributeName.contains(",")) {
                                                             String[] split = attributeName.split("\\,");
                                                             for (int i = 0; i < split.length; i++) {
-                                                                String string = split[i];
-                                                                if (!StringUtils.isEmpty(string)) {
-                                                                    ar.add(string);
+                                                                String tag = split[i];
+                                                                if (!StringUtils.isEmpty(tag)) {
+                                                                    ar.add(tag);
                                                                 }
                                                             }
                                                         } else {

@@ -1127,12 +1127,12 @@ public class AddCommonFoodActivity extends NormalActivity implements View.OnClic
             }
         }
         for (int i = 0; i < property_list.size(); i++) {
-            String str = property_list.get(i);
-            if (!StringUtils.isEmpty(str)) {
+            String item = property_list.get(i);
+            if (!StringUtils.isEmpty(item)) {
                 LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.item_property_show,null, false);
                 TextView textView1 = (TextView) linearLayout.findViewById(R.id.tv_sp_name);
                 TextView textView2 = (TextView) linearLayout.findViewById(R.id.tv_sp_price);
-                String[] split = str.split("\\:");//分割
+                String[] split = item.split("\\:");//分割
                 if (split != null && split.length > 1) {
                     String name = split[0];
                     String price = split[1];

@@ -292,8 +292,8 @@ public class PropertyManagementActivity extends NormalActivity implements View.O
                 WaitDialog.dismiss();
                 // A null body throws here before the empty check runs; the empty check only
                 // catches a non-null empty string.
-                String str = response.body().toString();
-                if (StringUtils.isEmpty(str)) {
+                String body = response.body().toString();
+                if (StringUtils.isEmpty(body)) {
                     String tip = "后台异常，未返回任何数据，\n请联系相关人员！";
                     MessageDialog.show(PropertyManagementActivity.this, "温馨提示", tip);
                     return;
@@ -388,8 +388,8 @@ public class PropertyManagementActivity extends NormalActivity implements View.O
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
-                String str = response.body().toString();
-                if (StringUtils.isEmpty(str)) {
+                String body = response.body().toString();
+                if (StringUtils.isEmpty(body)) {
                     String tip = "后台异常，未返回任何数据，\n请联系相关人员！";
                     MessageDialog.show(PropertyManagementActivity.this, "温馨提示", tip);
                     return;
