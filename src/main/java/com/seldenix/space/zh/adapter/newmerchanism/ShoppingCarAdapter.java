@@ -634,7 +634,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         map.put("ProductSysNo", ProductSysNo);
         map.put("sign", ApiSign.getSignObject(map, "YOUR_SIGN_KEY"));
         String url = UrlUtils.API_selectItem;
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, activity)//
+        PostRequest postRequest = OkGo.post(url, true, true, activity)//
                 .tag(url);
         postRequest.upRequestBody(OkGo.mapToBody(map)).execute(new StringCallback() {
             @Override
@@ -699,7 +699,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         List<MechanismBMShopCarBean> checkData2 = getCheckData2(mListResult);
         buttonInterface.checkData(checkData2, false);
 
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtils.API_SetOrganShopCarNew).upRequestBody(activity.mapToBody(map));
+        PostRequest postRequest = OkGo.post(UrlUtils.API_SetOrganShopCarNew).upRequestBody(activity.mapToBody(map));
 
 
         postRequest.execute(new StringCallback() {

@@ -64,7 +64,7 @@ public class AdjustInventoryAdapter extends RecyclerView.Adapter<AdjustInventory
         int screenWidth = width;
         // The image is forced to a square one third of the screen width, e.g. 1080 px gives
         // 360×360.
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.iv_good_pic.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = holder.iv_good_pic.getLayoutParams();
         //固定图片的宽高
         linearParams.width = screenWidth / 3;
         linearParams.height = linearParams.width;

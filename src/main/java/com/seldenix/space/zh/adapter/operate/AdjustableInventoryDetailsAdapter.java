@@ -60,7 +60,7 @@ public class AdjustableInventoryDetailsAdapter extends RecyclerView.Adapter<Adju
     public void onBindViewHolder(AdjustableInventoryDetailsAdapter.ViewHolder holder, final int position) {
         AdjustableInventoryDetailsBean bean = promotionListBeanList.get(position);
         int screenWidth = width;
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) holder.iv_good_pic.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = holder.iv_good_pic.getLayoutParams();
         //固定图片的宽高
         linearParams.width = screenWidth / 3;
         linearParams.height = linearParams.width;

@@ -424,19 +424,19 @@ public class OrderRegimentalForDetailedAdapter extends RecyclerView.Adapter<Recy
             lin_income= (LinearLayout) itemView.findViewById(R.id.lin_income);
             tv_order_property_income= (TextView) itemView.findViewById(R.id.tv_order_property_income);
             tv_order_regimental_income= (TextView) itemView.findViewById(R.id.tv_order_regimental_income);
-            view_line= (View)itemView.findViewById(R.id.view_line);
+            view_line= itemView.findViewById(R.id.view_line);
             ll_item_click = (LinearLayout) itemView.findViewById(R.id.ll_item_click);
             ll_report_item = (LinearLayout) itemView.findViewById(R.id.ll_report_item);
             lin_customer= (LinearLayout) itemView.findViewById(R.id.lin_customer);
-            view_line_list= (View)itemView.findViewById(R.id.view_line_list);
+            view_line_list= itemView.findViewById(R.id.view_line_list);
             lin_deliveryman= (LinearLayout) itemView.findViewById(R.id.lin_deliveryman);
-            view_line_deliveryman= (View)itemView.findViewById(R.id.view_line_deliveryman);
+            view_line_deliveryman= itemView.findViewById(R.id.view_line_deliveryman);
 
             tv_deliveryman_name_phone= (TextView) itemView.findViewById(R.id.tv_deliveryman_name_phone);
             img_deliveryman_call_phone= (ImageView) itemView.findViewById(R.id.img_deliveryman_call_phone);
 
             tv_orderdate= (TextView) itemView.findViewById(R.id.tv_orderdate);
-            view_line_orderdate= (View)itemView.findViewById(R.id.view_line_orderdate);
+            view_line_orderdate= itemView.findViewById(R.id.view_line_orderdate);
             lin_orderdate= (LinearLayout) itemView.findViewById(R.id.lin_orderdate);
             tv_order_group_code= (TextView) itemView.findViewById(R.id.tv_order_group_code);
         }

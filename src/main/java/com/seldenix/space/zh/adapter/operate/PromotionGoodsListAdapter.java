@@ -81,8 +81,8 @@ public class PromotionGoodsListAdapter extends RecyclerView.Adapter<PromotionGoo
         ViewGroup.LayoutParams layoutParams = holder.iv_good_pic.getLayoutParams();
         // The picture is a square a third of the screen wide. For example, a 1080 px screen gives
         // 360 x 360 px, so three pictures fill one screen width.
-        int intPic = ((int) (screenWidth) / 3);
-        int innerKuan = (int) intPic / 3;
+        int intPic = (screenWidth / 3);
+        int innerKuan = intPic / 3;
         // Both sides are set on every bind because recycled holders keep the layout params from
         // their previous row.
         layoutParams.width = intPic;

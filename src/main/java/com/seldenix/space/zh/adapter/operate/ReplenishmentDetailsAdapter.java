@@ -65,7 +65,7 @@ public class ReplenishmentDetailsAdapter extends RecyclerView.Adapter<Replenishm
     public void onBindViewHolder(ReplenishmentDetailsAdapter.ViewHolder holder, int position) {
 
         ApplyReplenishmentBean promotionListBean = promotionListBeanList.get(position);
-        int screenWidth = (int) width;
+        int screenWidth = width;
 
         ViewGroup.LayoutParams icon = holder.iv_good_pic.getLayoutParams();
         // The picture is a square one third of the screen wide, e.g. 1080 px gives 360 by 360.

@@ -120,19 +120,19 @@ public class OrderPropretyAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
 			tv_order_property_income=(TextView)view.findViewById(R.id.tv_order_property_income);
 			tv_order_regimental_income=(TextView)view.findViewById(R.id.tv_order_regimental_income);
 			tv_confirm_pickup=(TextView)view.findViewById(R.id.tv_confirm_pickup);
-			view_line=(View)view.findViewById(R.id.view_line);
+			view_line=view.findViewById(R.id.view_line);
 			ll_item_click=(LinearLayout)view.findViewById(R.id.ll_item_click);
 			ll_report_item=(LinearLayout)view.findViewById(R.id.ll_report_item);
 			ll_report_bottom=(LinearLayout)view.findViewById(R.id.ll_report_bottom);
 			lin_customer=(LinearLayout)view.findViewById(R.id.lin_customer);
-			view_line_list=(View)view.findViewById(R.id.view_line_list);
+			view_line_list=view.findViewById(R.id.view_line_list);
 			lin_deliveryman=(LinearLayout)view.findViewById(R.id.lin_deliveryman);
-			view_line_deliveryman=(View)view.findViewById(R.id.view_line_deliveryman);
+			view_line_deliveryman=view.findViewById(R.id.view_line_deliveryman);
 			tv_deliveryman_name_phone=(TextView)view.findViewById(R.id.tv_deliveryman_name_phone);
 			img_deliveryman_call_phone=(ImageView)view.findViewById(R.id.img_deliveryman_call_phone);
 
 			tv_orderdate=(TextView)view.findViewById(R.id.tv_orderdate);
-			view_line_orderdate=(View)view.findViewById(R.id.view_line_orderdate);
+			view_line_orderdate=view.findViewById(R.id.view_line_orderdate);
 			lin_orderdate=(LinearLayout)view.findViewById(R.id.lin_orderdate);
 			tv_activity_name=(TextView)view.findViewById(R.id.tv_activity_name);
 

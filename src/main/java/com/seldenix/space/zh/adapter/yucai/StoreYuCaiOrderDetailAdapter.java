@@ -131,7 +131,7 @@ public class StoreYuCaiOrderDetailAdapter extends RecyclerView.Adapter {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     //手指松开再调用performClick();
-                    ((StoreYuCaiOrderDetailViewHolder) OrderDetailViewHolder).itemView.performClick();
+                    OrderDetailViewHolder.itemView.performClick();
                 }
                 return false;
             }

@@ -566,7 +566,7 @@ public class MultiSpecificationAdapter extends RecyclerView.Adapter<RecyclerView
         if (offLineShopBeanList != null && offLineShopBeanList.size() > 0) {
             for (int childPosition = 0; childPosition < offLineShopBeanList.size(); childPosition++) {
                 OffLIneShopBean offLIneShopBean = offLineShopBeanList.get(childPosition);
-                double priceCurrentPoint = (double) offLIneShopBean.getSku().getPriceCurrentPoint();
+                double priceCurrentPoint = offLIneShopBean.getSku().getPriceCurrentPoint();
                 double amount = offLIneShopBean.getAmount();
                 priceCurrentPoint = priceCurrentPoint * amount;
                 totalLocal += priceCurrentPoint;
