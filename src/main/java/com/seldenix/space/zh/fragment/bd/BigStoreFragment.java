@@ -1276,7 +1276,7 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
         map.put("data", object);
         String sign = ApiSignGateway.getSignAll(map, normalActivity, 2, OkGo.getAuthorizationAccessToken(), true);
         map.put("sign", sign);
-        ((PostRequest) OkGo.post(storeSignApply, true, true, normalActivity).tag(storeSignApply).upRequestBody(OkGo.mapToBody(map))).execute(new StringCallback() {
+        OkGo.post(storeSignApply, true, true, normalActivity).tag(storeSignApply).upRequestBody(OkGo.mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -1353,7 +1353,7 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
         String storeSignApply = UrlUtils.API_gateway_revocationContract;
         String sign = ApiSignGateway.getSignAll(map, normalActivity, 2, OkGo.getAuthorizationAccessToken(), true);
         map.put("sign", sign);
-        ((PostRequest) OkGo.post(storeSignApply, true, true, normalActivity).tag(storeSignApply).upRequestBody(OkGo.mapToBody(map))).execute(new StringCallback() {
+        OkGo.post(storeSignApply, true, true, normalActivity).tag(storeSignApply).upRequestBody(OkGo.mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean gatewayReturnBean = com.alibaba.fastjson.JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -1425,7 +1425,7 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
         String closeStoreJoinApply = UrlUtils.API_gateway_closeStoreJoinApply;
         String sign = ApiSignGateway.getSignAll(map, normalActivity, 2, OkGo.getAuthorizationAccessToken(), true);
         map.put("sign", sign);
-        ((PostRequest) OkGo.post(closeStoreJoinApply, true, true, normalActivity).tag(closeStoreJoinApply).upRequestBody(OkGo.mapToBody(map))).execute(new StringCallback() {
+        OkGo.post(closeStoreJoinApply, true, true, normalActivity).tag(closeStoreJoinApply).upRequestBody(OkGo.mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean gatewayReturnBean = com.alibaba.fastjson.JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -1501,7 +1501,7 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
         String storeSignApply = UrlUtils.API_gateway_checkIsExperienceStore;
         String sign = ApiSignGateway.getSignAll(map, normalActivity, 2, OkGo.getAuthorizationAccessToken(), true);
         map.put("sign", sign);
-        ((PostRequest) OkGo.post(storeSignApply, true, true, normalActivity).tag(storeSignApply).upRequestBody(OkGo.mapToBody(map))).execute(new StringCallback() {
+        OkGo.post(storeSignApply, true, true, normalActivity).tag(storeSignApply).upRequestBody(OkGo.mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);

@@ -377,7 +377,7 @@ public class CheckOrderFragment extends BaseFragment {
         });
 
         WindowManager wm = (WindowManager) getActivity().getSystemService(getActivity().WINDOW_SERVICE);
-        int x = (int) (wm.getDefaultDisplay().getWidth());
+        int x = wm.getDefaultDisplay().getWidth();
         backgroundAlpha(0.4f);
         // The popup is seven eighths of the screen width, for example 945 px on a 1080 px screen.
         mPopupWindow = new PopupWindow(view, x - x / 8, ViewGroup.LayoutParams.WRAP_CONTENT);

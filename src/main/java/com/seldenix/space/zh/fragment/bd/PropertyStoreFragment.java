@@ -257,7 +257,7 @@ public class PropertyStoreFragment extends BaseFragment implements OnRefreshList
         params.put("sign", ApiSignGateway.getSignAll(params, getActivity(), 2, OkGo.getAuthorizationAccessToken(), true));
         String addressListSetUrl = UrlUtils.queryPosAgreementInfo;
         // Tagged with its URL so requests to this endpoint can be found or cancelled by that tag.
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) OkGo.post(addressListSetUrl, true, true, (SkiActivity) getActivity()).tag(addressListSetUrl))
+        PostRequest<String> postRequest = OkGo.post(addressListSetUrl, true, true, (SkiActivity) getActivity()).tag(addressListSetUrl)
                 .upRequestBody(OkGo.mapToBody(params));
 
         postRequest.execute(new StringCallback() {
@@ -396,7 +396,7 @@ public class PropertyStoreFragment extends BaseFragment implements OnRefreshList
         // requested when getActivity() returns null.
         params.put("sign", ApiSignGateway.getSignAll(params, SwapSpaceApplication.getInstance(), 2, OkGo.getAuthorizationAccessToken(), true));
         String addressListSetUrl = UrlUtils.getSaleStoreCheckList;
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) OkGo.post(addressListSetUrl, true, true).tag(addressListSetUrl))
+        PostRequest<String> postRequest = OkGo.post(addressListSetUrl, true, true).tag(addressListSetUrl)
                 .upRequestBody(OkGo.mapToBody(params));
 
         postRequest.execute(new StringCallback() {
@@ -651,7 +651,7 @@ public class PropertyStoreFragment extends BaseFragment implements OnRefreshList
         params.put("data", data);
         params.put("sign", ApiSignGateway.getSignAll(params, normalActivity, 2, OkGo.getAuthorizationAccessToken(), true));
 
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) OkGo.post(addressListSetUrl, true, true, normalActivity).tag(addressListSetUrl))
+        PostRequest<String> postRequest = OkGo.post(addressListSetUrl, true, true, normalActivity).tag(addressListSetUrl)
                 .upRequestBody(OkGo.mapToBody(params));
 
         postRequest.execute(new StringCallback() {
@@ -737,7 +737,7 @@ public class PropertyStoreFragment extends BaseFragment implements OnRefreshList
         String addressListSetUrl = UrlUtils.API_gateway_revocationContract;
         params.put("sign", ApiSignGateway.getSignAll(params, normalActivity, 2, OkGo.getAuthorizationAccessToken(), true));
 
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) OkGo.post(addressListSetUrl, true, true, normalActivity).tag(addressListSetUrl))
+        PostRequest<String> postRequest = OkGo.post(addressListSetUrl, true, true, normalActivity).tag(addressListSetUrl)
                 .upRequestBody(OkGo.mapToBody(params));
 
         postRequest.execute(new StringCallback() {
@@ -816,7 +816,7 @@ public class PropertyStoreFragment extends BaseFragment implements OnRefreshList
         String addressListSetUrl = UrlUtils.API_gateway_closeStoreJoinApply;
         params.put("sign", ApiSignGateway.getSignAll(params, normalActivity, 2, OkGo.getAuthorizationAccessToken(), true));
 
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) OkGo.post(addressListSetUrl, true, true, normalActivity).tag(addressListSetUrl))
+        PostRequest<String> postRequest = OkGo.post(addressListSetUrl, true, true, normalActivity).tag(addressListSetUrl)
                 .upRequestBody(OkGo.mapToBody(params));
 
         postRequest.execute(new StringCallback() {
@@ -906,7 +906,7 @@ public class PropertyStoreFragment extends BaseFragment implements OnRefreshList
         String addressListSetUrl = UrlUtils.API_gateway_checkIsExperienceStore;
         params.put("sign", ApiSignGateway.getSignAll(params, normalActivity, 2, OkGo.getAuthorizationAccessToken(), true));
 
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) OkGo.post(addressListSetUrl, true, true, normalActivity).tag(addressListSetUrl))
+        PostRequest<String> postRequest = OkGo.post(addressListSetUrl, true, true, normalActivity).tag(addressListSetUrl)
                 .upRequestBody(OkGo.mapToBody(params));
 
         postRequest.execute(new StringCallback() {

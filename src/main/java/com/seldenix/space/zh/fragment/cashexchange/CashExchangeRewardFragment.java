@@ -154,8 +154,8 @@ public class CashExchangeRewardFragment extends BaseLazyFragment implements OnRe
         params.put("sign", sign);
         String apiGetOrganPageList = UrlUtils.API_geteway_storeJoinManagerApplyAuditList;
         mSkiActivity.showProgressDialog();
-        ((PostRequest) ((PostRequest) OkGo.post(apiGetOrganPageList, true, true, mSkiActivity).tag(apiGetOrganPageList))
-                .upRequestBody(mSkiActivity.mapToBody(params)))
+        OkGo.post(apiGetOrganPageList, true, true, mSkiActivity).tag(apiGetOrganPageList)
+                .upRequestBody(mSkiActivity.mapToBody(params))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -464,7 +464,7 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
         String sign = ApiSignGateway.getSignAll(datamap, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), isOk);
         datamap.put("sign", sign);
         String url = UrlUtils.API_geteway_container_queryReturnProductCount;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
         postRequest.upRequestBody(normalActivity.mapToBody(datamap)).
                 execute(new StringCallback() {
                     @Override
@@ -554,7 +554,7 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
         String sign = ApiSignGateway.getSignAll(datamap, normalActivity, 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), isOk);
         datamap.put("sign", sign);
         String url = UrlUtils.API_geteway_container_endReplenishment;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
         postRequest.upRequestBody(normalActivity.mapToBody(datamap)).
                 execute(new StringCallback() {
                     @Override
@@ -785,7 +785,7 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
         String sign = ApiSignGateway.getSignAll(datamap, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), isOk);
         datamap.put("sign", sign);
         String url = UrlUtils.API_geteway_driverConfirmArrive;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
         postRequest.upRequestBody(normalActivity.mapToBody(datamap)).
                 execute(new StringCallback() {
                     @Override
@@ -865,7 +865,7 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
         String sign = ApiSignGateway.getSignAll(datamap, normalActivity, 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), isOk);
         datamap.put("sign", sign);
         String url = UrlUtils.API_gateway_checkAllTaken;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
         postRequest.upRequestBody(normalActivity.mapToBody(datamap)).
                 execute(new StringCallback() {
                     @Override
@@ -981,7 +981,7 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
         String sign = ApiSignGateway.getSignAll(datamap, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), isOk);
         datamap.put("sign", sign);
         String url = UrlUtils.API_geteway_taskList;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
         postRequest.upRequestBody(normalActivity.mapToBody(datamap)).
                 execute(new StringCallback() {
                     @Override
@@ -1110,7 +1110,7 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
         String sign = ApiSignGateway.getSignAll(datamap, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true);
         datamap.put("sign", sign);
         String url = UrlUtils.API_geteway_pickUp;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, true, true, normalActivity).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, true, true, normalActivity).tag(url);
         postRequest.upRequestBody(normalActivity.mapToBody(datamap)).
                 execute(new StringCallback() {
                     @Override
@@ -1187,7 +1187,7 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
         final String sign = ApiSignGateway.getSignAll(datamap, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), isOk);
         datamap.put("sign", sign);
         String url = UrlUtils.API_geteway_getCreateUserPhone;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
         postRequest.upRequestBody(normalActivity.mapToBody(datamap)).
                 execute(new StringCallback() {
                     @Override
@@ -1257,7 +1257,7 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
         final String sign = ApiSignGateway.getSignAll(datamap, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), isOk);
         datamap.put("sign", sign);
         String url = UrlUtils.API_geteway_driverConfirm;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, isOk, isOk, normalActivity).tag(url);
         postRequest.upRequestBody(normalActivity.mapToBody(datamap)).
                 execute(new StringCallback() {
                     @Override

@@ -1400,7 +1400,7 @@ public class AgentMineFragment extends BaseFragment implements
                             return;
                         }
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
-                        String data = (String) gatewayReturnBean.getData();
+                        String data = gatewayReturnBean.getData();
                         String message = gatewayReturnBean.getMessage();
                         int code = gatewayReturnBean.getCode();
                         if (code == 2000){
@@ -1512,7 +1512,7 @@ public class AgentMineFragment extends BaseFragment implements
                             return;
                         }
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
-                        String data = (String) gatewayReturnBean.getData();
+                        String data = gatewayReturnBean.getData();
                         String message = gatewayReturnBean.getMessage();
                         if ("OK".equals(gatewayReturnBean.getStatus())) {
 
@@ -1582,7 +1582,7 @@ public class AgentMineFragment extends BaseFragment implements
                             return;
                         }
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
-                        String data = (String) gatewayReturnBean.getData();
+                        String data = gatewayReturnBean.getData();
                         String message = gatewayReturnBean.getMessage();
                         if ("OK".equals(gatewayReturnBean.getStatus())) {
 
@@ -1725,7 +1725,7 @@ public class AgentMineFragment extends BaseFragment implements
                             return;
                         }
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
-                        String data = (String) gatewayReturnBean.getData();
+                        String data = gatewayReturnBean.getData();
                         String message = gatewayReturnBean.getMessage();
                         if ("OK".equals(gatewayReturnBean.getStatus())) {
 

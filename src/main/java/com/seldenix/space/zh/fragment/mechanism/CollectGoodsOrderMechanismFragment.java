@@ -204,9 +204,9 @@ public class CollectGoodsOrderMechanismFragment extends BaseLazyFragment impleme
         // the null check above, so it needs a logged-in mechanism.
         map.put("sign", ApiSignGateway.getSignAll(map, getContext(), 2, SwapSpaceApplication.getInstance().getMechanismInfo().getAuthorizationAccessToken(), true));
         final String url = UrlUtils.API_geteway_getOrganOrderList;
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, mActivity)
-                .tag(url))
-                .upRequestBody(mActivity.mapToBody(map)))
+        OkGo.post(url, true, true, mActivity)
+                .tag(url)
+                .upRequestBody(mActivity.mapToBody(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {

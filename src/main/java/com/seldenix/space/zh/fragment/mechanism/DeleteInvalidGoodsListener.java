@@ -24,7 +24,7 @@ class DeleteInvalidGoodsListener implements DialogInterface.OnClickListener {
         // Does nothing when there are no invalid items.
         if (this.fragment.shoppingCarInvalidGoods != null && this.fragment.shoppingCarInvalidGoods.size() > 0) {
             for (int i = 0; i < this.fragment.shoppingCarInvalidGoods.size(); i++) {
-                MechanismBMShopCarBean shopingCar = (MechanismBMShopCarBean) this.fragment.shoppingCarInvalidGoods.get(i);
+                MechanismBMShopCarBean shopingCar = this.fragment.shoppingCarInvalidGoods.get(i);
                 if (deleteShopSysNo.length() == 0) {
                     deleteShopSysNo.append(shopingCar.getSysNo());
                 } else {

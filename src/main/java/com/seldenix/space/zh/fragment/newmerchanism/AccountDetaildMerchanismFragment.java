@@ -197,8 +197,8 @@ public class AccountDetaildMerchanismFragment extends BaseLazyFragment implement
         // every other entry in the map.
         map.put("sign", ApiSignGateway.getSignAll(map, getContext(),2,mechanismLoginReturnBean != null ? mechanismLoginReturnBean.getAuthorizationAccessToken() : "",true));
         String url=UrlUtils.API_geteway_queryOrganConvertItemList;
-        PostRequest request = (PostRequest) OkGo.<String>post(url, true, true, activity).tag(url);
-        ((PostRequest) request.upRequestBody(activity.mapToBody(map))).execute(new StringCallback() {
+        PostRequest request = OkGo.<String>post(url, true, true, activity).tag(url);
+        request.upRequestBody(activity.mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);

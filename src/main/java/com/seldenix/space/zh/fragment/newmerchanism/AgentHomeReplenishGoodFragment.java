@@ -237,8 +237,8 @@ public class AgentHomeReplenishGoodFragment extends BaseLazyFragment implements 
         params.put("data", data);
         String sign = ApiSignGateway.getSignAll(params, getContext(), 1, "", true);
         params.put("sign", sign);
-        ((PostRequest) OkGo.<String>post(UrlUtils.api_homeTypeSecondList, true, false, null)
-                .upRequestBody(skiActivity.mapToBody(params))).execute(new StringCallback() {
+        OkGo.<String>post(UrlUtils.api_homeTypeSecondList, true, false, null)
+                .upRequestBody(skiActivity.mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The response may arrive after the host activity has gone away; in that case it
@@ -344,8 +344,8 @@ public class AgentHomeReplenishGoodFragment extends BaseLazyFragment implements 
         params.put("organId", skiActivity.getMechanismOrganSysNo());
         String sign = ApiSign.getSign(params, "YOUR_SIGN_KEY");
         params.put("sign", sign);
-        ((PostRequest) OkGo.<String>post(UrlUtils.API_product_selectProductList)
-                .upRequestBody(skiActivity.mapToBody(params))).execute(new StringCallback() {
+        OkGo.<String>post(UrlUtils.API_product_selectProductList)
+                .upRequestBody(skiActivity.mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {

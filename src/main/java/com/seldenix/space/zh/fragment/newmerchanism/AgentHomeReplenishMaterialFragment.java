@@ -289,7 +289,7 @@ public class AgentHomeReplenishMaterialFragment extends BaseLazyFragment impleme
         // would be sent unsigned.
         String sign = ApiSign.getSign(params, "API_SIGN_SALT_PLACEHOLDER");
         params.put("sign", sign);
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtils.API_product_selectProductList)
+        PostRequest postRequest = OkGo.post(UrlUtils.API_product_selectProductList)
                 .upRequestBody(activity.mapToBody(params));
         postRequest.execute(new StringCallback() {
             @Override

@@ -207,7 +207,7 @@ public class GoodsShelvesListFragment extends BaseLazyFragment implements OnRefr
     public void handleEvent(ReplenishAddCartEvent message) {
         if (replenishGoodsListAdapter != null && replenishGoodsListAdapter.getmDataBeanList() != null) {
             for (int i = 0; i < replenishGoodsListAdapter.getmDataBeanList().size(); i++) {
-                HomeProductListBean homeProductListBean = (HomeProductListBean) replenishGoodsListAdapter.getmDataBeanList().get(i);
+                HomeProductListBean homeProductListBean = replenishGoodsListAdapter.getmDataBeanList().get(i);
                 String productId = homeProductListBean.getProductId()+"";
                 // Product id may be a comma-separated list. The whole list shares one amount, and
                 // a non-numeric amount throws NumberFormatException.
@@ -365,7 +365,7 @@ public class GoodsShelvesListFragment extends BaseLazyFragment implements OnRefr
                         // An empty row string or "[]" means no data. A refresh then empties the
                         // list; load more keeps the footer open.
                         if (!StringUtils.isEmpty(data) && !data.equals("[]")) {
-                            ArrayList<HomeProductListBean> discountGoodsList = (ArrayList<HomeProductListBean>) JSONObject
+                            ArrayList<HomeProductListBean> discountGoodsList = JSONObject
                                     .parseObject(data,
                                             new TypeReference<ArrayList<HomeProductListBean>>() {
                                             });

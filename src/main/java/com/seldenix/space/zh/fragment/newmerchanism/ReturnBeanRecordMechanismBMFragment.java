@@ -178,7 +178,7 @@ public class ReturnBeanRecordMechanismBMFragment extends BaseLazyFragment implem
         map.put("sign", sign);
 
         String url = UrlUtils.API_geteway_queryPurchaseBackBean;
-        PostRequest request = (PostRequest) OkGo.<String>post(url, true, true, (SkiActivity) getActivity())
+        PostRequest request = OkGo.<String>post(url, true, true, (SkiActivity) getActivity())
                 .tag(url);
         request.upRequestBody(OkGo.mapToBody(map))
                 .execute(new StringCallback() {

@@ -272,7 +272,7 @@ public class GoodOrderMechaniCmFragment extends BaseLazyFragment implements Mech
         url = UrlUtils.API_geteway_verifyPickUpCode;
 
         normalActivity.showProgressDialog();
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, normalActivity).tag(url)).upRequestBody(normalActivity.mapToBody(params))).execute(new StringCallback() {
+        OkGo.post(url, true, true, normalActivity).tag(url).upRequestBody(normalActivity.mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 normalActivity.dismissProgressDialog();
@@ -355,7 +355,7 @@ public class GoodOrderMechaniCmFragment extends BaseLazyFragment implements Mech
         String url;
         url = UrlUtils.API_geteway_queryProductOrderList;
         normalActivity.showProgressDialog();
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, normalActivity).tag(url)).upRequestBody(normalActivity.mapToBody(params))).execute(new StringCallback() {
+        OkGo.post(url, true, true, normalActivity).tag(url).upRequestBody(normalActivity.mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 normalActivity.dismissProgressDialog();
@@ -575,7 +575,7 @@ public class GoodOrderMechaniCmFragment extends BaseLazyFragment implements Mech
         url = UrlUtils.API_geteway_isCanVerify;
 
         normalActivity.showProgressDialog();
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, normalActivity).tag(url)).upRequestBody(normalActivity.mapToBody(params))).execute(new StringCallback() {
+        OkGo.post(url, true, true, normalActivity).tag(url).upRequestBody(normalActivity.mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 normalActivity.dismissProgressDialog();

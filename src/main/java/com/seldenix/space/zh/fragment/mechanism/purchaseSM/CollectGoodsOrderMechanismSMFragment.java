@@ -309,8 +309,8 @@ public class CollectGoodsOrderMechanismSMFragment extends BaseLazyFragment imple
 
         normalActivity.showProgressDialog();
 
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, normalActivity).tag(url);
-        ((PostRequest) postRequest.upRequestBody(normalActivity.mapToBody(data_map)))
+        PostRequest postRequest = OkGo.post(url, true, true, normalActivity).tag(url);
+        postRequest.upRequestBody(normalActivity.mapToBody(data_map))
                 .execute(new StringCallback() {
 
                     @Override

@@ -275,7 +275,7 @@ public class ConsignmentMechanismSMOrderFragment extends BaseLazyFragment implem
         params.put("sign", sign);
         String url = UrlUtils.API_geteway_getOrganOrderList;
         normalActivity.showProgressDialog();
-        ((PostRequest) ((PostRequest) OkGo.<String>post(url, true, true, normalActivity).tag(url)).upRequestBody(normalActivity.mapToBody(params))).execute(new StringCallback() {
+        OkGo.<String>post(url, true, true, normalActivity).tag(url).upRequestBody(normalActivity.mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The view may have been destroyed (unbinder cleared) before the response arrives.

@@ -257,7 +257,7 @@ public class FinishOrderMechanismSMFragment extends BaseLazyFragment implements
         String url = UrlUtils.API_geteway_getOrganOrderList;
 
         normalActivity.showProgressDialog();
-        PostRequest request = (PostRequest) OkGo.post(url, true, true, normalActivity)
+        PostRequest request = OkGo.post(url, true, true, normalActivity)
                 .tag(url);
 
         request.upRequestBody(normalActivity.mapToBody(params));

@@ -238,7 +238,7 @@ public class OperateRefuseOrderFragment extends BaseLazyFragment implements Refu
         String requestURL = UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST_operate;
         // The request is tagged with its URL, and the same parameters go both as the JSON body and
         // as request params.
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(requestURL).tag(requestURL)).upRequestBody(body)).paramsObject(param);
+        PostRequest postRequest = OkGo.post(requestURL).tag(requestURL).upRequestBody(body).paramsObject(param);
         postRequest.execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
@@ -387,7 +387,7 @@ public class OperateRefuseOrderFragment extends BaseLazyFragment implements Refu
 
         String jsonStu = JSON.toJSONString(param);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStu);
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtils.API_SOPHOUSINGORDER_GETGOODS).upRequestBody(body);
+        PostRequest postRequest = OkGo.post(UrlUtils.API_SOPHOUSINGORDER_GETGOODS).upRequestBody(body);
         postRequest.execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
@@ -581,7 +581,7 @@ public class OperateRefuseOrderFragment extends BaseLazyFragment implements Refu
 
         String jsonStu = JSON.toJSONString(param);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStu);
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtils.API_SOPHOUSINGORDER_RETURNEDORDERCONFIRM).upRequestBody(body);
+        PostRequest postRequest = OkGo.post(UrlUtils.API_SOPHOUSINGORDER_RETURNEDORDERCONFIRM).upRequestBody(body);
         postRequest.execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
