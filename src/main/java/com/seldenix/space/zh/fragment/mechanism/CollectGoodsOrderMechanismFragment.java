@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.seldenix.space.zh.adapter.MiniOrderAdapter;
+import com.seldenix.space.zh.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.adapter.base.LoadMoreScrollListener;
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
@@ -274,7 +275,7 @@ public class CollectGoodsOrderMechanismFragment extends BaseLazyFragment impleme
                                             mAdapter.setLastedStatus();
                                         } else {
                                             mAdapter.setHasMore(true);
-                                            mAdapter.setLoadState(1);
+                                            mAdapter.setLoadState(BaseLoadAdapter.LOAD_STATE_NORMAL);
                                         }
                                     }
                                 } else {

@@ -29,6 +29,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
+import com.seldenix.space.zh.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.adapter.base.LoadMoreScrollListener;
 import com.seldenix.space.zh.adapter.goodorder.ExchangeOrderDetailsActivity;
 import com.seldenix.space.zh.adapter.goodorder.MechanismCMGoodOrdersAdapter;
@@ -439,7 +440,7 @@ public class GoodOrderMechaniCmFragment extends BaseLazyFragment implements Mech
                                 mAdapter.setLastedStatus();
                             } else {
                                 mAdapter.setHasMore(true);
-                                mAdapter.setLoadState(1);
+                                mAdapter.setLoadState(BaseLoadAdapter.LOAD_STATE_NORMAL);
                             }
 
                         } else {

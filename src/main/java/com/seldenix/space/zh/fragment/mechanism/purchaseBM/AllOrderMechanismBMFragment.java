@@ -26,6 +26,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
+import com.seldenix.space.zh.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.adapter.base.LoadMoreScrollListener;
 import com.seldenix.space.zh.adapter.mechanism.purchaseBM.MechanismBMOrdersAdapter;
 import com.seldenix.space.zh.app.AppManager;
@@ -355,7 +356,7 @@ public class AllOrderMechanismBMFragment extends BaseLazyFragment implements Mec
                                             mAdapter.setLastedStatus(); //最后一页
                                         } else {
                                             mAdapter.setHasMore(true);
-                                            mAdapter.setLoadState(1);
+                                            mAdapter.setLoadState(BaseLoadAdapter.LOAD_STATE_NORMAL);
                                         }
                                     }
                                 }

@@ -25,6 +25,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
+import com.seldenix.space.zh.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.adapter.base.LoadMoreScrollListener;
 import com.seldenix.space.zh.adapter.mechanism.purchaseBM.MechanismBMOrdersAdapter;
 import com.seldenix.space.zh.app.AppManager;
@@ -370,7 +371,7 @@ public class FinishOrderMechanismBMFragment extends BaseLazyFragment implements 
                                         mAdapter.setLastedStatus();
                                     } else {
                                         mAdapter.setHasMore(true);
-                                        mAdapter.setLoadState(1);
+                                        mAdapter.setLoadState(BaseLoadAdapter.LOAD_STATE_NORMAL);
                                     }
                                 }
                             } else {

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.kongzue.dialog.v2.MessageDialog;
+import com.seldenix.space.zh.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.adapter.base.LoadMoreScrollListener;
 import com.seldenix.space.zh.adapter.mechanism.purchaseBM.MechanismBMOrdersAdapter;
 import com.seldenix.space.zh.app.AppManager;
@@ -334,7 +335,7 @@ public class ConsignmentMechanismSMOrderFragment extends BaseLazyFragment implem
                                         mAdapter.setLastedStatus();
                                     } else {
                                         mAdapter.setHasMore(true);
-                                        mAdapter.setLoadState(1);
+                                        mAdapter.setLoadState(BaseLoadAdapter.LOAD_STATE_NORMAL);
                                     }
                                 }
                             } else {

@@ -34,6 +34,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
+import com.seldenix.space.zh.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.adapter.base.LoadMoreScrollListener;
 import com.seldenix.space.zh.adapter.mechanism.purchaseBM.MechanismBMOrdersAdapter;
 import com.seldenix.space.zh.app.AppManager;
@@ -848,7 +849,7 @@ public class CaiWuOrderMechanismFragment extends BaseLazyFragment implements Mec
                             mAdapter.setLastedStatus();
                         } else {
                             mAdapter.setHasMore(true);
-                            mAdapter.setLoadState(1);
+                            mAdapter.setLoadState(BaseLoadAdapter.LOAD_STATE_NORMAL);
                         }
                     }
                 } else {
