@@ -211,7 +211,7 @@ public class BdMineFragment extends BaseFragment {
                 Manifest.permission.READ_PHONE_STATE};
         String[] ps = permissions;
         // Only API 29 asks for background location in the same request as foreground location.
-        if (Build.VERSION.SDK_INT == 29) {// Android Q
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {// Android Q
             ps = permissionQs;
         }
         requestPermission(ps,
@@ -221,7 +221,7 @@ public class BdMineFragment extends BaseFragment {
                         // Above API 29, background location is asked for in a second request,
                         // after the foreground permissions are granted. On API 29 and below,
                         // TrackManagerActivity opens directly.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             requestRBackLocation();
                         } else {
                             goToActivity(getActivity(), TrackManagerActivity.class);

@@ -504,7 +504,7 @@ public class PropertyStoreFragment extends BaseFragment implements OnRefreshList
      * install.
      */
     private void scanQCode(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA)) {
                 requestCamera(requestCode);
             } else {

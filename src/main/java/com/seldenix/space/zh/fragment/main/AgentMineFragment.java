@@ -1809,10 +1809,10 @@ public class AgentMineFragment extends BaseFragment implements
         // On API 29, background location is requested together with the other permissions. On
         // later versions it is asked for separately after the foreground grant, in
         // requestRBackLocation. On earlier versions it is not requested.
-        requestPermission(Build.VERSION.SDK_INT == 29 ? permissionCallBackOn29 : permissionArray, new PermissionHandlerFragment(){
+        requestPermission(Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? permissionCallBackOn29 : permissionArray, new PermissionHandlerFragment(){
             @Override
             public void onGranted() {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     requestRBackLocation();
                 } else {
                     goToActivity(getActivity(), TrackManagerActivity.class);

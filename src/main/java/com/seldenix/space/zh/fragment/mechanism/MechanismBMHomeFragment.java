@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -137,11 +139,9 @@ public class MechanismBMHomeFragment extends BaseLazyFragment implements View.On
         mLinearLayoutManager.setScrollEnable(false);
 
 
-        // 0: horizontal divider orientation
-        RecycleViewDivider deviceDivider = new RecycleViewDivider(getActivity(), 0, R.drawable.divider_device_list_10);
+        RecycleViewDivider deviceDivider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, R.drawable.divider_device_list_10);
         smrvMerchantMini.addItemDecoration(deviceDivider);
-        // 1: vertical list
-        mLinearLayoutManager.setOrientation(1);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         smrvMerchantMini.setLayoutManager(mLinearLayoutManager);
 
         mAdapter = new MechanismBMHomeFragmentAdapter(getActivity());

@@ -132,7 +132,7 @@ public class HomeReplenishFragmentNew extends BaseLazyFragment implements
         tvAllTopView.setLayoutParams(layoutParams);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        swipeSearchMini.addItemDecoration(new RecycleViewDivider(getActivity(), 0, R.drawable.divider_device_list_lv_10));
+        swipeSearchMini.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, R.drawable.divider_device_list_lv_10));
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         swipeSearchMini.setLayoutManager(mLayoutManager);
         homeGoodListAdapter = new HomeProductListNewAdapter(getActivity(), (SkiActivity) getActivity(), homeProductListBeanAllList, this);

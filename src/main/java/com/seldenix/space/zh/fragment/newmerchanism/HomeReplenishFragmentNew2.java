@@ -683,16 +683,16 @@ public class HomeReplenishFragmentNew2 extends BaseLazyFragment implements View.
             tv_all.setTypeface(null, Typeface.BOLD);
 
             tv_big_store.setTextSize(13);
-            tv_big_store.setTypeface(null, 0);
+            tv_big_store.setTypeface(null, Typeface.NORMAL);
 
             tv_small_store.setTextSize(13);
-            tv_small_store.setTypeface(null, 0);
+            tv_small_store.setTypeface(null, Typeface.NORMAL);
 
             tv_pro_shang.setTextSize(13);
-            tv_pro_shang.setTypeface(null, 0);
+            tv_pro_shang.setTypeface(null, Typeface.NORMAL);
 
             tv_pro_xia.setTextSize(13);
-            tv_pro_xia.setTypeface(null, 0);
+            tv_pro_xia.setTypeface(null, Typeface.NORMAL);
 
             iv_pic_all.setVisibility(View.VISIBLE);
             iv_pic_big_store.setVisibility(View.INVISIBLE);
@@ -701,19 +701,19 @@ public class HomeReplenishFragmentNew2 extends BaseLazyFragment implements View.
             iv_pic_pro_xia.setVisibility(View.INVISIBLE);
         } else if (param == 1) {
             tv_all.setTextSize(14);
-            tv_all.setTypeface(null, 0);
+            tv_all.setTypeface(null, Typeface.NORMAL);
 
             tv_big_store.setTextSize(16);
             tv_big_store.setTypeface(null, Typeface.BOLD);
 
             tv_small_store.setTextSize(14);
-            tv_small_store.setTypeface(null, 0);
+            tv_small_store.setTypeface(null, Typeface.NORMAL);
 
             tv_pro_shang.setTextSize(14);
-            tv_pro_shang.setTypeface(null, 0);
+            tv_pro_shang.setTypeface(null, Typeface.NORMAL);
 
             tv_pro_xia.setTextSize(14);
-            tv_pro_xia.setTypeface(null, 0);
+            tv_pro_xia.setTypeface(null, Typeface.NORMAL);
 
             iv_pic_all.setVisibility(View.INVISIBLE);
             iv_pic_big_store.setVisibility(View.VISIBLE);
@@ -724,19 +724,19 @@ public class HomeReplenishFragmentNew2 extends BaseLazyFragment implements View.
 
         if (param == 2) {
             tv_all.setTextSize(13);
-            tv_all.setTypeface(null, 0);
+            tv_all.setTypeface(null, Typeface.NORMAL);
 
             tv_big_store.setTextSize(13);
-            tv_big_store.setTypeface(null, 0);
+            tv_big_store.setTypeface(null, Typeface.NORMAL);
 
             tv_small_store.setTextSize(14);
             tv_small_store.setTypeface(null, Typeface.BOLD);
 
             tv_pro_shang.setTextSize(13);
-            tv_pro_shang.setTypeface(null, 0);
+            tv_pro_shang.setTypeface(null, Typeface.NORMAL);
 
             tv_pro_xia.setTextSize(13);
-            tv_pro_xia.setTypeface(null, 0);
+            tv_pro_xia.setTypeface(null, Typeface.NORMAL);
 
             iv_pic_all.setVisibility(View.INVISIBLE);
             iv_pic_big_store.setVisibility(View.INVISIBLE);
@@ -747,19 +747,19 @@ public class HomeReplenishFragmentNew2 extends BaseLazyFragment implements View.
 
         if (param == 3) {
             tv_all.setTextSize(13);
-            tv_all.setTypeface(null, 0);
+            tv_all.setTypeface(null, Typeface.NORMAL);
 
             tv_big_store.setTextSize(13);
-            tv_big_store.setTypeface(null, 0);
+            tv_big_store.setTypeface(null, Typeface.NORMAL);
 
             tv_small_store.setTextSize(13);
-            tv_small_store.setTypeface(null, 0);
+            tv_small_store.setTypeface(null, Typeface.NORMAL);
 
             tv_pro_shang.setTextSize(14);
             tv_pro_shang.setTypeface(null, Typeface.BOLD);
 
             tv_pro_xia.setTextSize(13);
-            tv_pro_xia.setTypeface(null, 0);
+            tv_pro_xia.setTypeface(null, Typeface.NORMAL);
 
             iv_pic_all.setVisibility(View.INVISIBLE);
             iv_pic_big_store.setVisibility(View.INVISIBLE);
@@ -769,16 +769,16 @@ public class HomeReplenishFragmentNew2 extends BaseLazyFragment implements View.
         }
         if (param == 4) {
             tv_all.setTextSize(13);
-            tv_all.setTypeface(null, 0);
+            tv_all.setTypeface(null, Typeface.NORMAL);
 
             tv_big_store.setTextSize(13);
-            tv_big_store.setTypeface(null, 0);
+            tv_big_store.setTypeface(null, Typeface.NORMAL);
 
             tv_small_store.setTextSize(13);
-            tv_small_store.setTypeface(null, 0);
+            tv_small_store.setTypeface(null, Typeface.NORMAL);
 
             tv_pro_shang.setTextSize(13);
-            tv_pro_shang.setTypeface(null, 0);
+            tv_pro_shang.setTypeface(null, Typeface.NORMAL);
 
             tv_pro_xia.setTextSize(14);
             tv_pro_xia.setTypeface(null, Typeface.BOLD);

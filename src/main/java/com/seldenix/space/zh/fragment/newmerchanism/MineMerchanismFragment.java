@@ -528,7 +528,7 @@ public class MineMerchanismFragment extends BaseLazyFragment implements View.OnC
     }
 
     private void scanGetGoods(){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA)) {
                 requestCamera(REQUEST_CODE_SAOMAO);
             } else {
@@ -567,7 +567,7 @@ public class MineMerchanismFragment extends BaseLazyFragment implements View.OnC
             public void onGranted() {
                 // On versions above 29 background location needs its own request after foreground
                 // location is granted.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     requestRBackLocation();
                 } else {
                     goToActivity(getActivity(), TrackManagerActivity.class);
@@ -1210,7 +1210,7 @@ public class MineMerchanismFragment extends BaseLazyFragment implements View.OnC
 
     private void sigin() {
         // Below API 23 permissions are granted at install, so the camera opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA)) {
                 requestCamera(REQUEST_CODE_HEYANQIANDAO);
             } else {

@@ -34,6 +34,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
+import com.seldenix.space.zh.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.adapter.base.LoadMoreScrollListener;
 import com.seldenix.space.zh.adapter.mechanism.MechanismGoodSearchAdapter;
 import com.seldenix.space.zh.adapter.mechanism.ShoppingCartMechanismForSearchRecyclerAdapter;
@@ -187,8 +188,8 @@ public class SearchsMechaniSmFragment extends BaseLazyFragment implements SwipeI
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
-        rcvSearchMini.addItemDecoration(new RecycleViewDivider(getActivity(), 0, R.drawable.divider_device_list_1dp));
-        smrvShoppingCart.addItemDecoration(new RecycleViewDivider(getActivity(), 0, R.drawable.divider_device_list_1dp));
+        rcvSearchMini.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, R.drawable.divider_device_list_1dp));
+        smrvShoppingCart.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, R.drawable.divider_device_list_1dp));
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         rcvSearchMini.setLayoutManager(layoutManager);
@@ -391,7 +392,7 @@ public class SearchsMechaniSmFragment extends BaseLazyFragment implements SwipeI
         // Only the default and price tabs trigger a reload.
         if (position == 0 || position == 1) {
             //第一次加载数据
-            miniGoodSearchAdapter.setLoadState(1);
+            miniGoodSearchAdapter.setLoadState(BaseLoadAdapter.LOAD_STATE_NORMAL);
             getShopCarList(key, organSysno, "" + pageIndexAll, "" + pageCountALL, sidx, sord);
         }
     }

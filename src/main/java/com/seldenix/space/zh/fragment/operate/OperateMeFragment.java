@@ -365,7 +365,7 @@ public class OperateMeFragment extends BaseFragment {
      * from 23 on it is checked at run time first.
      */
     private void scanGetGoods() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasCameraPermission = PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA);
             if (hasCameraPermission) {
                 useCamera(REQUEST_CODE_SAOMAO);
@@ -403,7 +403,7 @@ public class OperateMeFragment extends BaseFragment {
                 // Above API 29 background location has to be asked for in a separate request after
                 // foreground location is granted, so it is chained through requestRBackLocation
                 // before the track screen opens.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     requestRBackLocation();
                 } else {
                     goToActivity(getActivity(), TrackManagerActivity.class);
@@ -450,7 +450,7 @@ public class OperateMeFragment extends BaseFragment {
      * onActivityResult sends the result to the sign screen instead of the order screen.
      */
     private void sigin() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasCameraPermission = PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA);
             if (hasCameraPermission) {
                 useCamera(REQUEST_CODE_HEYANQIANDAO);

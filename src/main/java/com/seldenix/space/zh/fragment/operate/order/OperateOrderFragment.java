@@ -445,7 +445,7 @@ public class OperateOrderFragment extends BaseLazyFragment implements OnRefreshL
 
                 // Runtime camera permission is only needed from API 23 on. Older versions open the
                 // scanner directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA)) {
                         requestCamera(orderGroupCode);//去请求权限
                     } else {
