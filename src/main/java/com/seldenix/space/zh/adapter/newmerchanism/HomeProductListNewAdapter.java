@@ -151,8 +151,8 @@ public class HomeProductListNewAdapter extends RecyclerView.Adapter<RecyclerView
         if (mHeaderView != null && viewType == TYPE_HEADER) {
             return new ReportViewHolder(mHeaderView);
         }
-        View view2 = LayoutInflater.from(mContext).inflate(R.layout.item_home_good_child_list, parent, false);
-        return new ReportViewHolder(view2);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_home_good_child_list, parent, false);
+        return new ReportViewHolder(itemView);
     }
 
     /**

@@ -336,12 +336,12 @@ public class ShoppingCarConfirmAdapter extends BaseExpandableListAdapter {
         viewHolder.message_et.setText(messageMap.get(datasBeanGroup.getStore_id()));
         viewHolder.messageWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String message = viewHolder.message_et.getText().toString().trim();
                 messageMap.put(datasBeanGroup.getStore_id(), message);
             }

@@ -370,11 +370,11 @@ public class ShoppingCartOffLineForSearchRecyclerAdapter extends RecyclerView.Ad
      */
     @SuppressLint("SimpleDateFormat")
     public String getSysTimeyymmddhhmmss() {
-        Date d1 = new Date();
+        Date now = new Date();
         // The output has fourteen digits: four-digit year, then month, day, 24-hour hour, minute
         // and second, each zero-padded. It uses the device's default time zone.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        return dateFormat.format(d1);
+        return dateFormat.format(now);
     }
 
 

@@ -129,27 +129,27 @@ public class MechanismBigMerchantSearchAdapter extends RecyclerView.Adapter {
         try {
             if (!TextUtils.isEmpty(productionDate) && !TextUtils.isEmpty(expirationDate)) {
                 holder.tv_description.setVisibility(View.VISIBLE);
-                long l1 = DateUtils.dateToStamp1(productionDate);//获取产生的时间戳
-                long l2 = DateUtils.dateToStamp1(expirationDate);//获取过期的时间戳
+                long productionStamp = DateUtils.dateToStamp1(productionDate);//获取产生的时间戳
+                long expirationStamp = DateUtils.dateToStamp1(expirationDate);//获取过期的时间戳
                 // Midnight of today is used so the comparison does not shift with the hour of the
                 // current day.
-                long l3 = ReplenishGoodsListAdapter.getZeroClockTimestamp(System.currentTimeMillis());//获取当天零点的时间戳
+                long startStamp = ReplenishGoodsListAdapter.getZeroClockTimestamp(System.currentTimeMillis());//获取当天零点的时间戳
 
                 // If production is later than today's midnight, the count starts from the
                 // production stamp instead of today.
-                if (l3 < l1) {
-                    l3 = l1;
+                if (startStamp < productionStamp) {
+                    startStamp = productionStamp;
                 }
                 // Adds one full day to the expiry stamp so the expiry day itself still counts as
-                // remaining; e.g. expiring today at 00:00 with l3 at today 00:00 gives subtract =
+                // remaining; e.g. expiring today at 00:00 with startStamp at today 00:00 gives subtract =
                 // 86400000 > 0, so the dates still show.
-                long subtract = l2 + 24 * 60 * 60 * 1000 - l3;
+                long subtract = expirationStamp + 24 * 60 * 60 * 1000 - startStamp;
                 if (subtract > 0) {
                     // timeStamp2Date is given seconds, so the millisecond stamps are divided by
                     // 1000 first.
-                    String s = DateUtils.timeStamp2Date(l1 / 1000 + "", "yyyy.MM.dd");
-                    String s1 = DateUtils.timeStamp2Date(l2 / 1000 + "", "yyyy.MM.dd");
-                    holder.tv_description.setText("余" + dataBean.getRemainDate() + "天|" + s + "生产-" + s1 + "到期");
+                    String productionText = DateUtils.timeStamp2Date(productionStamp / 1000 + "", "yyyy.MM.dd");
+                    String expirationText = DateUtils.timeStamp2Date(expirationStamp / 1000 + "", "yyyy.MM.dd");
+                    holder.tv_description.setText("余" + dataBean.getRemainDate() + "天|" + productionText + "生产-" + expirationText + "到期");
                 } else {
                     holder.tv_description.setVisibility(View.GONE);
                 }
