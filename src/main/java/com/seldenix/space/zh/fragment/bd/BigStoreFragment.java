@@ -1804,11 +1804,11 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
         if (data == null) {
             return;
         }
-        Bundle bundle1 = data.getExtras();
+        Bundle extras = data.getExtras();
         // Only results that carry a "scannerInfo" extra are treated as scans. Other results that
         // happen to have extras are ignored here.
-        if (bundle1 != null && bundle1.containsKey("scannerInfo")) {
-            String qrCode = bundle1.getString("scannerInfo", "");
+        if (extras != null && extras.containsKey("scannerInfo")) {
+            String qrCode = extras.getString("scannerInfo", "");
             if (StringUtils.isEmpty(qrCode)) {
                 Toasty.normal(getActivity(), "二维码信息为空").show();
                 return;
@@ -1822,15 +1822,15 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
             // which kind it is through scanQrCodeType, which is set just before the scan.
             if (requestCode == REQUEST_CODE_BIND_COLLECTION_CODE) {//绑码
                 Intent intent = new Intent(getActivity(), BindCollectionCodeActivity.class);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("QOCDE_STR_TAG", qrCode);//二维码的内容
-                bundle2.putString("STORE_ID_TAG", String.valueOf(mChooseCheckOrderStoreBean.getStoreSysNo()));
-                bundle2.putString("STORE_NAME_TAG", mChooseCheckOrderStoreBean.getStoreName());
+                Bundle bundle = new Bundle();
+                bundle.putString("QOCDE_STR_TAG", qrCode);//二维码的内容
+                bundle.putString("STORE_ID_TAG", String.valueOf(mChooseCheckOrderStoreBean.getStoreSysNo()));
+                bundle.putString("STORE_NAME_TAG", mChooseCheckOrderStoreBean.getStoreName());
                 // The comment on this extra gives its meaning: true for the big-order caller,
                 // false for the single-order caller.
-                bundle2.putBoolean("IS_BIG_TAG", true);//大单调用 true 单单调用 false
-                bundle2.putString("TITLE_TXT", "");//空是绑收款码
-                intent.putExtras(bundle2);
+                bundle.putBoolean("IS_BIG_TAG", true);//大单调用 true 单单调用 false
+                bundle.putString("TITLE_TXT", "");//空是绑收款码
+                intent.putExtras(bundle);
                 // This result returns under 1890, which is on the reload list above.
                 startActivityForResult(intent, 1890);
             } else if (requestCode == REQUEST_CODE_SHOPPING_CODE) {//购物码
@@ -1845,13 +1845,13 @@ public class BigStoreFragment extends BaseFragment implements OnRefreshListener 
                 queryStoreIsBindQrCode(String.valueOf(mChooseCheckOrderStoreBean.getStoreSysNo()), code);
             } else if (requestCode == REQUEST_ACTIVITY_INTRODUCE_VIDEO_CODE) {//活动介绍视频码
                 Intent intent = new Intent(getActivity(), BindCollectionCodeActivity.class);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("QOCDE_STR_TAG", qrCode);//二维码的内容
-                bundle2.putString("STORE_ID_TAG", String.valueOf(mChooseCheckOrderStoreBean.getStoreSysNo()));
-                bundle2.putString("STORE_NAME_TAG", mChooseCheckOrderStoreBean.getStoreName());
-                bundle2.putBoolean("IS_BIG_TAG", true);//大单调用 true 单单调用 false
-                bundle2.putString("TITLE_TXT", "活动介绍视频码");
-                intent.putExtras(bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putString("QOCDE_STR_TAG", qrCode);//二维码的内容
+                bundle.putString("STORE_ID_TAG", String.valueOf(mChooseCheckOrderStoreBean.getStoreSysNo()));
+                bundle.putString("STORE_NAME_TAG", mChooseCheckOrderStoreBean.getStoreName());
+                bundle.putBoolean("IS_BIG_TAG", true);//大单调用 true 单单调用 false
+                bundle.putString("TITLE_TXT", "活动介绍视频码");
+                intent.putExtras(bundle);
                 // 1891 活动介绍视频码 回调
                 startActivityForResult(intent, 1891);
             }

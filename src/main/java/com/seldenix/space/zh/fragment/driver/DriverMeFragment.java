@@ -60,9 +60,9 @@ public class DriverMeFragment extends SupportFragment {
                     // isGoneAddres is true here, passed to MerchantSetNewActivity under that exact
                     // key.
                     bundle.putBoolean("isGoneAddres",true);
-                    Intent intent2 = new Intent(getContext(), MerchantSetNewActivity.class);
-                    intent2.putExtras(bundle);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getContext(), MerchantSetNewActivity.class);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                 }
         );
         // The host must be a DriverMainActivity or this cast throws; it is captured once and used

@@ -635,9 +635,9 @@ public class SearchsMechaniSmFragment extends BaseLazyFragment implements SwipeI
                     // The list is passed as parcelables, so MechanismShopDataBean must be
                     // Parcelable.
                     mBundle.putParcelableArrayList("produceOtherInfoBeanArrayList", (ArrayList<? extends Parcelable>) updateAllData);
-                    Intent i1 = new Intent(getActivity(), OrderConfirmMerchantimsAcitivyt.class);
-                    i1.putExtras(mBundle);
-                    startActivityForResult(i1, 9904);
+                    Intent intent = new Intent(getActivity(), OrderConfirmMerchantimsAcitivyt.class);
+                    intent.putExtras(mBundle);
+                    startActivityForResult(intent, 9904);
                 } else {
                     Toasty.warning(getActivity(), "机构编号为空").show();
                 }
@@ -682,8 +682,8 @@ public class SearchsMechaniSmFragment extends BaseLazyFragment implements SwipeI
     @Override
     public void onItemClick(View itemView, int position) {
         String productSysNo = "" + mAllShopDataBeanList.get(position).getSysNo();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("product_SysNo", productSysNo);
+        Bundle bundle = new Bundle();
+        bundle.putString("product_SysNo", productSysNo);
         if (StringUtils.isEmpty(productSysNo)) {
             Toasty.warning(getActivity(), "商品编号为空!").show();
         }
@@ -762,8 +762,8 @@ public class SearchsMechaniSmFragment extends BaseLazyFragment implements SwipeI
                 NetWorkApiBean.ResultBean result = parseObject.getResult();
                 if (result.getCode() == 1001) {
                     String content = parseObject.getContent();
-                    JSONObject jsonObject2 = JSONObject.parseObject(content);
-                    int code = jsonObject2.getIntValue("code");
+                    JSONObject jsonObject = JSONObject.parseObject(content);
+                    int code = jsonObject.getIntValue("code");
                     // Result code 1001 only means the call went through. The inner code 1 is what
                     // confirms the delete.
                     if (code == 1) {
