@@ -359,8 +359,7 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
     public String getSysTimeyymmddhhmmssSpikeTime() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
 

@@ -96,8 +96,7 @@ public class CollectGoodsOrderMechanismFragment extends BaseLazyFragment impleme
      * The page argument is ignored and nothing is put under ARG_PAGE, so mPage always stays 0.
      */
     public static CollectGoodsOrderMechanismFragment newInstance(int page) {
-        CollectGoodsOrderMechanismFragment fragment = new CollectGoodsOrderMechanismFragment();
-        return fragment;
+        return new CollectGoodsOrderMechanismFragment();
     }
 
     @Override

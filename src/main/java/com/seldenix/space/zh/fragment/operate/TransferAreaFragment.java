@@ -95,8 +95,7 @@ public class TransferAreaFragment extends BaseLazyFragment implements OnRefreshL
     private TransferAreaAdapter transferAreaAdapter = null;
 
     public static TransferAreaFragment newInstance() {
-        TransferAreaFragment fragment = new TransferAreaFragment();
-        return fragment;
+        return new TransferAreaFragment();
     }
 
     @Override

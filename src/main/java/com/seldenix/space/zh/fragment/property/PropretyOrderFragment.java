@@ -112,8 +112,7 @@ public class PropretyOrderFragment extends BaseLazyFragment implements OnRefresh
 
     /*方法一：初始化方法*/
     public static PropretyOrderFragment newInstance(int hind) {
-        PropretyOrderFragment fragment = new PropretyOrderFragment();
-        return fragment;
+        return new PropretyOrderFragment();
     }
 
     /*方法二：设置当前视图内容*/

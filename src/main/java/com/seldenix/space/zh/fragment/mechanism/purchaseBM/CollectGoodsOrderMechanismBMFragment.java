@@ -101,8 +101,7 @@ public class CollectGoodsOrderMechanismBMFragment extends BaseLazyFragment imple
 
 
     public static CollectGoodsOrderMechanismBMFragment newInstance(int page) {
-        CollectGoodsOrderMechanismBMFragment fragment = new CollectGoodsOrderMechanismBMFragment();
-        return fragment;
+        return new CollectGoodsOrderMechanismBMFragment();
     }
 
     @Override

@@ -102,8 +102,7 @@ public class AllOrderMechanismSMFragment extends BaseLazyFragment implements Mec
      * arguments.
      */
     public static AllOrderMechanismSMFragment newInstance(int userType) {
-        AllOrderMechanismSMFragment allOrderFragment = new AllOrderMechanismSMFragment();
-        return allOrderFragment;
+        return new AllOrderMechanismSMFragment();
     }
 
     @Override

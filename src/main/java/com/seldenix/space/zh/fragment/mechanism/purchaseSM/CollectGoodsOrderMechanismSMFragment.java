@@ -121,8 +121,7 @@ public class CollectGoodsOrderMechanismSMFragment extends BaseLazyFragment imple
      * The page argument is ignored; every instance is identical.
      */
     public static CollectGoodsOrderMechanismSMFragment newInstance(int page) {
-        CollectGoodsOrderMechanismSMFragment fragment = new CollectGoodsOrderMechanismSMFragment();
-        return fragment;
+        return new CollectGoodsOrderMechanismSMFragment();
     }
 
     public CollectGoodsOrderMechanismSMFragment() {

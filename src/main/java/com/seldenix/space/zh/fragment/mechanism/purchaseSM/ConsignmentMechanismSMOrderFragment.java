@@ -109,8 +109,7 @@ public class ConsignmentMechanismSMOrderFragment extends BaseLazyFragment implem
      * The page argument is not stored; every instance behaves the same.
      */
     public static ConsignmentMechanismSMOrderFragment newInstance(int page) {
-        ConsignmentMechanismSMOrderFragment fragment = new ConsignmentMechanismSMOrderFragment();
-        return fragment;
+        return new ConsignmentMechanismSMOrderFragment();
     }
 
     @Override

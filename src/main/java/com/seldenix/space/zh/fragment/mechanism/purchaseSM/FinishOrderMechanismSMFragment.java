@@ -99,8 +99,7 @@ public class FinishOrderMechanismSMFragment extends BaseLazyFragment implements
      * The orderStatus argument is not stored and no arguments Bundle is set.
      */
     public static FinishOrderMechanismSMFragment newInstance(int orderStatus) {
-        FinishOrderMechanismSMFragment fragment = new FinishOrderMechanismSMFragment();
-        return fragment;
+        return new FinishOrderMechanismSMFragment();
     }
 
     @Override

@@ -261,8 +261,7 @@ public class CaiWuOrderMechanismFragment extends BaseLazyFragment implements Mec
      * fragment separately.
      */
     public static CaiWuOrderMechanismFragment newInstance(int position) {
-        CaiWuOrderMechanismFragment mFragment = new CaiWuOrderMechanismFragment();
-        return mFragment;
+        return new CaiWuOrderMechanismFragment();
     }
 
 
