@@ -38,8 +38,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = listFragments.get(position);
-        return fragment;
+        return listFragments.get(position);
     }
 
     @Override

@@ -304,7 +304,6 @@ public class CanReturnItemInfoAdapter extends RecyclerView.Adapter<RecyclerView.
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "yyyyMMddHHmmss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 }

@@ -41,8 +41,7 @@ public class BattlefieldListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_list_item_battlefield_report, parent, false);
-        BattlefieldListViewHolder battlefieldListViewHolder = new BattlefieldListViewHolder(view);
-        return battlefieldListViewHolder;
+        return new BattlefieldListViewHolder(view);
     }
 
     @Override

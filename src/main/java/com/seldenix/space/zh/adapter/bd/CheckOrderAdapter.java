@@ -56,8 +56,7 @@ public class CheckOrderAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_check_order, viewGroup, false);
-        CheckOrderViewHolder viewHolder = new CheckOrderViewHolder(view);
-        return viewHolder;
+        return new CheckOrderViewHolder(view);
     }
 
     /***

@@ -33,8 +33,7 @@ public class ChargeBeansRecordAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_charge_beans_record, parent, false);
-        ChargeBeansRecordViewHolder holder = new ChargeBeansRecordViewHolder(v);
-        return holder;
+        return new ChargeBeansRecordViewHolder(v);
 
     }
 

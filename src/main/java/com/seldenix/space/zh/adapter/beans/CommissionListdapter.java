@@ -36,8 +36,7 @@ public class CommissionListdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_settlement_detailed, parent, false);
-        ChargeBeansRecordViewHolder holder = new ChargeBeansRecordViewHolder(v);
-        return holder;
+        return new ChargeBeansRecordViewHolder(v);
 
     }
 

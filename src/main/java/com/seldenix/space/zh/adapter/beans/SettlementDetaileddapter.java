@@ -38,8 +38,7 @@ public class SettlementDetaileddapter extends RecyclerView.Adapter{
         // This shares its row layout with the pending commission list; only the set of detail
         // types differs.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_settlement_detailed, parent, false);
-        ChargeBeansRecordViewHolder holder = new ChargeBeansRecordViewHolder(v);
-        return holder;
+        return new ChargeBeansRecordViewHolder(v);
 
     }
 

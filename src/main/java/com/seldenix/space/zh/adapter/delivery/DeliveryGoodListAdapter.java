@@ -50,8 +50,7 @@ public class DeliveryGoodListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_delivery_good, parent, false);
-        RecyclerView.ViewHolder vh = new DeliveryGoodViewHolder(inflate);
-        return vh;
+        return new DeliveryGoodViewHolder(inflate);
     }
 
     @Override

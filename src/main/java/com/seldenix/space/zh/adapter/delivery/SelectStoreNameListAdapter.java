@@ -38,8 +38,7 @@ public class SelectStoreNameListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_select_store_name, parent, false);
-        RecyclerView.ViewHolder vh = new SelectStoreNameListViewHolder(inflate);
-        return vh;
+        return new SelectStoreNameListViewHolder(inflate);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class StoreDeliveryLogInfoListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_delivery_logistics_info, parent, false);
-        RecyclerView.ViewHolder vh = new StoreDeliveryLogInfoListViewHolder(inflate);
-        return vh;
+        return new StoreDeliveryLogInfoListViewHolder(inflate);
     }
 
     @Override

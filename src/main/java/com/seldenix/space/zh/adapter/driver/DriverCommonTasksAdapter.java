@@ -61,8 +61,7 @@ public class DriverCommonTasksAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_list_item_driver_common_task, parent, false);
-        DriverInstallationTasksViewHodler viewHodler = new DriverInstallationTasksViewHodler(view);
-        return viewHodler;
+        return new DriverInstallationTasksViewHodler(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class ExchangeOrderDetailedAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ReportViewHolder reportViewHolder = new ReportViewHolder(LayoutInflater.from(context).inflate(R.layout.item_take_out_food_consume_list, viewGroup, false));
-        return reportViewHolder;
+        return new ReportViewHolder(LayoutInflater.from(context).inflate(R.layout.item_take_out_food_consume_list, viewGroup, false));
     }
 
     RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_icon).

@@ -40,8 +40,7 @@ public class ProBalanceDetailAdapter extends RecyclerView.Adapter<ProBalanceDeta
     @Override
     public ProBalanceDetailAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_balance_detail, parent, false);
-        ProBalanceDetailAdapter.ViewHolder holder = new ProBalanceDetailAdapter.ViewHolder(view);
-        return holder;
+        return new ProBalanceDetailAdapter.ViewHolder(view);
     }
 
     @Override

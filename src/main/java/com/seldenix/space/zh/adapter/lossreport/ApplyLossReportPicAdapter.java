@@ -38,8 +38,7 @@ public class ApplyLossReportPicAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false lets the RecyclerView attach the row itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_loss_report_good_pic, parent, false);
-        ApplyLossReportPicViewHolder viewHolder = new ApplyLossReportPicViewHolder(view);
-        return viewHolder;
+        return new ApplyLossReportPicViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class JgLossReportGoodAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_loss_report_add_good, parent, false);
-        LossReportGoodViewHolder viewHolder = new LossReportGoodViewHolder(view);
-        return viewHolder;
+        return new LossReportGoodViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class LossReportGoodAdapter extends RecyclerView.Adapter {
         // Uses a different row layout from JgLossReportGoodAdapter, with a delete button in place
         // of the count controls.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_loss_report_good, parent, false);
-        LossReportGoodViewHolder viewHolder = new LossReportGoodViewHolder(view);
-        return viewHolder;
+        return new LossReportGoodViewHolder(view);
     }
 
     @Override

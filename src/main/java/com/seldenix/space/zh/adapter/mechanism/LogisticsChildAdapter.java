@@ -36,8 +36,7 @@ public class LogisticsChildAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list counts as empty, so getView is never called for it.
-        int result = mDataBeanList != null ? mDataBeanList.size() : 0;
-        return result;
+        return mDataBeanList != null ? mDataBeanList.size() : 0;
     }
 
     @Override

@@ -483,8 +483,7 @@ public class ShopCarMechanismBMAdapter extends RecyclerView.Adapter<ShopCarMecha
         Date date = new Date();
         // 格式化日期
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateFormatted = sdf.format(date);
-        return dateFormatted;
+        return sdf.format(date);
     }
 
     /**

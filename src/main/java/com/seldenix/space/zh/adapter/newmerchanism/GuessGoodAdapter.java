@@ -91,8 +91,7 @@ public class GuessGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_recycler_layout_shop_car_mechanism_bm, parent, false);
-        GuessGoodViewHolder holder = new GuessGoodViewHolder(view);
-        return holder;
+        return new GuessGoodViewHolder(view);
     }
 
     @Override

@@ -345,8 +345,7 @@ public class HomeProductListNewAdapter extends RecyclerView.Adapter<RecyclerView
     public String getSysTimeyymmddhhmmss() {
         Date date = new Date();//获得当前日期
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String nowdate = sdf.format(date);
-        return nowdate;
+        return sdf.format(date);
 
     }
 

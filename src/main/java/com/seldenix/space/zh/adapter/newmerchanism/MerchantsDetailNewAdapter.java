@@ -38,8 +38,7 @@ public class MerchantsDetailNewAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_merchant_title, parent, false);
-        RecyclerView.ViewHolder holder = new MerchantsDetailNewViewHolder(itemView);
-        return holder;
+        return new MerchantsDetailNewViewHolder(itemView);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class MerchantsPurchaseOrderAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(mContext).inflate(R.layout.item_merchants_purchase_order, parent, false);
-        MerchantsPurchaseOrderViewHodler holder = new MerchantsPurchaseOrderViewHodler(item);
-        return holder;
+        return new MerchantsPurchaseOrderViewHodler(item);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class StoreShopGoodsListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(ctx).inflate(R.layout.item_mechanism_big_merchant_search, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(v);
-        return viewHolder;
+        return new MyViewHolder(v);
     }
 
     public interface ButtonInterfaceCallBack {
@@ -478,7 +477,6 @@ public class StoreShopGoodsListAdapter extends RecyclerView.Adapter {
     public String getSysTimeyymmddhhmmss() {
         Date dNow = new Date();   //当前时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss"); //设置时间格式
-        String timeStr = sdf.format(dNow);
-        return timeStr;
+        return sdf.format(dNow);
     }
 }

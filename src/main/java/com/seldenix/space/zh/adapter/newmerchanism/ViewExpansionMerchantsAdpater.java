@@ -36,8 +36,7 @@ public class ViewExpansionMerchantsAdpater extends RecyclerView.Adapter<Recycler
         // Passing parent with attachToRoot false lets the row use the parent's layout params
         // without being added twice; RecyclerView attaches it itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_view_expansin_merchants, parent, false);
-        ViewExpansionMerchantsViewHodler hodler = new ViewExpansionMerchantsViewHodler(view);
-        return hodler;
+        return new ViewExpansionMerchantsViewHodler(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ViewPeopleInChargeAdpater extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_list_item_view_people_in_charge, parent, false);
-        ViewPeopleInChargeViewHolder holder = new ViewPeopleInChargeViewHolder(view);
-        return holder;
+        return new ViewPeopleInChargeViewHolder(view);
     }
 
     @Override

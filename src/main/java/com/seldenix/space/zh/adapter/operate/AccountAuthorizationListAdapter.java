@@ -42,8 +42,7 @@ public class AccountAuthorizationListAdapter extends RecyclerView.Adapter<Accoun
     public ClViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_show_acount_manager2,
                 parent, false);
-        ClViewHolder clViewHolder = new ClViewHolder(v);
-        return clViewHolder;
+        return new ClViewHolder(v);
     }
 
     @Override

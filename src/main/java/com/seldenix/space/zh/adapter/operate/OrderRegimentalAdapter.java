@@ -499,7 +499,6 @@ public class OrderRegimentalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public String getSysTimeyymmdd(){
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String newDate = sdf.format(date);
-        return newDate;
+        return sdf.format(date);
     }
 }

@@ -465,7 +465,6 @@ public class OrderRegimentalForDetailedAdapter extends RecyclerView.Adapter<Recy
         SimpleDateFormat format=null;
         Date now = new Date();
         format = new SimpleDateFormat("yyyy-MM-dd");
-        String format_time = format.format(now);
-        return format_time;
+        return format.format(now);
     }
 }

@@ -64,8 +64,7 @@ public class OutboundOrderAdapter extends RecyclerView.Adapter<OutboundOrderAdap
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each row is inflated from item_outbound_order without being attached to the parent.
         // RecyclerView attaches it itself.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_outbound_order, viewGroup, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_outbound_order, viewGroup, false));
     }
 
     // 设置值

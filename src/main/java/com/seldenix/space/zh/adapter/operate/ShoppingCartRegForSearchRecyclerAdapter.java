@@ -242,7 +242,6 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
         // A new formatter is built on every call because SimpleDateFormat is not thread safe; it
         // uses the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String sysTime = sdf.format(d);
-        return sysTime;
+        return sdf.format(d);
     }
 }

@@ -386,8 +386,7 @@ public class OrderPropretyAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
 	public String getSysTimeyymmdd(){
 		Date date=new Date();
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String dataString  = simpleDateFormat.format(date);
-		return dataString;
+		return simpleDateFormat.format(date);
 	}
 
 

@@ -351,7 +351,6 @@ public class OrderReturnPropretyAdapter extends RecyclerView.Adapter<RecyclerVie
     public String getSysTimeyymmdd() {
         Date now = new Date();
         SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String time = timeFormat.format(now);
-        return time;
+        return timeFormat.format(now);
     }
 }

@@ -273,7 +273,6 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
     public String getSysTimeyymmddhhmmss() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 }

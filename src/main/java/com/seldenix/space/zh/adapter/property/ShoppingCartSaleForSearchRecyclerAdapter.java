@@ -265,7 +265,6 @@ public class ShoppingCartSaleForSearchRecyclerAdapter extends RecyclerView.Adapt
     public String getSysTimeyymmddhhmmss() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 }

@@ -92,12 +92,10 @@ public class SignOutSelectPicAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == SELECT_DEFALUT) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_sign_out_select_default_pic, parent, false);
-            RecyclerView.ViewHolder viewHolder = new SelectDefaultPicViewHolder(view);
-            return viewHolder;
+            return new SelectDefaultPicViewHolder(view);
         } else if (viewType == SELECT_PIC) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_sign_out_select_pic, parent, false);
-            SelectPicViewHolder viewHolder = new SelectPicViewHolder(view);
-            return viewHolder;
+            return new SelectPicViewHolder(view);
         }
         // Reached only for a view type other than 0 or 1, which getItemViewType never returns.
         return null;

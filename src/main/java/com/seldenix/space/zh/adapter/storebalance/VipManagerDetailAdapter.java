@@ -61,8 +61,7 @@ public class VipManagerDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // Both layouts share one holder class, so for the placeholder layout its view lookups may
         // find nothing; onBindViewHolder avoids touching those fields for EMPTY_TYPE rows.
-        RecyclerView.ViewHolder viewHolder = new OperationLogViewHodler(inflate);
-        return viewHolder;
+        return new OperationLogViewHodler(inflate);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class VipSelectTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_vip_select_type_layout, parent, false);
-        RecyclerView.ViewHolder viewHolder = new VipSelectTypeViewHodler(inflate);
-        return viewHolder;
+        return new VipSelectTypeViewHodler(inflate);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class HighSingleRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_high_single_record, parent, false);
-        RecyclerView.ViewHolder viewHolder = new HighSingleRecordViewHodler(inflate);
-        return viewHolder;
+        return new HighSingleRecordViewHodler(inflate);
     }
 
     @Override

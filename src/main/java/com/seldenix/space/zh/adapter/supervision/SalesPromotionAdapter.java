@@ -47,8 +47,7 @@ public class SalesPromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_sales_promition, parent, false);
-        RecyclerView.ViewHolder viewHolder = new SalesPromotionViewHolder(inflate);
-        return viewHolder;
+        return new SalesPromotionViewHolder(inflate);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class GoodSortHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_good_sort, viewGroup, false);
-        ContentViewHolder contentViewHolder = new ContentViewHolder(view);
-        return contentViewHolder;
+        return new ContentViewHolder(view);
     }
 
     @Override

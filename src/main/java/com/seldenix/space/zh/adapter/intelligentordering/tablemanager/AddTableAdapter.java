@@ -60,8 +60,7 @@ public class AddTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AccountDetailViewHolder holder = new AccountDetailViewHolder(LayoutInflater.from(contexts).inflate(R.layout.item_add_table, parent, false));
-        return holder;
+        return new AccountDetailViewHolder(LayoutInflater.from(contexts).inflate(R.layout.item_add_table, parent, false));
     }
 
     @Override

@@ -94,8 +94,7 @@ public class MechanismBigMerchantSearchAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View holder = LayoutInflater.from(ctx).inflate(R.layout.item_mechanism_big_merchant_search, parent, false);
-        MyViewHolder myHolder = new MyViewHolder(holder);
-        return myHolder;
+        return new MyViewHolder(holder);
     }
 
     @Override
