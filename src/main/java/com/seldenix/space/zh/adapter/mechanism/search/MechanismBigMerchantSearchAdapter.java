@@ -320,10 +320,10 @@ public class MechanismBigMerchantSearchAdapter extends RecyclerView.Adapter {
                 // The replacements run on raw characters in order; each digit is replaced only
                 // once, and the inserted text holds no digits, so later passes do not change
                 // earlier results.
-                String s = serviceLine.replace("1", "支持大商户");
-                String s1 = s.replace("2", "支持小商户");
-                String s2 = s1.replace("3", "支持物业线下");
-                serviceStr = s2.replace("4", "支持物业线上");
+                serviceStr = serviceLine.replace("1", "支持大商户")
+                        .replace("2", "支持小商户")
+                        .replace("3", "支持物业线下")
+                        .replace("4", "支持物业线上");
             }
         }
 
