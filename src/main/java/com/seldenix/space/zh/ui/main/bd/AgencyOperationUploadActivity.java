@@ -233,7 +233,7 @@ public class AgencyOperationUploadActivity extends NormalActivity implements Gri
         String sign = ApiSignGateway.getSignAll(mPrams, AgencyOperationUploadActivity.this, 2, getAuthorizationAccessToken(), true);
         mPrams.put("sign", sign);
         String url = UrlUtils.API_uploadingOperationProtocol;
-        PostRequest request = (PostRequest) OkGo.post(url, true, true, AgencyOperationUploadActivity.this).tag(url);
+        PostRequest request = OkGo.post(url, true, true, AgencyOperationUploadActivity.this).tag(url);
         request.upRequestBody(mapToBody(mPrams)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -155,9 +155,9 @@ public class ApplicationMateriaRecoderDetailsActivity extends NormalActivity {
         String sign = ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(),true);
         map.put("sign", sign);
         String tagRecy = UrlUtils.API_geteway_queryMaterialApplyList;
-        ((PostRequest) ((PostRequest) OkGo.<String>post(tagRecy, true, true, this)
-                .tag(tagRecy))
-                .upRequestBody(mapToBody(map)))
+        OkGo.<String>post(tagRecy, true, true, this)
+                .tag(tagRecy)
+                .upRequestBody(mapToBody(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

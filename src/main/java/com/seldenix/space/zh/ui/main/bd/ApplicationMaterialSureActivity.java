@@ -166,7 +166,7 @@ public class ApplicationMaterialSureActivity extends NormalActivity {
         // last.
         paramsMap.put("sign", ApiSignGateway.getSignAll(paramsMap, ApplicationMaterialSureActivity.this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_geteway_applyMaterial;
-        ((PostRequest) ((PostRequest) OkGo.<String>post(url, true, true, this).tag(url)).upRequestBody(mapToBody(paramsMap))).execute(new StringCallback() {
+        OkGo.<String>post(url, true, true, this).tag(url).upRequestBody(mapToBody(paramsMap)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The wait dialog is dismissed after parsing; a body that fails to parse throws

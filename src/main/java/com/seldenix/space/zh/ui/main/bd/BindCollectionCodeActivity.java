@@ -236,7 +236,7 @@ public class BindCollectionCodeActivity extends NormalActivity {
         map.put("data", dataJO);
         // The sign is computed from a map that already holds data, so data must be added first.
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, this).tag(url)).upRequestBody(mapToBody(map)))
+        OkGo.post(url, true, true, this).tag(url).upRequestBody(mapToBody(map))
                 .execute(new StringCallback() {
 
             @Override

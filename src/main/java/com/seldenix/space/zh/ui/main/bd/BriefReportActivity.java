@@ -112,7 +112,7 @@ public class BriefReportActivity extends NormalActivity {
         map.put("data", dataJO);
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_checkIsSend;
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, this).tag(url)).upRequestBody(mapToBody(map)))
+        OkGo.post(url, true, true, this).tag(url).upRequestBody(mapToBody(map))
                 .execute(new StringCallback() {
 
             @Override

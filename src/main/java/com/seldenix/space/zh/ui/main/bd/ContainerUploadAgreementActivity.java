@@ -283,9 +283,9 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
         String urlUploadPicStr = UrlUtils.uploadPosAgreement;
         String postString = urlUploadPicStr;
-        ((PostRequest) ((PostRequest) OkGo.post(postString, true, true, this)
-                .tag(postString))
-                .upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        OkGo.post(postString, true, true, this)
+                .tag(postString)
+                .upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);

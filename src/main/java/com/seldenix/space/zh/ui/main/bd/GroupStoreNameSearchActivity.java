@@ -165,7 +165,7 @@ public class GroupStoreNameSearchActivity extends NormalActivity implements
                 , params2JsStr);
 
         String api = UrlUtils.API_group_queryStoreByName;
-        ((PostRequest)((PostRequest) OkGo.post(api).tag(api)).upRequestBody(body)).execute(new StringCallback() {
+        OkGo.post(api).tag(api).upRequestBody(body).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Resets the empty-state text, since an earlier ERROR reply may have replaced it.

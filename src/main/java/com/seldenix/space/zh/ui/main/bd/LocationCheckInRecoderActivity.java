@@ -533,7 +533,7 @@ public class LocationCheckInRecoderActivity extends NormalActivity implements Sk
                 map, this, 2, getAuthorizationAccessToken(), true));
 
         String url = UrlUtils.API_gateway_queryStoreSaleList;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, true, true, this).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, true, true, this).tag(url);
         postRequest.upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(com.seldenix.space.zh.utils.net.model.Response<String> response) {
@@ -684,7 +684,7 @@ public class LocationCheckInRecoderActivity extends NormalActivity implements Sk
                 map, this, 2, getAuthorizationAccessToken(), true));
 
         String url = UrlUtils.API_gateway_relateStoreSaleAudio;
-        PostRequest postRequest = (PostRequest) OkGo.<String>post(url, true, true, this).tag(url);
+        PostRequest postRequest = OkGo.<String>post(url, true, true, this).tag(url);
         postRequest.upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(com.seldenix.space.zh.utils.net.model.Response<String> response) {

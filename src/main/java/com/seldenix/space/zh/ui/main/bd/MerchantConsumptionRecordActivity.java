@@ -180,8 +180,8 @@ public class MerchantConsumptionRecordActivity extends NormalActivity implements
         // into the map.
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_gateway_getStoreTransactionFlow;
-        PostRequest request = (PostRequest) OkGo.post(url, true, true, this).tag(url);
-        ((PostRequest) request.upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        PostRequest request = OkGo.post(url, true, true, this).tag(url);
+        request.upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);

@@ -183,8 +183,8 @@ public class PaymentCodeReportActivity extends NormalActivity implements OnRefre
         // afterwards would not be signed.
         String sign = ApiSignGateway.getSignAll(map, PaymentCodeReportActivity.this, 2, getAuthorizationAccessToken(), true);
         map.put("sign", sign);
-        ((PostRequest) ((PostRequest) OkGo.<String>post(url, true, true, PaymentCodeReportActivity.this).tag(url))
-                .upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        OkGo.<String>post(url, true, true, PaymentCodeReportActivity.this).tag(url)
+                .upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Replies can arrive after the activity is destroyed. They are then dropped, and

@@ -176,7 +176,7 @@ public class ProductionContractRechargeActivity extends NormalActivity {
         String sign = ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true);
         params.put("sign", sign);
 
-        ((PostRequest) ((PostRequest) OkGo.post(postUrl, true, true, this).tag(postUrl)).upRequestBody(mapToBody(params))).execute(new StringCallback(){
+        OkGo.post(postUrl, true, true, this).tag(postUrl).upRequestBody(mapToBody(params)).execute(new StringCallback(){
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean datas = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -355,7 +355,7 @@ public class ProductionContractRechargeActivity extends NormalActivity {
         String sign = ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true);
         params.put("sign", sign);
         final String postUrl = UrlUtils.API_geteway_storeRechargePost;
-        ((PostRequest) ((PostRequest) OkGo.post(postUrl, true, true, this).tag(postUrl)).upRequestBody(mapToBody(params))).execute(new StringCallback() {
+        OkGo.post(postUrl, true, true, this).tag(postUrl).upRequestBody(mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
@@ -425,7 +425,7 @@ public class ProductionContractRechargeActivity extends NormalActivity {
         params.put("sign", sign);
 
         final String postUrl = UrlUtils.API_geteway_contractPreviewPost;
-        ((PostRequest) ((PostRequest) OkGo.post(postUrl, true, true, this).tag(postUrl)).upRequestBody(mapToBody(params))).execute(new StringCallback() {
+        OkGo.post(postUrl, true, true, this).tag(postUrl).upRequestBody(mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();

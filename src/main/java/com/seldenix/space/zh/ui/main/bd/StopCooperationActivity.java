@@ -152,10 +152,10 @@ public class StopCooperationActivity extends NormalActivity {
 
         String url = UrlUtils.API_geteway_queryStoreAuditDetails;
         // The URL doubles as the request tag, so requests can be looked up or cancelled by URL.
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, StopCooperationActivity.this).tag(url);
+        PostRequest postRequest = OkGo.post(url, true, true, StopCooperationActivity.this).tag(url);
 
         RequestBody requestBody = mapToBody(params);
-        ((PostRequest) postRequest.upRequestBody(requestBody)).execute(new StringCallback() {
+        postRequest.upRequestBody(requestBody).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean bean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -297,9 +297,9 @@ public class StopCooperationActivity extends NormalActivity {
 
 
         String url = UrlUtils.API_gateway_stopCooperateCommitApply;
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, StopCooperationActivity.this).tag(url);
+        PostRequest postRequest = OkGo.post(url, true, true, StopCooperationActivity.this).tag(url);
         RequestBody requestBody = mapToBody(params);
-        ((PostRequest) postRequest.upRequestBody(requestBody)).execute(new StringCallback() {
+        postRequest.upRequestBody(requestBody).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean bean = JSON.parseObject(response.body(), GatewayReturnBean.class);

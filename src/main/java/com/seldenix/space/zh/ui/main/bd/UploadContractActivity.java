@@ -147,9 +147,9 @@ public class UploadContractActivity extends NormalActivity {
         // The sign must be computed after "data" is in the map, because it is derived from the
         // map's contents; adding fields afterwards would leave them unsigned.
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, this)
-                .tag(url))
-                .upRequestBody(mapToBody(map)))
+        OkGo.post(url, true, true, this)
+                .tag(url)
+                .upRequestBody(mapToBody(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
