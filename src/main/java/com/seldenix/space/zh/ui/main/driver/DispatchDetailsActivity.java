@@ -533,7 +533,7 @@ public class DispatchDetailsActivity extends NormalActivity {
         PostRequest<String> post =  OkGo.<String>post(url,true,true,this)
                 .tag(url);
 
-        ((PostRequest)post.upRequestBody(mapToBody(map)))
+        post.upRequestBody(mapToBody(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -331,9 +331,9 @@ public class DriverConfirmDeliveryActivity extends NormalActivity {
         params.put("sign", ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true));
 
         String url = UrlUtils.API_geteway_driverConfirmArrive;
-        ((PostRequest) ((PostRequest) OkGo.<String>post(url, true,true,this)
-                .tag(url))
-                .upRequestBody(mapToBody(params))).execute(new StringCallback() {
+        OkGo.<String>post(url, true,true,this)
+                .tag(url)
+                .upRequestBody(mapToBody(params)).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {

@@ -228,7 +228,7 @@ public class DriverMainActivity extends NormalActivity {
         map.put("sign", sign);
 
         String apiUrl = UrlUtils.API_gateway_getUndoneTaskCount;
-        ((PostRequest) ((PostRequest) OkGo.post(apiUrl, true, true, this).tag(apiUrl)).upRequestBody(mapToBody(map)))
+        OkGo.post(apiUrl, true, true, this).tag(apiUrl).upRequestBody(mapToBody(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -332,7 +332,7 @@ public class DriverModifyGoodNumActivity extends NormalActivity implements OnRef
                             //商品信息
                             if(mDriverGetGoodNumAdapter.getDatas() != null && mDriverGetGoodNumAdapter.getDatas().size()>0){
                                 for(int i = 0;i < mDriverGetGoodNumAdapter.getDatas().size(); i++){
-                                    DriverGoodInfoBean goodInfoBean = (DriverGoodInfoBean) mDriverGetGoodNumAdapter.getDatas().get(i);
+                                    DriverGoodInfoBean goodInfoBean = mDriverGetGoodNumAdapter.getDatas().get(i);
 
                                     itemIds.append(goodInfoBean.getItemId());
                                     itemIds.append("|");
@@ -508,7 +508,7 @@ public class DriverModifyGoodNumActivity extends NormalActivity implements OnRef
 
         if(mDriverGetGoodNumAdapter != null && mDriverGetGoodNumAdapter.getDatas().size()>0){
             for(int i = 0;i < mDriverGetGoodNumAdapter.getDatas().size(); i++){
-                DriverGoodInfoBean goodInfoBean = (DriverGoodInfoBean) mDriverGetGoodNumAdapter.getDatas().get(i);
+                DriverGoodInfoBean goodInfoBean = mDriverGetGoodNumAdapter.getDatas().get(i);
                 if(goodInfoBean.getProductNum() != goodInfoBean.getDriverTakeProductNum()){
                     flag = true;
                     break;

@@ -150,7 +150,7 @@ public class ContainerRealTimeInventoryActivity extends NormalActivity implement
         String sign = ApiSignGateway.getSignAll(paramsMap, this, 2, getAuthorizationAccessToken(), true);
         paramsMap.put("sign", sign);
         final String url = UrlUtils.API_gateway_containerRealTimeInventory;
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, this).tag(url)).upRequestBody(mapToBody(paramsMap))).execute(new StringCallback() {
+        OkGo.post(url, true, true, this).tag(url).upRequestBody(mapToBody(paramsMap)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Both spinners are stopped on every success, whatever the code, so neither one

@@ -193,9 +193,9 @@ public class EndReplenishmentActivity extends NormalActivity implements OnRefres
         // the map after this line is not covered by the sign.
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_geteway_container_queryReturnProductList;
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, this)
+        PostRequest postRequest = OkGo.post(url, true, true, this)
                 .tag(url);
-        ((PostRequest) postRequest.upRequestBody(mapToBody(map)))
+        postRequest.upRequestBody(mapToBody(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -324,9 +324,9 @@ public class EndReplenishmentActivity extends NormalActivity implements OnRefres
         map.put("data",jsonObjectData);
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_geteway_container_endReplenishment;
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, this)
+        PostRequest postRequest = OkGo.post(url, true, true, this)
                 .tag(url);
-        ((PostRequest) postRequest.upRequestBody(mapToBody(map)))
+        postRequest.upRequestBody(mapToBody(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

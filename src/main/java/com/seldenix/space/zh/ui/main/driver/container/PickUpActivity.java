@@ -215,7 +215,7 @@ public class PickUpActivity extends NormalActivity {
         // and as the last entry.
         params.put("sign", ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_gateway_openTheDoor;
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, this).tag(url);
+        PostRequest postRequest = OkGo.post(url, true, true, this).tag(url);
         postRequest.upRequestBody(mapToBody(params))
                 .execute(new StringCallback() {
                     @Override
@@ -309,7 +309,7 @@ public class PickUpActivity extends NormalActivity {
         params.put("data", dataJsonObj);
         params.put("sign", ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_gateway_waitCallback;
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, this).tag(url);
+        PostRequest postRequest = OkGo.post(url, true, true, this).tag(url);
         postRequest.upRequestBody(mapToBody(params))
                 .execute(new StringCallback() {
                     @Override

@@ -200,8 +200,8 @@ public class SelectContainerActivity extends NormalActivity implements OnRefresh
         // be put in before this line.
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_geteway_container_containerList;
-        PostRequest request = (PostRequest) OkGo.<String>post(url, true, true, this).tag(url);
-        ((PostRequest) request.upRequestBody(mapToBody(map))).
+        PostRequest request = OkGo.<String>post(url, true, true, this).tag(url);
+        request.upRequestBody(mapToBody(map)).
                 execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -152,8 +152,8 @@ public class SelectContainerCodeActivity extends NormalActivity implements OnRef
         // The signature covers the map as built, so all fields must be put in before this line.
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_geteway_container_cargoDetails;
-        PostRequest request = (PostRequest) OkGo.<String>post(url, true, true, this).tag(url);
-        ((PostRequest) request.upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        PostRequest request = OkGo.<String>post(url, true, true, this).tag(url);
+        request.upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean gatewayReturnEntity = JSON.parseObject(response.body(), GatewayReturnBean.class);
