@@ -190,7 +190,7 @@ public class NewProductListActivity extends NormalActivity implements OnRefreshL
         // put and before "sign" itself is added.
         String sign = com.seldenix.space.zh.utils.ApiSign.getSign(newHashMap, "YOUR_APP_SECRET");
         newHashMap.put("sign", sign);
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest<String>) OkGo.<String>post(UrlUtils.API_product_selectProductList)).upRequestBody(mapToBody(newHashMap));
+        PostRequest<String> postRequest = OkGo.<String>post(UrlUtils.API_product_selectProductList).upRequestBody(mapToBody(newHashMap));
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -508,7 +508,7 @@ public class OperateMainActivity extends NormalActivity implements VillageBeanAd
 
         String apiUrl = UrlUtils.API_geteway_getGroupStoreSonList;
         // Tagging with the URL lets requests to this endpoint be found or cancelled by that tag.
-        PostRequest<String> tPostRequest = (PostRequest) ((PostRequest) OkGo.post(apiUrl, true, true, this).tag(apiUrl)).upRequestBody(mapToBody(paramsValues));
+        PostRequest<String> tPostRequest = OkGo.post(apiUrl, true, true, this).tag(apiUrl).upRequestBody(mapToBody(paramsValues));
         tPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

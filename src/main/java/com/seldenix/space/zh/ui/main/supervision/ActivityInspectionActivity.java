@@ -273,7 +273,7 @@ public class ActivityInspectionActivity extends NormalActivity {
         String paramStr = ApiSignGateway.getSignAll(params, this, 2, this.getAuthorizationAccessToken(), true);
         params.put("sign", paramStr);
         String api_name = UrlUtils.API_gateway_getStoreByDuDao;
-        PostRequest postRequest = (PostRequest) OkGo.post(api_name, true, true, this).tag(api_name);
+        PostRequest postRequest = OkGo.post(api_name, true, true, this).tag(api_name);
         postRequest.upRequestBody(mapToBody(params));
         postRequest.execute(new StringCallback() {
             @Override
@@ -428,7 +428,7 @@ public class ActivityInspectionActivity extends NormalActivity {
         String paramStr = ApiSignGateway.getSignAll(params, this, 2, this.getAuthorizationAccessToken(), true);
         params.put("sign", paramStr);
         String api_name = UrlUtils.API_gateway_activityPatrol;
-        PostRequest postRequest = (PostRequest) OkGo.post(api_name, true, true, this).tag(api_name);
+        PostRequest postRequest = OkGo.post(api_name, true, true, this).tag(api_name);
         postRequest.upRequestBody(mapToBody(params));
         postRequest.execute(new StringCallback() {
             @Override
@@ -608,7 +608,7 @@ public class ActivityInspectionActivity extends NormalActivity {
         String paramStr = ApiSignGateway.getSignAll(params, this, 2, this.getAuthorizationAccessToken(), true);
         params.put("sign", paramStr);
         String api_name = UrlUtils.API_geteway_checkRange;
-        PostRequest postRequest = (PostRequest) OkGo.post(api_name, true, true, this).tag(api_name);
+        PostRequest postRequest = OkGo.post(api_name, true, true, this).tag(api_name);
         postRequest.upRequestBody(mapToBody(params));
         postRequest.execute(new StringCallback() {
 

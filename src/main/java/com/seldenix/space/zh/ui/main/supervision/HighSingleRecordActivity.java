@@ -144,7 +144,7 @@ public class HighSingleRecordActivity extends NormalActivity implements OnRefres
         // before any other field.
         params.put("sign", ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true));
         String url = UrlUtils.API_gateway_supervision_queryHighHistoryList;
-        PostRequest postRequest = (PostRequest) OkGo.post(url, true, true, this).tag(url);
+        PostRequest postRequest = OkGo.post(url, true, true, this).tag(url);
         postRequest.upRequestBody(mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

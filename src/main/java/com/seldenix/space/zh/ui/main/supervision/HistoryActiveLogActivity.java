@@ -213,7 +213,7 @@ public class HistoryActiveLogActivity extends NormalActivity implements OnRefres
                                     // A blank result or a literal "[]" leaves the list empty and
                                     // shows no popup, so the next tap queries again.
                                     if (!StringUtils.isEmpty(resultString) && !resultString.equals("[]")) {
-                                        List<SupervisionStoreBean> supervisionStoreBeanList = (List<SupervisionStoreBean>) JSON.parseObject(resultString, new TypeReference<List<SupervisionStoreBean>>() {
+                                        List<SupervisionStoreBean> supervisionStoreBeanList = JSON.parseObject(resultString, new TypeReference<List<SupervisionStoreBean>>() {
                                         });
                                         if (supervisionStoreBeanList != null && supervisionStoreBeanList.size() > 0) {
                                             mSupervisionStoreBean.clear();
@@ -307,7 +307,7 @@ public class HistoryActiveLogActivity extends NormalActivity implements OnRefres
                             if (!StringUtils.isEmpty(gatewayReturnBean.getStatus()) && gatewayReturnBean.getStatus().equals("OK")) {
                                 String resultString = gatewayReturnBean.getData();
                                 if (!StringUtils.isEmpty(resultString) && !resultString.equals("[]")) {
-                                    List<ActivityHistoryBean> instantDataBeanList = (List<ActivityHistoryBean>) JSON.parseObject(resultString, new TypeReference<List<ActivityHistoryBean>>() {
+                                    List<ActivityHistoryBean> instantDataBeanList = JSON.parseObject(resultString, new TypeReference<List<ActivityHistoryBean>>() {
                                     });
                                     if (instantDataBeanList != null && instantDataBeanList.size() > 0) {
                                         // The page counter advances only when rows arrive, so an

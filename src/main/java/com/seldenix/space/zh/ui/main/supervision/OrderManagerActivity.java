@@ -125,7 +125,7 @@ public class OrderManagerActivity extends NormalActivity implements OnRefreshLis
                                 // Blank data or "[]" shows the empty placeholder but leaves the
                                 // old stores in the adapter list.
                                 if (!StringUtils.isEmpty(resultString) && !resultString.equals("[]")) {
-                                    List<SupervisionStoreBean> supervisionStoreBeanList = (List<SupervisionStoreBean>) JSON.parseObject(resultString, new TypeReference<List<SupervisionStoreBean>>() {
+                                    List<SupervisionStoreBean> supervisionStoreBeanList = JSON.parseObject(resultString, new TypeReference<List<SupervisionStoreBean>>() {
                                     });
                                     if (supervisionStoreBeanList != null && supervisionStoreBeanList.size() > 0) {
                                         mRlEmptShow.setVisibility(View.GONE);

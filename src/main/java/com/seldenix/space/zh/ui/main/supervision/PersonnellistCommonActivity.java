@@ -208,7 +208,7 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
         String sign = ApiSignGateway.getSignAll(map, PersonnellistCommonActivity.this, 2, getAuthorizationAccessToken(), true);
         map.put("sign", sign);
         String url = UrlUtils.API_gateway_supervision_changeStoreList;
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, PersonnellistCommonActivity.this).tag(url)).upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        OkGo.post(url, true, true, PersonnellistCommonActivity.this).tag(url).upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -262,7 +262,7 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
         String sign = ApiSignGateway.getSignAll(map, PersonnellistCommonActivity.this, 2, getAuthorizationAccessToken(), true);
         map.put("sign", sign);
         String url = UrlUtils.API_gateway_supervision_changeStore;
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, PersonnellistCommonActivity.this).tag(url)).upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        OkGo.post(url, true, true, PersonnellistCommonActivity.this).tag(url).upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -351,7 +351,7 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
         String sign = ApiSignGateway.getSignAll(map, PersonnellistCommonActivity.this, 2, getAuthorizationAccessToken(), true);
         map.put("sign", sign);
         String url = UrlUtils.API_gateway_supervision_workEndHandle;
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, PersonnellistCommonActivity.this).tag(url)).upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        OkGo.post(url, true, true, PersonnellistCommonActivity.this).tag(url).upRequestBody(mapToBody(map)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -408,7 +408,7 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
         String sign = ApiSignGateway.getSignAll(map, PersonnellistCommonActivity.this, 2, getAuthorizationAccessToken(), true);
         map.put("sign", sign);
         String url = UrlUtils.API_gateway_supervision_activityStaffList;
-        ((PostRequest) ((PostRequest) OkGo.post(url, true, true, PersonnellistCommonActivity.this).tag(url)).upRequestBody(mapToBody(map))).execute(new StringCallback() {
+        OkGo.post(url, true, true, PersonnellistCommonActivity.this).tag(url).upRequestBody(mapToBody(map)).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {

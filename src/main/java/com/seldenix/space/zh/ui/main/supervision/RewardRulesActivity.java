@@ -98,8 +98,8 @@ public class RewardRulesActivity extends NormalActivity {
         String url = UrlUtils.API_gateway_supervision_rewardList;
         // The request is tagged with its own URL, so requests to this endpoint can be found or
         // cancelled by that tag.
-        PostRequest request = (PostRequest) ((PostRequest) OkGo.post(url, true, true, this)
-                .tag(url))
+        PostRequest request = OkGo.post(url, true, true, this)
+                .tag(url)
                 .upRequestBody(mapToBody(params));
 
         request.execute(new StringCallback() {
