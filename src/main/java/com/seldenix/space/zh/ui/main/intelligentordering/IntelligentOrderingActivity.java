@@ -433,7 +433,7 @@ public class IntelligentOrderingActivity extends NormalActivity implements Categ
     public void show(View view) {
         // Below API 24 the menu drops down from the anchor. From 24 on it is placed at the top
         // right of the window, shifted down by the anchor height plus the status bar.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mPopupWindowMemu.showAsDropDown(view, 0, 0);
         } else {
             mPopupWindowMemu.showAtLocation(view, Gravity.TOP | Gravity.RIGHT, 0, view.getHeight() + getStatusBarHeight());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -77,9 +78,8 @@ public class MainMechanismPropertyNewTActivity extends NormalActivity {
         ButterKnife.bind(this);
         getToolbar().setVisibility(View.GONE);
         AppManager.getAppManager().addActivity(this);
-        // The value 2 is WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN, so the keyboard does
-        // not pop up when the screen opens.
-        getWindow().setSoftInputMode(2);
+        // The keyboard does not pop up when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         SearchMerchanismPropertyFragment searchMerchanismPropertyFragment = new SearchMerchanismPropertyFragment();
         mFragmentList.add(searchMerchanismPropertyFragment);
 
