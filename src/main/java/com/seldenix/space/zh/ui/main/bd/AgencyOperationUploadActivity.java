@@ -35,6 +35,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.adapter.GridViewAddImgesAdpter;
 import com.seldenix.space.zh.app.AppManager;
@@ -308,13 +309,13 @@ public class AgencyOperationUploadActivity extends NormalActivity implements Gri
                                     .maxSelectNum(maxSelectNum)// 最大图片选择数量
                                     .minSelectNum(1)// 最小选择数量
                                     .imageSpanCount(4)// 每行显示个数
-                                    .selectionMode(2)// 多选
+                                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                                     .isCamera(canCamera)// 是否显示拍照按钮 true or false
                                     .imageFormat(".JPEG")// 拍照保存图片格式后缀
                                     .isZoomAnim(true)// 图片列表点击 缩放效果
                                     .compress(true)// 是否压缩 true or false
                                     .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             Toast.makeText(AgencyOperationUploadActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                         }
@@ -426,7 +427,7 @@ public class AgencyOperationUploadActivity extends NormalActivity implements Gri
         }
 
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if(selectList != null && selectList.size() > 0){

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.app.GlideEngine;
@@ -379,7 +380,7 @@ public class ApplyDispatchActivity extends NormalActivity {
                     .imageEngine(GlideEngine.createGlideEngine())
                     .maxSelectNum(1)
                     .minSelectNum(1)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCamera(true)
                     .compress(true)
                     .forResult(requestCode);

@@ -34,6 +34,7 @@ import com.kongzue.dialog.v2.BottomMenu;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.adapter.bd.PosAgreementAdapter;
 import com.seldenix.space.zh.adapter.bd.PosAgreementPicBean;
@@ -242,13 +243,13 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
                                     .maxSelectNum(maxSelect)
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
-                                    .selectionMode(2) // 多选
+                                    .selectionMode(PictureConfig.MULTIPLE) // 多选
                                     .isCamera(isCamera)
                                     .imageFormat(".JPEG")
                                     .isZoomAnim(true)
                                     .compress(true)
                                     .isDragFrame(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             Toast.makeText(ContainerUploadAgreementActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                         }
@@ -433,7 +434,7 @@ public class ContainerUploadAgreementActivity extends NormalActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker returns null data, so nothing changes.
         if (data == null) return;
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 // The button is enabled when an upload succeeds, not when the pick arrives.

@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.adapter.bd.PosAgreementVerifyAdapter;
 import com.seldenix.space.zh.app.AppManager;
@@ -219,7 +220,7 @@ public class LocationCheckInActivity extends NormalActivity {
                     .imageEngine(GlideEngine.createGlideEngine())
                     .maxSelectNum(3)
                     .minSelectNum(1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isCamera(true)
                     .compress(true)
                     .forResult(requestCode);

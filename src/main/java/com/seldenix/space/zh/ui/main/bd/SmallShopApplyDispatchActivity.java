@@ -44,6 +44,7 @@ import com.kongzue.dialog.v2.BottomMenu;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.app.GlideEngine;
@@ -678,13 +679,13 @@ public class SmallShopApplyDispatchActivity extends NormalActivity {
                                     .maxSelectNum(1)// 最大图片选择数量
                                     .minSelectNum(1)// 最小选择数量
                                     .imageSpanCount(4)// 每行显示个数
-                                    .selectionMode(1)// 多选 or 单选
+                                    .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                                     .isCamera(isShowCamera)
                                     .imageFormat(".JPEG")// 拍照保存图片格式后缀
                                     .isZoomAnim(true)// 图片列表点击 缩放效果
                                     .compress(true)// 是否压缩
                                     .isDragFrame(false)
-                                    .forResult(188);//结果回调onActivityResult code
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                         } else {
                             Toast.makeText(SmallShopApplyDispatchActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                         }
@@ -1147,9 +1148,9 @@ public class SmallShopApplyDispatchActivity extends NormalActivity {
         if (data == null) {
             return;
         }
-        // 188 is the request code passed to forResult in choosePic. Other results reaching this
+        // CHOOSE_REQUEST is the request code passed to forResult in choosePic. Other results reaching this
         // activity are ignored.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // maxSelectNum(1) and minSelectNum(1) mean a successful pick holds exactly one item,
             // so only index 0 is used. With no compressed path nothing is uploaded and the slot

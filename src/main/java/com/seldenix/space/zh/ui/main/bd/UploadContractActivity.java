@@ -28,6 +28,7 @@ import com.kongzue.dialog.v2.BottomMenu;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.app.GlideEngine;
@@ -248,13 +249,13 @@ public class UploadContractActivity extends NormalActivity {
                             .maxSelectNum(1)// 最大图片选择数量 int
                             .minSelectNum(1)// 最小选择数量 int
                             .imageSpanCount(4)// 每行显示个数 int
-                            .selectionMode(1)// 单选
+                            .selectionMode(PictureConfig.SINGLE)// 单选
                             .isCamera(showCammer)// 是否显示拍照按钮 true or false
                             .imageFormat(".JPEG")// 拍照保存图片格式后缀
                             .isZoomAnim(true)// 图片列表点击 缩放效果
                             .compress(true)// 是否压缩 true or false
                             .isDragFrame(false)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
                 else {
                     // 未获取权限
@@ -352,7 +353,7 @@ public class UploadContractActivity extends NormalActivity {
             return;
         }
         switch (requestCode){
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
                 // Only the compressed path is used, since compression is enabled in choosePic; an
                 // empty compress path skips the upload.

@@ -27,6 +27,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.adapter.bd.PosAgreementVerifyAdapter;
 import com.seldenix.space.zh.app.AppManager;
@@ -168,7 +169,7 @@ public class DriverFeedbackActivity extends NormalActivity {
                     .maxSelectNum(maxSelect)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(maxSelect > 1 ? 2 : 1)
+                    .selectionMode(maxSelect > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                     .isCamera(true)
                     .compress(true)
                     .forResult(requestCode);

@@ -36,6 +36,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.app.GlideEngine;
@@ -495,7 +496,7 @@ public class ActivityInspectionActivity extends NormalActivity {
                                     .maxSelectNum(1)
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .isCamera(true)
                                     .imageFormat(".JPEG")
                                     .isZoomAnim(true)

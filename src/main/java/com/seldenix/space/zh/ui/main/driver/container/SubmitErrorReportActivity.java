@@ -34,6 +34,7 @@ import com.kongzue.dialog.v2.BottomMenu;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.adapter.ChooseImgeViewShowAdpater;
 import com.seldenix.space.zh.app.AppManager;
@@ -255,13 +256,13 @@ public class SubmitErrorReportActivity extends NormalActivity {
                             .maxSelectNum(1)// 最大图片选择数量
                             .minSelectNum(1)// 最小选择数量
                             .imageSpanCount(4)// 每行显示个数
-                            .selectionMode(1)//设置单选
+                            .selectionMode(PictureConfig.SINGLE)//设置单选
                             .isCamera(isCamera) //是否显示拍照按钮
                             .imageFormat(".JPEG")// 拍照保存图片格式后缀
                             .isZoomAnim(true) //设置相册启动退出时的缩放动画效果
                             .compress(true)// 是否压缩
                             .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     // 用户拒绝授权,不能进入相册或者使用相机
                     Toast.makeText(SubmitErrorReportActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -384,7 +385,7 @@ public class SubmitErrorReportActivity extends NormalActivity {
             return;
         }
         // Two separate ifs, not else-if. A request and a result code are checked independently.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Relies on the single-image picker, so index 0 is the only entry.
