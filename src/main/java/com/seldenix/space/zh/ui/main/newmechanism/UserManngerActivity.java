@@ -274,8 +274,7 @@ public class UserManngerActivity extends NormalActivity implements OnRefreshList
         params.put("data", data);
         // The signature is computed over size, page and data, so every parameter must be put
         // before this call. Any parameter added after it would not be covered by the signature.
-        String str = ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true);
-        params.put("sign", str);
+        params.put("sign", ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true));
 
         String mUrl = UrlUtils.API_gateway_getOrganUserListByParentUser;
 

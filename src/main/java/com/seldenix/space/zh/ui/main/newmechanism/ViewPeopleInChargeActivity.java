@@ -166,8 +166,7 @@ public class ViewPeopleInChargeActivity extends NormalActivity implements OnRefr
         params.put("size", mLimit);
         params.put("page", offset);
         params.put("data", data);
-        String str = ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true);
-        params.put("sign", str);
+        params.put("sign", ApiSignGateway.getSignAll(params, this, 2, getAuthorizationAccessToken(), true));
 
         String mUrl = getListUrl();
         PostRequest request = OkGo.<String>post(mUrl, true, true, this)

@@ -552,8 +552,7 @@ public class ActivityInspectionActivity extends NormalActivity {
         // Gives the date with dots instead of dashes, e.g. "2024-03-05" becomes "2024.03.05".
         String dateString = df.format(curDate).replaceAll("-", ".");
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        String str = format.format(curDate);
-        waterMaskView.setCompanyText(str);
+        waterMaskView.setCompanyText(format.format(curDate));
         waterMaskView.setInfoText(dateString);
         waterMaskView.setInfAdressText(mTxtLoadAddress.getText().toString());
         // The watermark view is rendered to a bitmap first, then scaled below so it matches the
