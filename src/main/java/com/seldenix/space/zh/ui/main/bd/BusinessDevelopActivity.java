@@ -112,16 +112,16 @@ public class BusinessDevelopActivity extends NormalActivity {
         // Tab clicks move the pager and pager swipes move the tab, so both stay in step.
         bdViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tlBdCtl.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                tlBdCtl.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -287,10 +287,10 @@ public class GroupStoreNameSearchActivity extends NormalActivity implements
             if(bean!=null){
                 String storeName=bean.getStoreName();
                 String storeId=bean.getStoreId();
-                Intent intent2=new Intent();
-                intent2.putExtra("storeName",storeName);
-                intent2.putExtra("storeId",storeId);
-                setResult(Activity.RESULT_OK,intent2);
+                Intent intent=new Intent();
+                intent.putExtra("storeName",storeName);
+                intent.putExtra("storeId",storeId);
+                setResult(Activity.RESULT_OK,intent);
                 finish();
             }
         }

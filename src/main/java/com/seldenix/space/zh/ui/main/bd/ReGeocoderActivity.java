@@ -256,9 +256,9 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
                 int selectedPosition = searchResultAdapter.getSelectedPosition();
                 PoiItem poiItem = poiItemAllList.get(selectedPosition);
                 if (poiItem != null) {
-                    String s = poiItem.getSnippet();
+                    String addressName = poiItem.getSnippet();
                     Intent intent = new Intent();
-                    intent.putExtra("addressName", s);
+                    intent.putExtra("addressName", addressName);
                     // The area number and name are filled only after a district is picked in the
                     // area menu. Otherwise they are empty strings.
                     intent.putExtra("receiveAreaSysNo", receiveAreaSysNo);
@@ -314,11 +314,11 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
             public void onLoadMore() {
                 // Load-more appends to the current list instead of replacing it.
                 loadType = 2;
-                String s = tvCurrentCityName.getText().toString().trim();
-                if (StringUtils.isEmpty(s)) {
-                    s = "";
+                String cityName = tvCurrentCityName.getText().toString().trim();
+                if (StringUtils.isEmpty(cityName)) {
+                    cityName = "";
                 }
-                doSearchQuery(s);
+                doSearchQuery(cityName);
             }
         });
 
@@ -523,11 +523,11 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
                 // A new reverse-geocode result restarts paging from page 0 for the new centre.
                 currentPage = 0;
 
-                String s = tvCurrentCityName.getText().toString().trim();
-                if (StringUtils.isEmpty(s)) {
-                    s = "";
+                String cityName = tvCurrentCityName.getText().toString().trim();
+                if (StringUtils.isEmpty(cityName)) {
+                    cityName = "";
                 }
-                doSearchQuery(s);
+                doSearchQuery(cityName);
 
             }
         }
@@ -929,16 +929,16 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
                                 // The POI search reruns with the chosen city name. The area number
                                 // and combined name come from the district row, and the name is
                                 // province + city + district text.
-                                String s = tvAddressCityShow.getText().toString();
-                                if (!StringUtils.isEmpty(s)) {
-                                    tvCurrentCityName.setText(s);
-                                    doSearchQuery(s);
+                                String cityName = tvAddressCityShow.getText().toString();
+                                if (!StringUtils.isEmpty(cityName)) {
+                                    tvCurrentCityName.setText(cityName);
+                                    doSearchQuery(cityName);
                                 }
                                 receiveAreaSysNo = mDistrictListBeanList.get(position).getValue();
-                                String a = tvAddressProvinceShow.getText().toString();
-                                String c = tvAddressCityShow.getText().toString();
+                                String province = tvAddressProvinceShow.getText().toString();
+                                String city = tvAddressCityShow.getText().toString();
                                 String country = tvAddressDistrictShow.getText().toString();
-                                receiveAreaSysNoName = a + c + country;
+                                receiveAreaSysNoName = province + city + country;
                             }
                         });
                     }

@@ -244,14 +244,14 @@ public class StopCooperationActivity extends NormalActivity {
             mLlCommintResonShow.setVisibility(View.VISIBLE);
             mLlResonCommint.setVisibility(View.VISIBLE);
             mTxtRejectedReson.setVisibility(View.VISIBLE);
-            String str = "拒绝原因：" + data.getRefuseReason();
+            String reasonText = "拒绝原因：" + data.getRefuseReason();
 
-            SpannableString spann = new SpannableString(str);
+            SpannableString spann = new SpannableString(reasonText);
 
             // The span starts at offset 5, the length of the five-character prefix "拒绝原因：", so
             // only the refusal text after it is coloured; changing the prefix means changing this
             // offset too.
-            spann.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.merchanism_main_title)), 5, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spann.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.merchanism_main_title)), 5, reasonText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTxtRejectedReson.setText(spann);
             mBtnCommint.setVisibility(View.VISIBLE);
             statusStr = "终止申请已拒绝";
