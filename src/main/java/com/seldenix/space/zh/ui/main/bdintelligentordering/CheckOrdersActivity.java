@@ -498,20 +498,20 @@ public class CheckOrdersActivity extends NormalActivity implements OnRefreshList
     private void getOrderList(int start, String searchKey) {
 
         Map<String, Object> paramsMap = new HashMap<>();
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject data = new JSONObject();
 
         MechanismLoginReturnBean mechanismLoginReturnBean = SwapSpaceApplication.getInstance().getMechanismInfo();
         if (mechanismLoginReturnBean != null) {
             String organuserid = mechanismLoginReturnBean.getOrganuserid();
             if (!StringUtils.isEmpty(organuserid)) {
-                jsonObject2.put("sysNo", organuserid);
+                data.put("sysNo", organuserid);
             }
         }
-        jsonObject2.put("storeName", searchKey);
+        data.put("storeName", searchKey);
 
         paramsMap.put("size", mSize);
         paramsMap.put("page", start);
-        paramsMap.put("data", jsonObject2);
+        paramsMap.put("data", data);
         String sign = ApiSignGateway.getSignAll(paramsMap, this, 2, getAuthorizationAccessToken(), true);
         paramsMap.put("sign", sign);
         String url = UrlUtils.API_geteway_storeListMaintainedBySales;

@@ -129,9 +129,9 @@ public class SalesPromotionActivity extends NormalActivity implements OnRefreshL
                     getBoothAddressImg(activityBean.getStoreId());
                     break;
                 case 5:
-                    Bundle bundle2= new Bundle();
-                    bundle2.putString("ACTIVITY_ID_TAG",activityBean.getActivityId());
-                    gotoActivity(SalesPromotionActivity.this, HighSingleRecordActivity.class , bundle2);
+                    Bundle bundle= new Bundle();
+                    bundle.putString("ACTIVITY_ID_TAG",activityBean.getActivityId());
+                    gotoActivity(SalesPromotionActivity.this, HighSingleRecordActivity.class , bundle);
                     break;
 
                 default:

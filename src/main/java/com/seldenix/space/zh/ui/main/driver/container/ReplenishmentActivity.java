@@ -332,12 +332,12 @@ public class ReplenishmentActivity extends NormalActivity implements OnRefreshLi
         JSONArray jsonArray = JSONArray.parseArray(JSON.toJSONString(replenishmentBeanList));
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("productList", jsonArray);
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject data = new JSONObject();
         // The product list is sent as a JSON string nested inside the data object, not as an
         // array. Every backslash is removed from that string before it goes into the request.
-        jsonObject1.put("productList", jsonObject.toString().replace("\\", ""));
+        data.put("productList", jsonObject.toString().replace("\\", ""));
         Map<String, Object> map = new HashMap<>();
-        map.put("data", jsonObject1);
+        map.put("data", data);
         map.put("sign", ApiSignGateway.getSignAll(map, this, 2, getAuthorizationAccessToken(), true));
         String oneKeyReplenishmentStr = UrlUtils.API_gateway_oneKeyReplenishment;
         OkGo.<String>post(oneKeyReplenishmentStr, true, true, this)
