@@ -164,14 +164,14 @@ public class DriverMainActivity extends NormalActivity {
 
         mTbl1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // Tab clicks go through the same path as the intent extras, so the badge counts
                 // are refreshed on every switch.
-                setHomtTab(i);
+                setHomtTab(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });

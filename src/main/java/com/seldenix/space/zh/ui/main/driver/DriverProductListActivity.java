@@ -144,7 +144,7 @@ public class DriverProductListActivity extends NormalActivity implements OnRefre
     /**
      * Posts one signed page request; i is the 1-based page number.
      */
-    private void storeProductList(int i) {
+    private void storeProductList(int page) {
         Map<String, Object> params = new HashMap<>();
         //data对象
         JSONObject object = new JSONObject();
@@ -156,7 +156,7 @@ public class DriverProductListActivity extends NormalActivity implements OnRefre
             object.put("productName", mProductName);
         }
         params.put("size", mSize);
-        params.put("page", i);
+        params.put("page", page);
         params.put("data", object);
         // The signature covers size, page and data, so it must be computed after they are put and
         // before anything else is added to params.

@@ -123,7 +123,7 @@ public class DriverReturnListActivity extends NormalActivity implements OnRefres
         onRefresh();
     }
 
-    private void storeProductList(int i) {
+    private void storeProductList(int page) {
         Map<String, Object> params = new HashMap<>();
         //data对象
         JSONObject object = new JSONObject();
@@ -131,7 +131,7 @@ public class DriverReturnListActivity extends NormalActivity implements OnRefres
         object.put("orderId", mOrderId);
         object.put("businessType", mBusinessType);
         params.put("size", mSize);
-        params.put("page", i);
+        params.put("page", page);
         params.put("data", object);
         // The signature is computed over size, page and data, so it must be added after them.
         params.put("sign", ApiSignGateway.getSignAll(params, DriverReturnListActivity.this, 2, getAuthorizationAccessToken(), true));

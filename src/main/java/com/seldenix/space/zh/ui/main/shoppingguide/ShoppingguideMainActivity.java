@@ -59,12 +59,12 @@ public class ShoppingguideMainActivity extends NormalActivity {
 
         mTbl1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                setHomtTab(i);
+            public void onTabSelect(int position) {
+                setHomtTab(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
