@@ -518,12 +518,12 @@ public class OperateMainActivity extends NormalActivity implements VillageBeanAd
                 swipeToLoadLayout.setLoadingMore(false);
 
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
-                int requestCode = gatewayReturnBean.getCode();
+                int code = gatewayReturnBean.getCode();
                 String info = gatewayReturnBean.getMessage();
                 WaitDialog.dismiss();
                 // Code 99204 means the login has expired. Confirming clears the login flag, closes
                 // every activity and returns to the login screen.
-                if (requestCode == 99204) {
+                if (code == 99204) {
                     MessageDialog.show(OperateMainActivity.this, "", "\n登录已失效，请重新登录！", "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -533,7 +533,7 @@ public class OperateMainActivity extends NormalActivity implements VillageBeanAd
                             gotoActivity(OperateMainActivity.this, LoginMechanismActivity.class);
                         }
                     });
-                } else if (requestCode == 2000 && !StringUtils.isEmpty(gatewayReturnBean.getStatus()) && "OK".equals(gatewayReturnBean.getStatus())) {
+                } else if (code == 2000 && !StringUtils.isEmpty(gatewayReturnBean.getStatus()) && "OK".equals(gatewayReturnBean.getStatus())) {
 
 
                     // The list is rebuilt from scratch on each fetch, so opening the drawer again
