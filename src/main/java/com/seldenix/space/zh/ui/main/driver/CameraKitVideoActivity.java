@@ -43,7 +43,7 @@ public class CameraKitVideoActivity extends NormalActivity {
      * 291 is this activity's own result code, not Activity.RESULT_OK, so callers must compare
      * against this constant.
      */
-    public static final int RESULT_OK = 291;
+    public static final int RESULT_VIDEO = 291;
     public static final String TAG_FILE = "TAG_FILE";
 
     /**
@@ -124,7 +124,7 @@ public class CameraKitVideoActivity extends NormalActivity {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(file -> {
                             // Returns the target path as the data Uri of the launching intent.
-                            setResult(RESULT_OK, getIntent().setData(Uri.parse(file)));
+                            setResult(RESULT_VIDEO, getIntent().setData(Uri.parse(file)));
                             finish();
                         }, throwable -> {
                         });
