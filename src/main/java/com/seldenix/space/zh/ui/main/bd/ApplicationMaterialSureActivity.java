@@ -30,7 +30,6 @@ import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.utils.net.OkGo;
 import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
-import com.seldenix.space.zh.utils.net.request.PostRequest;
 import com.seldenix.space.zh.utils.net.request.base.Request;
 import com.seldenix.space.zh3721.organization.R;
 

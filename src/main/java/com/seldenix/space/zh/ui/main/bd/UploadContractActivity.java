@@ -45,7 +45,6 @@ import com.seldenix.space.zh.utils.config.PictureMimeType;
 import com.seldenix.space.zh.utils.net.OkGo;
 import com.seldenix.space.zh.utils.net.callback.StringCallback;
 import com.seldenix.space.zh.utils.net.model.Response;
-import com.seldenix.space.zh.utils.net.request.PostRequest;
 import com.seldenix.space.zh.utils.net.interceptor.BackendStandInInterceptor;
 import com.seldenix.space.zh.utils.permissions.RxPermissions;
 import com.seldenix.space.zh.view.ShapeButton;

@@ -35,7 +35,6 @@ import com.seldenix.space.zh.bean.operate.RegimentalOrdersBean;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.utils.net.OkGo;
-import com.seldenix.space.zh.utils.net.request.PostRequest;
 import com.seldenix.space.zh.view.MyDividerItemDecoration2;
 import com.seldenix.space.zh3721.organization.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
