@@ -564,7 +564,7 @@ public class DriverJobsTest extends StandInTest {
         loginAs("12");
         Class<? extends android.app.Activity> report = com.seldenix.space.zh.ui.main.driver.container.SubmitErrorReportActivity.class;
         Intent intent = containerIntent(report);
-        intent.putExtra("CONTAINER_DATA_TAG", (java.io.Serializable) intent.getSerializableExtra("STORE_CONTAINER_ITEM_TAG"));
+        intent.putExtra("CONTAINER_DATA_TAG", intent.getSerializableExtra("STORE_CONTAINER_ITEM_TAG"));
         android.app.Activity screen = Robolectric.buildActivity(report, intent).setup().get();
         assertEquals("格子编号", text(screen.getWindow().getDecorView(), R.id.txt_submit_error_report_choose_no_title));
         tap(screen.getWindow().getDecorView(), "提交");
