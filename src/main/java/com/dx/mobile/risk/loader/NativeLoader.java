@@ -177,7 +177,7 @@ public class NativeLoader {
     }
 
     public static void loadFromFile(Context ctx, String soName, File libFile, String abi) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String fullPath = String.format("", libFile.getAbsolutePath(), soName);
             try {
                 System.load(fullPath);
@@ -260,7 +260,7 @@ public class NativeLoader {
     }
 
     public static String[] getDeviceAbis() {
-        if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_ABIS.length > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_ABIS.length > 0) {
             return Build.SUPPORTED_ABIS;
         }
         if (!TextUtils.isEmpty(Build.CPU_ABI2)) {

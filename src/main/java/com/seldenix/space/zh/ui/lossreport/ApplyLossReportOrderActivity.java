@@ -148,7 +148,7 @@ public class ApplyLossReportOrderActivity extends NormalActivity {
         getibRight().setOnClickListener(view -> {
             // Runtime camera permission only exists from API 23; older versions were granted it at
             // install time, so they open the scanner directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.CAMERA)) {
                     requestCamera();
                 } else {

@@ -69,7 +69,7 @@ public class JgSelectLossReportStoreActivity extends NormalActivity {
             if (result.getResultCode() == RESULT_OK) {
                 // -1 is RESULT_OK, so the caller sees success as soon as the application screen
                 // succeeds.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -207,7 +207,7 @@ public class TrackManagerActivity extends NormalActivity {
         queryFenceUserLastStatus();
         // Battery-optimisation exemption only exists from API 23. Below that level the check is
         // skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!isIgnoringBatteryOptimizations()) {
                 requestIgnoreBatteryOptimizations();
             }

@@ -303,7 +303,7 @@ public class NewcomersActivity  extends NormalActivity implements OnRefreshListe
         getibRight().setOnClickListener(view -> {
             // Runtime permission checks apply only from API 23. Below that, the camera permission
             // is granted at install time.
-            if (Build.VERSION.SDK_INT >= 23){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 //自己写代码请求权限
                 if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.CAMERA)){
                     requestCamera();

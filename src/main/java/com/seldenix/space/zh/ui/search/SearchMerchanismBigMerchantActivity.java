@@ -874,7 +874,7 @@ public class SearchMerchanismBigMerchantActivity extends NormalActivity implemen
     public void show(View view) {
         // Below API 24 the popup drops down from the view. From API 24 on, it is placed by the
         // view's on-screen bottom edge and aligned to the top right.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mPopupWindowMemu.showAsDropDown(view, 0, 0);
         } else {
             Rect rect = new Rect();

@@ -807,7 +807,7 @@ public class AuthenticationSuccessfulActivity extends NormalActivity {
         // Any return from the contract preview closes this screen with -1, the value of RESULT_OK,
         // whatever result the preview set.
         if (requestCode == 3002) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

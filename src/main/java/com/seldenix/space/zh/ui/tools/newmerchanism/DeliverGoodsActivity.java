@@ -395,11 +395,11 @@ public class DeliverGoodsActivity extends NormalActivity {
                 returnBean.getCode();
                 String message = returnBean.getMessage();
                 WaitDialog.dismiss();
-                // Only status "OK" counts as success. setResult(-1) equals RESULT_OK, so the
+                // Only status "OK" counts as success. With RESULT_OK the
                 // caller can tell the order was delivered.
                 if ("OK".equals(returnBean.getStatus())) {
                     ToastManage.s(DeliverGoodsActivity.this, "操作成功！");
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     // Any other status shows the gateway message in a dialog and keeps the form
