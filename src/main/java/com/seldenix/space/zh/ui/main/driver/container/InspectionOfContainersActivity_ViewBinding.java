@@ -29,10 +29,10 @@ public class InspectionOfContainersActivity_ViewBinding implements Unbinder {
 
         // Each lookup is required and fails at once if the id is missing from the layout or the
         // view has another type.
-        target.mTxtContainersName = (TextView) Utils.findRequiredViewAsType(source, R.id.txt_inpection_of_containers_name, "field 'mTxtContainersName'", TextView.class);
-        target.mTxtGotoPick = (TextView) Utils.findRequiredViewAsType(source, R.id.txt_inspection_of_containers_goto_pic, "field 'mTxtGotoPick'", TextView.class);
-        target.mTxtGotoCommint = (TextView) Utils.findRequiredViewAsType(source, R.id.txt_inspection_of_containers_goto_commint, "field 'mTxtGotoCommint'", TextView.class);
-        target.mBtnNext = (ShapeButton) Utils.findRequiredViewAsType(source, R.id.btn_inspection_of_containers_next, "field 'mBtnNext'", ShapeButton.class);
+        target.mTxtContainersName = Utils.findRequiredViewAsType(source, R.id.txt_inpection_of_containers_name, "field 'mTxtContainersName'", TextView.class);
+        target.mTxtGotoPick = Utils.findRequiredViewAsType(source, R.id.txt_inspection_of_containers_goto_pic, "field 'mTxtGotoPick'", TextView.class);
+        target.mTxtGotoCommint = Utils.findRequiredViewAsType(source, R.id.txt_inspection_of_containers_goto_commint, "field 'mTxtGotoCommint'", TextView.class);
+        target.mBtnNext = Utils.findRequiredViewAsType(source, R.id.btn_inspection_of_containers_next, "field 'mBtnNext'", ShapeButton.class);
     }
 
     @Override
