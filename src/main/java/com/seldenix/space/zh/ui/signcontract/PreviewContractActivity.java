@@ -299,7 +299,7 @@ public class PreviewContractActivity extends NormalActivity implements View.OnCl
                                 // mAgentWeb stays null until then and back or key handling falls
                                 // through to the activity.
                                 mAgentWeb = AgentWeb.with(PreviewContractActivity.this)
-                                        .setAgentWebParent(llWebview, new LinearLayout.LayoutParams(-1, -1))
+                                        .setAgentWebParent(llWebview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                         .useDefaultIndicator(-1, 3)
                                         .setWebViewClient(mWebViewClient)
                                         .setWebChromeClient(mWebChromeClient)

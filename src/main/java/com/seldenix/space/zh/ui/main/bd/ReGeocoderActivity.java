@@ -209,7 +209,7 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
         // The top map area takes 4/12 of the screen height, with integer division first. For
         // example, 2340 px gives 2340/12 = 195, times 4 = 780 px. The width argument -1 is
         // MATCH_PARENT.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (height / 12 * 4));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (height / 12 * 4));
         rlTop.setLayoutParams(layoutParams);
 
         mapView = (MapView) findViewById(R.id.map);//地图

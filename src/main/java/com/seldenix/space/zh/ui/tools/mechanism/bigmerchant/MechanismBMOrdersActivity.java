@@ -174,8 +174,7 @@ public class MechanismBMOrdersActivity extends NormalActivity implements View.On
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(10022);
             finish();
         }
