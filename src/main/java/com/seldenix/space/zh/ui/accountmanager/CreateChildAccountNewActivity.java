@@ -1022,7 +1022,7 @@ public class CreateChildAccountNewActivity extends NormalActivity implements Vie
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // 66 is KeyEvent.KEYCODE_ENTER. Enter hides the soft keyboard and is consumed on both key
+        // Enter hides the soft keyboard and is consumed on both key
         // down and key up, so no view receives it.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             imm = (InputMethodManager)
