@@ -950,8 +950,7 @@ public class SearchMerchanismPropertyFragment extends BaseLazyFragment implement
 
     public void hideKeyBoard(View etNickname) {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-        imm.hideSoftInputFromWindow(etNickname.getWindowToken(), 2); //隐藏
+        imm.hideSoftInputFromWindow(etNickname.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //隐藏
     }
 
     @Override

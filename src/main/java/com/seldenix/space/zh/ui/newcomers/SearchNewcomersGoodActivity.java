@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -186,9 +187,8 @@ public class SearchNewcomersGoodActivity extends NormalActivity implements OnRef
                                                           @Override
                                                           public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent)
                                                           {
-                                                              // Action id 3 is EditorInfo.IME_ACTION_SEARCH. A
-                                                              // search restarts from page 1 and replaces the list.
-                                                              if (i == 3)
+                                                              // A search restarts from page 1 and replaces the list.
+                                                              if (i == EditorInfo.IME_ACTION_SEARCH)
                                                               {
                                                                   String s = searchDamagedGoodEt.getText().toString();
                                                                   loadType = 1;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -125,9 +126,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String newPropertyValue = reportViewHolder.et_inpu_label.getText().toString().trim();
                 if (!StringUtils.isEmpty(newPropertyValue)) {
-                    // 6 is the IME "done" action; other actions and blank input return false and
-                    // keep default handling.
-                    if (actionId == 6) {
+                    // Other actions and blank input return false and keep default handling.
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         //更新view
                         addLabel(position, newPropertyValue, reportViewHolder.et_inpu_label);
                         return true;

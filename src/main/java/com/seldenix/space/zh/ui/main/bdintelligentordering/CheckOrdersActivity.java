@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -198,9 +199,8 @@ public class CheckOrdersActivity extends NormalActivity implements OnRefreshList
         tvBasetitleSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH, so only the keyboard's search key
-                // triggers a new search.
-                if (actionId == 3) {
+                // Only the keyboard's search key triggers a new search.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) tvBasetitleSearch.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     // getCurrentFocus() is assumed to be non-null here, which holds while the
                     // search box has focus.
