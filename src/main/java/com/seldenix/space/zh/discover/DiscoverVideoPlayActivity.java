@@ -132,8 +132,8 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                // State 1 is SCROLL_STATE_DRAGGING. Settling and idle clear the flag.
-                isDragPage = state == 1;
+                // Settling and idle clear the flag.
+                isDragPage = state == ViewPager2.SCROLL_STATE_DRAGGING;
             }
         });
         postFirst();

@@ -67,8 +67,7 @@ public class JgSelectLossReportStoreActivity extends NormalActivity {
         // activity is started. Registering inside a click handler would throw.
         requestDataLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
-                // -1 is RESULT_OK, so the caller sees success as soon as the application screen
-                // succeeds.
+                // The caller sees success as soon as the application screen succeeds.
                 setResult(RESULT_OK);
                 finish();
             }
