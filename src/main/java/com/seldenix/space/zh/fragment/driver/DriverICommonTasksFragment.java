@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
@@ -465,7 +466,7 @@ public class DriverICommonTasksFragment extends SupportFragment implements OnRef
                                 // A null location only dismisses the wait dialog, without a
                                 // message. A non-zero error code shows a failure toast.
                                 if (null != aMapLocation) {
-                                    if (aMapLocation.getErrorCode() == 0) {
+                                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                                         checkAllTaken(aMapLocation.getLongitude(), aMapLocation.getLatitude(), taskListBean);
                                     } else {
                                         Toasty.error(mActivity, "获取定位失败").show();

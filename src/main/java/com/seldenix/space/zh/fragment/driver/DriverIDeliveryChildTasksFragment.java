@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.services.core.AMapException;
@@ -649,10 +650,9 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
                             //异步获取定位结果
                             mlocationClient.setLocationListener(aMapLocation -> {
                                 WaitDialog.dismiss();
-                                // Error code 0 is success. A null location only closes the wait
-                                // dialog and shows no message.
+                                // A null location only closes the wait dialog and shows no message.
                                 if (aMapLocation != null) {
-                                    if (aMapLocation.getErrorCode() == 0) {
+                                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
 
                                         if (deliverType == 3) {

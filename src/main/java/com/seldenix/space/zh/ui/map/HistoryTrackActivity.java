@@ -548,10 +548,9 @@ public class HistoryTrackActivity extends NormalActivity implements CalendarView
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // A location with error code 0 is read here, but the values are not used anywhere on this
-        // screen.
+        // A successful fix is read here, but the values are not used anywhere on this screen.
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 double latitude = aMapLocation.getLatitude();
                 double longitude = aMapLocation.getLongitude();
                 String address = aMapLocation.getAddress();

@@ -614,7 +614,7 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
         // Fixes are ignored unless activate has stored the map listener, so a fix arriving after
         // deactivate is dropped.
         if (mListener != null && amapLocation != null) {
-            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+            if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
                 LatLng curLatlng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 // Both the selected point and the "own location" point are set to the fix, so the

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -298,7 +299,7 @@ public class SignOutActivity extends NormalActivity {
      * 定位监听
      */
     private final AMapLocationListener amapLocationListener = amapLocation -> {
-        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+        if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             mLongitude = amapLocation.getLongitude();
             mLatitude = amapLocation.getLatitude();
             mAddress = amapLocation.getAddress();

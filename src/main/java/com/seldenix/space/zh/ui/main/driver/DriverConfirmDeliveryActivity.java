@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -219,7 +220,7 @@ public class DriverConfirmDeliveryActivity extends NormalActivity {
     private AMapLocationListener amapLocationListener = amapLocation -> {
         WaitDialog.dismiss();
         if (null != amapLocation) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 String address = amapLocation.getAddress();
                 mTxtLocalAddress.setText(address);
 

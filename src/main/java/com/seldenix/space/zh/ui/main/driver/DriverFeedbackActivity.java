@@ -21,6 +21,7 @@ import cn.jzvd.JzvdStd;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -233,7 +234,7 @@ public class DriverFeedbackActivity extends NormalActivity {
      * 定位监听
      */
     private final AMapLocationListener amapLocationListener = amapLocation -> {
-        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+        if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             mTxtLocalAddress.setText(amapLocation.getAddress());
         } else {
             mTxtLocalAddress.setText("定位失败");

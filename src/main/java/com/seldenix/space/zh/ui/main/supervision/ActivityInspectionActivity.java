@@ -29,6 +29,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider
 import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -209,9 +210,9 @@ public class ActivityInspectionActivity extends NormalActivity {
                                 //设置定位监听回调
                                 mlocationClient.setLocationListener(aMapLocation -> {
                                     if (null != aMapLocation) {
-                                        // Error code 0 is a successful fix. Any other result keeps
-                                        // the previous address and coordinates.
-                                        if (aMapLocation.getErrorCode() == 0) {
+                                        // Any result but a successful fix keeps the previous
+                                        // address and coordinates.
+                                        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                                             //获取地址信息，前端进行输出
                                             String address = aMapLocation.getAddress();
                                             // The address goes both into the watermark view and
