@@ -740,9 +740,9 @@ public class DriverIDeliveryChildTasksFragment extends SupportFragment implement
 
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
-                // 1000 is the AMap success code. On failure arrival is still confirmed, with the
-                // text "定位失败" in place of an address.
-                if (code == 1000) {
+                // On failure arrival is still confirmed, with the text "定位失败" in place of an
+                // address.
+                if (code == AMapException.CODE_AMAP_SUCCESS) {
                     String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     driverConfirmArrive(address,taskListBean);
                     

@@ -517,7 +517,7 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 // A new reverse-geocode result restarts paging from page 0 for the new centre.

@@ -250,7 +250,7 @@ public class DriverConfirmDeliveryActivity extends NormalActivity {
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     String address = result.getRegeocodeAddress().getFormatAddress(); // 逆转地址
                     mTxtLocalAddress.setText(address);
                 }else {
