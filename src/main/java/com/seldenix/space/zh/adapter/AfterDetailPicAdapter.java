@@ -88,8 +88,8 @@ public class AfterDetailPicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public PosAgreementViewHolder(View view) {
             super(view);
-            this.ivAgreement = (ImageView) view.findViewById(R.id.iv_agreement);
-            this.ivAgreementDelete = (ImageView) view.findViewById(R.id.iv_agreement_delete);
+            this.ivAgreement = view.findViewById(R.id.iv_agreement);
+            this.ivAgreementDelete = view.findViewById(R.id.iv_agreement_delete);
         }
     }
 }

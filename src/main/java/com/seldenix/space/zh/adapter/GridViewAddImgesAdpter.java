@@ -189,8 +189,8 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
         public final ImageButton btdel;
 
         public ViewHolder(View root) {
-            ivimage = (OvalImageView2) root.findViewById(R.id.iv_image);
-            btdel = (ImageButton) root.findViewById(R.id.bt_del);
+            ivimage = root.findViewById(R.id.iv_image);
+            btdel = root.findViewById(R.id.bt_del);
             this.root = root;
         }
     }

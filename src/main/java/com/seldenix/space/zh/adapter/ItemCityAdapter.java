@@ -61,7 +61,7 @@ public class ItemCityAdapter extends BaseAdapter {
 
             holder = new ViewHold();
 
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_personal_city);
+            holder.tvName = convertView.findViewById(R.id.tv_item_personal_city);
 
             convertView.setTag(holder);
         } else {

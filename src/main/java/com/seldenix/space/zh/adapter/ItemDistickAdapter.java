@@ -58,7 +58,7 @@ public class ItemDistickAdapter extends BaseAdapter {
 
             holder = new ViewHold();
 
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_personal_city);
+            holder.tvName = convertView.findViewById(R.id.tv_item_personal_city);
 
             convertView.setTag(holder);
         } else {

@@ -55,7 +55,7 @@ public class ItemProviceadapter extends BaseAdapter {
 
             vh = new ViewHold();
 
-            vh.tvName = (TextView) convertView.findViewById(R.id.tv_item_personal_city);
+            vh.tvName = convertView.findViewById(R.id.tv_item_personal_city);
 
 
 

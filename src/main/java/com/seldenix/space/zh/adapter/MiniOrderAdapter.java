@@ -74,13 +74,13 @@ public class MiniOrderAdapter extends BaseLoadAdapter<MyOrderInfoBean> implement
 
         public ReportViewHolder(View itemView) {
             super(itemView);
-            tvReportTime = (TextView) itemView.findViewById(R.id.tv_report_time);
-            btnReportStatus = (Button) itemView.findViewById(R.id.btn_report_status);
-            lvItemOrder = (ListView) itemView.findViewById(R.id.lv_item_order);
-            tv_buying_time = (TextView) itemView.findViewById(R.id.tv_buying_time);
-            tvReportCarMode = (TextView) itemView.findViewById(R.id.tv_report_car_mode);
-            tvReportCarDelete = (TextView) itemView.findViewById(R.id.tv_report_car_delete);
-            tvReportCarPay = (TextView) itemView.findViewById(R.id.tv_report_car_pay);
+            tvReportTime = itemView.findViewById(R.id.tv_report_time);
+            btnReportStatus = itemView.findViewById(R.id.btn_report_status);
+            lvItemOrder = itemView.findViewById(R.id.lv_item_order);
+            tv_buying_time = itemView.findViewById(R.id.tv_buying_time);
+            tvReportCarMode = itemView.findViewById(R.id.tv_report_car_mode);
+            tvReportCarDelete = itemView.findViewById(R.id.tv_report_car_delete);
+            tvReportCarPay = itemView.findViewById(R.id.tv_report_car_pay);
         }
     }
 

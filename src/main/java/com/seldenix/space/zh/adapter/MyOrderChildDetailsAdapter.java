@@ -76,17 +76,17 @@ public class MyOrderChildDetailsAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.item_order_child_for_merchant, null);
 
             vh = new ViewHold();
-            vh.iv_order_pic = (RoundedImageView) convertView.findViewById(R.id.iv_order_pic);
-            vh.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);
-            vh.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);
-            vh.tv_order_number = (TextView) convertView.findViewById(R.id.tv_order_number);
+            vh.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
+            vh.tv_order_name = convertView.findViewById(R.id.tv_order_name);
+            vh.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);
+            vh.tv_order_number = convertView.findViewById(R.id.tv_order_number);
 
-            vh.tv1 = (TextView) convertView.findViewById(R.id.tv1);
-            vh.tv_organ_order_beans = (TextView) convertView.findViewById(R.id.tv_organ_order_beans);
-            vh.ll_organ_order_beans = (LinearLayout) convertView.findViewById(R.id.ll_organ_order_beans);
-            vh.tv_store_pre_price_title = (TextView) convertView.findViewById(R.id.tv_store_pre_price_title);
-            vh.txt_order_chid_quxiaonum = (TextView) convertView.findViewById(R.id.txt_order_chid_quxiaonum);
-            vh.tv_commission = (TextView) convertView.findViewById(R.id.tv_commission);//平台佣金
+            vh.tv1 = convertView.findViewById(R.id.tv1);
+            vh.tv_organ_order_beans = convertView.findViewById(R.id.tv_organ_order_beans);
+            vh.ll_organ_order_beans = convertView.findViewById(R.id.ll_organ_order_beans);
+            vh.tv_store_pre_price_title = convertView.findViewById(R.id.tv_store_pre_price_title);
+            vh.txt_order_chid_quxiaonum = convertView.findViewById(R.id.txt_order_chid_quxiaonum);
+            vh.tv_commission = convertView.findViewById(R.id.tv_commission);//平台佣金
             convertView.setTag(vh);
 
         } else {

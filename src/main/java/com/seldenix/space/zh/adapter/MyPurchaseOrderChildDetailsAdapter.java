@@ -69,11 +69,11 @@ public class MyPurchaseOrderChildDetailsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_child_for_merchant, null);
             viewHold = new ViewHold();
-            viewHold.iv_order_pic = (RoundedImageView) convertView.findViewById(R.id.iv_order_pic);
-            viewHold.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);
-            viewHold.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);
-            viewHold.tv_order_number = (TextView) convertView.findViewById(R.id.tv_order_number);
-            viewHold.ll_organ_order_beans = (LinearLayout) convertView.findViewById(R.id.ll_organ_order_beans);
+            viewHold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
+            viewHold.tv_order_name = convertView.findViewById(R.id.tv_order_name);
+            viewHold.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);
+            viewHold.tv_order_number = convertView.findViewById(R.id.tv_order_number);
+            viewHold.ll_organ_order_beans = convertView.findViewById(R.id.ll_organ_order_beans);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();

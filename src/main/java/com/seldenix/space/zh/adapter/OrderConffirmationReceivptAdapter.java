@@ -61,10 +61,10 @@ public class OrderConffirmationReceivptAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_confirm_receipt, null);
             viewHold = new ViewHold();
-            viewHold.iv_order_pic = (ImageView) convertView.findViewById(R.id.iv_order_pic);
-            viewHold.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);
-            viewHold.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);
-            viewHold.tv_order_number = (TextView) convertView.findViewById(R.id.tv_order_number);
+            viewHold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
+            viewHold.tv_order_name = convertView.findViewById(R.id.tv_order_name);
+            viewHold.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);
+            viewHold.tv_order_number = convertView.findViewById(R.id.tv_order_number);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();

@@ -177,7 +177,7 @@ public class RequstMoneyRecordAdapter extends RecyclerView.Adapter<RequstMoneyRe
                     .findViewById(R.id.tv_receivable_status);
             btn_status = (Button) v
                     .findViewById(R.id.btn_status);
-            iv_ward_main = (ImageView) v.findViewById(R.id.iv_ward_main);
+            iv_ward_main = v.findViewById(R.id.iv_ward_main);
 
 
         }

@@ -54,9 +54,9 @@ public class MeMenueShowAdpter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_gp_home_menu, null);
             viewHold = new ViewHold();
-            viewHold.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHold.iv_pic = (ImageView) convertView.findViewById(R.id.iv_pic);
-            viewHold.ll_details = (LinearLayout) convertView.findViewById(R.id.ll_details);
+            viewHold.tv_name = convertView.findViewById(R.id.tv_name);
+            viewHold.iv_pic = convertView.findViewById(R.id.iv_pic);
+            viewHold.ll_details = convertView.findViewById(R.id.ll_details);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();

@@ -506,15 +506,15 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         contentView.setLayoutParams(layoutParams);
-        ImageView iv_close_menu = (ImageView) contentView.findViewById(R.id.iv_close_menu);
-        ImageView iv_goods_pic = (ImageView) contentView.findViewById(R.id.iv_goods_pic);
-        TextView tv_details_menu_show_beans = (TextView) contentView.findViewById(R.id.tv_details_menu_show_beans);
-        TextView tv_stock = (TextView) contentView.findViewById(R.id.tv_stock_menu);
-        AddSubUtils2 add_sub_menu = (AddSubUtils2) contentView.findViewById(R.id.add_sub_menu);
-        Button btn_dialog_add_cart = (Button) contentView.findViewById(R.id.btn_dialog_add_cart);
-        TextView btn_dialog_buying = (TextView) contentView.findViewById(R.id.btn_dialog_buying);
-        TextView good_name_tv = (TextView) contentView.findViewById(R.id.good_name_tv);
-        TextView tv1 = (TextView) contentView.findViewById(R.id.tv1);
+        ImageView iv_close_menu = contentView.findViewById(R.id.iv_close_menu);
+        ImageView iv_goods_pic = contentView.findViewById(R.id.iv_goods_pic);
+        TextView tv_details_menu_show_beans = contentView.findViewById(R.id.tv_details_menu_show_beans);
+        TextView tv_stock = contentView.findViewById(R.id.tv_stock_menu);
+        AddSubUtils2 add_sub_menu = contentView.findViewById(R.id.add_sub_menu);
+        Button btn_dialog_add_cart = contentView.findViewById(R.id.btn_dialog_add_cart);
+        TextView btn_dialog_buying = contentView.findViewById(R.id.btn_dialog_buying);
+        TextView good_name_tv = contentView.findViewById(R.id.good_name_tv);
+        TextView tv1 = contentView.findViewById(R.id.tv1);
 
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);

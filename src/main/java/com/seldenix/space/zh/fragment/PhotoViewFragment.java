@@ -57,7 +57,7 @@ public class PhotoViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo_view, container, false);
-        mImageView = (PhotoView) view.findViewById(R.id.img_photo_image);
+        mImageView = view.findViewById(R.id.img_photo_image);
         // The attacher must wrap the view before the tap listener is set and before the load
         // completes, since onResourceReady calls update on it.
         mAttacher = new PhotoViewAttacher(mImageView);

@@ -60,11 +60,11 @@ public class BeansDetailSelectTypeDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.beans_detail_select_type_dialog_layout);
-        dialog_title_tv = (TextView) findViewById(R.id.dialog_title_tv);
-        dialog_close_iv = (ImageView) findViewById(R.id.dialog_close_iv);
-        confim_btn = (TextView) findViewById(R.id.confim_btn);
-        TextView  reset_btn = (TextView) findViewById(R.id.reset_btn);
-        businesstype_selecttype_rcv = (RecyclerView) findViewById(R.id.businesstype_selecttype_rcv);
+        dialog_title_tv = findViewById(R.id.dialog_title_tv);
+        dialog_close_iv = findViewById(R.id.dialog_close_iv);
+        confim_btn = findViewById(R.id.confim_btn);
+        TextView  reset_btn = findViewById(R.id.reset_btn);
+        businesstype_selecttype_rcv = findViewById(R.id.businesstype_selecttype_rcv);
 
         dialog_title_tv.setText(titleName);
         // Must run before the click listeners can fire; the adapter stays null when the list is

@@ -121,19 +121,19 @@ public class BeansNotEnoughDialog extends Dialog {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 reasonTipDialog = new BeansNotEnoughDialog(context, R.style.dialogs);
                 View layout = inflater.inflate(R.layout.dialog_beans_not_enough, null);
-                titleTv = (TextView) layout.findViewById(R.id.titleView);
-                closeIv = (ImageView) layout.findViewById(R.id.closeIv);
-                contentTv = (TextView) layout.findViewById(R.id.contentTv);
-                leftBtn = (TextView) layout.findViewById(R.id.tv_left_btn);
-                rightBtn = (TextView) layout.findViewById(R.id.tv_right_btn);
-                tvSelectGoodsTotalAmount = (TextView) layout.findViewById(R.id.tv_select_good_total_amount);
-                tvPostageAmount = (TextView) layout.findViewById(R.id.tv_freight);
-                tvDiffFreePostage = (TextView) layout.findViewById(R.id.tv_diff_free_postage);
-                rlOrderTotalAmount = (RelativeLayout) layout.findViewById(R.id.rl_order_total_amount);
-                tvOrderTotalAmount = (TextView) layout.findViewById(R.id.tv_order_total_amount);
-                tvAccountBalance = (TextView) layout.findViewById(R.id.tv_account_balance);
-                tvRemainBeans = (TextView) layout.findViewById(R.id.tv_remain_beans);
-                tvBeanEarnestAmount = (TextView) layout.findViewById(R.id.tv_beanEarnestAmount);
+                titleTv = layout.findViewById(R.id.titleView);
+                closeIv = layout.findViewById(R.id.closeIv);
+                contentTv = layout.findViewById(R.id.contentTv);
+                leftBtn = layout.findViewById(R.id.tv_left_btn);
+                rightBtn = layout.findViewById(R.id.tv_right_btn);
+                tvSelectGoodsTotalAmount = layout.findViewById(R.id.tv_select_good_total_amount);
+                tvPostageAmount = layout.findViewById(R.id.tv_freight);
+                tvDiffFreePostage = layout.findViewById(R.id.tv_diff_free_postage);
+                rlOrderTotalAmount = layout.findViewById(R.id.rl_order_total_amount);
+                tvOrderTotalAmount = layout.findViewById(R.id.tv_order_total_amount);
+                tvAccountBalance = layout.findViewById(R.id.tv_account_balance);
+                tvRemainBeans = layout.findViewById(R.id.tv_remain_beans);
+                tvBeanEarnestAmount = layout.findViewById(R.id.tv_beanEarnestAmount);
                 // A null or empty title hides the title view instead of leaving it blank.
                 if (!TextUtils.isEmpty(title)) {
                     titleTv.setVisibility(View.VISIBLE);

@@ -92,8 +92,8 @@ public class CancleShopInDialog extends Dialog {
                     .tv_dialog_title);
             et_msg = (EditText) layout.findViewById(R.id
                     .et_msg);
-            btnCancle = (Button) layout.findViewById(R.id.btn_cancle);
-            btnOk = (Button) layout.findViewById(R.id.btn_ok);
+            btnCancle = layout.findViewById(R.id.btn_cancle);
+            btnOk = layout.findViewById(R.id.btn_ok);
             tv_store_name = (TextView) layout.findViewById(R.id
                     .tv_store_name);
             tv_shop_in_username = (TextView) layout.findViewById(R.id

@@ -88,9 +88,9 @@ public class CmAuditCashRewardDialog extends Dialog {
 
             // These lookups run after setContentView; the fields are null until create() has been
             // called.
-            etReason = (EditText) layout.findViewById(R.id.et_reason);
-            okBtn = (TextView) layout.findViewById(R.id.btn_konw);
-            cancelBtn = (TextView) layout.findViewById(R.id.btn_cancel);
+            etReason = layout.findViewById(R.id.et_reason);
+            okBtn = layout.findViewById(R.id.btn_konw);
+            cancelBtn = layout.findViewById(R.id.btn_cancel);
 
             WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
             p.width = screenWidth - screenWidth / 5;

@@ -107,17 +107,17 @@ public class RegimentalWithdrawalDialog extends Dialog {
             // instantiate the dialog with the custom Theme
             jieSuanTipDialog = new RegimentalWithdrawalDialog(context, R.style.dialogs);
             View layout = inflater.inflate(R.layout.dialog_regimental_withdraw,null);
-            tvTitle = (TextView) layout.findViewById(R.id.tv_title);
-            tvContent = (TextView) layout.findViewById(R.id.tv_content);
-            tvLeft = (TextView) layout.findViewById(R.id.tv_left);
-            tvRight = (TextView) layout.findViewById(R.id.tv_right);
+            tvTitle = layout.findViewById(R.id.tv_title);
+            tvContent = layout.findViewById(R.id.tv_content);
+            tvLeft = layout.findViewById(R.id.tv_left);
+            tvRight = layout.findViewById(R.id.tv_right);
             ivTitle = layout.findViewById(R.id.iv_title);
             rlClose = layout.findViewById(R.id.rl_close);
 
-            withdraw_amount_tv = (TextView) layout.findViewById(R.id.withdraw_amount_tv);
-            account_name_tv = (TextView) layout.findViewById(R.id.account_name_tv);
-            bank_name_tv = (TextView) layout.findViewById(R.id.bank_name_tv);
-            bank_card_tv = (TextView) layout.findViewById(R.id.bank_card_tv);
+            withdraw_amount_tv = layout.findViewById(R.id.withdraw_amount_tv);
+            account_name_tv = layout.findViewById(R.id.account_name_tv);
+            bank_name_tv = layout.findViewById(R.id.bank_name_tv);
+            bank_card_tv = layout.findViewById(R.id.bank_card_tv);
 
 
             // setText on a null title or content shows an empty view rather than failing.

@@ -109,10 +109,10 @@ public class SeePriceDialog extends Dialog {
                     .getDefaultDisplay();
             int th = display.getHeight();
             int tw = display.getWidth();
-            img_delete = (ImageView) layout.findViewById(R.id.img_delete);
-            lv_listview = (ListView) layout.findViewById(R.id.lv_listview);
-            recyclerview_category = (RecyclerView) layout.findViewById(R.id.recyclerview_category);
-            btn_konw = (Button) layout.findViewById(R.id.btn_konw);
+            img_delete = layout.findViewById(R.id.img_delete);
+            lv_listview = layout.findViewById(R.id.lv_listview);
+            recyclerview_category = layout.findViewById(R.id.recyclerview_category);
+            btn_konw = layout.findViewById(R.id.btn_konw);
 
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             // Window is four fifths of the width and two thirds of the height, by integer math:

@@ -116,18 +116,18 @@ public class SelectChargeBeansTypeDialog extends Dialog {
 
             // Views are bound before the close listener is set because the lambda reads the dialog
             // field when clicked, not when created.
-            ivClose = (ImageView) layout.findViewById(R.id.iv_close);
-            allTypeTv = (TextView) layout.findViewById(R.id.tv_all_type);
-            onLineTypeTv = (TextView) layout.findViewById(R.id.tv_online_type);
-            OffLineTypeTv = (TextView) layout.findViewById(R.id.tv_offline_type);
-            resetTv = (TextView) layout.findViewById(R.id.tv_reset);
-            sureTv = (TextView) layout.findViewById(R.id.tv_sure);
-            store_name_ll = (LinearLayout) layout.findViewById(R.id.store_name_ll);
-            get_out_ll = (LinearLayout) layout.findViewById(R.id.get_out_ll);
-            charge_type_ll = (LinearLayout) layout.findViewById(R.id.charge_type_ll);
-            store_name_et = (TextView) layout.findViewById(R.id.store_name_et);
-            tv_get_type = (TextView) layout.findViewById(R.id.tv_get_type);
-            tv_out_type = (TextView) layout.findViewById(R.id.tv_out_type);
+            ivClose = layout.findViewById(R.id.iv_close);
+            allTypeTv = layout.findViewById(R.id.tv_all_type);
+            onLineTypeTv = layout.findViewById(R.id.tv_online_type);
+            OffLineTypeTv = layout.findViewById(R.id.tv_offline_type);
+            resetTv = layout.findViewById(R.id.tv_reset);
+            sureTv = layout.findViewById(R.id.tv_sure);
+            store_name_ll = layout.findViewById(R.id.store_name_ll);
+            get_out_ll = layout.findViewById(R.id.get_out_ll);
+            charge_type_ll = layout.findViewById(R.id.charge_type_ll);
+            store_name_et = layout.findViewById(R.id.store_name_et);
+            tv_get_type = layout.findViewById(R.id.tv_get_type);
+            tv_out_type = layout.findViewById(R.id.tv_out_type);
 
 
             // Dismisses the dialog most recently built by this Builder, since the lambda reads the

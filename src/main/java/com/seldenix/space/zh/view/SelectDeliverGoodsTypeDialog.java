@@ -86,10 +86,10 @@ public class SelectDeliverGoodsTypeDialog extends Dialog {
             dialog = new SelectDeliverGoodsTypeDialog(context, R.style.dialogs);
             View layout = inflater.inflate(R.layout.dialog_select_deliver_goods_type, null);
 
-            ivClose = (ImageView) layout.findViewById(R.id.iv_close);
-            sureTv = (TextView) layout.findViewById(R.id.tv_sure);
-            rcv = (RecyclerView) layout.findViewById(R.id.rcv);
-            tv_title = (TextView) layout.findViewById(R.id.tv_title);
+            ivClose = layout.findViewById(R.id.iv_close);
+            sureTv = layout.findViewById(R.id.tv_sure);
+            rcv = layout.findViewById(R.id.rcv);
+            tv_title = layout.findViewById(R.id.tv_title);
 
 
             // Dismisses whichever dialog this Builder created last, because the lambda reads the

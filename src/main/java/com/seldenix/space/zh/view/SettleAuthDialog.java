@@ -61,7 +61,7 @@ public class SettleAuthDialog extends Dialog {
             jieSuanTipDialog = new SettleAuthDialog(context, R.style.dialogs);
             View layout;
             layout = inflater.inflate(R.layout.dialog_settle_auth,null);
-            knowTv = (TextView) layout.findViewById(R.id.knowTv);
+            knowTv = layout.findViewById(R.id.knowTv);
 
             jieSuanTipDialog.addContentView(layout, new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

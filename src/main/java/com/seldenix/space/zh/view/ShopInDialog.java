@@ -79,11 +79,11 @@ public class ShopInDialog extends Dialog {
 			dialog = new ShopInDialog(context, R.style.dialogs);
 			View layout = inflater.inflate(R.layout.dialog_shop_in, null);
 			
-			iv_dialog_closed= (ImageView) layout.findViewById(R.id.iv_dialog_closed);
-			tv_dialog_title= (TextView) layout.findViewById(R.id.tv_dialog_title);
-			tv_msg=(TextView) layout.findViewById(R.id.tv_msg);
-			btnCancle=(Button) layout.findViewById(R.id.btn_cancle);
-			btnOk=(Button)layout.findViewById(R.id.btn_ok);
+			iv_dialog_closed= layout.findViewById(R.id.iv_dialog_closed);
+			tv_dialog_title= layout.findViewById(R.id.tv_dialog_title);
+			tv_msg=layout.findViewById(R.id.tv_msg);
+			btnCancle=layout.findViewById(R.id.btn_cancle);
+			btnOk=layout.findViewById(R.id.btn_ok);
 			
 			iv_dialog_closed.setOnClickListener(new View.OnClickListener() {
 				@Override

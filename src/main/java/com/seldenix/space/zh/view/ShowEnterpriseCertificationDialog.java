@@ -115,7 +115,7 @@ public class ShowEnterpriseCertificationDialog extends Dialog {
 			View layout = inflater.inflate(
 					R.layout.dialog_enterprise_certification, null);
 
-			et_code = (EditText) layout.findViewById(R.id.et_code);
+			et_code = layout.findViewById(R.id.et_code);
 			tv_dialog_msg1 = (TextView) layout
 					.findViewById(R.id.tv_dialog_msg1);
 			tv_dialog_msg2 = (TextView) layout

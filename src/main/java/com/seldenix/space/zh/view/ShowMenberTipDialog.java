@@ -62,9 +62,9 @@ public class ShowMenberTipDialog extends Dialog {
 			final ShowMenberTipDialog dialog = new ShowMenberTipDialog(context, R.style.dialogs);
 			View layout = inflater.inflate(R.layout.dialog_show_tip, null);
 			
-			tv_order_cancle_left=(TextView) layout.findViewById(R.id.tv_order_cancle_left);
-			tv_order_confirm_right=(TextView) layout.findViewById(R.id.tv_order_confirm_right);
-			tv_msg=(TextView) layout.findViewById(R.id.tv_msg);
+			tv_order_cancle_left=layout.findViewById(R.id.tv_order_cancle_left);
+			tv_order_confirm_right=layout.findViewById(R.id.tv_order_confirm_right);
+			tv_msg=layout.findViewById(R.id.tv_msg);
 			
 			tv_order_confirm_right.setOnClickListener(new View.OnClickListener() {
 				@Override

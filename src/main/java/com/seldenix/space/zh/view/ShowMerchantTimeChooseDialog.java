@@ -81,7 +81,7 @@ public class ShowMerchantTimeChooseDialog extends Dialog {
 					.findViewById(R.id.tv_dialog_msg1);
 			tv_dialog_msg2 = (TextView) layout
 					.findViewById(R.id.tv_dialog_msg2);
-			btn_time_reset = (Button) layout.findViewById(R.id.btn_time_reset);
+			btn_time_reset = layout.findViewById(R.id.btn_time_reset);
 			btn_time_chooose = (Button) layout
 					.findViewById(R.id.btn_time_chooose);
 

@@ -54,7 +54,7 @@ public class ShowPicVerificationCodeDialog extends Dialog {
 			// 验证码控件允许采集的隐私项
 			DXCaptchaView.setAllowPrivacyList(192L);
 
-			dxCaptchaView= (DXCaptchaViewV5) layout.findViewById(R.id.dxVCodeView);
+			dxCaptchaView= layout.findViewById(R.id.dxVCodeView);
 			
 			dialog.addContentView(layout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 			dialog.setContentView(layout);// 设置内容主要就是这句代码了

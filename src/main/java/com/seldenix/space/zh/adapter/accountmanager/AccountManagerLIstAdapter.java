@@ -142,10 +142,10 @@ public class AccountManagerLIstAdapter extends RecyclerView.Adapter<AccountManag
 
         public ClViewHolder(View view) {
             super(view);
-            name_tv = (TextView) view.findViewById(R.id.name_tv);
-            station_tv = (TextView) view.findViewById(R.id.station_tv);
-            tel_tv = (TextView) view.findViewById(R.id.tel_tv);
-            del_tv = (TextView) view.findViewById(R.id.del_tv);
+            name_tv = view.findViewById(R.id.name_tv);
+            station_tv = view.findViewById(R.id.station_tv);
+            tel_tv = view.findViewById(R.id.tel_tv);
+            del_tv = view.findViewById(R.id.del_tv);
             department_ll = view.findViewById(R.id.department_ll);
             department_name_tv = view.findViewById(R.id.department_name_tv);
 

@@ -266,24 +266,24 @@ public class AfterMarketTabAdapter extends RecyclerView.Adapter<AfterMarketTabAd
          */
         public HomeGoodViewHolder(View itemView, boolean flag) {
             super(itemView);
-            tv_payment_status = (TextView) itemView.findViewById(R.id.tv_payment_status);
+            tv_payment_status = itemView.findViewById(R.id.tv_payment_status);
             gv_main_order = (OrderListView) itemView
                     .findViewById(R.id.lv_item_order);
-            ll_con = (LinearLayout) itemView.findViewById(R.id.ll_con);
+            ll_con = itemView.findViewById(R.id.ll_con);
             lin_into_detail = (LinearLayout) itemView
                     .findViewById(R.id.lin_into_detail);
             tv_number_money = (TextView) itemView
                     .findViewById(R.id.tv_number_money);
-            ll_bottom = (LinearLayout) itemView.findViewById(R.id.lin_bottom);
-            tv_source_type = (TextView) itemView.findViewById(R.id.tv_source_type);
-            tv_contact_platform = (TextView) itemView.findViewById(R.id.tv_contact_platform);
-            tv_contact_seller = (TextView) itemView.findViewById(R.id.tv_contact_seller);
-            tv_deliver_goods = (TextView) itemView.findViewById(R.id.tv_deliver_goods);
-            tv_cancel_after = (TextView) itemView.findViewById(R.id.tv_cancel_after);
-            tv_apply_arbitration = (TextView) itemView.findViewById(R.id.tv_apply_arbitration);
-            tv_logistics = (TextView) itemView.findViewById(R.id.tv_logistics);
-            tv_actual_money = (TextView) itemView.findViewById(R.id.tv_actual_money);
-            tv_report_car_mode= (TextView) itemView.findViewById(R.id.tv_report_car_mode);
+            ll_bottom = itemView.findViewById(R.id.lin_bottom);
+            tv_source_type = itemView.findViewById(R.id.tv_source_type);
+            tv_contact_platform = itemView.findViewById(R.id.tv_contact_platform);
+            tv_contact_seller = itemView.findViewById(R.id.tv_contact_seller);
+            tv_deliver_goods = itemView.findViewById(R.id.tv_deliver_goods);
+            tv_cancel_after = itemView.findViewById(R.id.tv_cancel_after);
+            tv_apply_arbitration = itemView.findViewById(R.id.tv_apply_arbitration);
+            tv_logistics = itemView.findViewById(R.id.tv_logistics);
+            tv_actual_money = itemView.findViewById(R.id.tv_actual_money);
+            tv_report_car_mode= itemView.findViewById(R.id.tv_report_car_mode);
 
         }
     }

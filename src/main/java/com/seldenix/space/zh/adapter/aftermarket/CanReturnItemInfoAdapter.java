@@ -285,13 +285,13 @@ public class CanReturnItemInfoAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ReportViewHolder(View view) {
             super(view);
-            add_sub_shopping_car = (AddSubUtils6) view.findViewById(R.id.add_sub_shopping_car);
-            iv_order_pic = (ImageView) view.findViewById(R.id.iv_order_pic);
-            tv_order_name = (TextView) view.findViewById(R.id.tv_order_name);
-            tv_order_beans = (TextView) view.findViewById(R.id.tv_order_beans);
-            tv_kucun = (TextView) view.findViewById(R.id.tv_kucun);
-            lin_item = (LinearLayout) view.findViewById(R.id.lin_item);
-            tv1 = (TextView) view.findViewById(R.id.tv1);
+            add_sub_shopping_car = view.findViewById(R.id.add_sub_shopping_car);
+            iv_order_pic = view.findViewById(R.id.iv_order_pic);
+            tv_order_name = view.findViewById(R.id.tv_order_name);
+            tv_order_beans = view.findViewById(R.id.tv_order_beans);
+            tv_kucun = view.findViewById(R.id.tv_kucun);
+            lin_item = view.findViewById(R.id.lin_item);
+            tv1 = view.findViewById(R.id.tv1);
         }
 
     }

@@ -91,10 +91,10 @@ public class SaleServiceGoodAdapter extends RecyclerView.Adapter {
 
         public SaleServiceGoodViewHolder(View itemView) {
             super(itemView);
-            item_album = (OvalImageView2) itemView.findViewById(R.id.item_album);//商品图片
-            good_name_tv = (TextView) itemView.findViewById(R.id.good_name_tv);//商品名
-            tv_goods_price = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            tv_apply_jianShu = (TextView) itemView.findViewById(R.id.tv_apply_jianShu);
+            item_album = itemView.findViewById(R.id.item_album);//商品图片
+            good_name_tv = itemView.findViewById(R.id.good_name_tv);//商品名
+            tv_goods_price = itemView.findViewById(R.id.tv_goods_price);
+            tv_apply_jianShu = itemView.findViewById(R.id.tv_apply_jianShu);
         }
     }
 }

@@ -100,11 +100,11 @@ public class BattlefieldListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public BattlefieldListViewHolder(View v) {
             super(v);
-            tv_battlefield_formwork = (TextView) v.findViewById(R.id.tv_battlefield_formwork);
-            tv_statistics_time = (TextView) v.findViewById(R.id.tv_statistics_time);
-            tv_del = (TextView) v.findViewById(R.id.tv_del);
-            tv_edit = (TextView) v.findViewById(R.id.tv_edit);
-            tv_download = (TextView) v.findViewById(R.id.tv_download);
+            tv_battlefield_formwork = v.findViewById(R.id.tv_battlefield_formwork);
+            tv_statistics_time = v.findViewById(R.id.tv_statistics_time);
+            tv_del = v.findViewById(R.id.tv_del);
+            tv_edit = v.findViewById(R.id.tv_edit);
+            tv_download = v.findViewById(R.id.tv_download);
 
         }
     }

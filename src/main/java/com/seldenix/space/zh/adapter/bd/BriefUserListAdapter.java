@@ -166,10 +166,10 @@ public class BriefUserListAdapter extends RecyclerView.Adapter<BriefUserListAdap
 
         public ClViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb_check);
-            ll_check = (LinearLayout) itemView.findViewById(R.id.ll_check);
-            avatar_iv = (ImageView) itemView.findViewById(R.id.avatar_iv);
+            tvName = itemView.findViewById(R.id.tv_name);
+            checkBox = itemView.findViewById(R.id.cb_check);
+            ll_check = itemView.findViewById(R.id.ll_check);
+            avatar_iv = itemView.findViewById(R.id.avatar_iv);
         }
 
     }

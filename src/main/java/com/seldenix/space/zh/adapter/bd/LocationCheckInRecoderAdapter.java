@@ -109,14 +109,14 @@ public class LocationCheckInRecoderAdapter extends RecyclerView.Adapter<Recycler
 
         public LocationCheckInRecoderViewHodler(View view) {
             super(view);
-            llShow = (LinearLayout) view.findViewById(R.id.ll_list_item_location_checked_in_recoder_show);
-            txtTime = (TextView) view.findViewById(R.id.txt_list_item_location_checked_in_recoder_time);
-            txtStoreName = (TextView) view.findViewById(R.id.txt_list_item_location_checked_in_recoder_store_name);
-            txtUserName = (TextView) view.findViewById(R.id.txt_list_item_location_checked_in_recoder_user_name);
-            txtSotreAddress = (TextView) view.findViewById(R.id.txt_list_item_location_checked_in_recoder_store_address);
-            txtStatue = (TextView) view.findViewById(R.id.txt_list_item_location_checked_in_recoder_statue);
-            txtGuanLian = (TextView) view.findViewById(R.id.txt_list_item_location_checked_in_recoder_guanlian);
-            llLunYinShow = (LinearLayout) view.findViewById(R.id.ll_list_item_location_checked_in_recoder_lunyin_show);
+            llShow = view.findViewById(R.id.ll_list_item_location_checked_in_recoder_show);
+            txtTime = view.findViewById(R.id.txt_list_item_location_checked_in_recoder_time);
+            txtStoreName = view.findViewById(R.id.txt_list_item_location_checked_in_recoder_store_name);
+            txtUserName = view.findViewById(R.id.txt_list_item_location_checked_in_recoder_user_name);
+            txtSotreAddress = view.findViewById(R.id.txt_list_item_location_checked_in_recoder_store_address);
+            txtStatue = view.findViewById(R.id.txt_list_item_location_checked_in_recoder_statue);
+            txtGuanLian = view.findViewById(R.id.txt_list_item_location_checked_in_recoder_guanlian);
+            llLunYinShow = view.findViewById(R.id.ll_list_item_location_checked_in_recoder_lunyin_show);
         }
     }
 

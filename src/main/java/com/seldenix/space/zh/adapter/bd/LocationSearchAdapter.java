@@ -92,9 +92,9 @@ public class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAd
 
         public ReportViewHolder(View view) {
             super(view);
-            textTitle = (TextView) view.findViewById(R.id.text_title);
-            textSubTitle = (TextView) view.findViewById(R.id.text_title_sub);
-            imageCheck = (ImageView) view.findViewById(R.id.image_check);
+            textTitle = view.findViewById(R.id.text_title);
+            textSubTitle = view.findViewById(R.id.text_title_sub);
+            imageCheck = view.findViewById(R.id.image_check);
             ll_click = view.findViewById(R.id.ll_click);
 
 

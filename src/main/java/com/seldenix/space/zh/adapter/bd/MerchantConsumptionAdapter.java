@@ -68,11 +68,11 @@ public class MerchantConsumptionAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public MerchantConsumptionViewHodler(View view) {
             super(view);
-            txtTime = (TextView) view.findViewById(R.id.txt_list_item_merchant_consumption_time);
-            txtShouKuan = (TextView) view.findViewById(R.id.txt_list_item_merchant_consumption_shoukuan);
-            txtBiShu = (TextView) view.findViewById(R.id.txt_list_item_merchant_consumption_bishu);
-            txtJinShouyi = (TextView) view.findViewById(R.id.txt_list_item_merchant_consumption_jinshouyi);
-            mLlShow = (LinearLayout) view.findViewById(R.id.ll_list_item_merchant_consumption_show);
+            txtTime = view.findViewById(R.id.txt_list_item_merchant_consumption_time);
+            txtShouKuan = view.findViewById(R.id.txt_list_item_merchant_consumption_shoukuan);
+            txtBiShu = view.findViewById(R.id.txt_list_item_merchant_consumption_bishu);
+            txtJinShouyi = view.findViewById(R.id.txt_list_item_merchant_consumption_jinshouyi);
+            mLlShow = view.findViewById(R.id.ll_list_item_merchant_consumption_show);
         }
     }
 }

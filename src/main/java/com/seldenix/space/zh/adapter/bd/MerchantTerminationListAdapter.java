@@ -90,12 +90,12 @@ public class MerchantTerminationListAdapter extends RecyclerView.Adapter<Recycle
 
         public MerchantTerminationListViewHolder(View view) {
             super(view);
-            txtStoreName = (TextView) view.findViewById(R.id.txt_list_item_merchants_termination_list_store_name);
-            txtStoreAddress = (TextView) view.findViewById(R.id.txt_list_item_merchants_termination_list_store_address);
-            txtTime = (TextView) view.findViewById(R.id.txt_list_item_merchants_termination_list_open_time);
-            txtStatus = (TextView) view.findViewById(R.id.txt_list_item_merchants_termination_list_statu);
-            txtReson = (TextView) view.findViewById(R.id.txt_list_item_merchants_termination_list_reson);
-            llShow = (LinearLayout) view.findViewById(R.id.ll_list_item_merchants_termination_list_store_name);
+            txtStoreName = view.findViewById(R.id.txt_list_item_merchants_termination_list_store_name);
+            txtStoreAddress = view.findViewById(R.id.txt_list_item_merchants_termination_list_store_address);
+            txtTime = view.findViewById(R.id.txt_list_item_merchants_termination_list_open_time);
+            txtStatus = view.findViewById(R.id.txt_list_item_merchants_termination_list_statu);
+            txtReson = view.findViewById(R.id.txt_list_item_merchants_termination_list_reson);
+            llShow = view.findViewById(R.id.ll_list_item_merchants_termination_list_store_name);
         }
     }
 

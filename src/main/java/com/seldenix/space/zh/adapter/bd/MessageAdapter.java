@@ -53,9 +53,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private MessageViewHodler(View view) {
             super(view);
-            txtTitle = (TextView) view.findViewById(R.id.txt_list_item_message_title);
-            txtTime = (TextView) view.findViewById(R.id.txt_list_item_message_time);
-            txtContent = (TextView) view.findViewById(R.id.txt_list_item_message_contet);
+            txtTitle = view.findViewById(R.id.txt_list_item_message_title);
+            txtTime = view.findViewById(R.id.txt_list_item_message_time);
+            txtContent = view.findViewById(R.id.txt_list_item_message_contet);
 
         }
     }

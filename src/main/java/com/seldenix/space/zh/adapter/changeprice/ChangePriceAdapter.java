@@ -170,14 +170,14 @@ public class ChangePriceAdapter extends RecyclerView.Adapter<ChangePriceAdapter.
          */
         public ChangeSearchViewHolder(View itemView) {
             super(itemView);
-            tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            ivMonitorHead = (ImageView) itemView.findViewById(R.id.iv_monitor_head);
-            tv_sale = (TextView) itemView.findViewById(R.id.tv_sale);
-            tv_store_type = (TextView) itemView.findViewById(R.id.tv_store_type);
-            tv_change_price = (TextView) itemView.findViewById(R.id.tv_change_price);
-            cannt_tv = (TextView) itemView.findViewById(R.id.cannt_tv);
-            price_tv = (TextView) itemView.findViewById(R.id.price_tv);
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            ivMonitorHead = itemView.findViewById(R.id.iv_monitor_head);
+            tv_sale = itemView.findViewById(R.id.tv_sale);
+            tv_store_type = itemView.findViewById(R.id.tv_store_type);
+            tv_change_price = itemView.findViewById(R.id.tv_change_price);
+            cannt_tv = itemView.findViewById(R.id.cannt_tv);
+            price_tv = itemView.findViewById(R.id.price_tv);
         }
     }
 }

@@ -187,15 +187,15 @@ public class ChangePriceRecordAdapter extends BaseLoadAdapter<AgentPriceChangeLo
 
         public ReportViewHolder(View itemView) {
             super(itemView);
-            tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            ivMonitorHead = (ImageView) itemView.findViewById(R.id.iv_monitor_head);
-            tv_store_type = (TextView) itemView.findViewById(R.id.tv_store_type);
-            cannt_tv = (TextView) itemView.findViewById(R.id.cannt_tv);
-            submit_time_tv = (TextView) itemView.findViewById(R.id.submit_time_tv);
-            refuse_reason_ll = (LinearLayout) itemView.findViewById(R.id.refuse_reason_ll);
-            refuse_reason_tv = (TextView) itemView.findViewById(R.id.refuse_reason_tv);
-            price_tv = (TextView) itemView.findViewById(R.id.price_tv);
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            ivMonitorHead = itemView.findViewById(R.id.iv_monitor_head);
+            tv_store_type = itemView.findViewById(R.id.tv_store_type);
+            cannt_tv = itemView.findViewById(R.id.cannt_tv);
+            submit_time_tv = itemView.findViewById(R.id.submit_time_tv);
+            refuse_reason_ll = itemView.findViewById(R.id.refuse_reason_ll);
+            refuse_reason_tv = itemView.findViewById(R.id.refuse_reason_tv);
+            price_tv = itemView.findViewById(R.id.price_tv);
 
         }
     }

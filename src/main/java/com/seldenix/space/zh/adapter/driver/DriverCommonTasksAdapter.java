@@ -517,30 +517,30 @@ public class DriverCommonTasksAdapter extends RecyclerView.Adapter<RecyclerView.
 
         private DriverInstallationTasksViewHodler(View view) {
             super(view);
-            txtPostName = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_name);
-            txtAre = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_are);
-            txtType = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_type_are);
-            txtSaleName = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_name);
-            txtPhone = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_phone);
-            txtDeliveryTime = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_delivery_time);
-            txtDeliveryAddress = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_delivery_address);
-            txtDetails = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_dispatch_details);
-            txtSureGet = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sure_get);
-            txtSuggest = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_suggestion);
-            txtProudctList = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_prodct_list);
-            txtChaiChu = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_chaichu);
-            txtTimeTile = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_delivery_time_title);
-            txtDeliveryAddressTitle = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_delivery_address_title);
-            txtZhuoMa = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_zuoma_qigndan);
-            txtYiCheXiao = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_dispatch_yichexiao);
-            txtSystemTest = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_system_test);
-            txtEndReplenishment = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_end_replenishment);
-            txtBindQcode = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_bind_qocde);
-            txtReplenishmentRecord = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_replenishment_record);
-            txtContainerReplenishment = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_container_replenishment);
-            txtLookTuiHuo = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_container_loock_tuihuo);
-            txtRealTime = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_look_real_time);
-            txtCancelList = (TextView) view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_cancel_list);
+            txtPostName = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_name);
+            txtAre = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_are);
+            txtType = view.findViewById(R.id.txt_list_item_driveinstalltion_type_are);
+            txtSaleName = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_name);
+            txtPhone = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_phone);
+            txtDeliveryTime = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_delivery_time);
+            txtDeliveryAddress = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_delivery_address);
+            txtDetails = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_dispatch_details);
+            txtSureGet = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sure_get);
+            txtSuggest = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_suggestion);
+            txtProudctList = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_prodct_list);
+            txtChaiChu = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_chaichu);
+            txtTimeTile = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_delivery_time_title);
+            txtDeliveryAddressTitle = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_sale_delivery_address_title);
+            txtZhuoMa = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_zuoma_qigndan);
+            txtYiCheXiao = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_dispatch_yichexiao);
+            txtSystemTest = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_system_test);
+            txtEndReplenishment = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_end_replenishment);
+            txtBindQcode = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_bind_qocde);
+            txtReplenishmentRecord = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_replenishment_record);
+            txtContainerReplenishment = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_container_replenishment);
+            txtLookTuiHuo = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_container_loock_tuihuo);
+            txtRealTime = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_look_real_time);
+            txtCancelList = view.findViewById(R.id.txt_list_item_driveinstalltion_tasks_cancel_list);
         }
     }
 

@@ -119,10 +119,10 @@ public class GoodsInventoryDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         public GoodsInventoryDetailViewHolder(View view) {
             super(view);
 
-            purchase_iv = (ImageView) view.findViewById(R.id.purchase_iv);
-            item_title_tv = (TextView) view.findViewById(R.id.item_title_tv);
-            item_num_tv = (TextView) view.findViewById(R.id.item_num_tv);
-            progress_pb = (ProgressBar) view.findViewById(R.id.progress_pb);
+            purchase_iv = view.findViewById(R.id.purchase_iv);
+            item_title_tv = view.findViewById(R.id.item_title_tv);
+            item_num_tv = view.findViewById(R.id.item_num_tv);
+            progress_pb = view.findViewById(R.id.progress_pb);
         }
     }
 }

@@ -322,14 +322,14 @@ public class GoodsInventoryListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public GoodsInventoryListViewHolder(View view) {
             super(view);
-            iv_order_pic = (ImageView) view.findViewById(R.id.iv_order_pic);
-            tv_order_name = (TextView) view.findViewById(R.id.tv_order_name);
-            tv_order_beans = (TextView) view.findViewById(R.id.tv_order_beans);
-            tv1 = (TextView) view.findViewById(R.id.tv1);
-            ll_look_detail1 = (RelativeLayout) view.findViewById(R.id.ll_look_detail1);
-            root_view_ll = (LinearLayout) view.findViewById(R.id.root_view_ll);
+            iv_order_pic = view.findViewById(R.id.iv_order_pic);
+            tv_order_name = view.findViewById(R.id.tv_order_name);
+            tv_order_beans = view.findViewById(R.id.tv_order_beans);
+            tv1 = view.findViewById(R.id.tv1);
+            ll_look_detail1 = view.findViewById(R.id.ll_look_detail1);
+            root_view_ll = view.findViewById(R.id.root_view_ll);
 
-            imgAdd = (AddSubUtils7) view.findViewById(R.id.img_add);
+            imgAdd = view.findViewById(R.id.img_add);
             tv_specifications = view.findViewById(R.id.tv_specifications);
             tv_bean_none = view.findViewById(R.id.tv_bean_none);
             tv_show_number = view.findViewById(R.id.tv_show_number);

@@ -72,13 +72,13 @@ public class MerchantsGoodOrderChildAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.item_good_order_childs, null);
             viewHold = new ViewHold();
-            viewHold.iv_order_pic = (ImageView) convertView.findViewById(R.id.iv_order_pic);
+            viewHold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
 
-            viewHold.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);
-            viewHold.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);
-            viewHold.tv_order_number = (TextView) convertView.findViewById(R.id.tv_order_number);
-            viewHold.ll_detailed = (LinearLayout) convertView.findViewById(R.id.ll_detailed);
-            viewHold.fyQuxiaoNum = (FrameLayout) convertView.findViewById(R.id.fy_order_pic);
+            viewHold.tv_order_name = convertView.findViewById(R.id.tv_order_name);
+            viewHold.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);
+            viewHold.tv_order_number = convertView.findViewById(R.id.tv_order_number);
+            viewHold.ll_detailed = convertView.findViewById(R.id.ll_detailed);
+            viewHold.fyQuxiaoNum = convertView.findViewById(R.id.fy_order_pic);
 
             convertView.setTag(viewHold);
         } else {

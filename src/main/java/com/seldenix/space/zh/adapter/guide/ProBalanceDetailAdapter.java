@@ -188,11 +188,11 @@ public class ProBalanceDetailAdapter extends RecyclerView.Adapter<ProBalanceDeta
         public ViewHolder(View v) {
             super(v);
 
-            lin_item = (LinearLayout) v.findViewById(R.id.lin_item);
-            tv_detail_title = (TextView) v.findViewById(R.id.tv_detail_title);
-            tv_detail_time = (TextView) v.findViewById(R.id.tv_detail_time);
-            tv_amount = (TextView) v.findViewById(R.id.tv_amount);
-            img_right = (ImageView) v.findViewById(R.id.img_right);
+            lin_item = v.findViewById(R.id.lin_item);
+            tv_detail_title = v.findViewById(R.id.tv_detail_title);
+            tv_detail_time = v.findViewById(R.id.tv_detail_time);
+            tv_amount = v.findViewById(R.id.tv_amount);
+            img_right = v.findViewById(R.id.img_right);
         }
     }
 

@@ -153,15 +153,15 @@ public class ProWithdrawalRecordAdapter extends RecyclerView.Adapter<ProWithdraw
         public ViewHolder(View view) {
             super(view);
 
-            tv_bank_name = (TextView) view.findViewById(R.id.tv_bank_name);
+            tv_bank_name = view.findViewById(R.id.tv_bank_name);
 
-            tv_withdrawal_money = (TextView) view.findViewById(R.id.tv_withdrawal_money);
+            tv_withdrawal_money = view.findViewById(R.id.tv_withdrawal_money);
 
-            tv_withdrawal_time = (TextView) view.findViewById(R.id.tv_withdrawal_time);
+            tv_withdrawal_time = view.findViewById(R.id.tv_withdrawal_time);
 
-            tv_withdrawal_state = (TextView) view.findViewById(R.id.tv_withdrawal_state);
+            tv_withdrawal_state = view.findViewById(R.id.tv_withdrawal_state);
 
-            img_bank = (ImageView) view.findViewById(R.id.img_bank);
+            img_bank = view.findViewById(R.id.img_bank);
             // Runs after the manual lookups; every ButterKnife field is required, so a layout
             // missing one of those ids fails here when the holder is created.
             ButterKnife.bind(this, view);

@@ -308,25 +308,25 @@ public class GoodSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ContentViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textview_teamname);
-            tv_desc = (TextView) view.findViewById(R.id.tv_desc);
-            tv_xiajia = (TextView) view.findViewById(R.id.tv_xiajia);
-            tv_good_price_get = (TextView) view.findViewById(R.id.tv_good_price_get);
-            imageViewTeam = (ShapeableImageView) view.findViewById(R.id.iv_good_pic);
-            btn_edit = (TextView) view.findViewById(R.id.btn_edit);
-            btn_lower_shelf = (TextView) view.findViewById(R.id.btn_lower_shelf);
+            textView = view.findViewById(R.id.textview_teamname);
+            tv_desc = view.findViewById(R.id.tv_desc);
+            tv_xiajia = view.findViewById(R.id.tv_xiajia);
+            tv_good_price_get = view.findViewById(R.id.tv_good_price_get);
+            imageViewTeam = view.findViewById(R.id.iv_good_pic);
+            btn_edit = view.findViewById(R.id.btn_edit);
+            btn_lower_shelf = view.findViewById(R.id.btn_lower_shelf);
 
-            niv_xiajia = (ShapeableImageView) view.findViewById(R.id.niv_xiajia);
-            tv_good_price_show = (TextView) view.findViewById(R.id.tv_good_price_show);
-            tv_good_price_show2 = (TextView) view.findViewById(R.id.tv_good_price_show2);
+            niv_xiajia = view.findViewById(R.id.niv_xiajia);
+            tv_good_price_show = view.findViewById(R.id.tv_good_price_show);
+            tv_good_price_show2 = view.findViewById(R.id.tv_good_price_show2);
 
-            tv_label1 = (TextView) view.findViewById(R.id.tv_label1);
-            tv_label2 = (TextView) view.findViewById(R.id.tv_label2);
-            tv_label3 = (TextView) view.findViewById(R.id.tv_label3);
-            tv_tese_babel = (TextView) view.findViewById(R.id.tv_tese_babel);
-            iv_shouqing = (ImageView) view.findViewById(R.id.iv_shouqing);
-            lin_gifts = (LinearLayout) view.findViewById(R.id.lin_gifts);
-            tv_gifts = (TextView) view.findViewById(R.id.tv_gifts);
+            tv_label1 = view.findViewById(R.id.tv_label1);
+            tv_label2 = view.findViewById(R.id.tv_label2);
+            tv_label3 = view.findViewById(R.id.tv_label3);
+            tv_tese_babel = view.findViewById(R.id.tv_tese_babel);
+            iv_shouqing = view.findViewById(R.id.iv_shouqing);
+            lin_gifts = view.findViewById(R.id.lin_gifts);
+            tv_gifts = view.findViewById(R.id.tv_gifts);
         }
     }
 

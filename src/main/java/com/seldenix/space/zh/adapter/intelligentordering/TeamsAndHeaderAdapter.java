@@ -416,23 +416,23 @@ public class TeamsAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textview_teamname);
-            tv_desc = (TextView) itemView.findViewById(R.id.tv_desc);
-            tv_xiajia = (TextView) itemView.findViewById(R.id.tv_xiajia);
-            tv_good_price_get = (TextView) itemView.findViewById(R.id.tv_good_price_get);
-            tv_good_price_show2 = (TextView) itemView.findViewById(R.id.tv_good_price_show2);
-            imageViewTeam = (ShapeableImageView) itemView.findViewById(R.id.iv_good_pic);
-            btn_edit = (TextView) itemView.findViewById(R.id.btn_edit);
-            btn_lower_shelf = (TextView) itemView.findViewById(R.id.btn_lower_shelf);
-            niv_xiajia = (ShapeableImageView) itemView.findViewById(R.id.niv_xiajia);
-            tv_good_price_show = (TextView) itemView.findViewById(R.id.tv_good_price_show);
-            tv_label1 = (TextView) itemView.findViewById(R.id.tv_label1);
-            tv_label2 = (TextView) itemView.findViewById(R.id.tv_label2);
-            tv_label3 = (TextView) itemView.findViewById(R.id.tv_label3);
-            tv_tese_babel = (TextView) itemView.findViewById(R.id.tv_tese_babel);
-            iv_shouqing = (ImageView) itemView.findViewById(R.id.iv_shouqing);
-            lin_gifts = (LinearLayout) itemView.findViewById(R.id.lin_gifts);
-            tv_gifts = (TextView) itemView.findViewById(R.id.tv_gifts);
+            textView = itemView.findViewById(R.id.textview_teamname);
+            tv_desc = itemView.findViewById(R.id.tv_desc);
+            tv_xiajia = itemView.findViewById(R.id.tv_xiajia);
+            tv_good_price_get = itemView.findViewById(R.id.tv_good_price_get);
+            tv_good_price_show2 = itemView.findViewById(R.id.tv_good_price_show2);
+            imageViewTeam = itemView.findViewById(R.id.iv_good_pic);
+            btn_edit = itemView.findViewById(R.id.btn_edit);
+            btn_lower_shelf = itemView.findViewById(R.id.btn_lower_shelf);
+            niv_xiajia = itemView.findViewById(R.id.niv_xiajia);
+            tv_good_price_show = itemView.findViewById(R.id.tv_good_price_show);
+            tv_label1 = itemView.findViewById(R.id.tv_label1);
+            tv_label2 = itemView.findViewById(R.id.tv_label2);
+            tv_label3 = itemView.findViewById(R.id.tv_label3);
+            tv_tese_babel = itemView.findViewById(R.id.tv_tese_babel);
+            iv_shouqing = itemView.findViewById(R.id.iv_shouqing);
+            lin_gifts = itemView.findViewById(R.id.lin_gifts);
+            tv_gifts = itemView.findViewById(R.id.tv_gifts);
         }
     }
 }

@@ -140,9 +140,9 @@ public class ProductMaterialsAdapter extends RecyclerView.Adapter {
         }
 
         private void initView(View itemView) {
-            materialIv = (ImageView) itemView.findViewById(R.id.material_iv);
-            downloadTv = (TextView) itemView.findViewById(R.id.download_tv);
-            relayWxTv = (TextView) itemView.findViewById(R.id.relay_wx_tv);
+            materialIv = itemView.findViewById(R.id.material_iv);
+            downloadTv = itemView.findViewById(R.id.download_tv);
+            relayWxTv = itemView.findViewById(R.id.relay_wx_tv);
         }
     }
 

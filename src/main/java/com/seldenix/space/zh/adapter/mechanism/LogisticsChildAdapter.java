@@ -58,11 +58,11 @@ public class LogisticsChildAdapter extends BaseAdapter {
             // Inflated with a null parent, so layout params from the item's root are not applied.
             convertView = View.inflate(context, R.layout.item_logistics_child, null);
             hold = new ViewHold();
-            hold.iv_order_pic = (ImageView) convertView.findViewById(R.id.iv_order_pic);
-            hold.tv_line_top = (TextView) convertView.findViewById(R.id.tv_line_top);
-            hold.tv_line_bottom = (TextView) convertView.findViewById(R.id.tv_line_bottom);
-            hold.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            hold.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+            hold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
+            hold.tv_line_top = convertView.findViewById(R.id.tv_line_top);
+            hold.tv_line_bottom = convertView.findViewById(R.id.tv_line_bottom);
+            hold.tv_title = convertView.findViewById(R.id.tv_title);
+            hold.tv_time = convertView.findViewById(R.id.tv_time);
             convertView.setTag(hold);
         } else {
             hold = (ViewHold) convertView.getTag();

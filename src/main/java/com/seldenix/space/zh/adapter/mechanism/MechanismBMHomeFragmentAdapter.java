@@ -123,11 +123,11 @@ public class MechanismBMHomeFragmentAdapter extends RecyclerView.Adapter<Mechani
 
         public ViewHolder(View view) {
             super(view);
-            iv_pic = (ImageView) view.findViewById(R.id.iv_pic);
-            tv_beans = (TextView) view.findViewById(R.id.tv_beans);
-            tv_add = (TextView) view.findViewById(R.id.tv_add);
-            tv_add_order = (TextView) view.findViewById(R.id.tv_add_order);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
+            iv_pic = view.findViewById(R.id.iv_pic);
+            tv_beans = view.findViewById(R.id.tv_beans);
+            tv_add = view.findViewById(R.id.tv_add);
+            tv_add_order = view.findViewById(R.id.tv_add_order);
+            tv_name = view.findViewById(R.id.tv_name);
 
         }
 

@@ -56,8 +56,8 @@ public class MechanismBMMenuAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(context, R.layout.item_mini_menu, null);
             hold = new ViewHold();
-            hold.iv = (ImageView) view.findViewById(R.id.iv_pic);
-            hold.tv = (TextView) view.findViewById(R.id.tv_title);
+            hold.iv = view.findViewById(R.id.iv_pic);
+            hold.tv = view.findViewById(R.id.tv_title);
             view.setTag(hold);
         } else {
             hold = (ViewHold) view.getTag();

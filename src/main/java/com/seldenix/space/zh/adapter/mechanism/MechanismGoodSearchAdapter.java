@@ -78,19 +78,19 @@ public class MechanismGoodSearchAdapter extends BaseLoadAdapter {
 
         public MiniSearchViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tv_status = itemView.findViewById(R.id.tv_status);
 
-            ivMonitorHead = (ImageView) itemView.findViewById(R.id.iv_monitor_head);
+            ivMonitorHead = itemView.findViewById(R.id.iv_monitor_head);
             //商品名称
-            tvAddr = (TextView) itemView.findViewById(R.id.tv_addr);
+            tvAddr = itemView.findViewById(R.id.tv_addr);
             //所属积分
-            tvGuardian = (TextView) itemView.findViewById(R.id.tv_guardian);
+            tvGuardian = itemView.findViewById(R.id.tv_guardian);
             //保质期
-            tv_bzq = (TextView) itemView.findViewById(R.id.tv_bzq);
+            tv_bzq = itemView.findViewById(R.id.tv_bzq);
 
-            add_sub_shopping_car = (AddSubUtils2) itemView.findViewById(R.id.add_sub_shopping_car);
+            add_sub_shopping_car = itemView.findViewById(R.id.add_sub_shopping_car);
         }
     }
 

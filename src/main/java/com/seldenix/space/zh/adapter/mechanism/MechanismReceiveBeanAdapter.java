@@ -141,10 +141,10 @@ public class MechanismReceiveBeanAdapter  extends RecyclerView.Adapter<Mechanism
 
         public ViewHolder(View itemView) {
             super( itemView );
-            this.tv_receivable_phone = (TextView) itemView.findViewById( R.id.tv_receivable_phone );
-            this.tv_receivable_time = (TextView) itemView.findViewById( R.id.tv_receivable_time );
-            this.tv_receivable_amount = (TextView) itemView.findViewById( R.id.tv_receivable_amount );
-            this.iv_ward_main = (ImageView) itemView.findViewById( R.id.iv_ward_main );
+            this.tv_receivable_phone = itemView.findViewById( R.id.tv_receivable_phone );
+            this.tv_receivable_time = itemView.findViewById( R.id.tv_receivable_time );
+            this.tv_receivable_amount = itemView.findViewById( R.id.tv_receivable_amount );
+            this.iv_ward_main = itemView.findViewById( R.id.iv_ward_main );
         }
     }
 

@@ -80,10 +80,10 @@ public class MechanismRechargeRecordAdapter extends BaseLoadAdapter implements I
 
         public ViewHolder(View itemView) {
             super( itemView );
-            this.tv_mechanism_beans = (TextView) itemView.findViewById(R.id.tv_mechanism_beans);
-            this.tv_mechanism_status =  (TextView) itemView.findViewById(R.id.tv_mechanism_status);
-            this.tv_mechanism_money = (TextView) itemView.findViewById( R.id.tv_mechanism_money );
-            this.tv_mechanism_time =  (TextView) itemView.findViewById(R.id.tv_mechanism_time);
+            this.tv_mechanism_beans = itemView.findViewById(R.id.tv_mechanism_beans);
+            this.tv_mechanism_status =  itemView.findViewById(R.id.tv_mechanism_status);
+            this.tv_mechanism_money = itemView.findViewById( R.id.tv_mechanism_money );
+            this.tv_mechanism_time =  itemView.findViewById(R.id.tv_mechanism_time);
 
 
         }

@@ -122,9 +122,9 @@ public class MechanismSearchAdapter extends BaseLoadAdapter<HomeProductListBean>
         public SearchViewHolder(View itemView) {
             super( itemView );
             tv_name= itemView.findViewById(R.id.tv_name);
-            ivMonitorHead = (ImageView) itemView.findViewById( R.id.iv_monitor_head );
-            tvAddr = (TextView) itemView.findViewById( R.id.tv_addr );
-            tvGuardian = (TextView) itemView.findViewById( R.id.tv_guardian );
+            ivMonitorHead = itemView.findViewById( R.id.iv_monitor_head );
+            tvAddr = itemView.findViewById( R.id.tv_addr );
+            tvGuardian = itemView.findViewById( R.id.tv_guardian );
             ll_search_root=  itemView.findViewById( R.id.ll_search_root );
         }
     }

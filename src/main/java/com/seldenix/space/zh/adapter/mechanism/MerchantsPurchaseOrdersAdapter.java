@@ -267,15 +267,15 @@ public class MerchantsPurchaseOrdersAdapter extends RecyclerView.Adapter<Recycle
 
         public ReportViewHolder(View view) {
             super(view);
-            tvReportTime = (TextView) view.findViewById(R.id.tv_report_time);
-            btnReportStatus = (Button) view.findViewById(R.id.btn_report_status);
-            lvItemOrder = (MyGridView) view.findViewById(R.id.lv_item_order);
-            tvReportCarMode = (TextView) view.findViewById(R.id.tv_report_car_mode);
-            tvReportCarDelete = (TextView) view.findViewById(R.id.tv_report_car_delete);
+            tvReportTime = view.findViewById(R.id.tv_report_time);
+            btnReportStatus = view.findViewById(R.id.btn_report_status);
+            lvItemOrder = view.findViewById(R.id.lv_item_order);
+            tvReportCarMode = view.findViewById(R.id.tv_report_car_mode);
+            tvReportCarDelete = view.findViewById(R.id.tv_report_car_delete);
             defaultDeleteText = tvReportCarDelete.getText();
-            goods_more_ll = (LinearLayout) view.findViewById(R.id.goods_more_ll);
-            tv_order_beans = (TextView) view.findViewById(R.id.tv_order_beans);
-            item_root_ll = (LinearLayout) view.findViewById(R.id.item_root_ll);
+            goods_more_ll = view.findViewById(R.id.goods_more_ll);
+            tv_order_beans = view.findViewById(R.id.tv_order_beans);
+            item_root_ll = view.findViewById(R.id.item_root_ll);
         }
     }
 

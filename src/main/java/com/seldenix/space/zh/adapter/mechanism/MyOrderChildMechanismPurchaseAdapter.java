@@ -77,11 +77,11 @@ public class MyOrderChildMechanismPurchaseAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_child, null);
             viewHold = new ViewHold();
-            viewHold.iv_order_pic = (ImageView) convertView.findViewById(R.id.iv_order_pic);
-            viewHold.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);
-            viewHold.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);
-            viewHold.tv_order_number = (TextView) convertView.findViewById(R.id.tv_order_number);
-            viewHold.tv_order_show_text = (TextView) convertView.findViewById(R.id.tv_order_show_text);
+            viewHold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
+            viewHold.tv_order_name = convertView.findViewById(R.id.tv_order_name);
+            viewHold.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);
+            viewHold.tv_order_number = convertView.findViewById(R.id.tv_order_number);
+            viewHold.tv_order_show_text = convertView.findViewById(R.id.tv_order_show_text);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();

@@ -63,10 +63,10 @@ public class OrderConfirmDetailsMerchantimsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_confirm_menber, null);
             viewHold = new ViewHold();
-            viewHold.iv_order_pic = (ShapeableImageView) convertView.findViewById(R.id.iv_order_pic);
-            viewHold.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);
-            viewHold.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);
-            viewHold.tv_order_number = (TextView) convertView.findViewById(R.id.tv_order_number);
+            viewHold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
+            viewHold.tv_order_name = convertView.findViewById(R.id.tv_order_name);
+            viewHold.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);
+            viewHold.tv_order_number = convertView.findViewById(R.id.tv_order_number);
 
             convertView.setTag(viewHold);
         } else {

@@ -176,12 +176,12 @@ public class AccountDetaildMerchanismAdapter extends RecyclerView.Adapter implem
 
         public ReportViewHolder(View view) {
             super(view);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            iv_goods_pic = (TextView) view.findViewById(R.id.iv_goods_pic);
-            tv_number1 = (TextView) view.findViewById(R.id.tv_number1);
-            tv_number2 = (TextView) view.findViewById(R.id.tv_number2);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_storeName = (TextView) view.findViewById(R.id.storeNameTv);
+            tv_title = view.findViewById(R.id.tv_title);
+            iv_goods_pic = view.findViewById(R.id.iv_goods_pic);
+            tv_number1 = view.findViewById(R.id.tv_number1);
+            tv_number2 = view.findViewById(R.id.tv_number2);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_storeName = view.findViewById(R.id.storeNameTv);
         }
     }
 

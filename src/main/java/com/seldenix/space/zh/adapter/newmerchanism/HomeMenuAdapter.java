@@ -67,8 +67,8 @@ public class HomeMenuAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_gp_home_menu, null);
 			viewHold = new ViewHold();
-			viewHold.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-			viewHold.iv_pic = (ImageView) convertView.findViewById(R.id.iv_pic);
+			viewHold.tv_name = convertView.findViewById(R.id.tv_name);
+			viewHold.iv_pic = convertView.findViewById(R.id.iv_pic);
 			convertView.setTag(viewHold);
 		} else {
 			viewHold = (ViewHold) convertView.getTag();

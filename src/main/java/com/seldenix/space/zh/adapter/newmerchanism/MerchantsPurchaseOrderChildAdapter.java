@@ -84,13 +84,13 @@ public class MerchantsPurchaseOrderChildAdapter extends BaseAdapter {
             // 初始化布局
             view = View.inflate(activity, R.layout.item_order_childs, null);
             viewHold = new ViewHold();
-            viewHold.iv_order_pic = (ImageView) view.findViewById(R.id.iv_order_pic);
-            viewHold.tv_order_name = (TextView) view.findViewById(R.id.tv_order_name);
-            viewHold.tv_order_beans = (TextView) view.findViewById(R.id.tv_order_beans);
-            viewHold.tv_order_number = (TextView) view.findViewById(R.id.tv_order_number);
-            viewHold.tv_order_show_text = (TextView) view.findViewById(R.id.tv_order_show_text);
-            viewHold.ll_detailed = (LinearLayout) view.findViewById(R.id.ll_detailed);
-            viewHold.tv_child_total = (TextView) view.findViewById(R.id.tv_child_total);
+            viewHold.iv_order_pic = view.findViewById(R.id.iv_order_pic);
+            viewHold.tv_order_name = view.findViewById(R.id.tv_order_name);
+            viewHold.tv_order_beans = view.findViewById(R.id.tv_order_beans);
+            viewHold.tv_order_number = view.findViewById(R.id.tv_order_number);
+            viewHold.tv_order_show_text = view.findViewById(R.id.tv_order_show_text);
+            viewHold.ll_detailed = view.findViewById(R.id.ll_detailed);
+            viewHold.tv_child_total = view.findViewById(R.id.tv_child_total);
             viewHold.tvQuxiaoNum =view.findViewById(R.id.txt_order_chid_quxiaonum);
             viewHold.fyQuxiaoNum =view.findViewById(R.id.fy_order_pic);
             view.setTag(viewHold);     //保存控件状态

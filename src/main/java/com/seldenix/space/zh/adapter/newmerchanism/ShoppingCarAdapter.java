@@ -815,14 +815,14 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         public TextView tv_store_yuCai_good_num;
 
         ChildViewHolder(View view) {
-            llShoppingCart = (LinearLayout) view.findViewById(R.id.ll_shopping_cart);
-            cbShoppingCartStatus = (CheckBox) view.findViewById(R.id.cb_shopping_cart_status);
-            ivShoppingCartPic = (ImageView) view.findViewById(R.id.iv_shopping_cart_pic);
-            tvShoppingCartName = (TextView) view.findViewById(R.id.tv_shopping_cart_name);
-            ivShoppingCartEdit = (ImageView) view.findViewById(R.id.iv_shopping_cart_edit);
-            tvShoppingCartBlance = (TextView) view.findViewById(R.id.tv_shopping_cart_blance);
-            tv1 = (TextView) view.findViewById(R.id.tv1);
-            add_sub_shopping_car = (AddSubUtils6) view.findViewById(R.id.add_sub_shopping_car);
+            llShoppingCart = view.findViewById(R.id.ll_shopping_cart);
+            cbShoppingCartStatus = view.findViewById(R.id.cb_shopping_cart_status);
+            ivShoppingCartPic = view.findViewById(R.id.iv_shopping_cart_pic);
+            tvShoppingCartName = view.findViewById(R.id.tv_shopping_cart_name);
+            ivShoppingCartEdit = view.findViewById(R.id.iv_shopping_cart_edit);
+            tvShoppingCartBlance = view.findViewById(R.id.tv_shopping_cart_blance);
+            tv1 = view.findViewById(R.id.tv1);
+            add_sub_shopping_car = view.findViewById(R.id.add_sub_shopping_car);
             ll_check = view.findViewById(R.id.ll_check);
             tv_description = view.findViewById(R.id.tv_description);
             agent_store_tv = view.findViewById(R.id.agent_store_tv);

@@ -70,9 +70,9 @@ public class AdvItemNewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_adv_new, null);
             holder = new ViewHold();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.item_home_name);
-            holder.iv_icon = (ImageView) convertView.findViewById(R.id.item_album);
-            holder.item_home_number = (TextView) convertView.findViewById(R.id.item_home_number);
+            holder.tv_name = convertView.findViewById(R.id.item_home_name);
+            holder.iv_icon = convertView.findViewById(R.id.item_album);
+            holder.item_home_number = convertView.findViewById(R.id.item_home_number);
             convertView.setTag(holder);
         } else {
             holder = (ViewHold) convertView.getTag();

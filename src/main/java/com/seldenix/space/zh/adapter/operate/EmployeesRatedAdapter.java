@@ -223,19 +223,19 @@ public class EmployeesRatedAdapter extends RecyclerView.Adapter<EmployeesRatedAd
         public ViewHolder(View view) {
             super(view);
 
-            lin_editor = (LinearLayout) view.findViewById(R.id.lin_editor);
-            tv_person_name = (TextView) view.findViewById(R.id.tv_person_name);
-            et_rate = (EditText) view.findViewById(R.id.et_rate);
-            et_cause = (EditText) view.findViewById(R.id.et_cause);
-            tv_limit = (TextView) view.findViewById(R.id.tv_limit);
+            lin_editor = view.findViewById(R.id.lin_editor);
+            tv_person_name = view.findViewById(R.id.tv_person_name);
+            et_rate = view.findViewById(R.id.et_rate);
+            et_cause = view.findViewById(R.id.et_cause);
+            tv_limit = view.findViewById(R.id.tv_limit);
 
 
-            lin_show_list = (LinearLayout) view.findViewById(R.id.lin_show_list);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_rate = (TextView) view.findViewById(R.id.tv_rate);
+            lin_show_list = view.findViewById(R.id.lin_show_list);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_rate = view.findViewById(R.id.tv_rate);
             // tv_name, tv_rate and tv_cause in the detail block are filled by onBindViewHolder
             // when the detail block is shown.
-            tv_cause = (TextView) view.findViewById(R.id.tv_cause);
+            tv_cause = view.findViewById(R.id.tv_cause);
 
         }
     }

@@ -92,10 +92,10 @@ public class EmployeesRatedRecordAdapter extends RecyclerView.Adapter<EmployeesR
         public ViewHolder(View view) {
             super(view);
 
-            lin_show_list = (LinearLayout) view.findViewById(R.id.lin_show_list);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_rate = (TextView) view.findViewById(R.id.tv_rate);
-            tv_cause = (TextView) view.findViewById(R.id.tv_cause);
+            lin_show_list = view.findViewById(R.id.lin_show_list);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_rate = view.findViewById(R.id.tv_rate);
+            tv_cause = view.findViewById(R.id.tv_cause);
 
         }
     }

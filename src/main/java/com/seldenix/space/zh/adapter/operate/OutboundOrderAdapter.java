@@ -48,12 +48,12 @@ public class OutboundOrderAdapter extends RecyclerView.Adapter<OutboundOrderAdap
 
         public ViewHolder(View view) {
             super(view);
-            tv_driver_name = (TextView) view.findViewById(R.id.tv_driver_name);
-            tv_driver_phone = (TextView) view.findViewById(R.id.tv_driver_phone);
-            tv_license_code = (TextView) view.findViewById(R.id.tv_license_code);
-            tv_outbound_time = (TextView) view.findViewById(R.id.tv_outbound_time);
-            tv_outbound_state = (TextView) view.findViewById(R.id.tv_outbound_state);
-            lin_outbound = (LinearLayout) view.findViewById(R.id.lin_outbound);
+            tv_driver_name = view.findViewById(R.id.tv_driver_name);
+            tv_driver_phone = view.findViewById(R.id.tv_driver_phone);
+            tv_license_code = view.findViewById(R.id.tv_license_code);
+            tv_outbound_time = view.findViewById(R.id.tv_outbound_time);
+            tv_outbound_state = view.findViewById(R.id.tv_outbound_state);
+            lin_outbound = view.findViewById(R.id.lin_outbound);
 
         }
 

@@ -144,11 +144,11 @@ public class PromotionGoodsListAdapter extends RecyclerView.Adapter<PromotionGoo
 
         public ViewHolder(View view) {
             super(view);
-            iv_good_pic = (OvalImageView) view.findViewById(R.id.iv_good_pic);
-            tv_good_name = (TextView) view.findViewById(R.id.tv_good_name);
-            tv_product_inventory = (TextView) view.findViewById(R.id.tv_product_inventory);
-            tv_order_current_price = (TextView) view.findViewById(R.id.tv_order_current_price);
-            tv_sale_number = (TextView) view.findViewById(R.id.tv_sale_number);
+            iv_good_pic = view.findViewById(R.id.iv_good_pic);
+            tv_good_name = view.findViewById(R.id.tv_good_name);
+            tv_product_inventory = view.findViewById(R.id.tv_product_inventory);
+            tv_order_current_price = view.findViewById(R.id.tv_order_current_price);
+            tv_sale_number = view.findViewById(R.id.tv_sale_number);
         }
     }
 

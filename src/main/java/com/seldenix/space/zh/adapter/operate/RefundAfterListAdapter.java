@@ -416,30 +416,30 @@ public class RefundAfterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public AccountDetailViewHolder(View itemView) {
             super(itemView);
 
-            tv_time_interval = (TextView) itemView.findViewById(R.id.tv_time_interval);
-            tv_delivery_status = (TextView) itemView.findViewById(R.id.tv_delivery_status);
-            tv_payment_status = (TextView) itemView.findViewById(R.id.tv_payment_status);
-            tv_name_phone = (TextView) itemView.findViewById(R.id.tv_name_phone);
-            img_call_phone = (ImageView) itemView.findViewById(R.id.img_call_phone);
-            tv_adress = (TextView) itemView.findViewById(R.id.tv_adress);
-            lv_item_order = (ListView) itemView.findViewById(R.id.lv_item_order);
-            lin_income = (LinearLayout) itemView.findViewById(R.id.lin_income);
-            tv_order_property_refund_question = (TextView) itemView.findViewById(R.id.tv_order_property_refund_question);
-            tv_order_regimental_refund_money = (TextView) itemView.findViewById(R.id.tv_order_regimental_refund_money);
-            tv_order_regimental_apply_time = (TextView) itemView.findViewById(R.id.tv_order_regimental_apply_time);
-            tv_confirm_pickup = (TextView) itemView.findViewById(R.id.tv_confirm_pickup);
-            ll_report_bottom = (LinearLayout) itemView.findViewById(R.id.ll_report_bottom);
+            tv_time_interval = itemView.findViewById(R.id.tv_time_interval);
+            tv_delivery_status = itemView.findViewById(R.id.tv_delivery_status);
+            tv_payment_status = itemView.findViewById(R.id.tv_payment_status);
+            tv_name_phone = itemView.findViewById(R.id.tv_name_phone);
+            img_call_phone = itemView.findViewById(R.id.img_call_phone);
+            tv_adress = itemView.findViewById(R.id.tv_adress);
+            lv_item_order = itemView.findViewById(R.id.lv_item_order);
+            lin_income = itemView.findViewById(R.id.lin_income);
+            tv_order_property_refund_question = itemView.findViewById(R.id.tv_order_property_refund_question);
+            tv_order_regimental_refund_money = itemView.findViewById(R.id.tv_order_regimental_refund_money);
+            tv_order_regimental_apply_time = itemView.findViewById(R.id.tv_order_regimental_apply_time);
+            tv_confirm_pickup = itemView.findViewById(R.id.tv_confirm_pickup);
+            ll_report_bottom = itemView.findViewById(R.id.ll_report_bottom);
 
-            tv_deliveryman_name_phone=(TextView)itemView.findViewById(R.id.tv_deliveryman_name_phone);
-            img_deliveryman_call_phone = (ImageView) itemView.findViewById(R.id.img_deliveryman_call_phone);
+            tv_deliveryman_name_phone=itemView.findViewById(R.id.tv_deliveryman_name_phone);
+            img_deliveryman_call_phone = itemView.findViewById(R.id.img_deliveryman_call_phone);
 
-            lin_refundverifydate= (LinearLayout)itemView.findViewById(R.id.lin_refundverifydate);
-            tv_order_regimental_refundverifydate = (TextView) itemView.findViewById(R.id.tv_order_regimental_refundverifydate);
+            lin_refundverifydate= itemView.findViewById(R.id.lin_refundverifydate);
+            tv_order_regimental_refundverifydate = itemView.findViewById(R.id.tv_order_regimental_refundverifydate);
 
-            lin_returnconfirmdate= (LinearLayout)itemView.findViewById(R.id.lin_returnconfirmdate);
-            tv_order_regimental_returnconfirmdate= (TextView) itemView.findViewById(R.id.tv_order_regimental_returnconfirmdate);
+            lin_returnconfirmdate= itemView.findViewById(R.id.lin_returnconfirmdate);
+            tv_order_regimental_returnconfirmdate= itemView.findViewById(R.id.tv_order_regimental_returnconfirmdate);
 
-            tv_order_group_code= (TextView) itemView.findViewById(R.id.tv_order_group_code);
+            tv_order_group_code= itemView.findViewById(R.id.tv_order_group_code);
         }
     }
 

@@ -71,8 +71,8 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
 
         public ViewHolder(View view) {
             super(view);
-            llShoppingCart = (LinearLayout) view.findViewById(R.id.ll_shopping_cart);
-            ivShoppingCartPic = (ImageView) view.findViewById(R.id.iv_shopping_cart_pic);
+            llShoppingCart = view.findViewById(R.id.ll_shopping_cart);
+            ivShoppingCartPic = view.findViewById(R.id.iv_shopping_cart_pic);
 
             add_sub_shopping_car =  view.findViewById(R.id.add_sub_shopping_car);
             tv_good_title =  view.findViewById(R.id.tv_good_title);

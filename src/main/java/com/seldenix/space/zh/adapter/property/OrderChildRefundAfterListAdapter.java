@@ -62,12 +62,12 @@ public class OrderChildRefundAfterListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_regimental_child_list, null);
             viewHold = new ViewHold();
-            viewHold.iv_order_pic = (ImageView) convertView.findViewById(R.id.iv_order_pic);
-            viewHold.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);
-            viewHold.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);
-            viewHold.tv_order_price_number = (TextView) convertView.findViewById(R.id.tv_order_price_number);
-            viewHold.tv_order_series = (TextView) convertView.findViewById(R.id.tv_order_series);
-            viewHold.ll_details = (LinearLayout) convertView.findViewById(R.id.ll_details);
+            viewHold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
+            viewHold.tv_order_name = convertView.findViewById(R.id.tv_order_name);
+            viewHold.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);
+            viewHold.tv_order_price_number = convertView.findViewById(R.id.tv_order_price_number);
+            viewHold.tv_order_series = convertView.findViewById(R.id.tv_order_series);
+            viewHold.ll_details = convertView.findViewById(R.id.ll_details);
 
             convertView.setTag(viewHold);
         } else {

@@ -109,32 +109,32 @@ public class OrderPropretyAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
 
 		public AccountDetailViewHolder(View view) {
 			super(view);
-			tv_time_interval=(TextView)view.findViewById(R.id.tv_time_interval);
-			tv_delivery_status=(TextView)view.findViewById(R.id.tv_delivery_status);
-			tv_payment_status=(TextView)view.findViewById(R.id.tv_payment_status);
-			tv_name_phone=(TextView)view.findViewById(R.id.tv_name_phone);
-			img_call_phone=(ImageView)view.findViewById(R.id.img_call_phone);
-			tv_adress=(TextView)view.findViewById(R.id.tv_adress);
-			lv_item_order=(ListView)view.findViewById(R.id.lv_item_order);
-			lin_income=(LinearLayout)view.findViewById(R.id.lin_income);
-			tv_order_property_income=(TextView)view.findViewById(R.id.tv_order_property_income);
-			tv_order_regimental_income=(TextView)view.findViewById(R.id.tv_order_regimental_income);
-			tv_confirm_pickup=(TextView)view.findViewById(R.id.tv_confirm_pickup);
+			tv_time_interval=view.findViewById(R.id.tv_time_interval);
+			tv_delivery_status=view.findViewById(R.id.tv_delivery_status);
+			tv_payment_status=view.findViewById(R.id.tv_payment_status);
+			tv_name_phone=view.findViewById(R.id.tv_name_phone);
+			img_call_phone=view.findViewById(R.id.img_call_phone);
+			tv_adress=view.findViewById(R.id.tv_adress);
+			lv_item_order=view.findViewById(R.id.lv_item_order);
+			lin_income=view.findViewById(R.id.lin_income);
+			tv_order_property_income=view.findViewById(R.id.tv_order_property_income);
+			tv_order_regimental_income=view.findViewById(R.id.tv_order_regimental_income);
+			tv_confirm_pickup=view.findViewById(R.id.tv_confirm_pickup);
 			view_line=view.findViewById(R.id.view_line);
-			ll_item_click=(LinearLayout)view.findViewById(R.id.ll_item_click);
-			ll_report_item=(LinearLayout)view.findViewById(R.id.ll_report_item);
-			ll_report_bottom=(LinearLayout)view.findViewById(R.id.ll_report_bottom);
-			lin_customer=(LinearLayout)view.findViewById(R.id.lin_customer);
+			ll_item_click=view.findViewById(R.id.ll_item_click);
+			ll_report_item=view.findViewById(R.id.ll_report_item);
+			ll_report_bottom=view.findViewById(R.id.ll_report_bottom);
+			lin_customer=view.findViewById(R.id.lin_customer);
 			view_line_list=view.findViewById(R.id.view_line_list);
-			lin_deliveryman=(LinearLayout)view.findViewById(R.id.lin_deliveryman);
+			lin_deliveryman=view.findViewById(R.id.lin_deliveryman);
 			view_line_deliveryman=view.findViewById(R.id.view_line_deliveryman);
-			tv_deliveryman_name_phone=(TextView)view.findViewById(R.id.tv_deliveryman_name_phone);
-			img_deliveryman_call_phone=(ImageView)view.findViewById(R.id.img_deliveryman_call_phone);
+			tv_deliveryman_name_phone=view.findViewById(R.id.tv_deliveryman_name_phone);
+			img_deliveryman_call_phone=view.findViewById(R.id.img_deliveryman_call_phone);
 
-			tv_orderdate=(TextView)view.findViewById(R.id.tv_orderdate);
+			tv_orderdate=view.findViewById(R.id.tv_orderdate);
 			view_line_orderdate=view.findViewById(R.id.view_line_orderdate);
-			lin_orderdate=(LinearLayout)view.findViewById(R.id.lin_orderdate);
-			tv_activity_name=(TextView)view.findViewById(R.id.tv_activity_name);
+			lin_orderdate=view.findViewById(R.id.lin_orderdate);
+			tv_activity_name=view.findViewById(R.id.tv_activity_name);
 
 		}
 	}

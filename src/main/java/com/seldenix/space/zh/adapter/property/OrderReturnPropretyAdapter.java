@@ -296,31 +296,31 @@ public class OrderReturnPropretyAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public AccountDetailViewHolder(View itemView) {
             super(itemView);
-            tv_time_interval = (TextView) itemView.findViewById(R.id.tv_time_interval);
-            tv_delivery_status = (TextView) itemView.findViewById(R.id.tv_delivery_status);
-            tv_payment_status = (TextView) itemView.findViewById(R.id.tv_payment_status);
-            tv_name_phone = (TextView) itemView.findViewById(R.id.tv_name_phone);
-            img_call_phone = (ImageView) itemView.findViewById(R.id.img_call_phone);
-            tv_adress = (TextView) itemView.findViewById(R.id.tv_adress);
-            lv_item_order = (ListView) itemView.findViewById(R.id.lv_item_order);
-            lin_income = (LinearLayout) itemView.findViewById(R.id.lin_income);
-            tv_order_property_income = (TextView) itemView.findViewById(R.id.tv_order_property_income);
-            tv_order_regimental_income = (TextView) itemView.findViewById(R.id.tv_order_regimental_income);
-            tv_confirm_pickup = (TextView) itemView.findViewById(R.id.tv_confirm_pickup);
+            tv_time_interval = itemView.findViewById(R.id.tv_time_interval);
+            tv_delivery_status = itemView.findViewById(R.id.tv_delivery_status);
+            tv_payment_status = itemView.findViewById(R.id.tv_payment_status);
+            tv_name_phone = itemView.findViewById(R.id.tv_name_phone);
+            img_call_phone = itemView.findViewById(R.id.img_call_phone);
+            tv_adress = itemView.findViewById(R.id.tv_adress);
+            lv_item_order = itemView.findViewById(R.id.lv_item_order);
+            lin_income = itemView.findViewById(R.id.lin_income);
+            tv_order_property_income = itemView.findViewById(R.id.tv_order_property_income);
+            tv_order_regimental_income = itemView.findViewById(R.id.tv_order_regimental_income);
+            tv_confirm_pickup = itemView.findViewById(R.id.tv_confirm_pickup);
             view_line = itemView.findViewById(R.id.view_line);
-            ll_item_click = (LinearLayout) itemView.findViewById(R.id.ll_item_click);
-            ll_report_item = (LinearLayout) itemView.findViewById(R.id.ll_report_item);
-            ll_report_bottom = (LinearLayout) itemView.findViewById(R.id.ll_report_bottom);
-            lin_customer = (LinearLayout) itemView.findViewById(R.id.lin_customer);
+            ll_item_click = itemView.findViewById(R.id.ll_item_click);
+            ll_report_item = itemView.findViewById(R.id.ll_report_item);
+            ll_report_bottom = itemView.findViewById(R.id.ll_report_bottom);
+            lin_customer = itemView.findViewById(R.id.lin_customer);
             view_line_list = itemView.findViewById(R.id.view_line_list);
-            lin_deliveryman = (LinearLayout) itemView.findViewById(R.id.lin_deliveryman);
+            lin_deliveryman = itemView.findViewById(R.id.lin_deliveryman);
             view_line_deliveryman = itemView.findViewById(R.id.view_line_deliveryman);
-            tv_deliveryman_name_phone = (TextView) itemView.findViewById(R.id.tv_deliveryman_name_phone);
-            img_deliveryman_call_phone = (ImageView) itemView.findViewById(R.id.img_deliveryman_call_phone);
-            tv_orderdate = (TextView) itemView.findViewById(R.id.tv_orderdate);
+            tv_deliveryman_name_phone = itemView.findViewById(R.id.tv_deliveryman_name_phone);
+            img_deliveryman_call_phone = itemView.findViewById(R.id.img_deliveryman_call_phone);
+            tv_orderdate = itemView.findViewById(R.id.tv_orderdate);
             view_line_orderdate = itemView.findViewById(R.id.view_line_orderdate);
-            lin_orderdate = (LinearLayout) itemView.findViewById(R.id.lin_orderdate);
-            tv_activity_name = (TextView) itemView.findViewById(R.id.tv_activity_name);
+            lin_orderdate = itemView.findViewById(R.id.lin_orderdate);
+            tv_activity_name = itemView.findViewById(R.id.tv_activity_name);
         }
     }
 

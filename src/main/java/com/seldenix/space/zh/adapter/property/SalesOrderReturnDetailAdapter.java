@@ -70,11 +70,11 @@ public class SalesOrderReturnDetailAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.item_order_regimental_child_list, null);
             khold=new ViewHold();
             //初始化控件
-            khold.iv_order_pic = (ImageView) convertView.findViewById(R.id.iv_order_pic);//商品图片
-            khold.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);//商品名称
-            khold.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);//支付金额
-            khold.tv_order_price_number = (TextView) convertView.findViewById(R.id.tv_order_price_number);//商品单价 数量
-            khold.tv_order_series = (TextView) convertView.findViewById(R.id.tv_order_series);//商品系列
+            khold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);//商品图片
+            khold.tv_order_name = convertView.findViewById(R.id.tv_order_name);//商品名称
+            khold.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);//支付金额
+            khold.tv_order_price_number = convertView.findViewById(R.id.tv_order_price_number);//商品单价 数量
+            khold.tv_order_series = convertView.findViewById(R.id.tv_order_series);//商品系列
             khold.ll_details = (LinearLayout) convertView.findViewById(R.id.ll_details) ;
 
             convertView.setTag(khold);

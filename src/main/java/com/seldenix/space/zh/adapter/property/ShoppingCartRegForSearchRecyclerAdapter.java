@@ -237,9 +237,9 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
         public ViewHolder(View convertView) {
             super(convertView);
 
-            llShoppingCart = (LinearLayout) convertView.findViewById(R.id.ll_shopping_cart);
-            ivShoppingCartPic = (ImageView) convertView.findViewById(R.id.iv_shopping_cart_pic);
-            add_sub_shopping_car = (AddSubUtils2) convertView.findViewById(R.id.add_sub_shopping_car);
+            llShoppingCart = convertView.findViewById(R.id.ll_shopping_cart);
+            ivShoppingCartPic = convertView.findViewById(R.id.iv_shopping_cart_pic);
+            add_sub_shopping_car = convertView.findViewById(R.id.add_sub_shopping_car);
         }
 
     }

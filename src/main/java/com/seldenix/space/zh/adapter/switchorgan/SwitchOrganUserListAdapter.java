@@ -44,9 +44,9 @@ public class SwitchOrganUserListAdapter extends RecyclerView.Adapter<SwitchOrgan
 
         public SwitchOrganUserListViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            checkBox = (CheckBox) view.findViewById(R.id.cb_check);
-            ll_check = (LinearLayout) view.findViewById(R.id.ll_check);
+            tvName = view.findViewById(R.id.tv_name);
+            checkBox = view.findViewById(R.id.cb_check);
+            ll_check = view.findViewById(R.id.ll_check);
         }
     }
 

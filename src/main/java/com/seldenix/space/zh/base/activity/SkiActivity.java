@@ -295,19 +295,19 @@ public abstract class SkiActivity extends SupportActivity {
             titleView = getLayoutInflater().inflate(R.layout.activity_base_title_new, mLinearLayoutRootView);
         }
 
-        mtoolBar = (Toolbar) titleView.findViewById(R.id.toolbar_base_title);
-        ivLeftMenu = (ImageButton) titleView.findViewById(R.id.iv_back_left);
-        ivRightMenu = (ImageView) titleView.findViewById(R.id.iv_menu_right);
-        tvOperate = (TextView) titleView.findViewById(R.id.tv_operate);
-        ibLeftHomeMenu = (ImageButton) titleView.findViewById(R.id.ib_left_home_menu);
-        ibRightHomeMenu = (ImageButton) titleView.findViewById(R.id.ib_right_home_menu);
-        btnTitleSave = (TextView) titleView.findViewById(R.id.btn_title_save);
-        btnTitleSave2 = (TextView) titleView.findViewById(R.id.btn_title_save2);
-        btnTitleCacle = (TextView) titleView.findViewById(R.id.btn_title_cancle);
-        tvTitle = (TextView) titleView.findViewById(R.id.tv_base_title);
-        ll_basetitle_second = (LinearLayout) titleView.findViewById(R.id.ll_basetitle_second);
-        etBasetitleSearch = (EditText) titleView.findViewById(R.id.et_basetitle_search);
-        ivTitleShow = (ImageView) titleView.findViewById(R.id.iv_title_show);
+        mtoolBar = titleView.findViewById(R.id.toolbar_base_title);
+        ivLeftMenu = titleView.findViewById(R.id.iv_back_left);
+        ivRightMenu = titleView.findViewById(R.id.iv_menu_right);
+        tvOperate = titleView.findViewById(R.id.tv_operate);
+        ibLeftHomeMenu = titleView.findViewById(R.id.ib_left_home_menu);
+        ibRightHomeMenu = titleView.findViewById(R.id.ib_right_home_menu);
+        btnTitleSave = titleView.findViewById(R.id.btn_title_save);
+        btnTitleSave2 = titleView.findViewById(R.id.btn_title_save2);
+        btnTitleCacle = titleView.findViewById(R.id.btn_title_cancle);
+        tvTitle = titleView.findViewById(R.id.tv_base_title);
+        ll_basetitle_second = titleView.findViewById(R.id.ll_basetitle_second);
+        etBasetitleSearch = titleView.findViewById(R.id.et_basetitle_search);
+        ivTitleShow = titleView.findViewById(R.id.iv_title_show);
 
         ivLeftMenu.setOnClickListener(v -> backFinish());
         btnTitleCacle.setOnClickListener(v -> btnCancle());
@@ -963,9 +963,9 @@ public abstract class SkiActivity extends SupportActivity {
                         final TextView iv_cancel = (TextView) v.findViewById(R.id.tv_reset);
                         final ImageView tv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         final TextView tv_title = (TextView) v.findViewById(R.id.tv_time_limit);
-                        et_start_time = (RadioButton) v.findViewById(R.id.et_start_time);
-                        et_end_time = (RadioButton) v.findViewById(R.id.et_end_time);
-                        RadioGroup rg_time = (RadioGroup) v.findViewById(R.id.rg_time);
+                        et_start_time = v.findViewById(R.id.et_start_time);
+                        et_end_time = v.findViewById(R.id.et_end_time);
+                        RadioGroup rg_time = v.findViewById(R.id.rg_time);
                         if (!show) {
                             tv_title.setVisibility(View.GONE);
                         }else {
@@ -1009,7 +1009,7 @@ public abstract class SkiActivity extends SupportActivity {
                             }
                         });
 
-                        LinearLayout ll_bottom_time_view = (LinearLayout) v.findViewById(R.id.ll_bottom_time_view);
+                        LinearLayout ll_bottom_time_view = v.findViewById(R.id.ll_bottom_time_view);
                         // Bottom spacer is the navigation-bar height, or 0 when none is detected,
                         // so the buttons are not covered by the navigation keys.
                         int navigationBarHeight = getNavigationBarHeight(SkiActivity.this);
@@ -1108,9 +1108,9 @@ public abstract class SkiActivity extends SupportActivity {
                         final TextView iv_cancel = (TextView) v.findViewById(R.id.tv_reset);
                         final ImageView tv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         final TextView tvTitle = (TextView) v.findViewById(R.id.tv_time_limit);
-                        et_start_time = (RadioButton) v.findViewById(R.id.et_start_time);
-                        et_end_time = (RadioButton) v.findViewById(R.id.et_end_time);
-                        RadioGroup rg_time = (RadioGroup) v.findViewById(R.id.rg_time);
+                        et_start_time = v.findViewById(R.id.et_start_time);
+                        et_end_time = v.findViewById(R.id.et_end_time);
+                        RadioGroup rg_time = v.findViewById(R.id.rg_time);
                         if (!show) {
                             tvTitle.setVisibility(View.GONE);
                         }else {
@@ -1150,7 +1150,7 @@ public abstract class SkiActivity extends SupportActivity {
                             }
                         });
 
-                        LinearLayout ll_bottom_time_view = (LinearLayout) v.findViewById(R.id.ll_bottom_time_view);
+                        LinearLayout ll_bottom_time_view = v.findViewById(R.id.ll_bottom_time_view);
                         int navigationBarHeight = getNavigationBarHeight(SkiActivity.this);
                         ll_bottom_time_view.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,navigationBarHeight));
                         et_start_time.setText(startTime);
@@ -1389,9 +1389,9 @@ public abstract class SkiActivity extends SupportActivity {
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_ok);
                         final TextView iv_cancel = (TextView) v.findViewById(R.id.tv_reset);
                         final ImageView tv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
-                        et_start_time = (RadioButton) v.findViewById(R.id.et_start_time);
-                        et_end_time = (RadioButton) v.findViewById(R.id.et_end_time);
-                        RadioGroup rg_time = (RadioGroup) v.findViewById(R.id.rg_time);
+                        et_start_time = v.findViewById(R.id.et_start_time);
+                        et_end_time = v.findViewById(R.id.et_end_time);
+                        RadioGroup rg_time = v.findViewById(R.id.rg_time);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1418,7 +1418,7 @@ public abstract class SkiActivity extends SupportActivity {
                             }
                         });
 
-                        LinearLayout ll_bottom_time_view = (LinearLayout) v.findViewById(R.id.ll_bottom_time_view);
+                        LinearLayout ll_bottom_time_view = v.findViewById(R.id.ll_bottom_time_view);
                         int navigationBarHeight = getNavigationBarHeight(SkiActivity.this);
                         ll_bottom_time_view.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,navigationBarHeight));
                         et_start_time.setText(getSysTimeyy_mm_dd());
@@ -1696,9 +1696,9 @@ public abstract class SkiActivity extends SupportActivity {
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_ok);
                         final TextView iv_cancel = (TextView) v.findViewById(R.id.tv_reset);
                         final ImageView tv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
-                        et_start_time = (RadioButton) v.findViewById(R.id.et_start_time);
-                        et_end_time = (RadioButton) v.findViewById(R.id.et_end_time);
-                        RadioGroup rg_time = (RadioGroup) v.findViewById(R.id.rg_time);
+                        et_start_time = v.findViewById(R.id.et_start_time);
+                        et_end_time = v.findViewById(R.id.et_end_time);
+                        RadioGroup rg_time = v.findViewById(R.id.rg_time);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1730,7 +1730,7 @@ public abstract class SkiActivity extends SupportActivity {
                             }
                         });
 
-                        LinearLayout ll_bottom_time_view = (LinearLayout) v.findViewById(R.id.ll_bottom_time_view);
+                        LinearLayout ll_bottom_time_view = v.findViewById(R.id.ll_bottom_time_view);
                         int navigationBarHeight = getNavigationBarHeight(SkiActivity.this);
                         ll_bottom_time_view.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,navigationBarHeight));
                         et_start_time.setText(getSysTimeyy_mm_dd());
@@ -1803,9 +1803,9 @@ public abstract class SkiActivity extends SupportActivity {
                         final TextView iv_cancel = (TextView) v.findViewById(R.id.tv_reset);
                         final ImageView tv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         final TextView time_des_tv = (TextView) v.findViewById(R.id.time_des_tv);
-                        et_start_time = (RadioButton) v.findViewById(R.id.et_start_time);
-                        et_end_time = (RadioButton) v.findViewById(R.id.et_end_time);
-                        RadioGroup rg_time = (RadioGroup) v.findViewById(R.id.rg_time);
+                        et_start_time = v.findViewById(R.id.et_start_time);
+                        et_end_time = v.findViewById(R.id.et_end_time);
+                        RadioGroup rg_time = v.findViewById(R.id.rg_time);
                         Date parsedStartTime = strToDateSec(startTime);
                         if (parsedStartTime!=null){
                             selectedDate.setTime(parsedStartTime);
@@ -1853,7 +1853,7 @@ public abstract class SkiActivity extends SupportActivity {
                                 pvCustomTime.dismiss();
                             }
                         });
-                        LinearLayout ll_bottom_time_view = (LinearLayout) v.findViewById(R.id.ll_bottom_time_view);
+                        LinearLayout ll_bottom_time_view = v.findViewById(R.id.ll_bottom_time_view);
                         int navigationBarHeight = getNavigationBarHeight(SkiActivity.this);
                         ll_bottom_time_view.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,navigationBarHeight));
                         et_start_time.setText(startTime);
@@ -1998,9 +1998,9 @@ public abstract class SkiActivity extends SupportActivity {
                         final TextView time_des_tv = (TextView) v.findViewById(R.id.time_des_tv);
                         final ImageView tv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         final TextView tvTitle = (TextView) v.findViewById(R.id.tv_time_limit);
-                        et_start_time = (RadioButton) v.findViewById(R.id.et_start_time);
-                        et_end_time = (RadioButton) v.findViewById(R.id.et_end_time);
-                        RadioGroup rg_time = (RadioGroup) v.findViewById(R.id.rg_time);
+                        et_start_time = v.findViewById(R.id.et_start_time);
+                        et_end_time = v.findViewById(R.id.et_end_time);
+                        RadioGroup rg_time = v.findViewById(R.id.rg_time);
 
                         if (!TextUtils.isEmpty(des)){
                             time_des_tv.setText(des);
@@ -2041,7 +2041,7 @@ public abstract class SkiActivity extends SupportActivity {
                                 pvCustomTime.dismiss();
                             }
                         });
-                        LinearLayout ll_bottom_time_view = (LinearLayout) v.findViewById(R.id.ll_bottom_time_view);
+                        LinearLayout ll_bottom_time_view = v.findViewById(R.id.ll_bottom_time_view);
                         int navigationBarHeight = getNavigationBarHeight(SkiActivity.this);
                         ll_bottom_time_view.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,navigationBarHeight));
                         et_start_time.setText(startTime);

@@ -116,14 +116,14 @@ public abstract class BaseLazyFragment extends BaseFragment {
                 .setLayoutRes(com.seldenix.space.zh3721.organization.R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvReset = (TextView) v.findViewById(com.seldenix.space.zh3721.organization.R.id.tv_reset);
-                        TextView tvSubmit = (TextView) v.findViewById(com.seldenix.space.zh3721.organization.R.id.tv_ok);
-                        ImageView ivCancel = (ImageView) v.findViewById(com.seldenix.space.zh3721.organization.R.id.iv_cancel);
+                        TextView tvReset = v.findViewById(com.seldenix.space.zh3721.organization.R.id.tv_reset);
+                        TextView tvSubmit = v.findViewById(com.seldenix.space.zh3721.organization.R.id.tv_ok);
+                        ImageView ivCancel = v.findViewById(com.seldenix.space.zh3721.organization.R.id.iv_cancel);
 
-                        et_start_time = (RadioButton) v.findViewById(com.seldenix.space.zh3721.organization.R.id.et_start_time);
-                        et_end_time = (RadioButton) v.findViewById(com.seldenix.space.zh3721.organization.R.id.et_end_time);
+                        et_start_time = v.findViewById(com.seldenix.space.zh3721.organization.R.id.et_start_time);
+                        et_end_time = v.findViewById(com.seldenix.space.zh3721.organization.R.id.et_end_time);
 
-                        RadioGroup rgTime = (RadioGroup)v.findViewById(com.seldenix.space.zh3721.organization.R.id.rg_time);
+                        RadioGroup rgTime = v.findViewById(com.seldenix.space.zh3721.organization.R.id.rg_time);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
 
@@ -156,7 +156,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                                 pvCustomTime.dismiss();
                             }
                         });
-                        LinearLayout llBottomTimeView = (LinearLayout)v.findViewById(com.seldenix.space.zh3721.organization.R.id.ll_bottom_time_view);
+                        LinearLayout llBottomTimeView = v.findViewById(com.seldenix.space.zh3721.organization.R.id.ll_bottom_time_view);
                         // The bottom spacer is set to the navigation bar height so the buttons are
                         // not hidden behind the system bar.
                         int navigationBarHeight = SystemInfoUtil.getNavigationBarHeight(getActivity());

@@ -75,10 +75,10 @@ public class MerchantsPurchaseOrderDetailsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_child_for_merchant_new, null);
             viewHold = new ViewHold();
-            viewHold.iv_order_pic = (OvalImageView2) convertView.findViewById(R.id.iv_order_pic);
-            viewHold.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);
-            viewHold.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);
-            viewHold.tv_order_number = (TextView) convertView.findViewById(R.id.tv_order_number);
+            viewHold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
+            viewHold.tv_order_name = convertView.findViewById(R.id.tv_order_name);
+            viewHold.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);
+            viewHold.tv_order_number = convertView.findViewById(R.id.tv_order_number);
             viewHold.tvQuxiaoNum = convertView.findViewById(R.id.txt_order_chid_quxiaonum);
             viewHold.flQuxiaoNum = convertView.findViewById(R.id.fy_order_chid_quxiaonum);
             convertView.setTag(viewHold);

@@ -337,10 +337,10 @@ public class PickUpListFragment extends SupportFragment implements OnRefreshList
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_pick_list_reson, null);
         final Dialog dialog = new Dialog(getActivity(), R.style.base_dialog);
 
-        RadioButton rbtTip1 = (RadioButton) contentView.findViewById(R.id.rbt_dialog_pick_list_reson_tip1);
-        RadioButton rbtTip2 = (RadioButton) contentView.findViewById(R.id.rbt_dialog_pick_list_reson_tip2);
-        RadioButton rbtTip3 = (RadioButton) contentView.findViewById(R.id.rbt_dialog_pick_list_reson_tip3);
-        ShapeButton btnConfirm = (ShapeButton) contentView.findViewById(R.id.btn_dialog_pick_list_reson);
+        RadioButton rbtTip1 = contentView.findViewById(R.id.rbt_dialog_pick_list_reson_tip1);
+        RadioButton rbtTip2 = contentView.findViewById(R.id.rbt_dialog_pick_list_reson_tip2);
+        RadioButton rbtTip3 = contentView.findViewById(R.id.rbt_dialog_pick_list_reson_tip3);
+        ShapeButton btnConfirm = contentView.findViewById(R.id.btn_dialog_pick_list_reson);
         contentView.findViewById(R.id.img_dialog_sound_recording_cloose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

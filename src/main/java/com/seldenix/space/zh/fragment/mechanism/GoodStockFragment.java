@@ -130,8 +130,8 @@ public class GoodStockFragment extends BaseLazyFragment implements StockAdapter.
         for (int tiIdex = 0; tiIdex < tabs.size(); tiIdex++) {
             TabLayout.Tab tab = tablayoutSearch.newTab();  //得到每一个tab
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_search_top, tablayoutSearch, false);
-            TextView tvSearchName = (TextView) view.findViewById(R.id.tv_search_name);
-            ImageView imIcon = (ImageView) view.findViewById(R.id.iv_search_icon);
+            TextView tvSearchName = view.findViewById(R.id.tv_search_name);
+            ImageView imIcon = view.findViewById(R.id.iv_search_icon);
             tvSearchName.setText(tabs.get(tiIdex));
             if (tiIdex == 0) {
                 imIcon.setImageBitmap(null);

@@ -161,29 +161,29 @@ public class HomeReplenishFragmentNew extends BaseLazyFragment implements
         swipeSearchMini.addHeaderView(inflate);
 
         //初始化控件
-        banner = (Banner) inflate.findViewById(R.id.banner);
-        gvMiniTop = (GridView) inflate.findViewById(R.id.gv_mini_top);
-        gvMiniMenu = (GridView) inflate.findViewById(R.id.gv_mini_menu);
+        banner = inflate.findViewById(R.id.banner);
+        gvMiniTop = inflate.findViewById(R.id.gv_mini_top);
+        gvMiniMenu = inflate.findViewById(R.id.gv_mini_menu);
 
-        lin_all = (LinearLayout) inflate.findViewById(R.id.lin_all);
-        tv_all = (TextView) inflate.findViewById(R.id.tv_all);
-        iv_pic_all = (ImageView) inflate.findViewById(R.id.iv_pic_all);
+        lin_all = inflate.findViewById(R.id.lin_all);
+        tv_all = inflate.findViewById(R.id.tv_all);
+        iv_pic_all = inflate.findViewById(R.id.iv_pic_all);
 
-        lin_big_store = (LinearLayout) inflate.findViewById(R.id.lin_big_store);
-        tv_big_store = (TextView) inflate.findViewById(R.id.tv_big_store);
-        iv_pic_big_store = (ImageView) inflate.findViewById(R.id.iv_pic_big_store);
+        lin_big_store = inflate.findViewById(R.id.lin_big_store);
+        tv_big_store = inflate.findViewById(R.id.tv_big_store);
+        iv_pic_big_store = inflate.findViewById(R.id.iv_pic_big_store);
 
-        lin_small_store = (LinearLayout) inflate.findViewById(R.id.lin_small_store);
-        tv_small_store = (TextView) inflate.findViewById(R.id.tv_small_store);
-        iv_pic_small_store = (ImageView) inflate.findViewById(R.id.iv_pic_small_store);
+        lin_small_store = inflate.findViewById(R.id.lin_small_store);
+        tv_small_store = inflate.findViewById(R.id.tv_small_store);
+        iv_pic_small_store = inflate.findViewById(R.id.iv_pic_small_store);
 
-        lin_pro_shang = (LinearLayout) inflate.findViewById(R.id.lin_pro_shang);
-        tv_pro_shang = (TextView) inflate.findViewById(R.id.tv_pro_shang);
-        iv_pic_pro_shang = (ImageView) inflate.findViewById(R.id.iv_pic_pro_shang);
+        lin_pro_shang = inflate.findViewById(R.id.lin_pro_shang);
+        tv_pro_shang = inflate.findViewById(R.id.tv_pro_shang);
+        iv_pic_pro_shang = inflate.findViewById(R.id.iv_pic_pro_shang);
 
-        lin_pro_xia = (LinearLayout) inflate.findViewById(R.id.lin_pro_xia);
-        tv_pro_xia = (TextView) inflate.findViewById(R.id.tv_pro_xia);
-        iv_pic_pro_xia = (ImageView) inflate.findViewById(R.id.iv_pic_pro_xia);
+        lin_pro_xia = inflate.findViewById(R.id.lin_pro_xia);
+        tv_pro_xia = inflate.findViewById(R.id.tv_pro_xia);
+        iv_pic_pro_xia = inflate.findViewById(R.id.iv_pic_pro_xia);
 
         et_search.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -130,15 +130,15 @@ public class MerchantsBigAndSmallNewFragment extends BaseLazyFragment implements
 
     @Override
     public void initView() {
-        tv_show_total_merchant = (TextView) mRootView.findViewById(R.id.tv_show_total_merchant);
-        ivSpeed = (ImageView) mRootView.findViewById(R.id.ivSpeed);
-        ivRefresh = (ImageView) mRootView.findViewById(R.id.ivRefresh);
-        swipe_target = (SwipeMenuRecyclerView) mRootView.findViewById(R.id.swipe_target);
-        swipeToLoadLayout = (SwipeToLoadLayout) mRootView.findViewById(R.id.swipeToLoadLayout);
-        iv_empty = (ImageView) mRootView.findViewById(R.id.iv_empty);
-        tv_tips = (TextView) mRootView.findViewById(R.id.tv_tips);
-        rl_empt_show = (RelativeLayout) mRootView.findViewById(R.id.rl_empt_show);
-        elv_coupon = (SExpandableListView) mRootView.findViewById(R.id.elv_coupon);
+        tv_show_total_merchant = mRootView.findViewById(R.id.tv_show_total_merchant);
+        ivSpeed = mRootView.findViewById(R.id.ivSpeed);
+        ivRefresh = mRootView.findViewById(R.id.ivRefresh);
+        swipe_target = mRootView.findViewById(R.id.swipe_target);
+        swipeToLoadLayout = mRootView.findViewById(R.id.swipeToLoadLayout);
+        iv_empty = mRootView.findViewById(R.id.iv_empty);
+        tv_tips = mRootView.findViewById(R.id.tv_tips);
+        rl_empt_show = mRootView.findViewById(R.id.rl_empt_show);
+        elv_coupon = mRootView.findViewById(R.id.elv_coupon);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         swipe_target.setLayoutManager(linearLayoutManager);
         swipeToLoadLayout.setOnRefreshListener(this);

@@ -74,22 +74,22 @@ public class MerchantsNewFragment extends BaseLazyFragment implements OnRefreshL
     public View bindLayout(LayoutInflater inflater) {
         // Every view is looked up here, so the other methods must run only after bindLayout.
         mRootView = inflater.inflate(R.layout.fragment_merchants_new_t, null);
-        tl2 = (SlidingTabLayout) mRootView.findViewById(R.id.tl_2);
-        vp = (ViewPager) mRootView.findViewById(R.id.vp);
-        img_back = (ImageView) mRootView.findViewById(R.id.img_back);
-        et_search = (EditText) mRootView.findViewById(R.id.et_search);
-        tv_search = (TextView) mRootView.findViewById(R.id.tv_search);
-        lin_big_store = (LinearLayout) mRootView.findViewById(R.id.lin_big_store);
-        tv_big_store = (TextView) mRootView.findViewById(R.id.tv_big_store);
-        iv_pic_big_store = (ImageView) mRootView.findViewById(R.id.iv_pic_big_store);
-        lin_small_store = (LinearLayout) mRootView.findViewById(R.id.lin_small_store);
-        tv_small_store = (TextView) mRootView.findViewById(R.id.tv_small_store);
-        iv_pic_small_store = (ImageView) mRootView.findViewById(R.id.iv_pic_small_store);
-        lin_pro_shang = (LinearLayout) mRootView.findViewById(R.id.lin_pro_shang);
-        tv_pro_shang = (TextView) mRootView.findViewById(R.id.tv_pro_shang);
-        iv_pic_pro_shang = (ImageView) mRootView.findViewById(R.id.iv_pic_pro_shang);
+        tl2 = mRootView.findViewById(R.id.tl_2);
+        vp = mRootView.findViewById(R.id.vp);
+        img_back = mRootView.findViewById(R.id.img_back);
+        et_search = mRootView.findViewById(R.id.et_search);
+        tv_search = mRootView.findViewById(R.id.tv_search);
+        lin_big_store = mRootView.findViewById(R.id.lin_big_store);
+        tv_big_store = mRootView.findViewById(R.id.tv_big_store);
+        iv_pic_big_store = mRootView.findViewById(R.id.iv_pic_big_store);
+        lin_small_store = mRootView.findViewById(R.id.lin_small_store);
+        tv_small_store = mRootView.findViewById(R.id.tv_small_store);
+        iv_pic_small_store = mRootView.findViewById(R.id.iv_pic_small_store);
+        lin_pro_shang = mRootView.findViewById(R.id.lin_pro_shang);
+        tv_pro_shang = mRootView.findViewById(R.id.tv_pro_shang);
+        iv_pic_pro_shang = mRootView.findViewById(R.id.iv_pic_pro_shang);
         SkiActivity skiActivity = (SkiActivity) getActivity();
-        tvAllTopView = (TextView) mRootView.findViewById(R.id.tv_all_top_view);//留出状态栏高度 view
+        tvAllTopView = mRootView.findViewById(R.id.tv_all_top_view);//留出状态栏高度 view
         // The spacer takes the status bar height but is hidden just below, so it takes no space as
         // things stand.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, skiActivity.getStatusBarHeight());//取到状态栏高度

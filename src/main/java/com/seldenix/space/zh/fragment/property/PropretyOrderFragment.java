@@ -127,7 +127,7 @@ public class PropretyOrderFragment extends BaseLazyFragment implements OnRefresh
         ivSpeed = mRootView.findViewById(R.id.ivSpeed);
         ivRefresh = mRootView.findViewById(R.id.ivRefresh);
         swipeToLoadLayout = mRootView.findViewById(R.id.swipeToLoadLayout);
-        swipeTarget = (SwipeMenuRecyclerView) mRootView.findViewById(R.id.swipe_target);
+        swipeTarget = mRootView.findViewById(R.id.swipe_target);
         return mRootView;
     }
 
@@ -982,9 +982,9 @@ public class PropretyOrderFragment extends BaseLazyFragment implements OnRefresh
         // The dialog is shown before its views are looked up and wired. The adapter is attached
         // after show, with data that the caller adds afterwards.
         bottomDialog.show();
-        ivMiniSearchClosed = (ImageView) contentView.findViewById(R.id.iv_mini_search_closed);
-        btnShoppingCartSettlement2 = (Button) contentView.findViewById(R.id.btn_shopping_cart_settlement2);
-        smrvShoppingCart = (RecyclerView) contentView.findViewById(R.id.smrv_shopping_cart);
+        ivMiniSearchClosed = contentView.findViewById(R.id.iv_mini_search_closed);
+        btnShoppingCartSettlement2 = contentView.findViewById(R.id.btn_shopping_cart_settlement2);
+        smrvShoppingCart = contentView.findViewById(R.id.smrv_shopping_cart);
         btnShoppingCartSettlement2.setOnClickListener(this);
         ivMiniSearchClosed.setOnClickListener(this);
         LinearLayoutManager cartLinearLayoutManager = new LinearLayoutManager(getActivity());

@@ -377,11 +377,11 @@ public class ShoppingguideMainFragment extends SupportFragment implements OnRefr
         view.findViewById(R.id.img_dialog_screen_cloose).setOnClickListener(v -> {
             mScreenDialog.dismiss();
         });
-        EditText mEdtStoreName = (EditText) view.findViewById(R.id.edt_dialog_screen_store_name);
+        EditText mEdtStoreName = view.findViewById(R.id.edt_dialog_screen_store_name);
         // These fields are replaced each time the filter dialog opens, so the time picker always
         // writes to the newest dialog.
-        mTxtStartTime = (TextView) view.findViewById(R.id.txt_dialog_screen_start_time);
-        mTxtEndTime = (TextView) view.findViewById(R.id.txt_dialog_screen_start_end);
+        mTxtStartTime = view.findViewById(R.id.txt_dialog_screen_start_time);
+        mTxtEndTime = view.findViewById(R.id.txt_dialog_screen_start_end);
         //开始时间
         mTxtStartTime.setOnClickListener(v -> {
             showTimeDialog(mTxtStartTime);

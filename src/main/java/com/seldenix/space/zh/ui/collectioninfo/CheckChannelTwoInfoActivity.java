@@ -686,9 +686,9 @@ public class CheckChannelTwoInfoActivity extends SkiActivity {
      * write into these fields.
      */
     private void initIncludeView() {
-        benefitPersonFirstLayout = (RelativeLayout) findViewById(R.id.ll_benefit_person_first);
-        benefitPersonSecondLayout = (RelativeLayout) findViewById(R.id.ll_benefit_person_second);
-        benefitPersonThirdLayout = (RelativeLayout) findViewById(R.id.ll_benefit_person_third);
+        benefitPersonFirstLayout = findViewById(R.id.ll_benefit_person_first);
+        benefitPersonSecondLayout = findViewById(R.id.ll_benefit_person_second);
+        benefitPersonThirdLayout = findViewById(R.id.ll_benefit_person_third);
 
         llBenefitPersonInfoFirst = benefitPersonFirstLayout.findViewById(R.id.ll_benefit_person_info);
         tvBenefitPersonInfoTitleFirst = benefitPersonFirstLayout.findViewById(R.id.tv_benefit_person_info_title);

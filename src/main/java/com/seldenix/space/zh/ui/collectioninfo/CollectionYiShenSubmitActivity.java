@@ -539,80 +539,80 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
     }
 
     private void initIncludeView() {
-        benefitPersonFirstLayout = (RelativeLayout)findViewById(R.id.ll_benefit_person_first);
-        benefitPersonSecondLayout = (RelativeLayout)findViewById(R.id.ll_benefit_person_second);
-        benefitPersonThirdLayout = (RelativeLayout)findViewById(R.id.ll_benefit_person_third);
+        benefitPersonFirstLayout = findViewById(R.id.ll_benefit_person_first);
+        benefitPersonSecondLayout = findViewById(R.id.ll_benefit_person_second);
+        benefitPersonThirdLayout = findViewById(R.id.ll_benefit_person_third);
 
         /**
          * 受益人1
          */
-        firstBenefitInfoItemTitleLl = (LinearLayout) benefitPersonFirstLayout.findViewById(R.id.benefit_info_item_title_ll);
-        firstBenefitInfoItemContentLl = (LinearLayout) benefitPersonFirstLayout.findViewById(R.id.benefit_info_item_content_ll);
-        firstItemTitleTv = (TextView) benefitPersonFirstLayout.findViewById(R.id.benefit_info_item_title_expend_tv);
-        firstItemTitleExpendIv = (ImageView) benefitPersonFirstLayout.findViewById(R.id.benefit_info_item_title_expend_iv);
-        firstBenefitPersonCardPositiveRl = (RelativeLayout) benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_positive_rl);
-        firstBenefitPersonCardPositiveIv = (ImageView) benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_positive_iv);
-        firstBenefitPersonCardCameraPositiveIv = (ImageView) benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_positive_camera_iv);
+        firstBenefitInfoItemTitleLl = benefitPersonFirstLayout.findViewById(R.id.benefit_info_item_title_ll);
+        firstBenefitInfoItemContentLl = benefitPersonFirstLayout.findViewById(R.id.benefit_info_item_content_ll);
+        firstItemTitleTv = benefitPersonFirstLayout.findViewById(R.id.benefit_info_item_title_expend_tv);
+        firstItemTitleExpendIv = benefitPersonFirstLayout.findViewById(R.id.benefit_info_item_title_expend_iv);
+        firstBenefitPersonCardPositiveRl = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_positive_rl);
+        firstBenefitPersonCardPositiveIv = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_positive_iv);
+        firstBenefitPersonCardCameraPositiveIv = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_positive_camera_iv);
         // Unlike the lines around it, this assignment has no explicit cast. It relies on the
         // generic findViewById, so the target type is inferred from the field.
         firstBenefitPersonPositiveCloseIv = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_positive_camera_close_iv);
-        firstBenefitPersonCardSideRl = (RelativeLayout) benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_side_rl);
-        firstBenefitPersonCardSideIv = (ImageView) benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_side_iv);
-        firstBenefitPersonCardCameraSideIv = (ImageView) benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_side_camera_iv);
+        firstBenefitPersonCardSideRl = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_side_rl);
+        firstBenefitPersonCardSideIv = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_side_iv);
+        firstBenefitPersonCardCameraSideIv = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_side_camera_iv);
         firstBenefitPersonSideCloseIv = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_side_camera_close_iv);
-        firstBenefitNameEt = (EditText) benefitPersonFirstLayout.findViewById(R.id.benefit_person_name_tv);
-        firstBenefitCardNumEt = (EditText) benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_num_tv);
-        firstBenefitCardValidityTv = (TextView) benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_validity_tv);
-        firstBenefitRateEt = (EditText) benefitPersonFirstLayout.findViewById(R.id.benefit_person_rate_tv);
-        firstBenefitAddressEt = (EditText) benefitPersonFirstLayout.findViewById(R.id.benefit_person_address_tv);
-        firstBenefitPersonDelete = (LinearLayout) benefitPersonFirstLayout.findViewById(R.id.ll_benefit_person_delete);
-        firstBenefitPersonAdd = (LinearLayout) benefitPersonFirstLayout.findViewById(R.id.ll_benefit_person_add);
+        firstBenefitNameEt = benefitPersonFirstLayout.findViewById(R.id.benefit_person_name_tv);
+        firstBenefitCardNumEt = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_num_tv);
+        firstBenefitCardValidityTv = benefitPersonFirstLayout.findViewById(R.id.benefit_person_card_validity_tv);
+        firstBenefitRateEt = benefitPersonFirstLayout.findViewById(R.id.benefit_person_rate_tv);
+        firstBenefitAddressEt = benefitPersonFirstLayout.findViewById(R.id.benefit_person_address_tv);
+        firstBenefitPersonDelete = benefitPersonFirstLayout.findViewById(R.id.ll_benefit_person_delete);
+        firstBenefitPersonAdd = benefitPersonFirstLayout.findViewById(R.id.ll_benefit_person_add);
 
         /**
          * 受益人2
          */
-        secondBenefitInfoItemTitleLl = (LinearLayout) benefitPersonSecondLayout.findViewById(R.id.benefit_info_item_title_ll);
-        secondBenefitInfoItemContentLl = (LinearLayout) benefitPersonSecondLayout.findViewById(R.id.benefit_info_item_content_ll);
-        secondItemTitleTv = (TextView) benefitPersonSecondLayout.findViewById(R.id.benefit_info_item_title_expend_tv);
-        secondItemTitleExpendIv = (ImageView) benefitPersonSecondLayout.findViewById(R.id.benefit_info_item_title_expend_iv);
-        secondBenefitPersonCardPositiveRl = (RelativeLayout) benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_positive_rl);
-        secondBenefitPersonCardPositiveIv = (ImageView) benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_positive_iv);
-        secondBenefitPersonCardCameraPositiveIv = (ImageView) benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_positive_camera_iv);
+        secondBenefitInfoItemTitleLl = benefitPersonSecondLayout.findViewById(R.id.benefit_info_item_title_ll);
+        secondBenefitInfoItemContentLl = benefitPersonSecondLayout.findViewById(R.id.benefit_info_item_content_ll);
+        secondItemTitleTv = benefitPersonSecondLayout.findViewById(R.id.benefit_info_item_title_expend_tv);
+        secondItemTitleExpendIv = benefitPersonSecondLayout.findViewById(R.id.benefit_info_item_title_expend_iv);
+        secondBenefitPersonCardPositiveRl = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_positive_rl);
+        secondBenefitPersonCardPositiveIv = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_positive_iv);
+        secondBenefitPersonCardCameraPositiveIv = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_positive_camera_iv);
         secondBenefitPersonPositiveCloseIv = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_positive_camera_close_iv);
-        secondBenefitPersonCardSideRl = (RelativeLayout) benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_side_rl);
-        secondBenefitPersonCardSideIv = (ImageView) benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_side_iv);
-        secondBenefitPersonCardCameraSideIv = (ImageView) benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_side_camera_iv);
+        secondBenefitPersonCardSideRl = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_side_rl);
+        secondBenefitPersonCardSideIv = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_side_iv);
+        secondBenefitPersonCardCameraSideIv = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_side_camera_iv);
         secondBenefitPersonSideCloseIv = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_side_camera_close_iv);
-        secondBenefitNameEt = (EditText) benefitPersonSecondLayout.findViewById(R.id.benefit_person_name_tv);
-        secondBenefitCardNumEt = (EditText) benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_num_tv);
-        secondBenefitCardValidityTv = (TextView) benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_validity_tv);
-        secondBenefitRateEt = (EditText) benefitPersonSecondLayout.findViewById(R.id.benefit_person_rate_tv);
-        secondBenefitAddressEt = (EditText) benefitPersonSecondLayout.findViewById(R.id.benefit_person_address_tv);
-        secondBenefitPersonDelete = (LinearLayout) benefitPersonSecondLayout.findViewById(R.id.ll_benefit_person_delete);
-        secondBenefitPersonAdd = (LinearLayout) benefitPersonSecondLayout.findViewById(R.id.ll_benefit_person_add);
+        secondBenefitNameEt = benefitPersonSecondLayout.findViewById(R.id.benefit_person_name_tv);
+        secondBenefitCardNumEt = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_num_tv);
+        secondBenefitCardValidityTv = benefitPersonSecondLayout.findViewById(R.id.benefit_person_card_validity_tv);
+        secondBenefitRateEt = benefitPersonSecondLayout.findViewById(R.id.benefit_person_rate_tv);
+        secondBenefitAddressEt = benefitPersonSecondLayout.findViewById(R.id.benefit_person_address_tv);
+        secondBenefitPersonDelete = benefitPersonSecondLayout.findViewById(R.id.ll_benefit_person_delete);
+        secondBenefitPersonAdd = benefitPersonSecondLayout.findViewById(R.id.ll_benefit_person_add);
 
         /**
          * 受益人3
          */
-        thirdBenefitInfoItemTitleLl = (LinearLayout) benefitPersonThirdLayout.findViewById(R.id.benefit_info_item_title_ll);
-        thirdBenefitInfoItemContentLl = (LinearLayout) benefitPersonThirdLayout.findViewById(R.id.benefit_info_item_content_ll);
-        thirdItemTitleTv = (TextView) benefitPersonThirdLayout.findViewById(R.id.benefit_info_item_title_expend_tv);
-        thirdItemTitleExpendIv = (ImageView) benefitPersonThirdLayout.findViewById(R.id.benefit_info_item_title_expend_iv);
-        thirdBenefitPersonCardPositiveRl = (RelativeLayout) benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_positive_rl);
-        thirdBenefitPersonCardPositiveIv = (ImageView) benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_positive_iv);
-        thirdBenefitPersonCardCameraPositiveIv = (ImageView) benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_positive_camera_iv);
+        thirdBenefitInfoItemTitleLl = benefitPersonThirdLayout.findViewById(R.id.benefit_info_item_title_ll);
+        thirdBenefitInfoItemContentLl = benefitPersonThirdLayout.findViewById(R.id.benefit_info_item_content_ll);
+        thirdItemTitleTv = benefitPersonThirdLayout.findViewById(R.id.benefit_info_item_title_expend_tv);
+        thirdItemTitleExpendIv = benefitPersonThirdLayout.findViewById(R.id.benefit_info_item_title_expend_iv);
+        thirdBenefitPersonCardPositiveRl = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_positive_rl);
+        thirdBenefitPersonCardPositiveIv = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_positive_iv);
+        thirdBenefitPersonCardCameraPositiveIv = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_positive_camera_iv);
         thirdBenefitPersonPositiveCloseIv = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_positive_camera_close_iv);
-        thirdBenefitPersonCardSideRl = (RelativeLayout) benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_side_rl);
-        thirdBenefitPersonCardSideIv = (ImageView) benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_side_iv);
-        thirdBenefitPersonCardCameraSideIv = (ImageView) benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_side_camera_iv);
+        thirdBenefitPersonCardSideRl = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_side_rl);
+        thirdBenefitPersonCardSideIv = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_side_iv);
+        thirdBenefitPersonCardCameraSideIv = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_side_camera_iv);
         thirdBenefitPersonSideCloseIv = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_side_camera_close_iv);
-        thirdBenefitNameEt = (EditText) benefitPersonThirdLayout.findViewById(R.id.benefit_person_name_tv);
-        thirdBenefitCardNumEt = (EditText) benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_num_tv);
-        thirdBenefitCardValidityTv = (TextView) benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_validity_tv);
-        thirdBenefitRateEt = (EditText) benefitPersonThirdLayout.findViewById(R.id.benefit_person_rate_tv);
-        thirdBenefitAddressEt = (EditText) benefitPersonThirdLayout.findViewById(R.id.benefit_person_address_tv);
-        thirdBenefitPersonDelete = (LinearLayout) benefitPersonThirdLayout.findViewById(R.id.ll_benefit_person_delete);
-        thirdBenefitPersonAdd = (LinearLayout) benefitPersonThirdLayout.findViewById(R.id.ll_benefit_person_add);
+        thirdBenefitNameEt = benefitPersonThirdLayout.findViewById(R.id.benefit_person_name_tv);
+        thirdBenefitCardNumEt = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_num_tv);
+        thirdBenefitCardValidityTv = benefitPersonThirdLayout.findViewById(R.id.benefit_person_card_validity_tv);
+        thirdBenefitRateEt = benefitPersonThirdLayout.findViewById(R.id.benefit_person_rate_tv);
+        thirdBenefitAddressEt = benefitPersonThirdLayout.findViewById(R.id.benefit_person_address_tv);
+        thirdBenefitPersonDelete = benefitPersonThirdLayout.findViewById(R.id.ll_benefit_person_delete);
+        thirdBenefitPersonAdd = benefitPersonThirdLayout.findViewById(R.id.ll_benefit_person_add);
     }
 
     final void setBenefitThirdDataToSecondData() {

@@ -296,10 +296,10 @@ public class RegimentalWithdrawalActivity extends NormalActivity implements OnRe
     }
 
     private void initView() {
-        ivSpeed = (ImageView) findViewById(R.id.ivSpeed);
-        ivRefresh = (ImageView) findViewById(R.id.ivRefresh);
-        swipeTarget = (SwipeMenuRecyclerView) findViewById(R.id.swipe_target);
-        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
+        ivSpeed = findViewById(R.id.ivSpeed);
+        ivRefresh = findViewById(R.id.ivRefresh);
+        swipeTarget = findViewById(R.id.swipe_target);
+        swipeToLoadLayout = findViewById(R.id.swipeToLoadLayout);
         iv_empty = findViewById(R.id.iv_empty);
         tv_tips = findViewById(R.id.tv_tips);
         rlEmptShow = findViewById(R.id.rl_empt_show);

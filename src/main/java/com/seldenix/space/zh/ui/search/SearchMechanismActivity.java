@@ -168,8 +168,8 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
         for (int i = 0; i < tabs.size(); i++) {
             TabLayout.Tab tab = tablayoutSearch.newTab();
             View view = LayoutInflater.from(this).inflate(R.layout.item_search_top, tablayoutSearch, false);
-            TextView tv_search_name = (TextView) view.findViewById(R.id.tv_search_name);
-            ImageView iv_search_icon = (ImageView) view.findViewById(R.id.iv_search_icon);
+            TextView tv_search_name = view.findViewById(R.id.tv_search_name);
+            ImageView iv_search_icon = view.findViewById(R.id.iv_search_icon);
             tv_search_name.setText(tabs.get(i));
             if (i == 0) {
                 iv_search_icon.setImageBitmap(null);

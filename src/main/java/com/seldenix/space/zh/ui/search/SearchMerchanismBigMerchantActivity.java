@@ -252,10 +252,10 @@ public class SearchMerchanismBigMerchantActivity extends NormalActivity implemen
         for (int i = 0; i < tabs.size(); i++) {
             TabLayout.Tab tab = tablayoutSearch.newTab();
             View topView = LayoutInflater.from(this).inflate(R.layout.item_search_top_new, tablayoutSearch, false);
-            TextView tv_search_name = (TextView) topView.findViewById(R.id.tv_search_name);
-            ImageView iv_search_icon = (ImageView) topView.findViewById(R.id.iv_search_icon);
-            ImageView iv_search_first_icon = (ImageView) topView.findViewById(R.id.iv_search_first_icon);
-            ImageView iv_single_icon=(ImageView)topView.findViewById(R.id.iv_single_icon);
+            TextView tv_search_name = topView.findViewById(R.id.tv_search_name);
+            ImageView iv_search_icon = topView.findViewById(R.id.iv_search_icon);
+            ImageView iv_search_first_icon = topView.findViewById(R.id.iv_search_first_icon);
+            ImageView iv_single_icon=topView.findViewById(R.id.iv_single_icon);
             tv_search_name.setText(tabs.get(i));
             // Tab 0 has no icon, tab 2 shows the filter icon, and tab 1 keeps the layout's default
             // icon until it is first tapped.
@@ -780,15 +780,15 @@ public class SearchMerchanismBigMerchantActivity extends NormalActivity implemen
      */
     private void initComprehensivePopup(TextView tv_search_name) {
         View selectView = getLayoutInflater().inflate(R.layout.popview_search_select_layout, null, false);
-        LinearLayout search_all_ll = (LinearLayout) selectView.findViewById(R.id.search_all_ll);
-        TextView search_all_tv=(TextView)selectView.findViewById(R.id.search_all_tv);
-        TextView search_go_store_tv = (TextView) selectView.findViewById(R.id.search_go_store_tv);
-        TextView search_small_store_tv = (TextView) selectView.findViewById(R.id.search_small_store_tv);
-        TextView search_home_online_tv = (TextView) selectView.findViewById(R.id.search_home_online_tv);
-        TextView search_home_offline_tv = (TextView) selectView.findViewById(R.id.search_home_offline_tv);
-        LinearLayout kucun_ll=(LinearLayout)selectView.findViewById(R.id.kucun_ll);
-        TextView kucun_buy_tv=(TextView)selectView.findViewById(R.id.kucun_buy_tv);
-        TextView kucun_self_tv=(TextView)selectView.findViewById(R.id.kucun_self_tv);
+        LinearLayout search_all_ll = selectView.findViewById(R.id.search_all_ll);
+        TextView search_all_tv=selectView.findViewById(R.id.search_all_tv);
+        TextView search_go_store_tv = selectView.findViewById(R.id.search_go_store_tv);
+        TextView search_small_store_tv = selectView.findViewById(R.id.search_small_store_tv);
+        TextView search_home_online_tv = selectView.findViewById(R.id.search_home_online_tv);
+        TextView search_home_offline_tv = selectView.findViewById(R.id.search_home_offline_tv);
+        LinearLayout kucun_ll=selectView.findViewById(R.id.kucun_ll);
+        TextView kucun_buy_tv=selectView.findViewById(R.id.kucun_buy_tv);
+        TextView kucun_self_tv=selectView.findViewById(R.id.kucun_self_tv);
         search_all_ll.setVisibility(View.VISIBLE);
         kucun_ll.setVisibility(View.GONE);
         // An option is shown only when getOrganType returns the number it was asked about; both

@@ -358,11 +358,11 @@ public class SelectAuthenticationTypeActivity extends NormalActivity {
                     Rect bounds = new Rect();
                     ImageView thumbView = null;
                     if (index == 0) {
-                        thumbView = (ImageView) findViewById(R.id.ib_picture1);
+                        thumbView = findViewById(R.id.ib_picture1);
                     } else if (index == 1) {
-                        thumbView = (ImageView) findViewById(R.id.ib_picture2);
+                        thumbView = findViewById(R.id.ib_picture2);
                     } else if (index == 2) {
-                        thumbView = (ImageView) findViewById(R.id.ib_picture3);
+                        thumbView = findViewById(R.id.ib_picture3);
                     }
                     if (thumbView != null) {
                         // The thumbnail's on-screen rectangle is passed so the preview can zoom

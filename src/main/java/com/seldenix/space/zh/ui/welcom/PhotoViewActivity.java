@@ -53,10 +53,10 @@ public class PhotoViewActivity extends FragmentActivity {
     private void initViews() {
         int index = getIntent().getIntExtra(INDEX, 0);
         ArrayList<String> fileList = getIntent().getStringArrayListExtra(PHOTO_VIEWS);
-        mPager = (ViewPager) findViewById(R.id.vp_phone_view_pager);
+        mPager = findViewById(R.id.vp_phone_view_pager);
         ImagePagerAdapter mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), fileList);
         mPager.setAdapter(mAdapter);
-        mIndicator = (TextView) findViewById(R.id.vp_phone_view_indicator);
+        mIndicator = findViewById(R.id.vp_phone_view_indicator);
         // The indicator shows "1 of N" at first even if index is not 0. Jumping with
         // setCurrentItem then fires onPageSelected, which corrects it to the real page.
         CharSequence text = getString(R.string.viewpager_indicator, 1, mPager.getAdapter().getCount());

@@ -214,14 +214,14 @@ public class StoreYuCaiGoodNumActivity extends NormalActivity implements OnRefre
      * @param headView
      */
     private void findHeadView(View headView) {
-        iv_good_pic = (ImageView) headView.findViewById(R.id.iv_good_pic);
-        tv_good_name = (TextView) headView.findViewById(R.id.tv_good_name);
-        tv_good_des = (TextView) headView.findViewById(R.id.tv_good_des);
-        tv_good_beans_price = (TextView) headView.findViewById(R.id.tv_good_beans_price);
-        tv_earn_bean = (TextView) headView.findViewById(R.id.tv_earn_bean);
-        tv_replenish_good_num = (TextView) headView.findViewById(R.id.tv_replenish_good_num);
-        tv_replenish_cost = (TextView) headView.findViewById(R.id.tv_replenish_cost);
-        tv_profit_beans = (TextView) headView.findViewById(R.id.tv_profit_beans);
+        iv_good_pic = headView.findViewById(R.id.iv_good_pic);
+        tv_good_name = headView.findViewById(R.id.tv_good_name);
+        tv_good_des = headView.findViewById(R.id.tv_good_des);
+        tv_good_beans_price = headView.findViewById(R.id.tv_good_beans_price);
+        tv_earn_bean = headView.findViewById(R.id.tv_earn_bean);
+        tv_replenish_good_num = headView.findViewById(R.id.tv_replenish_good_num);
+        tv_replenish_cost = headView.findViewById(R.id.tv_replenish_cost);
+        tv_profit_beans = headView.findViewById(R.id.tv_profit_beans);
     }
 
     /**
@@ -480,13 +480,13 @@ public class StoreYuCaiGoodNumActivity extends NormalActivity implements OnRefre
     }
 
     private void initView() {
-        ivSpeed = (ImageView) findViewById(R.id.ivSpeed);
-        ivRefresh = (ImageView) findViewById(R.id.ivRefresh);
-        swipeTarget = (SwipeMenuRecyclerView) findViewById(R.id.swipe_target);
-        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
-        iv_empty = (ImageView) findViewById(R.id.iv_empty);
-        tv_tips = (TextView) findViewById(R.id.tv_tips);
-        rlEmptShow = (RelativeLayout) findViewById(R.id.rl_empt_show);
+        ivSpeed = findViewById(R.id.ivSpeed);
+        ivRefresh = findViewById(R.id.ivRefresh);
+        swipeTarget = findViewById(R.id.swipe_target);
+        swipeToLoadLayout = findViewById(R.id.swipeToLoadLayout);
+        iv_empty = findViewById(R.id.iv_empty);
+        tv_tips = findViewById(R.id.tv_tips);
+        rlEmptShow = findViewById(R.id.rl_empt_show);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class InputEdtCommonDialog extends Dialog {
 
     private void init() {
         View view = getLayoutInflater().inflate(R.layout.view_dailog_input_dialog, null);
-        mTxtTitle = (TextView) view.findViewById(R.id.txt_common_input_stop_title);
-        mEdtContent = (EditText) view.findViewById(R.id.edt_common_input_stop_content);
+        mTxtTitle = view.findViewById(R.id.txt_common_input_stop_title);
+        mEdtContent = view.findViewById(R.id.edt_common_input_stop_content);
         View txtCancel = view.findViewById(R.id.txt_common_input_stop_cancel);
         txtCancel.setOnClickListener(v -> {
             InputEdtCommonDialog.this.dismiss();

@@ -30,8 +30,8 @@ public class InputEdtSmallCommonDialog extends Dialog {
 
     private void init() {
         View view = getLayoutInflater().inflate(R.layout.view_dailog_small_commo_ninput, null);
-        mTxtTitle = (TextView) view.findViewById(R.id.txt_common_input_small_title);
-        mEdtContent = (EditText) view.findViewById(R.id.edt_common_input_small_content);
+        mTxtTitle = view.findViewById(R.id.txt_common_input_small_title);
+        mEdtContent = view.findViewById(R.id.edt_common_input_small_content);
         View txtSure = view.findViewById(R.id.txt_common_input_small_sure);
         // The dialog stays open after confirm unless the listener closes it.
         txtSure.setOnClickListener(v -> {

@@ -72,11 +72,11 @@ public class ShowLabelRecoderQrDialog extends Dialog {
             // 创建Dialog
             dialog = new ShowLabelRecoderQrDialog(context, R.style.dialogs);
             View layout = inflater.inflate(R.layout.dialog_label_recoder_show_qr, null);
-            ivPic = (ImageView) layout.findViewById(R.id.id_dialog_pic);
-            iv_dialog_closed = (ImageView) layout.findViewById(R.id.iv_dialog_closed);
-            tv_dialog_msg = (TextView) layout.findViewById(R.id.tv_dialog_msg);
-            tv_dialog_send_bean1 = (TextView) layout.findViewById(R.id.tv_dialog_send_bean1);
-            tv_dialog_send_bean2 = (TextView) layout.findViewById(R.id.tv_dialog_send_bean2);
+            ivPic = layout.findViewById(R.id.id_dialog_pic);
+            iv_dialog_closed = layout.findViewById(R.id.iv_dialog_closed);
+            tv_dialog_msg = layout.findViewById(R.id.tv_dialog_msg);
+            tv_dialog_send_bean1 = layout.findViewById(R.id.tv_dialog_send_bean1);
+            tv_dialog_send_bean2 = layout.findViewById(R.id.tv_dialog_send_bean2);
             ivPic.setOnClickListener(
                     new android.view.View.OnClickListener() {
                         // okListener is called without a null check, so setPositiveButton must be

@@ -71,8 +71,8 @@ public class UserExitDialog extends Dialog {
             // 创建Dialog
             dialog = new UserExitDialog(context, R.style.dialogs);
             View layout = inflater.inflate(R.layout.dialog_user_exit, null);
-            btn_ok = (Button) layout.findViewById(R.id.btn_ok);
-            tv_show_tip = (TextView) layout.findViewById(R.id.tv_show_tip);
+            btn_ok = layout.findViewById(R.id.btn_ok);
+            tv_show_tip = layout.findViewById(R.id.tv_show_tip);
             dialog.addContentView(layout, new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT));

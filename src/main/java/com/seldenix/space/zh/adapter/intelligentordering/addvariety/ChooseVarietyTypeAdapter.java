@@ -55,9 +55,9 @@ public class ChooseVarietyTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             view = View.inflate(context, R.layout.item_choose_variety_type, null);
             viewHold = new ViewHold();
-            viewHold.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            viewHold.tv_desc = (TextView) view.findViewById(R.id.tv_desc);
-            viewHold.iv_show_pic = (ImageView) view.findViewById(R.id.iv_show_pic);
+            viewHold.tv_name = view.findViewById(R.id.tv_name);
+            viewHold.tv_desc = view.findViewById(R.id.tv_desc);
+            viewHold.iv_show_pic = view.findViewById(R.id.iv_show_pic);
             view.setTag(viewHold);
         } else {
             view = convertView;

@@ -51,7 +51,7 @@ public class CharacteristicAdapter extends BaseAdapter {
         if (convertView == null) {
             view = View.inflate(context, R.layout.item_characteristic, null);
             viewHold = new ViewHold();
-            viewHold.tv_name = (TextView) view.findViewById(R.id.tv_name);
+            viewHold.tv_name = view.findViewById(R.id.tv_name);
             view.setTag(viewHold);
         } else {
             view = convertView;

@@ -69,10 +69,10 @@ public class ExchangShowAdapter extends BaseAdapter {
         if (convertView == null) {
             view = View.inflate(context, R.layout.item_exchange_show, null);
             viewHold = new ViewHold();
-            viewHold.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            viewHold.tv_bean = (TextView) view.findViewById(R.id.tv_bean);
-            viewHold.ll_top_info = (LinearLayout) view.findViewById(R.id.ll_top_info);
-            viewHold.add_sub_shopping_car = (AddSubUtils3) view.findViewById(R.id.add_sub_shopping_car);
+            viewHold.tv_name = view.findViewById(R.id.tv_name);
+            viewHold.tv_bean = view.findViewById(R.id.tv_bean);
+            viewHold.ll_top_info = view.findViewById(R.id.ll_top_info);
+            viewHold.add_sub_shopping_car = view.findViewById(R.id.add_sub_shopping_car);
             view.setTag(viewHold);
         } else {
             view = convertView;

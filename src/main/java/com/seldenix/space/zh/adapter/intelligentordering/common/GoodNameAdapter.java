@@ -56,8 +56,8 @@ public class GoodNameAdapter extends BaseAdapter {
         if (convertView == null) {
             view = View.inflate(context, R.layout.item_good_name, null);
             viewHold = new ViewHold();
-            viewHold.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            viewHold.iv_pic = (ShapeableImageView) view.findViewById(R.id.iv_pic);
+            viewHold.tv_name = view.findViewById(R.id.tv_name);
+            viewHold.iv_pic = view.findViewById(R.id.iv_pic);
             view.setTag(viewHold);
         } else {
             view = convertView;

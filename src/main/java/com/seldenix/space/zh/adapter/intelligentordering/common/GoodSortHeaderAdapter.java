@@ -101,8 +101,8 @@ public class GoodSortHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textview_teamname);
-            ibSort = (ImageButton) itemView.findViewById(R.id.ib_sort);
+            textView = itemView.findViewById(R.id.textview_teamname);
+            ibSort = itemView.findViewById(R.id.ib_sort);
         }
     }
 

@@ -49,7 +49,7 @@ public class GoodTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             view = View.inflate(context, R.layout.item_good_type, null);
             viewHold = new ViewHold();
-            viewHold.tv_name = (TextView) view.findViewById(R.id.tv_name);
+            viewHold.tv_name = view.findViewById(R.id.tv_name);
             view.setTag(viewHold);
         } else {
             view = convertView;

@@ -273,12 +273,12 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public AccountDetailViewHolder(View view) {
             super(view);
 
-            tv_name = (EditText) view.findViewById(R.id.tv_name);
+            tv_name = view.findViewById(R.id.tv_name);
             tagFlowLayout = view.findViewById(R.id.id_flowlayout);
-            et_inpu_label = (EditText) view.findViewById(R.id.et_inpu_label);
-            btn_delete = (TextView) view.findViewById(R.id.btn_delete);
-            tl_root = (TableLayout) view.findViewById(R.id.tl_root);
-            et_focus = (EditText) view.findViewById(R.id.et_focus);
+            et_inpu_label = view.findViewById(R.id.et_inpu_label);
+            btn_delete = view.findViewById(R.id.btn_delete);
+            tl_root = view.findViewById(R.id.tl_root);
+            et_focus = view.findViewById(R.id.et_focus);
 
         }
     }

@@ -50,8 +50,8 @@ public class PropertyTemplateAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.item_property_emplate, null);
 
             viewHold = new ViewHold();
-            viewHold.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHold.tv_value = (TextView) convertView.findViewById(R.id.tv_value);
+            viewHold.tv_name = convertView.findViewById(R.id.tv_name);
+            viewHold.tv_value = convertView.findViewById(R.id.tv_value);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();

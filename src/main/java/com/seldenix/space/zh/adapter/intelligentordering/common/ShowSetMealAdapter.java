@@ -72,17 +72,17 @@ public class ShowSetMealAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_show_set_meal, null);
             viewHold = new ViewHold();
-            viewHold.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHold.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
-            viewHold.tv_show_price = (TextView) convertView.findViewById(R.id.tv_show_price);
-            viewHold.tv_show_number = (TextView) convertView.findViewById(R.id.tv_show_number);
-            viewHold.et_number = (EditText) convertView.findViewById(R.id.et_number);
-            viewHold.ib_delelte_set_meal = (ImageButton) convertView.findViewById(R.id.ib_delelte_set_meal);
-            viewHold.ll_delete = (LinearLayout) convertView.findViewById(R.id.ll_delete);
-            viewHold.ll_title = (LinearLayout) convertView.findViewById(R.id.ll_title);
+            viewHold.tv_name = convertView.findViewById(R.id.tv_name);
+            viewHold.tv_price = convertView.findViewById(R.id.tv_price);
+            viewHold.tv_show_price = convertView.findViewById(R.id.tv_show_price);
+            viewHold.tv_show_number = convertView.findViewById(R.id.tv_show_number);
+            viewHold.et_number = convertView.findViewById(R.id.et_number);
+            viewHold.ib_delelte_set_meal = convertView.findViewById(R.id.ib_delelte_set_meal);
+            viewHold.ll_delete = convertView.findViewById(R.id.ll_delete);
+            viewHold.ll_title = convertView.findViewById(R.id.ll_title);
 
-            viewHold.tv_show_add_price = (TextView) convertView.findViewById(R.id.tv_show_add_price);
-            viewHold.et_add_price = (EditText) convertView.findViewById(R.id.et_add_price);
+            viewHold.tv_show_add_price = convertView.findViewById(R.id.tv_show_add_price);
+            viewHold.et_add_price = convertView.findViewById(R.id.et_add_price);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();

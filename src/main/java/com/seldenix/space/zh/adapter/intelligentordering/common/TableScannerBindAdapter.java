@@ -51,7 +51,7 @@ public class TableScannerBindAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.item_table_name, null);
 
             viewHold = new ViewHold();
-            viewHold.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHold.tv_name = convertView.findViewById(R.id.tv_name);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();

@@ -372,17 +372,17 @@ public class TeamsAndHeaderChooseAdapter extends RecyclerView.Adapter<RecyclerVi
         private TextView tv_good_price_get;
         public ContentViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textview_teamname);
-            tv_good_price_show = (TextView) itemView.findViewById(R.id.tv_good_price_show);
-            tv_good_price_show2 = (TextView) itemView.findViewById(R.id.tv_good_price_show2);
-            imageViewTeam = (ShapeableImageView) itemView.findViewById(R.id.iv_good_pic);
-            btnCheck = (Button) itemView.findViewById(R.id.btn_check);
-            cbChck = (CheckBox) itemView.findViewById(R.id.cb_check);
-            tv_label1 = (TextView) itemView.findViewById(R.id.tv_label1);
-            tv_label2 = (TextView) itemView.findViewById(R.id.tv_label2);
-            tv_label3 = (TextView) itemView.findViewById(R.id.tv_label3);
-            tv_tese_babel = (TextView) itemView.findViewById(R.id.tv_tese_babel);
-            tv_good_price_get = (TextView) itemView.findViewById(R.id.tv_good_price_get);
+            textView = itemView.findViewById(R.id.textview_teamname);
+            tv_good_price_show = itemView.findViewById(R.id.tv_good_price_show);
+            tv_good_price_show2 = itemView.findViewById(R.id.tv_good_price_show2);
+            imageViewTeam = itemView.findViewById(R.id.iv_good_pic);
+            btnCheck = itemView.findViewById(R.id.btn_check);
+            cbChck = itemView.findViewById(R.id.cb_check);
+            tv_label1 = itemView.findViewById(R.id.tv_label1);
+            tv_label2 = itemView.findViewById(R.id.tv_label2);
+            tv_label3 = itemView.findViewById(R.id.tv_label3);
+            tv_tese_babel = itemView.findViewById(R.id.tv_tese_babel);
+            tv_good_price_get = itemView.findViewById(R.id.tv_good_price_get);
         }
     }
 }

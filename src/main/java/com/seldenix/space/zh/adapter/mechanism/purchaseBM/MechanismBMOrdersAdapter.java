@@ -419,11 +419,11 @@ public class MechanismBMOrdersAdapter extends BaseLoadAdapter<MyOrderInfoBean> {
         public ReportViewHolder(View itemView) {
             super(itemView);
 
-            tvReportTime = (TextView) itemView.findViewById(R.id.tv_report_time);
-            btnReportStatus = (Button) itemView.findViewById(R.id.btn_report_status);
-            lvItemOrder = (MyGridView) itemView.findViewById(R.id.lv_item_order);
-            tvReportCarMode = (TextView) itemView.findViewById(R.id.tv_report_car_mode);
-            tvReportCarDelete = (TextView) itemView.findViewById(R.id.tv_report_car_delete);
+            tvReportTime = itemView.findViewById(R.id.tv_report_time);
+            btnReportStatus = itemView.findViewById(R.id.btn_report_status);
+            lvItemOrder = itemView.findViewById(R.id.lv_item_order);
+            tvReportCarMode = itemView.findViewById(R.id.tv_report_car_mode);
+            tvReportCarDelete = itemView.findViewById(R.id.tv_report_car_delete);
             goods_more_ll = itemView.findViewById(R.id.goods_more_ll);
             tv_order_beans = itemView.findViewById(R.id.tv_order_beans);
             item_root_ll = itemView.findViewById(R.id.item_root_ll);

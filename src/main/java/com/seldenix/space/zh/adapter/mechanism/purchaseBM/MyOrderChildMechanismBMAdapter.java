@@ -75,12 +75,12 @@ public class MyOrderChildMechanismBMAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_child, null);
             hold = new ViewHold();
-            hold.iv_order_pic = (ImageView) convertView.findViewById(R.id.iv_order_pic);
-            hold.tv_order_name = (TextView) convertView.findViewById(R.id.tv_order_name);
-            hold.tv_order_beans = (TextView) convertView.findViewById(R.id.tv_order_beans);
-            hold.tv_order_number = (TextView) convertView.findViewById(R.id.tv_order_number);
-            hold.tv_order_show_text = (TextView) convertView.findViewById(R.id.tv_order_show_text);
-            hold.txt_order_chid_quxiaonum = (TextView) convertView.findViewById(R.id.txt_order_chid_quxiaonum);
+            hold.iv_order_pic = convertView.findViewById(R.id.iv_order_pic);
+            hold.tv_order_name = convertView.findViewById(R.id.tv_order_name);
+            hold.tv_order_beans = convertView.findViewById(R.id.tv_order_beans);
+            hold.tv_order_number = convertView.findViewById(R.id.tv_order_number);
+            hold.tv_order_show_text = convertView.findViewById(R.id.tv_order_show_text);
+            hold.txt_order_chid_quxiaonum = convertView.findViewById(R.id.txt_order_chid_quxiaonum);
             convertView.setTag(hold);
         } else {
             hold = (ViewHold) convertView.getTag();

@@ -124,11 +124,11 @@ public class OrderGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public OperationLogViewHodler(View itemView) {
             super(itemView);
-            iv_order_pic = (RoundedImageView) itemView.findViewById(R.id.iv_order_pic);
-            tv_order_name = (TextView) itemView.findViewById(R.id.tv_order_name);
-            tv_order_beans = (TextView) itemView.findViewById(R.id.tv_order_beans);
-            tv_order_number = (TextView) itemView.findViewById(R.id.tv_order_number);
-            tv1 = (TextView) itemView.findViewById(R.id.tv1);
+            iv_order_pic = itemView.findViewById(R.id.iv_order_pic);
+            tv_order_name = itemView.findViewById(R.id.tv_order_name);
+            tv_order_beans = itemView.findViewById(R.id.tv_order_beans);
+            tv_order_number = itemView.findViewById(R.id.tv_order_number);
+            tv1 = itemView.findViewById(R.id.tv1);
             txt_order_chid_quxiaonum = itemView.findViewById(R.id.txt_order_chid_quxiaonum);
         }
     }

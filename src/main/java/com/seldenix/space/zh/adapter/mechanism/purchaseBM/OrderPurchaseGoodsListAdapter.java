@@ -87,10 +87,10 @@ public class OrderPurchaseGoodsListAdapter extends RecyclerView.Adapter<Recycler
 
         public OperationLogViewHodler(View itemView) {
             super(itemView);
-            iv_order_pic = (RoundedImageView) itemView.findViewById(R.id.iv_order_pic);
-            tv_order_name = (TextView) itemView.findViewById(R.id.tv_order_name);
-            tv_order_beans = (TextView) itemView.findViewById(R.id.tv_order_beans);
-            tv_order_number = (TextView) itemView.findViewById(R.id.tv_order_number);
+            iv_order_pic = itemView.findViewById(R.id.iv_order_pic);
+            tv_order_name = itemView.findViewById(R.id.tv_order_name);
+            tv_order_beans = itemView.findViewById(R.id.tv_order_beans);
+            tv_order_number = itemView.findViewById(R.id.tv_order_number);
         }
     }
 }

@@ -373,18 +373,18 @@ public class MechanismBigMerchantSearchAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
-            tv_sale = (TextView) itemView.findViewById(R.id.tv_sale);
-            ivMonitorHead = (ImageView) itemView.findViewById(R.id.iv_monitor_head);
-            tvAddr = (TextView) itemView.findViewById(R.id.tv_addr);
-            tvGuardian = (TextView) itemView.findViewById(R.id.tv_guardian);
-            tv_desc1 = (TextView) itemView.findViewById(R.id.tv_desc1);
-            tv_desc2 = (TextView) itemView.findViewById(R.id.tv_desc2);
-            tv_desc3 = (TextView) itemView.findViewById(R.id.tv_desc3);
-            tv_desc4 = (TextView) itemView.findViewById(R.id.tv_desc4);
-            agent_store_des_tv = (TextView) itemView.findViewById(R.id.agent_store_des_tv);
-            agent_store_tv = (TextView) itemView.findViewById(R.id.agent_store_tv);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tv_status = itemView.findViewById(R.id.tv_status);
+            tv_sale = itemView.findViewById(R.id.tv_sale);
+            ivMonitorHead = itemView.findViewById(R.id.iv_monitor_head);
+            tvAddr = itemView.findViewById(R.id.tv_addr);
+            tvGuardian = itemView.findViewById(R.id.tv_guardian);
+            tv_desc1 = itemView.findViewById(R.id.tv_desc1);
+            tv_desc2 = itemView.findViewById(R.id.tv_desc2);
+            tv_desc3 = itemView.findViewById(R.id.tv_desc3);
+            tv_desc4 = itemView.findViewById(R.id.tv_desc4);
+            agent_store_des_tv = itemView.findViewById(R.id.agent_store_des_tv);
+            agent_store_tv = itemView.findViewById(R.id.agent_store_tv);
             shop_tv = itemView.findViewById(R.id.shop_tv);
             tv1 = itemView.findViewById(R.id.tv1);
             root_view_ll = itemView.findViewById(R.id.root_view_ll);

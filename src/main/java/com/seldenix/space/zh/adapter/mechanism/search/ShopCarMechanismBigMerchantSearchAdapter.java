@@ -301,15 +301,15 @@ public class ShopCarMechanismBigMerchantSearchAdapter extends RecyclerView.Adapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            llShoppingCart = (LinearLayout) itemView.findViewById(R.id.ll_shopping_cart);
-            cbShoppingCartStatus = (CheckBox) itemView.findViewById(R.id.cb_shopping_cart_status);
-            ivShoppingCartPic = (ImageView) itemView.findViewById(R.id.iv_shopping_cart_pic);
-            tvShoppingCartName = (TextView) itemView.findViewById(R.id.tv_shopping_cart_name);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            ivShoppingCartEdit = (ImageView) itemView.findViewById(R.id.iv_shopping_cart_edit);
-            tvShoppingCartBlance = (TextView) itemView.findViewById(R.id.tv_shopping_cart_blance);
-            add_sub_shopping_car = (AddSubUtils2) itemView.findViewById(R.id.add_sub_shopping_car);
-            tv_shopping_order_available_qty = (TextView) itemView.findViewById(R.id.tv_shopping_order_available_qty);
+            llShoppingCart = itemView.findViewById(R.id.ll_shopping_cart);
+            cbShoppingCartStatus = itemView.findViewById(R.id.cb_shopping_cart_status);
+            ivShoppingCartPic = itemView.findViewById(R.id.iv_shopping_cart_pic);
+            tvShoppingCartName = itemView.findViewById(R.id.tv_shopping_cart_name);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            ivShoppingCartEdit = itemView.findViewById(R.id.iv_shopping_cart_edit);
+            tvShoppingCartBlance = itemView.findViewById(R.id.tv_shopping_cart_blance);
+            add_sub_shopping_car = itemView.findViewById(R.id.add_sub_shopping_car);
+            tv_shopping_order_available_qty = itemView.findViewById(R.id.tv_shopping_order_available_qty);
         }
     }
 

@@ -152,8 +152,8 @@ public class GoodsDetailActivity extends NormalActivity implements IScrollListen
          */
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view_detail_tab = inflater.inflate(R.layout.item_good_detail_tab, null, false);
-        tlSearchGoodDetails = (SlidingTabLayout) view_detail_tab.findViewById(R.id.tl_search_good_details);
-        tv_show_detail_title = (TextView) view_detail_tab.findViewById(R.id.tv_show_detail_title);
+        tlSearchGoodDetails = view_detail_tab.findViewById(R.id.tl_search_good_details);
+        tv_show_detail_title = view_detail_tab.findViewById(R.id.tv_show_detail_title);
         view_detail_tab.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The second title row is cleared before the tab view goes in, so only the detail tab
         // strip shows in it.

@@ -212,7 +212,7 @@ public class ReGeocoderActivity extends NormalActivity implements LocationSource
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (height / 12 * 4));
         rlTop.setLayoutParams(layoutParams);
 
-        mapView = (MapView) findViewById(R.id.map);//地图
+        mapView = findViewById(R.id.map);//地图
         // MapView needs its lifecycle calls forwarded, starting with onCreate here before getMap
         // is used in init.
         mapView.onCreate(savedInstanceState);

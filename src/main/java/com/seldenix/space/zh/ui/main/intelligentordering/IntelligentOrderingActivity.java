@@ -177,8 +177,8 @@ public class IntelligentOrderingActivity extends NormalActivity implements Categ
                 settingMenu();
             }
         });
-        recyclerviewCategory = (RecyclerView) findViewById(R.id.recyclerview_category);
-        recyclerviewTeams = (RecyclerView) findViewById(R.id.recyclerview_teams);
+        recyclerviewCategory = findViewById(R.id.recyclerview_category);
+        recyclerviewTeams = findViewById(R.id.recyclerview_teams);
         getibRight().setVisibility(View.VISIBLE);
         getibRight().setImageResource(R.mipmap.more_whilte);
         getibRight().setOnClickListener(new View.OnClickListener() {
@@ -480,12 +480,12 @@ public class IntelligentOrderingActivity extends NormalActivity implements Categ
     public void initmPopupWindowView() {
         // 获取自定义布局文件popview_order_item.xml的视图
         final View customView = getLayoutInflater().inflate(R.layout.popview_order_item, null, false);
-        TableRow ll_food_sorting = (TableRow) customView.findViewById(R.id.ll_food_sorting);
-        TableRow ll_number_charges = (TableRow) customView.findViewById(R.id.ll_number_charges);
-        TableRow ll_property_management = (TableRow) customView.findViewById(R.id.ll_property_management);
-        TableRow ll_see_price = (TableRow) customView.findViewById(R.id.ll_see_price);
-        TableRow ll_order_record = (TableRow) customView.findViewById(R.id.ll_order_record);
-        TableRow ll_set = (TableRow) customView.findViewById(R.id.ll_set);
+        TableRow ll_food_sorting = customView.findViewById(R.id.ll_food_sorting);
+        TableRow ll_number_charges = customView.findViewById(R.id.ll_number_charges);
+        TableRow ll_property_management = customView.findViewById(R.id.ll_property_management);
+        TableRow ll_see_price = customView.findViewById(R.id.ll_see_price);
+        TableRow ll_order_record = customView.findViewById(R.id.ll_order_record);
+        TableRow ll_set = customView.findViewById(R.id.ll_set);
 
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 

@@ -334,11 +334,11 @@ public class PromotionActivity extends NormalActivity implements OnRefreshListen
         // only.
         View contentView = getLayoutInflater().inflate(R.layout.popview_item, null, false);
         LinearLayout llMembershipRules, llIntegralRule, llIntegralImg, llEmployeesRated, llIntegralHuodongrenyuan;
-        llMembershipRules = (LinearLayout) contentView.findViewById(R.id.ll_membership_rules);
-        llIntegralRule = (LinearLayout) contentView.findViewById(R.id.ll_integral_rule);
-        llIntegralImg = (LinearLayout) contentView.findViewById(R.id.ll_integral_img);
-        llEmployeesRated = (LinearLayout) contentView.findViewById(R.id.ll_employees_rated);
-        llIntegralHuodongrenyuan = (LinearLayout) contentView.findViewById(R.id.ll_integral_huodongrenyuan);
+        llMembershipRules = contentView.findViewById(R.id.ll_membership_rules);
+        llIntegralRule = contentView.findViewById(R.id.ll_integral_rule);
+        llIntegralImg = contentView.findViewById(R.id.ll_integral_img);
+        llEmployeesRated = contentView.findViewById(R.id.ll_employees_rated);
+        llIntegralHuodongrenyuan = contentView.findViewById(R.id.ll_integral_huodongrenyuan);
 
         View viewIntegralRule, viewIntegralImg, viewEmployeesRated, viewIntegralHuodongrenyuan;
         viewIntegralRule = contentView.findViewById(R.id.view_integral_rule);

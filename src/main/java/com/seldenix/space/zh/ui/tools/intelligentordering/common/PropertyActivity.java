@@ -334,7 +334,7 @@ public class PropertyActivity extends NormalActivity implements OnRefreshListene
     @Override
     public void switchingFocus(int position) {
         View view = mLayoutManager.findViewByPosition(position);
-        EditText etFocus = (EditText) view.findViewById(R.id.et_focus);
+        EditText etFocus = view.findViewById(R.id.et_focus);
         etFocus.setFocusable(true);
         etFocus.setFocusableInTouchMode(true);
         etFocus.requestFocus();

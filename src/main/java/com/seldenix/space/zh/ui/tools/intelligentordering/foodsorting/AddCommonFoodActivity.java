@@ -1063,9 +1063,9 @@ public class AddCommonFoodActivity extends NormalActivity implements View.OnClic
             for (int i=0;i<multiSpecificationBeanArrayList.size();i++) {
                 MultiSpecificationBean bean = multiSpecificationBeanArrayList.get(i);
                 LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.item_specifications_add,null, false);
-                TextView textView1 = (TextView) linearLayout.findViewById(R.id.tv_sp_name);
-                TextView textView2 = (TextView) linearLayout.findViewById(R.id.tv_sp_price);
-                TextView tvExchangeShowSpe = (TextView) linearLayout.findViewById(R.id.tv_exchange_show_spe);
+                TextView textView1 = linearLayout.findViewById(R.id.tv_sp_name);
+                TextView textView2 = linearLayout.findViewById(R.id.tv_sp_price);
+                TextView tvExchangeShowSpe = linearLayout.findViewById(R.id.tv_exchange_show_spe);
                 String optionalName = bean.getOptionalName();
                 if (!StringUtils.isEmpty(optionalName)) {
                     textView1.setText(optionalName);
@@ -1130,8 +1130,8 @@ public class AddCommonFoodActivity extends NormalActivity implements View.OnClic
             String item = property_list.get(i);
             if (!StringUtils.isEmpty(item)) {
                 LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.item_property_show,null, false);
-                TextView textView1 = (TextView) linearLayout.findViewById(R.id.tv_sp_name);
-                TextView textView2 = (TextView) linearLayout.findViewById(R.id.tv_sp_price);
+                TextView textView1 = linearLayout.findViewById(R.id.tv_sp_name);
+                TextView textView2 = linearLayout.findViewById(R.id.tv_sp_price);
                 String[] split = item.split("\\:");//分割
                 if (split != null && split.length > 1) {
                     String name = split[0];

@@ -585,8 +585,8 @@ public class AddSetMealActivity extends NormalActivity implements View.OnClickLi
                         // quantities or extra prices typed since the last refresh would be lost
                         // before the list is handed to the chooser screen.
                         LinearLayout lilBean = (LinearLayout) mlvShowSetMeal.getChildAt(j);
-                        EditText editText = (EditText) lilBean.findViewById(R.id.et_number);
-                        EditText priceText = (EditText) lilBean.findViewById(R.id.et_add_price);
+                        EditText editText = lilBean.findViewById(R.id.et_number);
+                        EditText priceText = lilBean.findViewById(R.id.et_add_price);
                         String numberValue = editText.getText().toString().trim();
                         String priceValue = priceText.getText().toString().trim();
                         CategoryListChooseBean categoryListChooseBean = categoryListBeanArrayList.get(j);
@@ -1614,8 +1614,8 @@ public class AddSetMealActivity extends NormalActivity implements View.OnClickLi
                 // Same row-reading pass as when adding dishes, but here each row becomes a
                 // SetMealCommitBean for submission. Row j must match list item j.
                 LinearLayout lilBean = (LinearLayout) mlvShowSetMeal.getChildAt(j);
-                EditText editText = (EditText) lilBean.findViewById(R.id.et_number);
-                EditText priceText = (EditText) lilBean.findViewById(R.id.et_add_price);
+                EditText editText = lilBean.findViewById(R.id.et_number);
+                EditText priceText = lilBean.findViewById(R.id.et_add_price);
                 String numberValue = editText.getText().toString().trim();
                 String priceValue = priceText.getText().toString().trim();
                 CategoryListChooseBean categoryListChooseBean = categoryListBeanArrayList.get(j);

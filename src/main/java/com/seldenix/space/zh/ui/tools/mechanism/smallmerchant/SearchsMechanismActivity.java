@@ -162,8 +162,8 @@ public class SearchsMechanismActivity extends NormalActivity implements SwipeIte
             TabLayout.Tab tab = tablayoutSearch.newTab();
             View customView = LayoutInflater.from(this).inflate(R.layout.item_search_top, tablayoutSearch, false);
 
-            TextView tv_name = (TextView) customView.findViewById(R.id.tv_search_name);
-            ImageView iv_highway = (ImageView) customView.findViewById(R.id.iv_search_icon);
+            TextView tv_name = customView.findViewById(R.id.tv_search_name);
+            ImageView iv_highway = customView.findViewById(R.id.iv_search_icon);
 
             tv_name.setText(tabs.get(i));
             if (i == 0) {
