@@ -37,7 +37,7 @@ import java.util.List;
  * channel-two change flow, opened from CollectionChannelTwoActivity and SkiActivity with the extras
  * isEdit, resubmitType and jumpState. It shows the registration form and keeps the up-to-three
  * beneficiary blocks in order; the delete confirmations are the nested Delete...BenefitPersonListener
- * handlers at the end of this class.
+ * handlers at the end of this class, and their 取消 is the one CancelDeleteBenefitPersonListener.
  */
 public class CollectionYiShenSubmitActivity extends NormalActivity {
     @BindView(R.id.business_person_cb)
@@ -464,11 +464,11 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
             updateBenefitPersonLayout();
         });
         firstBenefitPersonDelete.setOnClickListener(view -> SelectDialog.show(CollectionYiShenSubmitActivity.this, "温馨提示", "确认删除该受益人信息吗？",
-                "确定", new DeleteFirstBenefitPersonListener(this), "取消", new CancelDeleteFirstBenefitPersonListener(this)));
+                "确定", new DeleteFirstBenefitPersonListener(this), "取消", new CancelDeleteBenefitPersonListener(this)));
         secondBenefitPersonDelete.setOnClickListener(view -> SelectDialog.show(CollectionYiShenSubmitActivity.this, "温馨提示", "确认删除该受益人信息吗？",
-                "确定", new DeleteSecondBenefitPersonListener(this), "取消", new CancelDeleteSecondBenefitPersonListener(this)));
+                "确定", new DeleteSecondBenefitPersonListener(this), "取消", new CancelDeleteBenefitPersonListener(this)));
         thirdBenefitPersonDelete.setOnClickListener(view -> SelectDialog.show(CollectionYiShenSubmitActivity.this, "温馨提示", "确认删除该受益人信息吗？",
-                "确定", new DeleteThirdBenefitPersonListener(this), "取消", new CancelDeleteThirdBenefitPersonListener(this)));
+                "确定", new DeleteThirdBenefitPersonListener(this), "取消", new CancelDeleteBenefitPersonListener(this)));
     }
 
     private void showStoreTypePickView(final List<NetWorkIndustryBean> industryBeanList) {
@@ -915,10 +915,10 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
     /**
      * Dialog button handler that does nothing, so pressing it just dismisses the dialog.
      */
-    static class CancelDeleteFirstBenefitPersonListener implements DialogInterface.OnClickListener {
+    static class CancelDeleteBenefitPersonListener implements DialogInterface.OnClickListener {
         final CollectionYiShenSubmitActivity activity;
 
-        CancelDeleteFirstBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
+        CancelDeleteBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
             this.activity = activity;
         }
 
@@ -956,20 +956,6 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
     }
 
     /**
-     * Dialog button handler that does nothing, so pressing it just dismisses the dialog.
-     */
-    static class CancelDeleteSecondBenefitPersonListener implements DialogInterface.OnClickListener {
-        final CollectionYiShenSubmitActivity activity;
-
-        CancelDeleteSecondBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
-            this.activity = activity;
-        }
-
-        public void onClick(DialogInterface dialogInterface, int i) {
-        }
-    }
-
-    /**
      * Confirm handler for removing the third benefit person; it only hides the slot and shows the
      * second entry's add button again.
      */
@@ -987,20 +973,6 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
             this.activity.benefitPersonThirdLayout.setVisibility(View.GONE);
             this.activity.secondBenefitPersonAdd.setVisibility(View.VISIBLE);
             this.activity.updateBenefitPersonLayout();
-        }
-    }
-
-    /**
-     * Dialog button handler that does nothing, so pressing it just dismisses the dialog.
-     */
-    static class CancelDeleteThirdBenefitPersonListener implements DialogInterface.OnClickListener {
-        final CollectionYiShenSubmitActivity activity;
-
-        CancelDeleteThirdBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
-            this.activity = activity;
-        }
-
-        public void onClick(DialogInterface dialogInterface, int i) {
         }
     }
 }
