@@ -360,7 +360,7 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
         industryTv.setOnClickListener(v -> {
             String jsonFile = ParseJsonUtils.getJson("easyIndustry.json", this);
             if (!TextUtils.isEmpty(jsonFile)) {
-                List<NetWorkIndustryBean> industryList = JSON.parseObject(jsonFile, new IndustryListType(this));
+                List<NetWorkIndustryBean> industryList = JSON.parseObject(jsonFile, new IndustryListType());
                 if (industryList != null && industryList.size() > 0) {
                     showStoreTypePickView(industryList);
                 }
@@ -464,11 +464,11 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
             updateBenefitPersonLayout();
         });
         firstBenefitPersonDelete.setOnClickListener(view -> SelectDialog.show(CollectionYiShenSubmitActivity.this, "温馨提示", "确认删除该受益人信息吗？",
-                "确定", new DeleteFirstBenefitPersonListener(this), "取消", new CancelDeleteBenefitPersonListener(this)));
+                "确定", new DeleteFirstBenefitPersonListener(this), "取消", new CancelDeleteBenefitPersonListener()));
         secondBenefitPersonDelete.setOnClickListener(view -> SelectDialog.show(CollectionYiShenSubmitActivity.this, "温馨提示", "确认删除该受益人信息吗？",
-                "确定", new DeleteSecondBenefitPersonListener(this), "取消", new CancelDeleteBenefitPersonListener(this)));
+                "确定", new DeleteSecondBenefitPersonListener(this), "取消", new CancelDeleteBenefitPersonListener()));
         thirdBenefitPersonDelete.setOnClickListener(view -> SelectDialog.show(CollectionYiShenSubmitActivity.this, "温馨提示", "确认删除该受益人信息吗？",
-                "确定", new DeleteThirdBenefitPersonListener(this), "取消", new CancelDeleteBenefitPersonListener(this)));
+                "确定", new DeleteThirdBenefitPersonListener(this), "取消", new CancelDeleteBenefitPersonListener()));
     }
 
     private void showStoreTypePickView(final List<NetWorkIndustryBean> industryBeanList) {
@@ -863,11 +863,6 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
      * fastjson to parse into.
      */
     static class IndustryListType extends TypeReference<List<NetWorkIndustryBean>> {
-        final CollectionYiShenSubmitActivity activity;
-
-        IndustryListType(CollectionYiShenSubmitActivity activity) {
-            this.activity = activity;
-        }
     }
 
     /**
@@ -916,12 +911,6 @@ public class CollectionYiShenSubmitActivity extends NormalActivity {
      * Dialog button handler that does nothing, so pressing it just dismisses the dialog.
      */
     static class CancelDeleteBenefitPersonListener implements DialogInterface.OnClickListener {
-        final CollectionYiShenSubmitActivity activity;
-
-        CancelDeleteBenefitPersonListener(CollectionYiShenSubmitActivity activity) {
-            this.activity = activity;
-        }
-
         public void onClick(DialogInterface dialogInterface, int i) {
         }
     }
