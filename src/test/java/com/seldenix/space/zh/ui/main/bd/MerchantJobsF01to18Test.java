@@ -920,7 +920,8 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals("确定删除后，该商品将不再展示在新人专享区域，您确定要删除吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> posted(path(UrlUtils.API_operateNewUserSpecialForApp)) != null);
-        until(() -> shown(screen.getWindow().getDecorView(), "雪碧") != null);
+        until(() -> shown(screen.getWindow().getDecorView(), "可乐") == null
+                && shown(screen.getWindow().getDecorView(), "雪碧") != null);
         JSONObject data = body(path(UrlUtils.API_operateNewUserSpecialForApp)).getJSONObject("data");
         assertEquals("P1", data.getString("productIds"));
         assertEquals("3", data.getString("type"));

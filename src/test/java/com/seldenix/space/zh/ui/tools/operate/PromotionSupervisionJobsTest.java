@@ -1159,11 +1159,11 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         extras.putDouble("searchBean", 100);
         ProductListActivity screen = Robolectric.buildActivity(ProductListActivity.class,
                 intent(ProductListActivity.class, extras)).setup().get();
-        idle(1000);
         View window = screen.getWindow().getDecorView();
         RecyclerView goods = screen.findViewById(R.id.rcv_search_mini);
+        until(() -> goods.getAdapter().getItemCount() >= 10);
         scrollToEnd(window, goods);
-        idle(1000);
+        until(() -> goods.getAdapter().getItemCount() >= 20); // the second page is shown
         assertTrue(posted(pathOf(UrlUtils.API_VIRORDERCURRENCY_exchangeList)).body.contains("\"offset\":\"10\""));
 
         EditText search = screen.findViewById(R.id.et_search);
@@ -1171,10 +1171,11 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         shadowOf(screen).setCurrentFocus(search); // Robolectric reports the focused view only when told
         search.setText("cola");
         search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        idle(1000);
+        until(() -> goods.getAdapter().getItemCount() < 20); // the search's first page replaced the list
         scrollToEnd(window, goods);
-        idle(1000);
-        String asked = posted(pathOf(UrlUtils.API_VIRORDERCURRENCY_exchangeList)).body;
-        assertTrue(asked, asked.contains("\"searchText\":\"cola\"") && asked.contains("\"offset\":\"10\""));
+        until(() -> {
+            String asked = posted(pathOf(UrlUtils.API_VIRORDERCURRENCY_exchangeList)).body;
+            return asked.contains("\"searchText\":\"cola\"") && asked.contains("\"offset\":\"10\"");
+        });
     }
 }
