@@ -100,11 +100,16 @@ public abstract class StandInTest {
      * the picker (see returnPhoto); returns the picture's file.
      */
     protected static File pickPhoto(Activity screen, View slot) throws Exception {
+        return pickPhoto(screen, slot, ".png");
+    }
+
+    /** As pickPhoto, with the picture's file name ending in suffix. */
+    protected static File pickPhoto(Activity screen, View slot, String suffix) throws Exception {
         Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
         slot.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle(300);
-        return returnPhoto(screen);
+        return returnPhoto(screen, suffix);
     }
 
     /**
@@ -124,11 +129,16 @@ public abstract class StandInTest {
      * (as its path and compressed path), and returns the picture's file.
      */
     protected static File returnPhoto(Activity screen) throws IOException {
+        return returnPhoto(screen, ".png");
+    }
+
+    /** As returnPhoto, with the picture's file name ending in suffix (a camera may save it as ".JPEG"). */
+    protected static File returnPhoto(Activity screen, String suffix) throws IOException {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         if (picker == null) {
             throw new AssertionError("no picture picker started");
         }
-        File photo = File.createTempFile("photo", ".png", screen.getCacheDir());
+        File photo = File.createTempFile("photo", suffix, screen.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

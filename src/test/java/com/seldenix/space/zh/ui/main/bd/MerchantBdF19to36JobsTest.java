@@ -298,20 +298,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // the picker hands back the ID card photo as the camera saves it, ending in .JPEG
-        Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
-        form.findViewById(R.id.idcard_front_iv).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        idle(300);
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        File photo = File.createTempFile("photo", ".JPEG", form.getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickPhoto(form, form.findViewById(R.id.idcard_front_iv), ".JPEG");
         idle(600);
         String body = posted("/1009/fengNiaoDeliveryUploadQualification").body;
         assertTrue(body, body.contains("\"fileType\":\".jpg\"") && !body.contains("\"fileBase64String\":\"\""));
