@@ -5143,11 +5143,7 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
                     if (benefitPersonThirdLayout.getVisibility() == View.VISIBLE) {
                         // 把第二受益人的数据复制给第一受益人
                         setBenefitSecondDataToFirstData();
-                        mFirstBenefitPersonStartTime = mSecondBenefitPersonStartTime;
-                        mFirstBenefitPersonEndTime = mSecondBenefitPersonEndTime;
                         setBenefitThirdDataToSecondData();
-                        mSecondBenefitPersonStartTime = mThirdBenefitPersonStartTime;
-                        mSecondBenefitPersonEndTime = mThirdBenefitPersonEndTime;
                         benefitPersonFirstLayout.setVisibility(View.VISIBLE);
                         firstBenefitPersonAdd.setVisibility(View.GONE);
                         firstBenefitPersonDelete.setVisibility(View.VISIBLE);
@@ -5197,8 +5193,6 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
                     if (benefitPersonThirdLayout.getVisibility() == View.VISIBLE) {
                         // 把第三受益人的数据复制给第二受益人
                         setBenefitThirdDataToSecondData();
-                        mSecondBenefitPersonStartTime = mThirdBenefitPersonStartTime;
-                        mSecondBenefitPersonEndTime = mThirdBenefitPersonEndTime;
                         benefitPersonSecondLayout.setVisibility(View.VISIBLE);
                         secondBenefitPersonDelete.setVisibility(View.VISIBLE);
                         // 把第三受益人的视图隐藏
@@ -5414,9 +5408,8 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
     }
 
     /**
-     * Copies only what is on screen, so the validity text is copied already formatted;
-     * mSecondBenefitPersonStartTime and mSecondBenefitPersonEndTime are not updated from the third
-     * block here.
+     * Copies what is on screen, the validity text already formatted, and the third block's ID
+     * start and end dates with it.
      */
     final void setBenefitThirdDataToSecondData() {
         String thirdBenefitName = thirdBenefitNameEt.getText().toString().trim();
@@ -5430,6 +5423,8 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
         secondBenefitCardValidityTv.setText(thirdBenefitCardValidity);
         secondBenefitRateEt.setText(thirdBenefitRate);
         secondBenefitAddressEt.setText(thirdBenefitAddress);
+        mSecondBenefitPersonStartTime = mThirdBenefitPersonStartTime;
+        mSecondBenefitPersonEndTime = mThirdBenefitPersonEndTime;
 
         // An empty or null URL on the third block resets the second block's image to the
         // placeholder, so a stale picture from the deleted beneficiary does not stay visible.
@@ -5452,8 +5447,8 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
     }
 
     /**
-     * Same shift as the third-to-second copy, one slot up: on-screen text and image URLs move,
-     * while the first block's start and end time fields stay as they were.
+     * Same shift as the third-to-second copy, one slot up: on-screen text, ID dates and image URLs
+     * move.
      */
     final void setBenefitSecondDataToFirstData() {
         String secondBenefitName = secondBenefitNameEt.getText().toString().trim();
@@ -5467,6 +5462,8 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
         firstBenefitCardValidityTv.setText(secondBenefitCardValidity);
         firstBenefitRateEt.setText(secondBenefitRate);
         firstBenefitAddressEt.setText(secondBenefitAddress);
+        mFirstBenefitPersonStartTime = mSecondBenefitPersonStartTime;
+        mFirstBenefitPersonEndTime = mSecondBenefitPersonEndTime;
 
         // The request codes 4003 and 4004 passed to updatePicture match the ones the first block's
         // photo buttons use, so the picture lands in the first block's views.
