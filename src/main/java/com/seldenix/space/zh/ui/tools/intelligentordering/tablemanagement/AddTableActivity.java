@@ -215,12 +215,8 @@ public class AddTableActivity extends NormalActivity implements OnRefreshListene
                                             String tableName_1 = editText.getText().toString().trim();
                                             if (!StringUtils.isEmpty(tableName_1)) {
                                                 addTableBean.setTableName(tableName_1);
-                                                // haveName is checked again over all rows after
-                                                // this loop, so a blank row cannot be passed over.
-                                                haveName = true;
                                             } else {
                                                 addTableBean.setTableName("");
-                                                haveName = false;
                                             }
                                             mCheckOrdersBeanAllList.set(i, addTableBean);
                                         }
@@ -234,7 +230,6 @@ public class AddTableActivity extends NormalActivity implements OnRefreshListene
                                                 String tableName_1 = editText.getText().toString().trim();
                                                 if (!StringUtils.isEmpty(tableName_1)) {
                                                     addTableBean.setTableName(tableName_1);
-                                                    haveName = true;
                                                 }
                                                 mCheckOrdersBeanAllList.set(i, addTableBean);
                                             }
@@ -243,6 +238,8 @@ public class AddTableActivity extends NormalActivity implements OnRefreshListene
                                 }
                             }
 
+                            // haveName is decided here, over all rows, once the loop above has pulled
+                            // the typed names in.
                             for (AddTableBean checkBean : mCheckOrdersBeanAllList) {
                                 if ((checkBean != null) && StringUtils.isEmpty(checkBean.getTableName())) {
                                     haveName = false;
