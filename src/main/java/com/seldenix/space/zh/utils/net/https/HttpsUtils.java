@@ -1,7 +1,6 @@
 package com.seldenix.space.zh.utils.net.https;
 
 import java.security.KeyStore;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -34,20 +33,4 @@ public class HttpsUtils {
             throw new AssertionError(e);
         }
     }
-
-    /** 不校验证书链 */
-    public static final X509TrustManager UnSafeTrustManager = new X509TrustManager() {
-        @Override
-        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[]{};
-        }
-    };
 }
