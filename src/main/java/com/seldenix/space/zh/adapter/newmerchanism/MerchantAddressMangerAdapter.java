@@ -76,7 +76,10 @@ public class MerchantAddressMangerAdapter extends BaseAdapter {
             viewHold = (ViewHold) convertView.getTag();
         }
 
-        // An entry without a stored address shows an empty row whose edit still works.
+        // An entry without a stored address only gets a new edit listener. A newly inflated row
+        // shows empty texts, but a recycled convertView keeps the previous row's name, phone and
+        // address, and its ll_lv_left keeps the previous row's listener and position. This edit
+        // listener, unlike the one below, does not check mIAddressEditListener for null.
         List<MerchantAddressMangerBean.ListBean> ListBean = mReceivingAddresBeanList.get(position).getList();
         List<MerchantAddressMangerBean.AreaListBean> areaList = mReceivingAddresBeanList.get(position).getAreaList();
         if (ListBean == null || ListBean.isEmpty() || areaList == null || areaList.isEmpty()) {
