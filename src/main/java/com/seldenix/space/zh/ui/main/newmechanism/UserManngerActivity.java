@@ -92,7 +92,7 @@ public class UserManngerActivity extends NormalActivity implements OnRefreshList
 
 
     private final int mLimit = 10;
-    private int mOffset = 0;
+    private int mOffset = 1;
     /**
      * Tracks which kind of load is in flight: 3 is a refresh (replace the list) and 2 is load-more
      * (append). 1 gets the same replace handling as 3.
@@ -161,8 +161,8 @@ public class UserManngerActivity extends NormalActivity implements OnRefreshList
         mSwipeTarget.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // mOffset already holds the next page here, because each non-empty response
-                // increments it.
+                // mOffset already holds the next page here: it starts at 1, a non-empty refresh
+                // sets it to 2 and each non-empty load-more increments it.
                 mLoadType = 2;
                 requestActivityStaffList(mOffset);
             }

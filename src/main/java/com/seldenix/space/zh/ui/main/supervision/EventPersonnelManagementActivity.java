@@ -81,7 +81,7 @@ public class EventPersonnelManagementActivity extends NormalActivity implements 
      */
     private final int mLimit = 10;
 
-    private int mOffset = 0;
+    private int mOffset = 1;
 
     /**
      * 1 or 3 means replace the list, 2 means append. Only 2 and 3 are ever assigned here, and 1 is

@@ -64,7 +64,7 @@ public class HighSingleRecordActivity extends NormalActivity implements OnRefres
 
     private HighSingleRecordAdapter mHighSingleRecordAdapter;
     private final List<HighHistoryBean> mHighHistoryBean = new ArrayList<>();
-    private int mOffset = 0;
+    private int mOffset = 1;
     /**
      * onRefresh sets 3 before the first request, so 1 is never the value when a response arrives;
      * both 1 and 3 replace the list.

@@ -74,7 +74,7 @@ public class HistoryActiveLogActivity extends NormalActivity implements OnRefres
      * Next page number to request. A non-empty refresh sets it to 2 and each non-empty load-more
      * page adds 1, so a load-more asks for the page after the last one shown.
      */
-    private int mOffset = 0;
+    private int mOffset = 1;
     /**
      * 1 and 3 replace the list with the response; 2 appends to it. Only onRefresh sets 3 and only
      * the load-more listener sets 2.
@@ -411,8 +411,8 @@ public class HistoryActiveLogActivity extends NormalActivity implements OnRefres
     @Override
     public void onRefresh() {
         mLoadType = 3;
-        // Paging starts at 1, not 0. The constructor value 0 is never sent, because initView calls
-        // onRefresh before any load-more.
+        // Paging starts at 1, not 0. mOffset also starts at 1, so a load-more before the first
+        // non-empty refresh asks for page 1 as well.
         activityHistoryList(1);
     }
 }

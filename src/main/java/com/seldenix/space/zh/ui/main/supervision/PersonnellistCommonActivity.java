@@ -95,7 +95,7 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
      * Next page number to request. A non-empty refresh sets it to 2, and each non-empty load-more
      * advances it by one. For example, after a refresh it is 2, then 3 after one load-more.
      */
-    private int mOffset = 0;        //请求页数
+    private int mOffset = 1;        //请求页数
     /**
      * Decides how a response is merged. 1 and 3 replace the list (3 is set by pull-to-refresh),
      * and 2 appends to it (set by load-more).
@@ -167,7 +167,7 @@ public class PersonnellistCommonActivity extends NormalActivity implements OnRef
             requestActivityStaffList(mOffset);
         });
         swipeToLoadLayout.setOnRefreshListener(PersonnellistCommonActivity.this);
-        // The first load goes through onRefresh, so it resets paging and uses replace mode.
+        // The first load goes through onRefresh, so it asks for page 1 and uses replace mode.
         onRefresh();
     }
 

@@ -79,7 +79,7 @@ public class SalesPromotionActivity extends NormalActivity implements OnRefreshL
      * Next page number sent to the server. A non-empty refresh sets it to 2, and each non-empty
      * load-more page adds 1.
      */
-    private int mOffset = 0;
+    private int mOffset = 1;
 
     /**
      * Load mode read by the response handler: 1 and 3 replace the list, and 2 (load-more) appends

@@ -75,7 +75,7 @@ public class StaffScoringRecoderActivity extends NormalActivity implements OnRef
      * Next page number to request. Set to 2 by a non-empty refresh and bumped only after a
      * non-empty load-more page arrives.
      */
-    private int mOffset = 0;
+    private int mOffset = 1;
     private final int mSize = 10;
     /**
      * 1 = initial, 2 = load more, 3 = refresh. Types 1 and 3 replace the list and type 2 appends

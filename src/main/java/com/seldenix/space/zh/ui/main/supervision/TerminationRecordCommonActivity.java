@@ -78,7 +78,7 @@ public class TerminationRecordCommonActivity extends NormalActivity implements O
     /**
      * Next page number to request. It advances only after a non-empty page.
      */
-    private int mOffset = 0;
+    private int mOffset = 1;
     /**
      * 1 = initial, 2 = load more, 3 = refresh. Types 1 and 3 replace the list and type 2 appends
      * to it.
