@@ -273,15 +273,13 @@ public class JgSearchDamagedGoodActivity extends NormalActivity implements OnRef
                                 if (!TextUtils.isEmpty(data) && !data.equals("{}")) {
                                     List<LossReportSearchGoodBean> lossReportSearchGoodBeans2 = JSON.parseObject(data, new TypeReference<List<LossReportSearchGoodBean>>() {
                                     });
+                                    // A new search or refresh replaces the shown list, also when
+                                    // the page is empty; load-more appends.
+                                    if (loadType == 1) {
+                                        lossReportSearchGoodAdapter.clearData();
+                                    }
                                     if (lossReportSearchGoodBeans2 != null && lossReportSearchGoodBeans2.size() > 0) {
-                                        if (loadType == 1) {
-                                            if (lossReportSearchGoodBeans != null && lossReportSearchGoodBeans.size() > 0) {
-                                                lossReportSearchGoodAdapter.clearData();
-                                            }
-                                            lossReportSearchGoodBeans.addAll(lossReportSearchGoodBeans2);
-                                        } else if (loadType == 2) {
-                                            lossReportSearchGoodBeans.addAll(lossReportSearchGoodBeans2);
-                                        }
+                                        lossReportSearchGoodBeans.addAll(lossReportSearchGoodBeans2);
                                         // A page of 10 or more (the request size) means more may
                                         // follow, so mPage moves on and load-more stays open. A
                                         // shorter page closes it. With size 10 and 7 results,
@@ -297,11 +295,8 @@ public class JgSearchDamagedGoodActivity extends NormalActivity implements OnRef
                                             }
                                         }
                                     } else {
-                                        // An empty page in replace mode clears the old list, and
-                                        // load-more is left as it was.
-                                        if (loadType == 1) {
-                                            lossReportSearchGoodAdapter.clearData();
-                                        }
+                                        // An empty page in replace mode leaves load-more as it
+                                        // was.
                                         if (loadType == 2) {
                                             if (swipeTarget != null) {
                                                 swipeTarget.loadMoreFinish(false, false);
@@ -329,7 +324,6 @@ public class JgSearchDamagedGoodActivity extends NormalActivity implements OnRef
                                     }
                                 } else if (loadType == 1) {
                                     lossReportSearchGoodAdapter.clearData();
-                                    lossReportSearchGoodAdapter.notifyDataSetChanged();
                                 }
                             }
 

@@ -276,18 +276,14 @@ public class SearchDamagedGoodActivity extends NormalActivity implements OnRefre
                             if (!TextUtils.isEmpty(data) && !data.equals("{}")) {
                                 List<LossReportSearchGoodBean> lossReportSearchGoodBeanList = JSON.parseObject(data, new TypeReference<List<LossReportSearchGoodBean>>() {
                                 });
+                                // Refresh replaces the list, also when the page is empty; append
+                                // adds to it. clearData empties the shared list the adapter wraps,
+                                // the same list addAll works on.
+                                if (loadType == 1) {
+                                    lossReportSearchGoodAdapter.clearData();
+                                }
                                 if (lossReportSearchGoodBeanList != null && lossReportSearchGoodBeanList.size() > 0) {
-                                    // Refresh replaces the list; append adds to it. clearData is
-                                    // assumed to empty the shared list the adapter wraps, since
-                                    // addAll follows on that same list.
-                                    if (loadType == 1) {
-                                        if (lossReportSearchGoodBeans != null && lossReportSearchGoodBeans.size() > 0) {
-                                            lossReportSearchGoodAdapter.clearData();
-                                        }
-                                        lossReportSearchGoodBeans.addAll(lossReportSearchGoodBeanList);
-                                    } else if (loadType == 2) {
-                                        lossReportSearchGoodBeans.addAll(lossReportSearchGoodBeanList);
-                                    }
+                                    lossReportSearchGoodBeans.addAll(lossReportSearchGoodBeanList);
                                     // A page of 10 or more means more may exist, e.g. size 10 with
                                     // 10 rows moves mPage from 1 to 2; fewer ends load-more. The
                                     // 10 is fixed and does not follow the size field.
@@ -302,13 +298,8 @@ public class SearchDamagedGoodActivity extends NormalActivity implements OnRefre
                                         }
                                     }
                                 } else {
-                                    // An empty refresh clears the list but leaves load-more on; an
+                                    // An empty refresh (cleared above) leaves load-more on; an
                                     // empty append turns it off.
-                                    if (loadType == 1) {
-                                        if (lossReportSearchGoodBeans != null && lossReportSearchGoodBeans.size() > 0) {
-                                            lossReportSearchGoodAdapter.clearData();
-                                        }
-                                    }
                                     if (loadType == 2) {
                                         if (swipeTarget != null) {
                                             swipeTarget.loadMoreFinish(false, false);
