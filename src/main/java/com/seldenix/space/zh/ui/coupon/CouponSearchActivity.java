@@ -290,10 +290,8 @@ public class CouponSearchActivity extends NormalActivity implements OnRefreshLis
                                         List<CouponItemBean> couponItemBeanList = com.alibaba.fastjson.JSON.parseObject(items, new TypeReference<List<CouponItemBean>>() {
                                         });
                                         if (couponItemBeanList != null && couponItemBeanList.size() > 0) {
-                                            // Each successful page replaces the old contents.
-                                            if (couponItemBeanAllList != null && couponItemBeanAllList.size() > 0) {
-                                                couponItemBeanAllList.clear();
-                                            }
+                                            // Each successful page replaces the old contents,
+                                            // which were cleared above.
                                             couponItemBeanAllList.addAll(couponItemBeanList);
                                             payOrderAdapter.notifyDataSetChanged();
                                             // false, false marks the list as not empty and with no
