@@ -262,16 +262,14 @@ public class PropertyAccountSelectDetailFragment extends BaseLazyFragment implem
                                         propretyAccountDetailBeansList.clear();
                                     }
                                     propretyAccountDetailBeansList.addAll(propretyAccountDetailBeanList);
+                                    accountDetailAdapter.getLeters().clear();
                                 } else if (loadType == 2) {
                                     propretyAccountDetailBeansList.addAll(propretyAccountDetailBeanList);
                                 }
-                                // The map is reused from the adapter and cleared on a refresh;
-                                // putIfAbsent-style logic keeps only the first index for each
-                                // month.
+                                // The map is reused from the adapter and cleared above on a
+                                // refresh; putIfAbsent-style logic keeps only the first index for
+                                // each month.
                                 lettes = accountDetailAdapter.getLeters();
-                                if (loadType == 1) {
-                                    lettes.clear();
-                                }
                                 // Scans the whole list, not just the new page, recording for each
                                 // month the position of its first row, e.g. rows for months A,A,B
                                 // give A→0, B→2.
