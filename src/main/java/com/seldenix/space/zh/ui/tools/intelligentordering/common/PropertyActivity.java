@@ -424,6 +424,7 @@ public class PropertyActivity extends NormalActivity implements OnRefreshListene
                                         @Override
                                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                             // Drop blank entries before adding the template
+                                            boolean removedBlank = false;
                                             for (int i = 0; i < propertyBeanAllList.size(); i++) {
                                                 PropertyBean propertyBean = propertyBeanAllList.get(i);
                                                 if (propertyBean != null) {
@@ -439,11 +440,14 @@ public class PropertyActivity extends NormalActivity implements OnRefreshListene
 
                                                     if (isRemove) {
                                                         propertyBeanAllList.remove(i);
-                                                        propertyAdapter.notifyDataSetChanged();
+                                                        removedBlank = true;
                                                         i--;
                                                     }
                                                 }
 
+                                            }
+                                            if (removedBlank) {
+                                                propertyAdapter.notifyDataSetChanged();
                                             }
                                             PropertyTemplateBean propertyTemplateBean = propertyTemplateBeanList.get(position);
                                             if (propertyTemplateBean != null) {
