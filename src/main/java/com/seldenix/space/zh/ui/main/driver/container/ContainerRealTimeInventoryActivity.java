@@ -195,44 +195,33 @@ public class ContainerRealTimeInventoryActivity extends NormalActivity implement
                         return;
                     }
                     mContainerRealTimeInventoryGeZiAdapter.setHeadRealTimeInventory(realTimeInventoryBean);
-                    List<RealTimeInventoryBean.ProductListBean> productListBeans = realTimeInventoryBean.getContainerProductList();
-                    if (productListBeans != null) {
-                        List<RealTimeInventoryBean.ProductListBean> productListBeanOneList = realTimeInventoryBean.getContainerProductList();
-                        if (productListBeanOneList != null && productListBeanOneList.size() > 0) {
-                            // A page with no items does not advance the offset.
-                            mOffset = mOffset + 1;
-                            // Refresh and initial loads replace the list, so pulling down never
-                            // produces duplicates; load-more appends.
-                            if (mLoadType == 1 || mLoadType == 3) {
-                                mSwipeTarget.setVisibility(View.VISIBLE);
-                                if (mProductListBeanList != null && mProductListBeanList.size() > 0) {
-                                    mProductListBeanList.clear();
-                                }
-                                mProductListBeanList.addAll(productListBeanOneList);
-                            } else if (mLoadType == 2) {
-                                mProductListBeanList.addAll(productListBeanOneList);
-                            }
-                            mContainerRealTimeInventoryGeZiAdapter.notifyDataSetChanged();
-                            // Example: 200 items keep load-more enabled, while 150 disable it
-                            // because the server ran out.
-                            mSwipeTarget.loadMoreFinish(false, productListBeanOneList.size() < mSize ? false : true);
-                        } else {
-                            if (mLoadType == 1 || mLoadType == 3) {
+                    List<RealTimeInventoryBean.ProductListBean> productListBeanOneList = realTimeInventoryBean.getContainerProductList();
+                    if (productListBeanOneList != null && productListBeanOneList.size() > 0) {
+                        // A page with no items does not advance the offset.
+                        mOffset = mOffset + 1;
+                        // Refresh and initial loads replace the list, so pulling down never
+                        // produces duplicates; load-more appends.
+                        if (mLoadType == 1 || mLoadType == 3) {
+                            mSwipeTarget.setVisibility(View.VISIBLE);
+                            if (mProductListBeanList != null && mProductListBeanList.size() > 0) {
                                 mProductListBeanList.clear();
-                                mContainerRealTimeInventoryGeZiAdapter.notifyDataSetChanged();
                             }
-                            mSwipeTarget.loadMoreFinish(false, false);
+                            mProductListBeanList.addAll(productListBeanOneList);
+                        } else if (mLoadType == 2) {
+                            mProductListBeanList.addAll(productListBeanOneList);
                         }
+                        mContainerRealTimeInventoryGeZiAdapter.notifyDataSetChanged();
+                        // Example: 200 items keep load-more enabled, while 150 disable it
+                        // because the server ran out.
+                        mSwipeTarget.loadMoreFinish(false, productListBeanOneList.size() < mSize ? false : true);
                     } else {
-                        // A missing product list on refresh empties the screen; on load-more it
-                        // only means there are no further pages.
+                        // A missing or empty product list on refresh empties the screen; on
+                        // load-more it only means there are no further pages.
                         if (mLoadType == 1 || mLoadType == 3) {
                             mProductListBeanList.clear();
                             mContainerRealTimeInventoryGeZiAdapter.notifyDataSetChanged();
-                            mSwipeTarget.loadMoreFinish(false, false);
-                        } else if (mLoadType == 2) {
-                            mSwipeTarget.loadMoreFinish(false, false);
                         }
+                        mSwipeTarget.loadMoreFinish(false, false);
                     }
                     // The empty view and the list are always shown one at a time, based on the
                     // accumulated list and not just the last page.
