@@ -123,8 +123,8 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
             @Override
             public void onLoadMore() {
                 loadType = 2;
-                // mPage is advanced before the request and is rolled back if the request
-                // fails.
+                // mPage is advanced before the request and is rolled back only on a network
+                // error (onError); a non-OK status or an unparsable answer keeps it advanced.
                 mPage++;
                 queryOrganWithdrawInfo(mStartTime,mEndTime);
             }
