@@ -1035,19 +1035,17 @@ public class TrackManagerActivity extends NormalActivity {
                                                 Track track = trackList.get(j);
                                                 List<Point> points = track.getPoints();
                                                 //绘制轨迹
-                                                if (points != null && points.size() > 0) {
-                                                    List<LatLng> list2 = new ArrayList<>();
-                                                    //地图上绘制轨迹线
-                                                    PolylineOptions polylineOptions2 = new PolylineOptions();
-                                                    for (int i = 0; i < points.size(); i++) {
-                                                        list2.add(new LatLng(points.get(i).getLat(), points.get(i).getLng()));
-                                                    }
-                                                    // The solid red line (0xffff0000) marks recorded
-                                                    // track. The grey (0xff888888) dotted lines mark
-                                                    // gaps between tracks.
-                                                    polylineOptions2.addAll(list2).width(15).color(0xffff0000);
-                                                    trackMap.getMap().addPolyline(polylineOptions2);
+                                                List<LatLng> trackLatLngs = new ArrayList<>();
+                                                //地图上绘制轨迹线
+                                                PolylineOptions trackLine = new PolylineOptions();
+                                                for (int i = 0; i < points.size(); i++) {
+                                                    trackLatLngs.add(new LatLng(points.get(i).getLat(), points.get(i).getLng()));
                                                 }
+                                                // The solid red line (0xffff0000) marks recorded
+                                                // track. The grey (0xff888888) dotted lines mark
+                                                // gaps between tracks.
+                                                trackLine.addAll(trackLatLngs).width(15).color(0xffff0000);
+                                                trackMap.getMap().addPolyline(trackLine);
                                                 //在轨迹列表之间绘制补充线
                                                 if (j < trackList.size() - 1) {
                                                     PolylineOptions polylineOptions2 = new PolylineOptions();
