@@ -251,8 +251,6 @@ public class CameraKitVideoActivity extends NormalActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The camera is also stopped in onPause and started again in onResume.
-        cameraView.stop();
         stopTimer();
     }
 
