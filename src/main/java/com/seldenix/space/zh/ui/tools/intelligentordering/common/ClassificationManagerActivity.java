@@ -521,10 +521,6 @@ public class ClassificationManagerActivity extends NormalActivity implements Cla
                                 }else if(StringUtils.isEmpty(categoryNameTv)){
                                     isEditNullValue = true;
                                 }
-                                // The sort value is the row's current on-screen position after
-                                // drags and top swaps, starting at 0.
-                                classificationManagementBean.setSort(i);
-                                classificationManagementBeanAllList.set(i,classificationManagementBean);
                             }
                         }
                     }
