@@ -95,19 +95,13 @@ public class MerchantPptActivity extends NormalActivity implements OnRefreshList
                 @Override
                 public void onClick(View v) {
                     // The current page is taken from the button text. Changing either label breaks
-                    // the toggle.
+                    // the toggle. The page-change listener below sets both labels for the new page.
                     String textData = getBtnTitleSave2().getText().toString().trim();
 
                     if (textData.equals("切换小商户")) {
                         vp.setCurrentItem(1, false);
-
-                        getBtnTitleSave2().setText("切换大商户");
-                        getTvTitle().setText("小商户业务PPT");
                     } else if (textData.equals("切换大商户")) {
                         vp.setCurrentItem(0, false);
-                        getBtnTitleSave2().setText("切换小商户");
-
-                        getTvTitle().setText("大商户业务PPT");
                     }
                 }
             });

@@ -90,10 +90,8 @@ public class QualifiedMerchantActivity extends NormalActivity implements OnRefre
                     if (text.equals("切换小商户")) {
                         // Passing false jumps straight to the page without the scroll animation.
                         vp.setCurrentItem(1, false);
-                        getBtnTitleSave2().setText("切换大商户");
                     } else if (text.equals("切换大商户")) {
                         vp.setCurrentItem(0, false);
-                        getBtnTitleSave2().setText("切换小商户");
                     }
                 }
             });

@@ -87,10 +87,8 @@ public class UnInstallMerchantActivity extends NormalActivity implements OnRefre
                     String text = getBtnTitleSave2().getText().toString().trim();
                     if (text.equals("切换小商户")) {
                         vp.setCurrentItem(1, false);
-                        getBtnTitleSave2().setText("切换大商户");
                     } else if (text.equals("切换大商户")) {
                         vp.setCurrentItem(0, false);
-                        getBtnTitleSave2().setText("切换小商户");
                     }
                 }
             });
