@@ -605,9 +605,9 @@ public class PersonalCollectionInfoActivity extends NormalActivity implements Sk
         //图片转Base64
         String fileStr = "";//图片文件
         String fileStr_suffix = "";//图片后缀
+        String suffix = path.substring(path.lastIndexOf(".")).toLowerCase();
         //压缩图片
-        if ((path.substring(path.lastIndexOf(".")).toLowerCase()).equals(".jpg") ||
-                (path.substring(path.lastIndexOf(".")).toLowerCase().equals(".jpeg"))) {
+        if (suffix.equals(".jpg") || suffix.equals(".jpeg")) {
             fileStr_suffix = ".jpg";
             Bitmap fileBitmap = BitmapFactory.decodeFile(path);
             // The decoded bitmap is scaled down through BitmapUtil before Base64 encoding, which
@@ -615,7 +615,7 @@ public class PersonalCollectionInfoActivity extends NormalActivity implements Sk
             fileBitmap = BitmapUtil.scaleImageZeroEight(fileBitmap);
             fileStr = BitmapUtil.bitmapToBase64(fileBitmap);
 
-        } else if ((path.substring(path.lastIndexOf(".")).toLowerCase().equals(".png"))) {
+        } else if (suffix.equals(".png")) {
             fileStr_suffix = ".png";
             Bitmap fileBitmap = BitmapFactory.decodeFile(path);
             fileBitmap = BitmapUtil.scaleImageZeroEight(fileBitmap);

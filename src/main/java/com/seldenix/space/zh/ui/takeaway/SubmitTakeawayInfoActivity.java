@@ -392,13 +392,14 @@ public class SubmitTakeawayInfoActivity extends NormalActivity {
     private void uploadFengniaoPic(String picPath, int requestCode) {
         String base64;
         String fileType;
+        String suffix = picPath.substring(picPath.lastIndexOf(".")).toLowerCase();
         // Only the final extension picks the encoding: ".jpg" or ".jpeg" is sent as ".jpg" and
         // ".png" as ".png". Any other extension sends an empty type and an empty payload, which
         // the server answers with its own status.
-        if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpg") || picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpeg")) {
+        if (suffix.equals(".jpg") || suffix.equals(".jpeg")) {
             fileType = ".jpg";
             base64 = BitmapUtil.bitmapToBase64(BitmapUtil.scaleImage(BitmapFactory.decodeFile(picPath)));
-        } else if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".png")) {
+        } else if (suffix.equals(".png")) {
             fileType = ".png";
             base64 = BitmapUtil.bitmapToBase64(BitmapUtil.scaleImage(BitmapFactory.decodeFile(picPath)));
         } else {
@@ -483,10 +484,11 @@ public class SubmitTakeawayInfoActivity extends NormalActivity {
     private void uploadPic(String picPath, int requestCode) {
         String base64;
         String fileSuffix;
-        if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpg") || picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".jpeg")) {
+        String suffix = picPath.substring(picPath.lastIndexOf(".")).toLowerCase();
+        if (suffix.equals(".jpg") || suffix.equals(".jpeg")) {
             fileSuffix = ".jpg";
             base64 = BitmapUtil.bitmapToBase64(BitmapUtil.scaleImage(BitmapFactory.decodeFile(picPath)));
-        } else if (picPath.substring(picPath.lastIndexOf(".")).toLowerCase().equals(".png")) {
+        } else if (suffix.equals(".png")) {
             fileSuffix = ".png";
             base64 = BitmapUtil.bitmapToBase64(BitmapUtil.scaleImage(BitmapFactory.decodeFile(picPath)));
         } else {
