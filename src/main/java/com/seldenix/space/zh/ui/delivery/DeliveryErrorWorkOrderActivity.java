@@ -87,9 +87,6 @@ public class DeliveryErrorWorkOrderActivity extends NormalActivity implements On
      */
     int loadType = 1;
 
-    private String driverPhone;
-    private String createPhone;
-
     /**当前用户是否是导购员*/
     private int isShoppingGuide ;
     /**当天是否有导购任务*/
@@ -552,18 +549,17 @@ public class DeliveryErrorWorkOrderActivity extends NormalActivity implements On
                             return;
                         }
                         com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSONObject.parseObject(data);
-                        // A key missing from the response leaves the field empty, so no number
-                        // from a previous sheet is reused.
-                        driverPhone = null;
-                        createPhone = null;
+                        // A key missing from the response leaves its number null.
+                        String driverPhone = null;
+                        String createPhone = null;
                         if(object != null && object.containsKey("driverPhone")){
                             driverPhone = object.getString("driverPhone");
                         }
                         if(object != null && object.containsKey("phone")){
                             createPhone = object.getString("phone");
                         }
-                        // The boolean picks which of the two stored numbers is passed on. Both are
-                        // refreshed from the same response.
+                        // The boolean picks which of the two numbers is passed on. Both come from
+                        // the same response.
                         if(isSelectDriverPhone){
                             isCallPhones(driverPhone);
                         }else{
