@@ -366,10 +366,6 @@ public class YishengVerificationCodeActivity extends NormalActivity {
                         String dataStatus = bean.getStatus();
                         String msg = bean.getMessage();
 
-                        if (TextUtils.isEmpty(dataStatus)) {
-                            return;
-                        }
-
                         if (dataStatus.equals("OK")) {
                             Toasty.normal(YishengVerificationCodeActivity.this, msg).show();
 
