@@ -4246,7 +4246,7 @@ public class YishengSingleSubmitActivity extends NormalActivity implements SkiAc
      */
     private void uploadPic(String filePath, int requestCode) {
         // If the path has no dot, lastIndexOf returns -1 and substring throws before any request
-        // is made. Only this first suffix is lowercased.
+        // is made.
         String fileSuffix = filePath.substring(filePath.lastIndexOf(".")).toLowerCase();
         String szImgStream = "";
         // Both ".jpg" and ".jpeg" are sent with the suffix ".jpg". Each image is scaled by
