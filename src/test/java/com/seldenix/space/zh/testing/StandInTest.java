@@ -105,11 +105,16 @@ public abstract class StandInTest {
 
     /** As pickPhoto, with the picture's file name ending in suffix. */
     protected static File pickPhoto(Activity screen, View slot, String suffix) throws Exception {
+        openPicker(slot);
+        return returnPhoto(screen, suffix);
+    }
+
+    /** Taps a photo slot and picks 从相册选择 in the dialog it opens, which starts the picture picker. */
+    protected static void openPicker(View slot) throws InterruptedException {
         Thread.sleep(850); // the picker ignores a second open within 0.8 s (wall clock)
         slot.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle(300);
-        return returnPhoto(screen, suffix);
     }
 
     /**
