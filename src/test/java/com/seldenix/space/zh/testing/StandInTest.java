@@ -294,6 +294,20 @@ public abstract class StandInTest {
         idle(100);
     }
 
+    /** A finger's pull down by 390 px from just below the top of list, 100 px in from its left, sent through root. */
+    protected static void pullDown(View root, View list) throws InterruptedException {
+        int[] top = new int[2];
+        int[] from = new int[2];
+        list.getLocationInWindow(top);
+        root.getLocationInWindow(from);
+        pullDown(root, top[0] - from[0] + 100, top[1] - from[1]);
+    }
+
+    /** A finger's pull down by 390 px from just below (x, top), sent through root. */
+    protected static void pullDown(View root, int x, int top) throws InterruptedException {
+        drag(root, x, top + 10, 390);
+    }
+
     /** The top of view on the phone's screen, in px. */
     protected static int screenTop(View view) {
         int[] at = new int[2];

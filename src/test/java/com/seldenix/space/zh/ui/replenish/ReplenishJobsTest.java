@@ -950,11 +950,6 @@ public class ReplenishJobsTest extends StandInTest {
         return holder.itemView;
     }
 
-    /** A finger's pull down by 390 px from just below (x, top), sent through root. */
-    private static void pullDown(View root, int x, int top) throws InterruptedException {
-        drag(root, x, top + 10, 390);
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

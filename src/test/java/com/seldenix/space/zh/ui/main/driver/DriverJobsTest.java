@@ -356,7 +356,8 @@ public class DriverJobsTest extends StandInTest {
         assertNotNull(shown(stock.getWindow().getDecorView(), "矿泉水"));
         gateway(UrlUtils.API_gateway_containerRealTimeInventory, "{\"containerCode\":\"C01\",\"totalLattice\":20,"
                 + "\"containerProductList\":[]}");
-        pullDown(stock, stock.findViewById(R.id.swipe_target));
+        pullDown(stock.getWindow().getDecorView(), stock.findViewById(R.id.swipe_target));
+        idle(1500);
         assertEquals(null, shown(stock.getWindow().getDecorView(), "矿泉水"));
 
         gateway(UrlUtils.API_geteway_container_cargoDetails, "{\"containerId\":\"501\",\"data\":[{\"storeContainerItemId\":\"G7\","
@@ -366,7 +367,8 @@ public class DriverJobsTest extends StandInTest {
         idle(1500);
         assertNotNull(shown(cells.getWindow().getDecorView(), "A1"));
         gateway(UrlUtils.API_geteway_container_cargoDetails, "{\"containerId\":\"501\",\"data\":[]}");
-        pullDown(cells, cells.findViewById(R.id.swipe_target));
+        pullDown(cells.getWindow().getDecorView(), cells.findViewById(R.id.swipe_target));
+        idle(1500);
         assertEquals(null, shown(cells.getWindow().getDecorView(), "A1"));
         assertFalse("the spinner keeps turning",
                 ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) cells.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
@@ -714,9 +716,13 @@ public class DriverJobsTest extends StandInTest {
                 gatewayBody("[{\"sheetId\":11,\"status\":5,\"storeName\":\"店11\"}]"));
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         com.aspsine.swipetoloadlayout.SwipeToLoadLayout pulled = screen.findViewById(R.id.swipeToLoadLayout);
-        offline(() -> pullDown(screen, list));
+        offline(() -> {
+            pullDown(screen.getWindow().getDecorView(), list);
+            idle(1500);
+        });
         assertFalse("the page stays refreshing", pulled.isRefreshing());
-        pullDown(screen, list);
+        pullDown(screen.getWindow().getDecorView(), list);
+        idle(1500);
         assertNotNull(shown(screen.getWindow().getDecorView(), "店1"));
 
         offline(() -> {
@@ -895,14 +901,6 @@ public class DriverJobsTest extends StandInTest {
 
     private static View firstRow(RecyclerView list) {
         return row(list, 0);
-    }
-
-    /** A finger pulls the list down by 390 px from just below its top, then the answer is awaited. */
-    private static void pullDown(android.app.Activity screen, View list) throws InterruptedException {
-        int[] top = new int[2];
-        list.getLocationInWindow(top);
-        drag(screen.getWindow().getDecorView(), top[0] + 100, top[1] + 10, 390);
-        idle(1500);
     }
 
     @Test
