@@ -160,6 +160,18 @@ public abstract class StandInTest {
         return server.last(pathSuffix);
     }
 
+    /** How many requests to a path ending in pathSuffix had a body containing part. */
+    protected static int asked(String pathSuffix, String part) {
+        int count = 0;
+        for (BackendStandIn.Exchange exchange : server.journal()) {
+            if (exchange.path != null && exchange.path.endsWith(pathSuffix) && exchange.body != null
+                    && exchange.body.contains(part)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** The session a completed login leaves behind, with these permission codes. */
     protected static MechanismLoginReturnBean loginAs(String menuIds) {
         MechanismLoginReturnBean bean = new MechanismLoginReturnBean();

@@ -400,9 +400,7 @@ public class OrderJobsTest extends StandInTest {
             swipeUp(window, list);
             net(300);
         }
-        long asked = server.journal().stream().filter(e -> e.path != null
-                && e.path.endsWith(pathOf(UrlUtils.api_getOrganOrderItemList)) && e.body.contains("\"page\":2")).count();
-        assertEquals("the empty page 2 was asked for again", 1, asked);
+        assertEquals("the empty page 2 was asked for again", 1, asked(pathOf(UrlUtils.api_getOrganOrderItemList), "\"page\":2"));
     }
 
     /**

@@ -59,7 +59,6 @@ import java.io.IOException;
 import java.time.Duration;
 
 import okhttp3.HttpUrl;
-import standin.BackendStandIn;
 
 /**
  * Jobs B01..B10 (replenishment and purchasing) through their entry screens (main-screen tabs inside
@@ -496,8 +495,7 @@ public class ReplenishJobsTest extends StandInTest {
         MechanismGoodsDetailPictureActivity screen = Robolectric.buildActivity(MechanismGoodsDetailPictureActivity.class,
                 intent(MechanismGoodsDetailPictureActivity.class, extras)).setup().get();
         // the product is in no activity, so its description is asked for a second time
-        until(() -> server.journal().stream().filter(e -> e.path != null
-                && e.path.endsWith(pathOf(UrlUtils.API_geteway_getProductDescribe))).count() == 2);
+        until(() -> asked(pathOf(UrlUtils.API_geteway_getProductDescribe), "") == 2);
         net(1000);
         android.view.ViewGroup pictures = screen.findViewById(R.id.ll_share_details);
         int shown = 0;
@@ -589,8 +587,7 @@ public class ReplenishJobsTest extends StandInTest {
         shop.getSearch().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         shop.getSearch().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         net(1500);
-        assertEquals("searches sent", 1, server.journal().stream()
-                .filter(e -> e.path != null && e.path.endsWith(pathOf(UrlUtils.API_OrganProducts))).count());
+        assertEquals("searches sent", 1, asked(pathOf(UrlUtils.API_OrganProducts), ""));
 
         // a finger on the tab bar's 兑换箱 opens the cart, which asks for its goods
         View window = shop.getWindow().getDecorView();
@@ -910,18 +907,6 @@ public class ReplenishJobsTest extends StandInTest {
         scrollToEnd(window, list);
         net(1000);
         return asked(pathSuffix, part);
-    }
-
-    /** How many requests to a path ending in pathSuffix had a body containing part. */
-    private static int asked(String pathSuffix, String part) {
-        int count = 0;
-        for (BackendStandIn.Exchange exchange : server.journal()) {
-            if (exchange.path != null && exchange.path.endsWith(pathSuffix) && exchange.body != null
-                    && exchange.body.contains(part)) {
-                count++;
-            }
-        }
-        return count;
     }
 
     private static String text(View root, int id) {
