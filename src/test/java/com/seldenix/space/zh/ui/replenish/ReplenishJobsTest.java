@@ -852,12 +852,7 @@ public class ReplenishJobsTest extends StandInTest {
 
     /** A gateway success envelope whose data is the given JSON text. */
     private static void gateway(String url, String data) throws IOException {
-        JSONObject body = new JSONObject(true);
-        body.put("code", 2000);
-        body.put("status", "OK");
-        body.put("message", "成功");
-        body.put("data", data);
-        answer(fileOf(url), body.toJSONString());
+        gateway(url, "", data);
     }
 
     /** A gateway success envelope whose data is the given JSON text, for requests matching variant ("@k=v"). */
