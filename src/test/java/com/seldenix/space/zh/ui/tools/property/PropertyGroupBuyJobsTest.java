@@ -143,9 +143,9 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
                 intent(ShopInDailyActivity.class, extras)).setup().get();
         idle(3000);
         RecyclerView list = screen.findViewById(R.id.swipe_target);
-        offline(() -> scrollToEnd(list));
+        offline(() -> scrollByCodeToEnd(list));
         server.reset();
-        scrollToEnd(list);
+        scrollByCodeToEnd(list);
         assertNotNull("no page asked for", posted(pathOf(UrlUtils.shop_in_cmReportList)));
         assertTrue(posted(pathOf(UrlUtils.shop_in_cmReportList)).body.contains("\"offset\":\"11\""));
     }
@@ -405,8 +405,8 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         return holder.itemView;
     }
 
-    /** Scrolls the list from its top to its last row, as a fling would, and lets the page answer. */
-    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
+    /** Scrolls the list by code (no finger) from its top to its last row, as a fling would, and lets the page answer. */
+    private static void scrollByCodeToEnd(RecyclerView list) throws InterruptedException {
         list.scrollToPosition(0);
         idle(100);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
