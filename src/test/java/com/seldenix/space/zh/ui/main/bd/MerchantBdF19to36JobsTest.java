@@ -350,8 +350,9 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         // the history tab, left at its default range, exports a start time in the usual date-time form
         tap(report.getWindow().getDecorView(), "历史收款");
         idle(300);
+        server.reset();
         tap(report.getWindow().getDecorView(), "导出");
-        idle(500);
+        until(() -> posted("/getPaymentExport") != null);
         String history = posted("/getPaymentExport").body;
         assertTrue(history, history.matches(".*\"startTime\":\"\\d{4}-\\d{2}-\\d{2} 00:00:00\".*"));
     }
