@@ -144,10 +144,10 @@ public class LossReportJobsTest extends StandInTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JgSearchDamagedGoodActivity.class);
         intent.putExtra("storeId", "77");
         JgSearchDamagedGoodActivity search = Robolectric.buildActivity(JgSearchDamagedGoodActivity.class, intent).setup().get();
-        idle(1500);
+        until(() -> shown(search.getWindow().getDecorView(), "矿泉水") != null);
         assertNotNull(shown(search.getWindow().getDecorView(), "矿泉水"));
         ((TextView) search.findViewById(R.id.searchDamagedGoodEt)).setText("cola");
-        idle(1500);
+        until(() -> shown(search.getWindow().getDecorView(), "矿泉水") == null);
         assertTrue(posted("/queryReportProductList").body.contains("\"keyWord\":\"cola\""));
         assertEquals(null, shown(search.getWindow().getDecorView(), "矿泉水"));
     }

@@ -387,13 +387,13 @@ public class ReplenishJobsTest extends StandInTest {
         extras.putInt("sendGoodType", 1);
         StoreShopGoodsListActivity store = Robolectric.buildActivity(StoreShopGoodsListActivity.class,
                 intent(StoreShopGoodsListActivity.class, extras)).setup().get();
-        net(1500);
         RecyclerView goods = store.findViewById(R.id.smrc_mechanism_big_merchant);
+        until(() -> ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) goods).getOriginAdapter().getItemCount() == 10);
 
         // a finger scrolls to the last good: page 2 is added below
         scrollToEnd(store.getWindow().getDecorView(), goods);
         until(() -> sent(pathOf(UrlUtils.API_geteway_selectProductList), "\"page\":\"2\""));
-        net(500);
+        until(() -> ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) goods).getOriginAdapter().getItemCount() == 11);
         // a new search shows only what it finds
         EditText keyword = store.findViewById(R.id.et_search_input);
         keyword.requestFocus();
@@ -401,7 +401,7 @@ public class ReplenishJobsTest extends StandInTest {
         keyword.setText("bread");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         until(() -> sent(pathOf(UrlUtils.API_geteway_selectProductList), "\"searchText\":\"bread\""));
-        net(500);
+        until(() -> shown(goods, "面包") != null);
         assertNull("the goods loaded before still show", shown(goods, "矿泉水"));
         assertNotNull(shown(goods, "面包"));
     }
@@ -715,11 +715,15 @@ public class ReplenishJobsTest extends StandInTest {
         gateway(UrlUtils.api_queryOrganAccountInfo, "{\"totalBeanAmount\":10,\"beanEarnestAmount\":0}");
         OrderMechantimConfirmAcitivyt confirm = Robolectric.buildActivity(OrderMechantimConfirmAcitivyt.class,
                 intent(OrderMechantimConfirmAcitivyt.class, cartExtras())).setup().get();
-        net(1500);
+        until(() -> "张三".equals(((TextView) confirm.findViewById(R.id.order_name)).getText().toString()));
         confirm.findViewById(R.id.btn_order_pay).performClick();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        net(2000);
+        until(() -> {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View title = shown == null ? null : shown.findViewById(R.id.titleView);
+            return title instanceof TextView && "账户余豆不足".contentEquals(((TextView) title).getText());
+        });
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("账户余豆不足", text(dialog.getWindow().getDecorView(), R.id.titleView));
         assertEquals("24豆", text(dialog.getWindow().getDecorView(), R.id.tv_select_good_total_amount));

@@ -297,11 +297,12 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         extras.putString("scannerInfo", "SC100");
         Activity screen = Robolectric.buildActivity(com.seldenix.space.zh.ui.tools.sign.SignActivity.class,
                 intent(com.seldenix.space.zh.ui.tools.sign.SignActivity.class, extras)).setup().get();
-        idle(1500);
+        until(() -> "13900001111".equals(text(screen.getWindow().getDecorView(), R.id.tv_phone)));
 
         // the code is asked for and the server answers with nothing: the user is told so
         screen.findViewById(R.id.btn_send_msg).performClick();
-        idle(1500);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("未返回任何数据"));
         android.app.AlertDialog sendTold = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(latestAlertMessage(), latestAlertMessage().contains("未返回任何数据"));
         sendTold.dismiss();
@@ -309,7 +310,8 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         // the sign-in is answered with nothing too: told again, and the page stays
         setText(screen, R.id.et_phone_msg, "654321");
         screen.findViewById(R.id.bt_sign_in).performClick();
-        idle(2000);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != sendTold
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("未返回任何数据"));
         assertTrue(posted("/activity/signIn").body.contains("654321"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() != sendTold);
         assertTrue(latestAlertMessage(), latestAlertMessage().contains("未返回任何数据"));

@@ -299,7 +299,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
 
         // the picker hands back the ID card photo as the camera saves it, ending in .JPEG
         pickPhoto(form, form.findViewById(R.id.idcard_front_iv), ".JPEG");
-        idle(600);
+        until(() -> posted("/1009/fengNiaoDeliveryUploadQualification") != null && posted("/1006/certificatesUpload") != null);
         String body = posted("/1009/fengNiaoDeliveryUploadQualification").body;
         assertTrue(body, body.contains("\"fileType\":\".jpg\"") && !body.contains("\"fileBase64String\":\"\""));
         body = posted("/1006/certificatesUpload").body;

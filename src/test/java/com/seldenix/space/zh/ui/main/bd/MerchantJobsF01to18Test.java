@@ -842,7 +842,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.swipe_target);
         flickToEnd(root, list);
         until(() -> posted(path(UrlUtils.API_geteway_queryMaterialProductList)).body.contains("\"page\":2"));
-        idle(500);
+        until(() -> ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount() == 101);
         flickToEnd(root, list);
         assertNotNull(shown(root, "物料101"));
     }

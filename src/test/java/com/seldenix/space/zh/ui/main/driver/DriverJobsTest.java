@@ -352,23 +352,24 @@ public class DriverJobsTest extends StandInTest {
         Intent open = containerIntent(ContainerRealTimeInventoryActivity.class);
         open.putExtra(ContainerRealTimeInventoryActivity.STORE_ID_TAG, "S9");
         android.app.Activity stock = Robolectric.buildActivity(ContainerRealTimeInventoryActivity.class, open).setup().get();
-        idle(1500);
+        until(() -> shown(stock.getWindow().getDecorView(), "矿泉水") != null);
         assertNotNull(shown(stock.getWindow().getDecorView(), "矿泉水"));
         gateway(UrlUtils.API_gateway_containerRealTimeInventory, "{\"containerCode\":\"C01\",\"totalLattice\":20,"
                 + "\"containerProductList\":[]}");
         pullDown(stock.getWindow().getDecorView(), stock.findViewById(R.id.swipe_target));
-        idle(1500);
+        until(() -> shown(stock.getWindow().getDecorView(), "矿泉水") == null);
         assertEquals(null, shown(stock.getWindow().getDecorView(), "矿泉水"));
 
         gateway(UrlUtils.API_geteway_container_cargoDetails, "{\"containerId\":\"501\",\"data\":[{\"storeContainerItemId\":\"G7\","
                 + "\"containerItemCode\":\"A1\",\"productName\":\"矿泉水\",\"productNum\":2}]}");
         Class<? extends android.app.Activity> pick = com.seldenix.space.zh.ui.main.driver.container.SelectContainerCodeActivity.class;
         android.app.Activity cells = Robolectric.buildActivity(pick, containerIntent(pick)).setup().get();
-        idle(1500);
+        until(() -> shown(cells.getWindow().getDecorView(), "A1") != null);
         assertNotNull(shown(cells.getWindow().getDecorView(), "A1"));
         gateway(UrlUtils.API_geteway_container_cargoDetails, "{\"containerId\":\"501\",\"data\":[]}");
         pullDown(cells.getWindow().getDecorView(), cells.findViewById(R.id.swipe_target));
-        idle(1500);
+        until(() -> shown(cells.getWindow().getDecorView(), "A1") == null
+                && !((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) cells.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
         assertEquals(null, shown(cells.getWindow().getDecorView(), "A1"));
         assertFalse("the spinner keeps turning",
                 ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) cells.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
@@ -407,7 +408,7 @@ public class DriverJobsTest extends StandInTest {
                 + "\"productId\":\"P2\",\"productName\":\"面包\",\"replenishmentNum\":3,\"isOpen\":1}]");
         tap(screen.getWindow().getDecorView(), "提交");
         clickLatestAlert(DialogInterface.BUTTON_POSITIVE);
-        idle(1500);
+        until(() -> "面包".equals(text(row(list, 0), R.id.txt_list_item_repenish_ment_goods_name)));
         String sent = posted("/oneKeyReplenishment").body;
         assertTrue(sent, sent.contains("G7") && sent.contains("77"));
         assertEquals("一键补货成功", ShadowToast.getTextOfLatestToast());
@@ -722,7 +723,7 @@ public class DriverJobsTest extends StandInTest {
         });
         assertFalse("the page stays refreshing", pulled.isRefreshing());
         pullDown(screen.getWindow().getDecorView(), list);
-        idle(1500);
+        until(() -> shown(screen.getWindow().getDecorView(), "店1") != null);
         assertNotNull(shown(screen.getWindow().getDecorView(), "店1"));
 
         offline(() -> {
@@ -751,10 +752,12 @@ public class DriverJobsTest extends StandInTest {
         idle(1500);
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         row(list, 0).findViewById(R.id.ll_driver_phone).performClick();
-        idle(1000);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "\n13900000001".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals("\n13900000001", latestAlertMessage());
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         row(list, 1).findViewById(R.id.ll_driver_phone).performClick();
-        idle(1000);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
         assertTrue(posted("/getCreateUserPhone").body.contains("\"sheetId\":\"42\""));
         assertFalse(latestAlertMessage(), latestAlertMessage().contains("13900000001"));
     }

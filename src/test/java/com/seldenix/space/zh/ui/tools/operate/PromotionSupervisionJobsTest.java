@@ -292,7 +292,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         dragAndSettle(root, seen.centerX(), seen.top + 20, seen.height() / 3);
         scrollToEnd(root, list);
         until(() -> posted(pathOf(UrlUtils.API_warehouseOut_getList)).body.contains("\"offset\":\"11\""));
-        idle(500);
+        until(() -> ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount() == 11);
         scrollToEnd(root, list);
         assertNotNull(shown(root, "司机11"));
     }
@@ -757,7 +757,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         answer(fileOf(UrlUtils.API_gateway_supervision_queryActivityList), "");
         SalesPromotionActivity screen = Robolectric.buildActivity(SalesPromotionActivity.class,
                 intent(SalesPromotionActivity.class, null)).setup().get();
-        idle(3000);
+        until(() -> shownDialog("后台异常，未返回任何数据，\n请联系相关人员！") != null);
         dialog("后台异常，未返回任何数据，\n请联系相关人员！");
         assertFalse(screen.isFinishing());
     }
@@ -987,13 +987,22 @@ public class PromotionSupervisionJobsTest extends StandInTest {
 
     /** The shown dialog with this message. */
     private static AlertDialog dialog(String message) {
+        AlertDialog shown = shownDialog(message);
+        if (shown == null) {
+            throw new AssertionError("no dialog \"" + message + "\"");
+        }
+        return shown;
+    }
+
+    /** The shown dialog with this message, or null. */
+    private static AlertDialog shownDialog(String message) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof AlertDialog && d.isShowing()
                     && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
                 return (AlertDialog) d;
             }
         }
-        throw new AssertionError("no dialog \"" + message + "\"");
+        return null;
     }
     private static android.widget.EditText findEditText(View view) {
         if (view instanceof android.widget.EditText) {
@@ -1058,13 +1067,13 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         answer(fileOf(UrlUtils.api_stocategory_saveStoCategory), "{\"status\":\"OK\",\"message\":\"\"}");
         FragmentActivity screen = Robolectric.buildActivity(ClassificationManagerActivity.class,
                 intent(ClassificationManagerActivity.class, null)).setup().get();
-        idle(1500);
+        RecyclerView rows = screen.findViewById(R.id.recyclerview_teams);
+        until(() -> rows.getAdapter().getItemCount() == 30);
         tap(screen.getWindow().getDecorView(), "添加");
         idle(300);
-        RecyclerView rows = screen.findViewById(R.id.recyclerview_teams);
         ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cai_name)).setText("凉菜");
         tap(screen.getWindow().getDecorView(), "确定");
-        idle(1000);
+        until(() -> posted(pathOf(UrlUtils.api_stocategory_saveStoCategory)) != null);
         com.alibaba.fastjson.JSONArray saved = JSONObject.parseObject(
                 posted(pathOf(UrlUtils.api_stocategory_saveStoCategory)).body).getJSONArray("categoryItems");
         assertEquals(31, saved.size());
@@ -1135,11 +1144,11 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         answer(fileOf(UrlUtils.api_stoTable_queryStoTable).replace(".json", "@tableName=B9.json"), "{\"status\":\"OK\",\"rows\":[]}");
         TableScannerBindActivity screen = Robolectric.buildActivity(TableScannerBindActivity.class,
                 intent(TableScannerBindActivity.class, null)).setup().get();
-        idle(1000);
         android.widget.ListView tables = screen.findViewById(R.id.lv_variety_name);
+        until(() -> tables.getAdapter().getCount() == 2);
         assertEquals(2, tables.getAdapter().getCount());
         ((EditText) screen.findViewById(R.id.et_input)).setText("B9");
-        idle(1000);
+        until(() -> tables.getAdapter().getCount() == 0);
         assertTrue(posted(pathOf(UrlUtils.api_stoTable_queryStoTable)).body.contains("\"tableName\":\"B9\""));
         assertEquals(0, tables.getAdapter().getCount());
     }
