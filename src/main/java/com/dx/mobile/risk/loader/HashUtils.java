@@ -66,7 +66,10 @@ public class HashUtils {
                     + ((data[p + 6] & 0xFFL) << 48)
                     + ((data[p + 7] & 0xFFL) << 56);
 
-            // the block bytes are read, but only the multiplier is applied to the hash
+            k *= 0xC6A4A7935BD1E995L;
+            k ^= k >>> 47;
+            k *= 0xC6A4A7935BD1E995L;
+            h ^= k;
             h *= 0xC6A4A7935BD1E995L;
         }
 
