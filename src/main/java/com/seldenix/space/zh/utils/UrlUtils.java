@@ -601,11 +601,11 @@ public static int testMode=2;
 			// 线上接口
 			webHost = "http://appapi.platform.example";
 			webHostJava = "https://dh.platform.example/mall";
-			ALIPAY_URL = "http://www.platform.example/Alipay/AliOrder";
-			ALIPAY_URL_SMALLMERCHANT = "http://www.platform.example/Alipay/SmallReplensOrder";
-			ALIPAYAliOrganApply = "http://www.platform.example/Alipay/AliOrganApply";
-			ALIPAY_URL_Oragan = "http://www.platform.example/Alipay/AliOrganOrderMer";
-			ALIPAY_URL_MERCHANT = "http://www.platform.example/Alipay/AliOrderMer";
+			ALIPAY_URL = "https://www.platform.example/Alipay/AliOrder";
+			ALIPAY_URL_SMALLMERCHANT = "https://www.platform.example/Alipay/SmallReplensOrder";
+			ALIPAYAliOrganApply = "https://www.platform.example/Alipay/AliOrganApply";
+			ALIPAY_URL_Oragan = "https://www.platform.example/Alipay/AliOrganOrderMer";
+			ALIPAY_URL_MERCHANT = "https://www.platform.example/Alipay/AliOrderMer";
 
 			webHostPicUrl = "http://www.platform.example";
 			goods_pic = "http://img.platform.example/UploadFiles/Product/";
@@ -622,12 +622,12 @@ public static int testMode=2;
 			MERCHANT_BARNER = "http://img.platform.example/UploadFiles/Adhtml/app新版商户首页广告位.html";
 			GET_UPDATEAPP_INFORMATION = "http://updateapp.platform.example/updata.json?rom=%d";
 			GET_UPDATEORGANAPP_INFORMATION = "https://app-upload.example/android_app/updataOrgan.json";
-			ALIPAY_URL_MERCHANT_PayDeposit = "http://www.platform.example/Alipay/PayDeposit";
+			ALIPAY_URL_MERCHANT_PayDeposit = "https://www.platform.example/Alipay/PayDeposit";
 
 			// 福利采购码接口对接
-			MERCHANT_BUYING_CODE = "http://www.platform.example/Alipay/PurchasingTickets_Merchant_Store";
+			MERCHANT_BUYING_CODE = "https://www.platform.example/Alipay/PurchasingTickets_Merchant_Store";
 			Java_New_Api_Url = "https://wypapi.platform.example";
-			API_ALIPAY_PAYSHELFRENTALFEE = "http://www.platform.example/Alipay/PayShelfRentalFee";
+			API_ALIPAY_PAYSHELFRENTALFEE = "https://www.platform.example/Alipay/PayShelfRentalFee";
 			SHOP_IN_API = "https://organ.platform.example";
 			JAVA_NEW_API_URL_SECURITIES = "https://cpapi.platform.example/webapp";// 有价证卷
 
