@@ -346,7 +346,7 @@ public class OrderDetailActivity extends NormalActivity implements OnItemClickLi
         String sign = ApiSignGateway.getSignAll(dataMapa,this, 2, getAuthorizationAccessToken(),true);
         dataMapa.put("sign", sign);
 
-        String json = UrlUtils.API_geteway_orderDetailBasic;
+        String json = UrlUtils.API_geteway_orderDetailProductInfo;
         PostRequest<String> postrequest = OkGo.<String>post(json, true, true, this)
                 .tag(json);
         postrequest.upRequestBody(mapToBody(dataMapa)).execute(new StringCallback() {

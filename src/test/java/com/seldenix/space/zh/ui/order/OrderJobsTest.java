@@ -287,6 +287,19 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
+    public void c04_receivingOrderDetailShowsItsGoodsTimesAndBeans() throws Exception {
+        loginAs("45");
+        OrderDetailActivity screen = openReceivingDetail("{\"status\":3,\"orderMasterID\":\"M100\",\"orderDate\":\"2026-12-01 10:00\","
+                + "\"pointPay\":4,\"sumPointPay\":10},{\"status\":3,\"pointPay\":6}");
+
+        assertTrue(posted("/1009/orderDetailProductInfo").body.contains("\"orderSysNo\":\"G100\""));
+        assertEquals(2, ((android.widget.ListView) screen.findViewById(R.id.lv_order_details)).getAdapter().getCount());
+        assertEquals("下单时间: 2026-12-01 10:00", text(screen.getWindow().getDecorView(), R.id.tv_order_detail_order_time));
+        assertEquals("10豆 ", text(screen.getWindow().getDecorView(), R.id.tv_order_detail_order_show_total_number_beans));
+        assertNotNull(shown(screen.getWindow().getDecorView(), "已发货"));
+    }
+
+    @Test
     public void c06_rateOrderItemSubmitsScores() throws Exception {
         loginAs("45");
         OrderEvaluateActivity screen = openEvaluate();
@@ -753,6 +766,18 @@ public class OrderJobsTest extends StandInTest {
                 intent(OrderDetailMerchantActivity.class, extras)).setup().get();
         net(2000);
         assertTrue(posted("/1009/orderDetailBasic").body.contains("\"orderSysNo\":\"G100\""));
+        return screen;
+    }
+
+    /** Opens the detail of order G100 (as the receiving list does) whose goods rows are these, and waits for them. */
+    private OrderDetailActivity openReceivingDetail(String rows) throws Exception {
+        gateway(UrlUtils.API_geteway_orderDetailBasic, "{\"receiveName\":\"张三\",\"orderMasterID\":\"M100\"}");
+        gateway(UrlUtils.API_geteway_orderDetailProductInfo, "[" + rows + "]");
+        Bundle extras = new Bundle();
+        extras.putString("order_SysNo", "G100");
+        OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class,
+                intent(OrderDetailActivity.class, extras)).setup().get();
+        until(() -> text(screen.getWindow().getDecorView(), R.id.tv_order_detail_order_show_total_number).startsWith("共"));
         return screen;
     }
 
