@@ -453,8 +453,8 @@ public class OrderDetailActivity extends NormalActivity implements OnItemClickLi
                             mBeans += productBean.getCashPay() + "元 ";
                         }
                     }
-                    // This counts product rows, not the quantity of each row.
-                    int totalNumber = mOrderDetailProductBeanList.size();
+                    // This counts every product row, folded away or not, not the quantity of each row.
+                    int totalNumber = mAllOrderDetailProductBeanList.size();
                     tvOrderDetailOrderShowTotalNumber.setText("共" + totalNumber + "件商品");
                     tvOrderDetailOrderShowTotalNumberBeans.setText(""+ mBeans);
 

@@ -300,6 +300,17 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
+    public void c04_receivingOrderDetailFoldedAfterThreeStillCountsEveryRow() throws Exception {
+        loginAs("45");
+        String row = "{\"status\":3,\"pointPay\":1}";
+        OrderDetailActivity screen = openReceivingDetail(String.join(",", row, row, row, row, row));
+
+        assertEquals("还有2种商品", text(screen.getWindow().getDecorView(), R.id.expend_list_tv));
+        assertEquals(3, ((android.widget.ListView) screen.findViewById(R.id.lv_order_details)).getAdapter().getCount());
+        assertEquals("共5件商品", text(screen.getWindow().getDecorView(), R.id.tv_order_detail_order_show_total_number));
+    }
+
+    @Test
     public void c06_rateOrderItemSubmitsScores() throws Exception {
         loginAs("45");
         OrderEvaluateActivity screen = openEvaluate();
