@@ -213,6 +213,33 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
+    public void c02_orderScreensStayOpenWhenTheOrganInfoHasNoCommonPart() throws Exception {
+        loginAs("44");
+        gateway(UrlUtils.API_geteway_getOrganOrderList, ORDER_SHIPPED);
+        Bundle extras = new Bundle();
+        extras.putInt("sourceType", 16);
+        extras.putInt("order_type", -1);
+        extras.putString("name", "补货订单");
+        String info = "updateapp.platform.example/updata2.json";
+        try {
+            for (String body : new String[] {"{}", "<html>维护中</html>"}) {
+                answer(info, body);
+                for (Class<? extends Activity> kind : java.util.Arrays.asList(MechanismSMOrdersActivity.class,
+                        MechanismBMOrdersActivity.class, MechanismCaiGouOrdersActivity.class)) {
+                    server.reset();
+                    Activity screen = Robolectric.buildActivity(kind, intent(kind, extras)).setup().get();
+                    until(() -> posted("/updata2.json") != null);
+                    net(500);
+                    assertFalse(kind.getSimpleName(), screen.isFinishing());
+                }
+            }
+        } finally {
+            answer(info, new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs", "server", "data", info)),
+                    java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
     public void c03_bigMerchantOrdersRowOpensDetail() throws Exception {
         loginAs("44");
         gateway(UrlUtils.API_geteway_getOrganOrderList, ORDER_SHIPPED.replace("\"status\":3", "\"status\":4"));

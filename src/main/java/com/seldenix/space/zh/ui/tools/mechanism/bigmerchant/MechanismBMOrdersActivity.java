@@ -196,10 +196,15 @@ public class MechanismBMOrdersActivity extends NormalActivity implements View.On
                 String json = response.body();
                 WaitDialog.dismiss();
                 // Reads StorePurchase_Customer from the nested "common" object; until this
-                // response arrives getStorePurchaseCustomer returns an empty string.
-                JSONObject jsonObject1 = JSONObject.parseObject(json);
-                JSONObject jsonObject = JSONObject.parseObject(jsonObject1.getString("common"));
-                storePurchaseCustomer = jsonObject.getString("StorePurchase_Customer");
+                // response arrives, or when it lacks that object, getStorePurchaseCustomer
+                // returns an empty string.
+                try {
+                    JSONObject jsonObject1 = JSONObject.parseObject(json);
+                    JSONObject jsonObject = JSONObject.parseObject(jsonObject1.getString("common"));
+                    storePurchaseCustomer = jsonObject.getString("StorePurchase_Customer");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             @Override
             public void onError(Response<String> response) {

@@ -179,11 +179,15 @@ public class MechanismSMOrdersActivity extends NormalActivity implements View.On
             public void onSuccess(Response<String> response) {
                 String resultValue = response.body();
                 // The field "common" is itself a JSON string and is parsed a second time. A
-                // missing field or a body that is not JSON throws inside the callback.
-                JSONObject result = JSONObject.parseObject(resultValue);
-                String body = result.getString("common");
-                JSONObject obj = JSONObject.parseObject(body);
-                storePurchaseCustomer =obj.getString("StorePurchase_Customer");
+                // missing field or a body that is not JSON leaves storePurchaseCustomer empty.
+                try {
+                    JSONObject result = JSONObject.parseObject(resultValue);
+                    String body = result.getString("common");
+                    JSONObject obj = JSONObject.parseObject(body);
+                    storePurchaseCustomer =obj.getString("StorePurchase_Customer");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override

@@ -211,11 +211,15 @@ public class MechanismCaiGouOrdersActivity extends NormalActivity implements Vie
             @Override
             public void onSuccess(Response<String> response) {
                 // Expects a JSON body with a "common" field that is itself a JSON string; if
-                // either is missing or not JSON, this parse fails.
-                JSONObject jsonObj = JSONObject.parseObject(response.body());
-                String common = jsonObj.getString("common");
-                JSONObject jsonObject = JSONObject.parseObject(common);
-                storePurchaseCustomer = jsonObject.getString("StorePurchase_Customer");
+                // either is missing or not JSON, storePurchaseCustomer stays as it was.
+                try {
+                    JSONObject jsonObj = JSONObject.parseObject(response.body());
+                    String common = jsonObj.getString("common");
+                    JSONObject jsonObject = JSONObject.parseObject(common);
+                    storePurchaseCustomer = jsonObject.getString("StorePurchase_Customer");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
