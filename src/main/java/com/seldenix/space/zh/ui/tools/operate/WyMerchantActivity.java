@@ -321,8 +321,9 @@ public class WyMerchantActivity extends NormalActivity {
                         String message = netJavaApi.getMessage();
                         int total = 0;
                         if (netJavaApi.getStatus().equals("OK")) {
-                            // A message of "[]" means an empty result and ends paging.
-                            if (StringUtils.isEmpty(message) || message.equals("[]")) {
+                            // An empty message ends paging. A message of "[]" is parsed below as an
+                            // empty page, which ends paging and empties the list on a first page.
+                            if (StringUtils.isEmpty(message)) {
                                 elv.setNoMore(true);
                             } else {
                                 //list 对象封装为界面要展示的信息
