@@ -311,10 +311,9 @@ public class WyMerchantActivity extends NormalActivity {
                             MessageDialog.show(WyMerchantActivity.this, "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
                             return;
                         }
-                        // mDataCopy is cleared on every non-empty response, including load-more.
-                        // After a load-more, local search finds nothing until page one is fetched
-                        // again.
-                        if (mDataCopy != null){
+                        // mDataCopy is cleared on every non-empty first-page response; a load-more
+                        // keeps it, so local search still filters page one.
+                        if (mDataCopy != null && loadType == 1){
                             mDataCopy.clear();
                         }
                         NetJavaApi3 netJavaApi = JSON.parseObject(storelist_json, NetJavaApi3.class);

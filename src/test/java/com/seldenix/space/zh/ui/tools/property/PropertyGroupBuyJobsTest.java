@@ -361,7 +361,53 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertEquals("绿园小区", list.getExpandableListAdapter().getGroup(0));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void j07_communitiesStillFoundOnPageOneAfterTheNextPageLoaded() throws Exception {
+        login("34");
+        answer(fileOf(UrlUtils.API_selectStoreList), "{\"status\":\"OK\",\"total\":13,\"message\":"
+                + com.alibaba.fastjson.JSON.toJSONString(communities("小区", 10)) + "}");
+        answer(fileOf(UrlUtils.API_selectStoreList).replace(".json", "@offset=11.json"), "{\"status\":\"OK\",\"total\":13,"
+                + "\"message\":" + com.alibaba.fastjson.JSON.toJSONString(communities("花园", 3)) + "}");
+        WyMerchantActivity screen = Robolectric.buildActivity(WyMerchantActivity.class,
+                intent(WyMerchantActivity.class, null)).setup().get();
+        View decor = screen.getWindow().getDecorView();
+        until(() -> "共10个小区".equals(text(decor, R.id.tv_show_total_merchant)));
+        android.widget.ExpandableListView list = screen.findViewById(R.id.elv_coupon);
+        for (int i = 0; i < 6 && asked(pathOf(UrlUtils.API_selectStoreList), "\"offset\":\"11\"") == 0; i++) {
+            scrollToEnd(decor, list);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            list.getGlobalVisibleRect(seen);
+            drag(decor, seen.centerX(), seen.bottom - 20, -200);
+        }
+        until(() -> "共13个小区".equals(text(decor, R.id.tv_show_total_merchant)));
+
+        ((TextView) screen.findViewById(R.id.et_search)).setText("小区3");
+        screen.findViewById(R.id.tv_search).performClick();
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("小区3", list.getExpandableListAdapter().getGroup(0));
+    }
+
     // ---- helpers ----
+
+    /** A list of count notices titled prefix1, prefix2, ... as JSON text. */
+    private static String notices(String prefix, int count) {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 1; i <= count; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"title\":\"").append(prefix).append(i)
+                    .append("\",\"createDate\":\"2026-12-0").append(i % 9 + 1).append("\"}");
+        }
+        return rows.append("]").toString();
+    }
+
+    /** A list of count communities named prefix1, prefix2, ... as JSON text. */
+    private static String communities(String prefix, int count) {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 1; i <= count; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"store_name\":\"").append(prefix).append(i).append("\"}");
+        }
+        return rows.append("]").toString();
+    }
 
     private static MechanismLoginReturnBean login(String menuIds) {
         MechanismLoginReturnBean bean = loginAs(menuIds);
