@@ -29,6 +29,7 @@ import com.seldenix.space.zh.ui.qr.code.InputCodeActivity;
 import com.seldenix.space.zh.ui.qr.code.RegOrderDetailedNewActivity;
 import com.seldenix.space.zh.ui.qr.code.ScanneraQrWidthInputActivity;
 import com.seldenix.space.zh.ui.tools.operate.WyMerchantActivity;
+import com.seldenix.space.zh.ui.tools.property.shopin.RegimentalNoticeActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInAuditActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInAuditListActivity;
 import com.seldenix.space.zh.ui.tools.property.shopin.ShopInDailyActivity;
@@ -95,6 +96,27 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertNotNull(next);
         assertEquals(ShopInManagerSearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9,10,12", next.getStringExtra("auditState"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void j01_teamNoticesNextPageBringsOnlyNewNotices() throws Exception {
+        login("34");
+        answer(fileOf(UrlUtils.shop_in_getSystemMessage), "{\"status\":\"OK\",\"message\":"
+                + com.alibaba.fastjson.JSON.toJSONString(notices("通知", 10)) + "}");
+        answer(fileOf(UrlUtils.shop_in_getSystemMessage).replace(".json", "@offset=2.json"), "{\"status\":\"OK\",\"message\":"
+                + com.alibaba.fastjson.JSON.toJSONString(notices("公告", 3)) + "}");
+        RegimentalNoticeActivity screen = Robolectric.buildActivity(RegimentalNoticeActivity.class,
+                intent(RegimentalNoticeActivity.class, null)).setup().get();
+        View decor = screen.getWindow().getDecorView();
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView list = screen.findViewById(R.id.swipe_target);
+        until(() -> list.getAdapter().getItemCount() - list.getFooterItemCount() == 10);
+
+        scrollToEnd(decor, list);
+        until(() -> list.getAdapter().getItemCount() - list.getFooterItemCount() != 10);
+        assertEquals(13, list.getAdapter().getItemCount() - list.getFooterItemCount());
+        scrollToEnd(decor, list);
+        assertNotNull(shown(decor, "公告3"));
     }
 
     @Test

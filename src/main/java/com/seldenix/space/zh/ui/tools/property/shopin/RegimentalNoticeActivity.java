@@ -169,8 +169,11 @@ public class RegimentalNoticeActivity extends NormalActivity implements OnRefres
         // request is sent.
         map.put("userId", Integer.parseInt(getMechanismOrganSysNo()));
         map.put("type", 3);
-        // The sign is computed over userId and type before it is added, so it must be the last
-        // entry put into the map.
+        // A load-more asks for the page after the full pages shown, any other load for page 1.
+        map.put("offset", loadType == 2 ? propertyRecordDetailBeansList.size() / limit + 1 : 1);
+        map.put("limit", limit);
+        // The sign is computed over userId, type, offset and limit before it is added, so it must
+        // be the last entry put into the map.
         String sign = ApiSign.getSignObject(map, "YOUR_API_SIGN_KEY");
         map.put("sign", sign);
 
