@@ -41,6 +41,7 @@ import com.seldenix.space.zh.ui.accountmanager.AccountManagerListNewActivity;
 import com.seldenix.space.zh.ui.accountmanager.CreateChildAccountNewActivity;
 import com.seldenix.space.zh.ui.delivery.DeliveryErrorWorkOrderDetailActivity;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.ui.main.newmechanism.MainMechanismNewTActivity;
 import com.seldenix.space.zh.ui.main.newmechanism.UserMainActivity;
 import com.seldenix.space.zh.ui.main.switchorgan.SwitchOrganActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.MerchantSetNewActivity;
@@ -607,6 +608,24 @@ public class SessionAccountJobsTest extends StandInTest {
         Intent next = settle();
         assertNotNull("账号管理 not reached", next);
         assertEquals(AccountManagerListNewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A PM's Mine page shows the day's sales amount with its cents, as the server sends it. */
+    @Test
+    public void a11_pmMinePageShowsTodaysSalesWithCents() throws Exception {
+        MechanismLoginReturnBean bean = loginAs("4");
+        bean.setOrganSysNo("1001");
+        bean.setBoType(1);
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        answer(file(UrlUtils.API_SOPHOUSINGORDER_QUERYSALEDATE), "{\"code\":2000,\"status\":\"OK\",\"message\":"
+                + "{\"saleAmount\":18999999.00,\"waitAmount\":0.00,\"saleAmountToday\":1234.56,\"saleCount\":228174,"
+                + "\"saleCountToday\":3,\"totalGetAmount\":8999749.80}}");
+
+        MainMechanismNewTActivity main = Robolectric.buildActivity(MainMechanismNewTActivity.class).setup().get();
+        tap(main.findViewById(R.id.tl_1), "我的");
+        until(() -> main.findViewById(R.id.tv_taday_orders_number) != null
+                && "今日3单".equals(((TextView) main.findViewById(R.id.tv_taday_orders_number)).getText().toString()));
+        assertEquals("今日1234.56", ((TextView) main.findViewById(R.id.tv_taday_sales_amount_money)).getText().toString());
     }
 
     // ---- helpers ----

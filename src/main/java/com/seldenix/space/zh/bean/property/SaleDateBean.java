@@ -17,11 +17,7 @@ public class SaleDateBean {
 
     private double saleAmount;
     private double waitAmount;
-    /**
-     * saleAmountToday is an int although saleAmount is a double, so any fractional part of a day's
-     * amount cannot be stored here.
-     */
-    private int saleAmountToday;
+    private double saleAmountToday;
     /**
      * The sample counts, such as 228174, fit well inside the int range.
      */
@@ -45,11 +41,11 @@ public class SaleDateBean {
         this.waitAmount = waitAmount;
     }
 
-    public int getSaleAmountToday() {
+    public double getSaleAmountToday() {
         return saleAmountToday;
     }
 
-    public void setSaleAmountToday(int saleAmountToday) {
+    public void setSaleAmountToday(double saleAmountToday) {
         this.saleAmountToday = saleAmountToday;
     }
 
