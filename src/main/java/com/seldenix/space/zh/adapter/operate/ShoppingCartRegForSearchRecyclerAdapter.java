@@ -169,9 +169,8 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
 
                     }
                 }else if(goodNum == 1){
-                    // At 1 the count stays unchanged and productNum is forced to 1, which blocks
-                    // later decrements.
-                    miniShopDataBeanList.get(subPosition).setProductNum(1);
+                    // At 1 the count stays unchanged.
+                    miniShopDataBeanList.get(subPosition).setVirProductNum(1);
                 }
             }
         });
