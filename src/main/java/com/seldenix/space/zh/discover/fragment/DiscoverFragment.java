@@ -319,6 +319,9 @@ public class DiscoverFragment extends SupportFragment implements OnRefreshListen
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (activity != null) {
+                    activity.dismissProgressDialog();
+                }
                 // swipeToLoadLayout is cleared to null by unbind, so a reply arriving after the
                 // view is gone skips this call.
                 if (swipeToLoadLayout != null) {
@@ -432,6 +435,9 @@ public class DiscoverFragment extends SupportFragment implements OnRefreshListen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (activity != null) {
+                    activity.dismissProgressDialog();
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                 }

@@ -24,7 +24,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.jmf.addsubutils.AddSubUtils5;
+import com.kongzue.dialog.v2.CustomProgressDialog;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.ItemCompanyBean;
 import com.seldenix.space.zh.bean.Role;
@@ -452,6 +454,41 @@ public class PromotionSupervisionJobsTest extends StandInTest {
                 screenTop(tabs) + tabs.getHeight());
         touch(main.getWindow().getDecorView(), shown(tabs, "发现"));
         assertFalse(main.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getName()).isHidden());
+    }
+
+    /** The 发现 page's list closes its progress dialog once the list comes, and again when a pull-down refresh fails. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void k11_discoverListClosesItsProgressDialog() throws Exception {
+        MechanismLoginReturnBean bean = login("29");
+        ItemCompanyBean company = new ItemCompanyBean();
+        company.setRole(Collections.singletonList(new Role("7", "督导", false)));
+        bean.setItemCompanyBean(company);
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        gateway(UrlUtils.api_listFind, "[{\"id\":5,\"title\":\"使用手册\",\"url\":\"http://img.platform.example/doc.pdf\",\"format\":2}]");
+        OperateMainActivity main = Robolectric.buildActivity(OperateMainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        touch(root, shown(main.findViewById(R.id.tl_1), "发现"));
+        View discover = main.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getName()).getView();
+        until(() -> shown(discover, "使用手册") != null);
+        assertFalse("the progress dialog stays after the list came", progressShown());
+
+        SwipeToLoadLayout refresh = discover.findViewById(R.id.swipeToLoadLayout);
+        offline(() -> {
+            pullDown(root, discover.findViewById(R.id.swipe_target));
+            until(() -> !refresh.isRefreshing());
+        });
+        assertFalse("the progress dialog stays after the refresh failed", progressShown());
+    }
+
+    /** Whether the screen's progress dialog (a CustomProgressDialog) shows. */
+    private static boolean progressShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CustomProgressDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
