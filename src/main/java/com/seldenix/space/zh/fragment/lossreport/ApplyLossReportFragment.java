@@ -387,8 +387,8 @@ public class ApplyLossReportFragment extends BaseLazyFragment implements OnRefre
      * @param applyId 申请id
      */
     private void cancelApplyDamageWhite(int applyId) {
-        // The position from the adapter is sent as applyId as it stands, so the server gets the
-        // row index.
+        // The adapter hands over the row's applyId (named position in the listener), which is sent
+        // as it stands.
         String organUserCode = SwapSpaceApplication.getInstance().getMechanismInfo().getOrganUserCode();
         SkiActivity sk = (SkiActivity) getActivity();
 
@@ -486,7 +486,7 @@ public class ApplyLossReportFragment extends BaseLazyFragment implements OnRefre
 
         //真实的数据,使用 fastjson 实现 JSON
         JSONObject data = new JSONObject();
-        // As in cancel, the adapter position is sent as applyId.
+        // As in cancel, the row's applyId from the adapter is sent.
         data.put("applyId", applyId + "");
         data.put("userCode", organUserCode);
 
