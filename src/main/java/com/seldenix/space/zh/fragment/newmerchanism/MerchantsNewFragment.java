@@ -175,8 +175,8 @@ public class MerchantsNewFragment extends BaseLazyFragment implements OnRefreshL
                 // 隐藏输入法
                 ((InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 
-                // currentTab changes only through setTabD, so swiping the pager does not change
-                // which fragment receives the search.
+                // currentTab follows the page shown (header taps, tab taps and swipes), so the
+                // search goes to the list on screen.
                 MerchantsBigAndSmallNewFragment lr = (MerchantsBigAndSmallNewFragment) fragmentList.get(currentTab);
                 if (lr != null) {
                     lr.getReData(keyword);
@@ -209,11 +209,15 @@ public class MerchantsNewFragment extends BaseLazyFragment implements OnRefreshL
                 public void onPageSelected(int position) {
                     //这里可以监听到切换fragment时的回调
                     //然后让搜索框内的提示文字进行切换
-                    if (skiActivity.getOrganType(position + 1) == 1) {//0-全部，1-大商户(到达商户)，2-小商户(商圈商户)，3-上下游(到家小区)商户
+                    currentTab = position;
+                    // A page index is not a type once a type is missing, so the page's own type
+                    // is read.
+                    int type = fragmentList.get(position).getArguments().getInt("dataType");
+                    if (type == 1) {//0-全部，1-大商户(到达商户)，2-小商户(商圈商户)，3-上下游(到家小区)商户
                         et_search.setHint("请输入到店名称");
-                    } else if (skiActivity.getOrganType(position + 1) == 2) {
+                    } else if (type == 2) {
                         et_search.setHint("请输入商户名称");
-                    } else if (skiActivity.getOrganType(position + 1) == 3) {
+                    } else if (type == 3) {
                         et_search.setHint("请输入到家小区名称");
                     }
                 }
@@ -224,8 +228,7 @@ public class MerchantsNewFragment extends BaseLazyFragment implements OnRefreshL
             });
             lin_big_store.setOnClickListener(v -> {
                 // Header positions 0, 1 and 2 are fixed to store, small and home, while pager
-                // pages follow the enabled types, so with some types missing a header can select a
-                // page of another type or one that does not exist.
+                // pages follow the enabled types; setTabD finds the page of the header's type.
                 setTabD(0);
             });
             lin_small_store.setOnClickListener(v -> {
@@ -238,11 +241,12 @@ public class MerchantsNewFragment extends BaseLazyFragment implements OnRefreshL
     }
 
     /**
-     * Marks one of the three headers as selected and moves the pager to the same index. Selected
-     * text uses the red colour; the others go grey with their underline hidden.
+     * Marks one of the three headers as selected and moves the pager to the page of that header's
+     * type (the tab with the header's title). Selected text uses the red colour; the others go
+     * grey with their underline hidden.
      */
     private void setTabD(int position) {
-        currentTab = position;
+        currentTab = titleShowList.indexOf(position == 0 ? "到店" : position == 1 ? "小商户" : "到家");
         if (position == 0) {
             tv_big_store.setTextColor(0xffe23b48);
             iv_pic_big_store.setImageResource(R.mipmap.type_menu_line);
@@ -251,7 +255,7 @@ public class MerchantsNewFragment extends BaseLazyFragment implements OnRefreshL
             iv_pic_small_store.setVisibility(View.INVISIBLE);
             tv_pro_shang.setTextColor(0xff424242);
             iv_pic_pro_shang.setVisibility(View.INVISIBLE);
-            vp.setCurrentItem(0);
+            vp.setCurrentItem(currentTab);
         } else if (position == 1) {
             tv_small_store.setTextColor(0xffe23b48);
             iv_pic_small_store.setImageResource(R.mipmap.type_menu_line);
@@ -261,7 +265,7 @@ public class MerchantsNewFragment extends BaseLazyFragment implements OnRefreshL
             tv_pro_shang.setTextColor(0xff424242);
             iv_pic_pro_shang.setVisibility(View.INVISIBLE);
 
-            vp.setCurrentItem(1);
+            vp.setCurrentItem(currentTab);
         } else if (position == 2) {
             tv_pro_shang.setTextColor(0xffe23b48);
             iv_pic_pro_shang.setVisibility(View.VISIBLE);
@@ -271,7 +275,7 @@ public class MerchantsNewFragment extends BaseLazyFragment implements OnRefreshL
             tv_small_store.setTextColor(0xff424242);
             iv_pic_small_store.setVisibility(View.INVISIBLE);
 
-            vp.setCurrentItem(2);
+            vp.setCurrentItem(currentTab);
         }
     }
 
@@ -282,7 +286,7 @@ public class MerchantsNewFragment extends BaseLazyFragment implements OnRefreshL
     private final List<String> titleShowList = new ArrayList<>();
     private ViewPager vp;
     /**
-     * Index into fragmentList used by search; it is set only by the header taps.
+     * Index into fragmentList used by search: the page shown.
      */
     private int currentTab = 0;//默认展示第0个
 

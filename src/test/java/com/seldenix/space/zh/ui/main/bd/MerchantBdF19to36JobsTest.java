@@ -494,6 +494,33 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertNotNull(next.getSerializableExtra("MerchantInfoBean"));
     }
 
+    /** An organ without 到店: each header, and the tab strip, searches the list of its own type. */
+    @Test
+    public void f30_withoutTheStoreTypeEachHeaderSearchesItsOwnList() throws Exception {
+        loginAs("2");
+        answer(file(UrlUtils.API_getOrganAgentType), "{\"status\":\"OK\",\"message\":\"\",\"rows\":[{\"agentType\":\"2,3\"}]}");
+        answer(file(UrlUtils.API_store_storeList), "{\"status\":\"OK\",\"message\":\"\",\"total\":0,\"rows\":[]}");
+        Activity merchants = Robolectric.buildActivity(MerchantActivity.class).setup().get();
+        idle(1500);
+        View root = merchants.getWindow().getDecorView();
+        ((EditText) merchants.findViewById(R.id.et_search)).setText("一号");
+
+        tap(root, "小商户");
+        merchants.findViewById(R.id.tv_search).performClick();
+        until(() -> searched("5") == 1);
+
+        tap(root, "到家");
+        merchants.findViewById(R.id.tv_search).performClick();
+        until(() -> searched("4") == 1);
+
+        // the tab strip's 小商户 tab, then a search: the small merchants are searched
+        tap(merchants.findViewById(R.id.tl_2), "小商户");
+        idle(300);
+        merchants.findViewById(R.id.tv_search).performClick();
+        until(() -> searched("5") == 2);
+        assertEquals(3, asked("/api/store/storeList", "\"searchKey\":\"一号\""));
+    }
+
     // ---- F31 ---------------------------------------------------------------------------------
 
     /** On a 360x640 dp phone the phone and code fields come before 查询, as at the login. */
@@ -750,6 +777,18 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
 
     private static String ok(String message, String data) {
         return String.format(OK, message, data);
+    }
+
+    /** How many store-list requests searched 一号 among the stores of this storeType. */
+    private static int searched(String storeType) {
+        int count = 0;
+        for (standin.BackendStandIn.Exchange exchange : server.journal()) {
+            if (exchange.path != null && exchange.path.endsWith("/api/store/storeList") && exchange.body != null
+                    && exchange.body.contains("\"searchKey\":\"一号\"") && exchange.body.contains("\"storeType\":\"" + storeType + "\"")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The stand-in data file (host/path.json) for a UrlUtils address. */
