@@ -177,6 +177,7 @@ public class GuideBalanceDetailActivity extends NormalActivity implements OnRefr
             @Override
             public void onSuccess(Response<String> response) {
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
                 GatewayReturnBean dados = JSON.parseObject(response.body(), GatewayReturnBean.class);
                 int code = dados.getCode();
                 String message = dados.getMessage();

@@ -1,6 +1,7 @@
 package com.seldenix.space.zh.ui.beans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -399,6 +400,20 @@ public class BeansJobsTest extends StandInTest {
         idle(2500);
         assertTrue(guide.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void d10_guideBalanceDetailsStopSpinningOnceAPullIsAnswered() throws Exception {
+        answer(GW + "/1022/queryAccountItemDetailList.json", gateway("[{\"dealType\":5,\"dealTypeName\":\"订单结算\","
+                + "\"dealAmount\":12,\"createDate\":\"2026-12-03\",\"businessId\":\"B-1\"}]"));
+        Activity details = Robolectric.buildActivity(com.seldenix.space.zh.ui.guide.GuideBalanceDetailActivity.class).setup().get();
+        net();
+        pullDown(details.getWindow().getDecorView(), details.findViewById(R.id.swipe_target));
+        until(() -> asked("/queryAccountItemDetailList", "\"page\":\"1\"") == 2);
+        net();
+        assertFalse("the list stays refreshing",
+                ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) details.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
     }
 
     @Test
