@@ -156,8 +156,9 @@ public class BriefUserListActivity extends NormalActivity {
         for (ByUserListBean byUserListBean : byUserListBeans) {
             String  isLatestSelectedClient = byUserListBean.getIsLatestSelectedClient();// 是否最近选中的客户
 
-            // A null name here would throw, because contains is called on it directly.
-            if (byUserListBean.getName().contains(inputNameVal)) {//符合搜索
+            // A null name here would throw, because contains is called on it directly. Checked
+            // customers stay listed whatever the search, so the count and share keep them.
+            if (byUserListBean.getName().contains(inputNameVal) || byUserListBean.isSelect()) {//符合搜索或已选中
                 if ("1".equals(isLatestSelectedClient)) {
                     byUserList1.add(byUserListBean);
                 } else {
@@ -167,8 +168,8 @@ public class BriefUserListActivity extends NormalActivity {
 
         }
 
-        // The count is read from the old adapters before they are replaced, so it shows what was
-        // checked before the filter.
+        // The count is read from the old adapters before they are replaced; they hold every
+        // checked customer, as the new ones do.
         ArrayList<ByUserListBean> byUserList11 = new ArrayList<>();
         if (lastestBriefUserAdapter != null) {
             byUserList11 = lastestBriefUserAdapter.getCheckData2();
@@ -181,8 +182,8 @@ public class BriefUserListActivity extends NormalActivity {
 
         select_num_tv.setText("已选中" + (byUserList11.size() + byUserList22.size()) + "位企微好友");
 
-        // New adapters are built from the filtered rows, so later checks only see rows that pass
-        // the current filter.
+        // New adapters are built from the filtered rows and the checked ones, so later checks
+        // see every checked customer.
         setAdapterData(byUserList1, byUserList2);
         setListDataUi(byUserList1, byUserList2);
 

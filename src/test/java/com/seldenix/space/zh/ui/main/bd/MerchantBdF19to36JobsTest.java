@@ -199,6 +199,30 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertTrue(body, body.contains("wx1") && !body.contains("wx2") && body.contains("\"storeId\":\"77\""));
     }
 
+    @Test
+    public void f21_customersCheckedBeforeASearchAreStillSentTo() throws Exception {
+        loginAs("19");
+        answer(file(UrlUtils.API_getByUserList), ok("", "[{\"name\":\"张三\",\"externalUserId\":\"wx1\",\"isLatestSelectedClient\":\"1\"},"
+                + "{\"name\":\"李四\",\"externalUserId\":\"wx2\",\"isLatestSelectedClient\":\"0\"},"
+                + "{\"name\":\"王五\",\"externalUserId\":\"wx3\",\"isLatestSelectedClient\":\"0\"}]"));
+        answer(file(UrlUtils.API_sendMsg), ok("", "\"\""));
+        Activity list = Robolectric.buildActivity(BriefUserListActivity.class,
+                new Intent().putExtra("briefContent", "一号店昨日收款").putExtra("storeId", "77")).setup().get();
+        idle(500);
+        View root = list.getWindow().getDecorView();
+        tap(root, "李四");
+        assertEquals("已选中2位企微好友", ((TextView) list.findViewById(R.id.select_num_tv)).getText().toString());
+
+        ((EditText) list.findViewById(R.id.searchStoreEt)).setText("王");
+        list.findViewById(R.id.searchStoreTv).performClick();
+        idle(300);
+        assertEquals("已选中2位企微好友", ((TextView) list.findViewById(R.id.select_num_tv)).getText().toString());
+        tap(root, "分享");
+        until(() -> posted("/1009/sendMsg") != null);
+        String body = posted("/1009/sendMsg").body;
+        assertTrue(body, body.contains("wx1") && body.contains("wx2") && !body.contains("wx3"));
+    }
+
     // ---- F22 ---------------------------------------------------------------------------------
 
     @Test
