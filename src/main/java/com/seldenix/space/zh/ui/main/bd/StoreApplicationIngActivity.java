@@ -312,6 +312,7 @@ public class StoreApplicationIngActivity extends NormalActivity {
         jsonObject.put("sex", sex);
         jsonObject.put("cellPhone", mobile);
         jsonObject.put("identityNo", userIdcode);
+        jsonObject.put("note", des);//说明
         // This sends the amount last loaded from the server, or 0 if the store info request never
         // succeeded.
         jsonObject.put("firstPurchase", mFirstPurchase);

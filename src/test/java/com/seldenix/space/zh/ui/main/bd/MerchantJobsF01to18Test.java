@@ -524,6 +524,7 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertEquals(1, data.getIntValue("position"));
         assertEquals(1, data.getIntValue("sex"));
         assertEquals("110101199001011234", data.getString("identityNo"));
+        assertEquals("驻店促销", data.getString("note"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
