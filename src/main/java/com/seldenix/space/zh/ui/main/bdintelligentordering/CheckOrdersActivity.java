@@ -483,8 +483,8 @@ public class CheckOrdersActivity extends NormalActivity implements OnRefreshList
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // This call runs on the background thread, not the UI thread.
-                swipeToLoadLayout.setRefreshing(false);
+                // The spinner is a view, so it is closed on the UI thread.
+                runOnUiThread(() -> swipeToLoadLayout.setRefreshing(false));
             }
         }.start();
     }

@@ -34,6 +34,7 @@ import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.discover.fragment.DiscoverFragment;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.login.LoginMechanismActivity;
+import com.seldenix.space.zh.ui.main.bdintelligentordering.CheckOrdersActivity;
 import com.seldenix.space.zh.ui.main.intelligentordering.IntelligentOrderingActivity;
 import com.seldenix.space.zh.ui.main.operate.OperateMainActivity;
 import com.seldenix.space.zh.ui.main.supervision.EventPersonnelManagementActivity;
@@ -905,6 +906,31 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         idle(3000);
         View dish = firstRow((RecyclerView) screen.findViewById(R.id.recyclerview_teams));
         assertEquals("宫保鸡丁", text(dish, R.id.textview_teamname));
+    }
+
+    /** A pull on the merchant list closes its spinner again, on the screen's own thread. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void m03_merchantListPullClosesItsSpinner() throws Exception {
+        login("28");
+        gateway(UrlUtils.API_geteway_storeListMaintainedBySales, "[{\"sysNo\":501,\"storeName\":\"阳光小区店\"}]");
+        CheckOrdersActivity screen = Robolectric.buildActivity(CheckOrdersActivity.class,
+                intent(CheckOrdersActivity.class, null)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        until(() -> shown(list, "阳光小区店") != null);
+        SwipeToLoadLayout pulled = screen.findViewById(R.id.swipeToLoadLayout);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e); // on a phone the app would close
+        try {
+            pullDown(screen.getWindow().getDecorView(), list);
+            assertTrue("the pull starts a refresh", pulled.isRefreshing());
+            until(() -> !pulled.isRefreshing());
+            idle(300); // the thread that waited out the spinner ends just after it closes it
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(String.valueOf(crash[0]), crash[0]);
     }
 
     // ---- helpers ----
