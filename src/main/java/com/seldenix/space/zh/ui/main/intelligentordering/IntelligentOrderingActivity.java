@@ -652,6 +652,12 @@ public class IntelligentOrderingActivity extends NormalActivity implements Categ
                                 homeBeanAllList.clear();
                             }
                             homeBeanAllList.addAll(mHomeBeanList);
+                            // A reload (another filter) may bring fewer categories than the one
+                            // chosen before; the first category is chosen then.
+                            if (oldPos >= homeBeanAllList.size()) {
+                                oldPos = 0;
+                            }
+                            oldSelectedPosition = oldPos;
                             categoryAdapter.notifyDataSetChanged();
                             teamsAndHeaderAdapter.setCategoryList(homeBeanAllList);
                             stickyRecyclerHeadersDecoration.invalidateHeaders();

@@ -908,6 +908,36 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("宫保鸡丁", text(dish, R.id.textview_teamname));
     }
 
+    /**
+     * With the third category chosen, 已上架 whose dishes fall under one category shows that one
+     * chosen (on a screen tall enough that the chosen category's dish shows whole).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    public void m03_filterWithFewerCategoriesChoosesTheFirst() throws Exception {
+        MechanismLoginReturnBean bean = login("28");
+        bean.setUsertype("0");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        String index = fileOf(UrlUtils.api_stoDish_getStoDishIndex);
+        answer(index, "{\"status\":\"OK\",\"message\":\"[" + category("热菜", "宫保鸡丁") + "," + category("凉菜", "拍黄瓜")
+                + "," + category("汤", "蛋花汤") + "]\"}");
+        answer(index.replace(".json", "@status=1.json"), "{\"status\":\"OK\",\"message\":\"[" + category("热菜", "宫保鸡丁") + "]\"}");
+        IntelligentOrderingActivity screen = Robolectric.buildActivity(IntelligentOrderingActivity.class,
+                intent(IntelligentOrderingActivity.class, null)).setup().get();
+        View root = screen.getWindow().getDecorView();
+        RecyclerView categories = screen.findViewById(R.id.recyclerview_category);
+        until(() -> categories.getAdapter().getItemCount() == 3 && shown(categories, "汤") != null);
+        tap(categories, "汤");
+        idle(300);
+        assertTrue(shown(categories, "汤").isSelected());
+
+        tap(root, "全部商品");
+        tap(screen.findViewById(R.id.ll_delivery_clerk), "已上架");
+        until(() -> categories.getAdapter().getItemCount() == 1);
+        idle(600); // the chosen category is restored 400 ms after the reload
+        assertTrue(shown(categories, "热菜").isSelected());
+    }
+
     /** A pull on the merchant list closes its spinner again, on the screen's own thread. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -934,6 +964,12 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     }
 
     // ---- helpers ----
+
+    /** One category of the dish index, as escaped JSON text, holding one dish. */
+    private static String category(String name, String dish) {
+        return "{\\\"categoryName\\\":\\\"" + name + "\\\",\\\"categoryList\\\":[{\\\"dishName\\\":\\\"" + dish
+                + "\\\",\\\"status\\\":1}]}";
+    }
 
     private static MechanismLoginReturnBean login(String menuIds) {
         MechanismLoginReturnBean bean = loginAs(menuIds);
