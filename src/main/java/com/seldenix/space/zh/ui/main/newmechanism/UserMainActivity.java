@@ -891,12 +891,18 @@ public class UserMainActivity extends NormalActivity {
 
     /**
      * Registers the push alias about 7000 ms after creation, on the main thread. If the
-     * organisation info is gone by then, a dialog offers a return to login.
+     * organisation info is gone by then, a dialog offers a return to login, unless the screen has
+     * finished by then.
      */
     private void bindAlias() {
         new Handler().postDelayed(() -> {
             MechanismLoginReturnBean mechanisInfo = SwapSpaceApplication.getInstance().getMechanismInfo();
             if (mechanisInfo == null) {
+                // A screen that has finished (initView sends a user without organisation info to
+                // login) has no window left for the dialog.
+                if (isFinishing()) {
+                    return;
+                }
                 SelectDialog.build(this, "提示", "更新失败，获取机构信息为空", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
