@@ -51,6 +51,7 @@ import com.seldenix.space.zh.ui.tools.intelligentordering.common.PropertyActivit
 import com.seldenix.space.zh.ui.tools.intelligentordering.exchange.ProductListActivity;
 import com.seldenix.space.zh.ui.tools.intelligentordering.foodsorting.AddCommonFoodActivity;
 import com.seldenix.space.zh.ui.tools.intelligentordering.foodsorting.AddSetMealActivity;
+import com.seldenix.space.zh.ui.tools.intelligentordering.foodsorting.AddWeighFoodActivity;
 import com.seldenix.space.zh.ui.tools.intelligentordering.tablemanagement.AddTableActivity;
 import com.seldenix.space.zh.ui.tools.intelligentordering.tablemanagement.TableScannerBindActivity;
 import com.seldenix.space.zh.utils.MoneyUtils;
@@ -1221,6 +1222,23 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         login("28");
         AddSetMealActivity screen = Robolectric.buildActivity(AddSetMealActivity.class,
                 intent(AddSetMealActivity.class, null)).setup().get();
+        idle(1000);
+        EditText price = screen.findViewById(R.id.tv_price);
+        EditText salePrice = screen.findViewById(R.id.tv_sale_price);
+        price.setText("12");
+        price.setText("");
+        touch(screen.getWindow().getDecorView(), salePrice);
+        assertFalse("the sale price takes input with no original price", salePrice.hasFocus());
+        assertEquals("请先输入原价！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** As for a dish, a weighed dish's sale price with the original price cleared asks for the original price first. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void m03_weighedDishSalePriceWaitsForItsOriginalPrice() throws Exception {
+        login("28");
+        AddWeighFoodActivity screen = Robolectric.buildActivity(AddWeighFoodActivity.class,
+                intent(AddWeighFoodActivity.class, null)).setup().get();
         idle(1000);
         EditText price = screen.findViewById(R.id.tv_price);
         EditText salePrice = screen.findViewById(R.id.tv_sale_price);
