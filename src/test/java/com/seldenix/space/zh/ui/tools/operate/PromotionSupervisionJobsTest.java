@@ -1215,38 +1215,22 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals("请先输入原价！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** As for a dish, a set meal's sale price with the original price cleared asks for the original price first. */
+    /** As for a dish, a set meal's and a weighed dish's sale price with the original price cleared ask for the original price first. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void m03_setMealSalePriceWaitsForItsOriginalPrice() throws Exception {
+    public void m03_setMealAndWeighedDishSalePricesWaitForTheirOriginalPrice() throws Exception {
         login("28");
-        AddSetMealActivity screen = Robolectric.buildActivity(AddSetMealActivity.class,
-                intent(AddSetMealActivity.class, null)).setup().get();
-        idle(1000);
-        EditText price = screen.findViewById(R.id.tv_price);
-        EditText salePrice = screen.findViewById(R.id.tv_sale_price);
-        price.setText("12");
-        price.setText("");
-        touch(screen.getWindow().getDecorView(), salePrice);
-        assertFalse("the sale price takes input with no original price", salePrice.hasFocus());
-        assertEquals("请先输入原价！", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** As for a dish, a weighed dish's sale price with the original price cleared asks for the original price first. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void m03_weighedDishSalePriceWaitsForItsOriginalPrice() throws Exception {
-        login("28");
-        AddWeighFoodActivity screen = Robolectric.buildActivity(AddWeighFoodActivity.class,
-                intent(AddWeighFoodActivity.class, null)).setup().get();
-        idle(1000);
-        EditText price = screen.findViewById(R.id.tv_price);
-        EditText salePrice = screen.findViewById(R.id.tv_sale_price);
-        price.setText("12");
-        price.setText("");
-        touch(screen.getWindow().getDecorView(), salePrice);
-        assertFalse("the sale price takes input with no original price", salePrice.hasFocus());
-        assertEquals("请先输入原价！", ShadowToast.getTextOfLatestToast());
+        for (Class<? extends android.app.Activity> kind : java.util.Arrays.asList(AddSetMealActivity.class, AddWeighFoodActivity.class)) {
+            android.app.Activity screen = Robolectric.buildActivity(kind, intent(kind, null)).setup().get();
+            idle(1000);
+            EditText price = screen.findViewById(R.id.tv_price);
+            EditText salePrice = screen.findViewById(R.id.tv_sale_price);
+            price.setText("12");
+            price.setText("");
+            touch(screen.getWindow().getDecorView(), salePrice);
+            assertFalse(kind.getSimpleName() + ": the sale price takes input with no original price", salePrice.hasFocus());
+            assertEquals("请先输入原价！", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** A blank table row above a named one stops the save: no table is created without a name. */
