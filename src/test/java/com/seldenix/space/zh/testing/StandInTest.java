@@ -160,12 +160,12 @@ public abstract class StandInTest {
         return server.last(pathSuffix);
     }
 
-    /** How many requests to a path ending in pathSuffix had a body containing part. */
-    protected static int asked(String pathSuffix, String part) {
+    /** How many requests to a path ending in pathSuffix had a body containing every one of parts. */
+    protected static int asked(String pathSuffix, String... parts) {
         int count = 0;
         for (BackendStandIn.Exchange exchange : server.journal()) {
             if (exchange.path != null && exchange.path.endsWith(pathSuffix) && exchange.body != null
-                    && exchange.body.contains(part)) {
+                    && Stream.of(parts).allMatch(exchange.body::contains)) {
                 count++;
             }
         }

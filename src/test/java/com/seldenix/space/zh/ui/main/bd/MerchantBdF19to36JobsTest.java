@@ -805,14 +805,7 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
 
     /** How many store-list requests searched 一号 among the stores of this storeType. */
     private static int searched(String storeType) {
-        int count = 0;
-        for (standin.BackendStandIn.Exchange exchange : server.journal()) {
-            if (exchange.path != null && exchange.path.endsWith("/api/store/storeList") && exchange.body != null
-                    && exchange.body.contains("\"searchKey\":\"一号\"") && exchange.body.contains("\"storeType\":\"" + storeType + "\"")) {
-                count++;
-            }
-        }
-        return count;
+        return asked("/api/store/storeList", "\"searchKey\":\"一号\"", "\"storeType\":\"" + storeType + "\"");
     }
 
     /** The stand-in data file (host/path.json) for a UrlUtils address. */
