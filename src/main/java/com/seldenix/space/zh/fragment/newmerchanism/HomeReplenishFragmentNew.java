@@ -29,10 +29,12 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
+import com.seldenix.space.zh.adapter.ImageAdapter;
 import com.seldenix.space.zh.adapter.newmerchanism.HomeProductListNewAdapter;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
+import com.seldenix.space.zh.bean.DataBean;
 import com.seldenix.space.zh.bean.NetJavaApi3;
 import com.seldenix.space.zh.bean.OrganAgentTypeBean;
 import com.seldenix.space.zh.bean.newmerchanism.HomeProductListBean;
@@ -584,6 +586,14 @@ public class HomeReplenishFragmentNew extends BaseLazyFragment implements
                         int sHeight = sWidth * 260 / 700;
                         LinearLayout.LayoutParams re_layout_head_gd_img_paramsFx = new LinearLayout.LayoutParams(sWidth, sHeight);
                         re_layout_head_gd_img_paramsFx.setMargins((int) TDevice.dipToPx(getResources(), 15), 0, (int) TDevice.dipToPx(getResources(), 15), 0);
+                        List<DataBean> slides = new ArrayList<>();
+                        for (Object url : networkImages) {
+                            DataBean bean = new DataBean();
+                            bean.setImageUrl((String) url);
+                            slides.add(bean);
+                        }
+                        banner.setAdapter(new ImageAdapter(slides));
+                        banner.setLayoutParams(re_layout_head_gd_img_paramsFx);
 
                     }
 
