@@ -232,9 +232,9 @@ public class CanReturnItemInfoAdapter extends RecyclerView.Adapter<RecyclerView.
                         public void onClick(View v) {
                             int maxCanBack = canBackNum;//最大可退
                             int s = mShowShoppingCartInputDialogBuilder.getAdd_sub_shopping_car_show().getNumber();
-                            // An accepted value must be between 1 and the returnable maximum;
-                            // anything else, including 0, is replaced with the maximum.
-                            if (s > 0 && s <= canBackNum) {
+                            // An accepted value must be between 0 and the returnable maximum;
+                            // anything else is replaced with the maximum.
+                            if (s >= 0 && s <= canBackNum) {
                                 Integer tag = (Integer) reportViewHolder.add_sub_shopping_car.getTag();
                                 if (mShowShoppingCartInputDialog != null) {
                                     mShowShoppingCartInputDialog.dismiss();

@@ -545,6 +545,33 @@ public class OrderJobsTest extends StandInTest {
         assertEquals("the detail's returned goods laid out", 20, back.getChildCount());
     }
 
+    /** 0 typed into a good's count dialog returns none of it, as its "-" down to 0 does. */
+    @Test
+    public void c08_afterSalesCountTypedAsZeroReturnsNoneOfTheGood() throws Exception {
+        loginAs("44");
+        gateway(UrlUtils.API_geteway_queryCanReturnItemInfo,
+                "[{\"itemId\":\"IT1\",\"productName\":\"矿泉水\",\"price\":\"3.5\",\"point\":\"0\",\"surplusProductNum\":2}]");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "G100");
+        ApplyAfterMarketActivity screen = Robolectric.buildActivity(ApplyAfterMarketActivity.class,
+                intent(ApplyAfterMarketActivity.class, extras)).setup().get();
+        View decor = screen.getWindow().getDecorView();
+        RecyclerView goods = screen.findViewById(R.id.after_goods_rcv);
+        until(() -> goods.getChildCount() == 1);
+        com.jmf.addsubutils.AddSubUtils6 count = goods.getChildAt(0).findViewById(R.id.add_sub_shopping_car);
+        touch(decor, count.getBtnJIa());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.apply_goods_num_tv)).getText().toString());
+
+        touch(decor, count.getEtInput());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) shown(dialog.getWindow().getDecorView(), "1")).setText("0");
+        tap(dialog.getWindow().getDecorView(), "确定");
+        idle(300);
+        assertFalse("0 is refused", dialog.isShowing());
+        assertEquals("0", count.getEtInput().getText().toString());
+        assertEquals("0", ((TextView) screen.findViewById(R.id.apply_goods_num_tv)).getText().toString());
+    }
+
     @Test
     public void c09_returnBeanRecordsListedAndFilteredByDate() throws Exception {
         loginAs("44");
