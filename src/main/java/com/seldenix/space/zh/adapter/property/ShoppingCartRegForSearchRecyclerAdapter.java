@@ -83,7 +83,10 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
                     .into(holder.ivShoppingCartPic);
         }
         final int productNum = miniShopDataBeanList.get(position).getProductNum();// 订货数量
-        holder.add_sub_shopping_car.setCurrentNumber(productNum);
+        // A row starts at productNum; once virProductNum holds a picked quantity, a rebind keeps it.
+        final int virProductNum = miniShopDataBeanList.get(position).getVirProductNum() == 0
+                ? productNum : miniShopDataBeanList.get(position).getVirProductNum();
+        holder.add_sub_shopping_car.setCurrentNumber(virProductNum);
         final ViewHolder finalHolder = holder;
         // The counter's tag holds the bound position; the listeners below read it back to choose
         // which list entry gets the new quantity.
@@ -91,9 +94,7 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
         // The text field cannot take focus, so a tap opens the input dialog below instead of the
         // keyboard.
         finalHolder.add_sub_shopping_car.getEtInput().setFocusable(false);
-        // Rebinding resets virProductNum to productNum, so a quantity picked earlier is lost
-        // whenever the row is bound again.
-        miniShopDataBeanList.get(position).setVirProductNum(productNum);
+        miniShopDataBeanList.get(position).setVirProductNum(virProductNum);
 
         finalHolder.add_sub_shopping_car.getEtInput().setOnClickListener(new View.OnClickListener() {
 

@@ -287,6 +287,44 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertNotNull("the list is reloaded", posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST)));
     }
 
+    /** A count lowered in the goods sheet stays lowered after its row scrolls away and back. */
+    @Test
+    public void j04_refundSheetKeepsALoweredCountScrolledAwayAndBack() throws Exception {
+        login("10");
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            items.append(i == 1 ? "" : ",").append("{\"productId\":").append(100 + i).append(",\"productNum\":3}");
+        }
+        answer(fileOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST), "{\"status\":\"OK\",\"rows\":[{\"id\":77,"
+                + "\"orderCode\":\"R2026\",\"returnState\":21,\"returnOrderItemList\":[" + items + "]}]}");
+        RefundAfterActivity screen = Robolectric.buildActivity(RefundAfterActivity.class,
+                intent(RefundAfterActivity.class, null)).setup().get();
+        RecyclerView orders = screen.findViewById(R.id.swipe_target);
+        until(() -> orders.getAdapter().getItemCount() > 0);
+        tap(firstRow(orders), "确认收货");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        RecyclerView goods = sheet.findViewById(R.id.smrv_shopping_cart);
+        until(() -> goods.getChildCount() > 0);
+        com.jmf.addsubutils.AddSubUtils2 first = goods.getChildAt(0).findViewById(R.id.add_sub_shopping_car);
+        touch(root, first.getBtnJIan());
+        assertEquals("2", first.getEtInput().getText().toString());
+
+        scrollToEnd(root, goods);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 10 && goods.canScrollVertically(-1); i++) {
+            goods.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.top + 20, seen.height() - 40);
+        }
+        View again = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2", ((com.jmf.addsubutils.AddSubUtils2) again.findViewById(R.id.add_sub_shopping_car))
+                .getEtInput().getText().toString());
+        sheet.findViewById(R.id.btn_shopping_cart_settlement2).performClick();
+        until(() -> posted(pathOf(UrlUtils.API_BASIC_JAVA_ORGANCONFIRMRETURN)) != null);
+        String query = java.net.URLDecoder.decode(posted(pathOf(UrlUtils.API_BASIC_JAVA_ORGANCONFIRMRETURN)).query, "UTF-8");
+        assertTrue(query, query.contains("ProductInfo=101,2|102,3|"));
+    }
+
     @Test
     public void j05_userOrdersConfirmGoodsArrived() throws Exception {
         login("27");
