@@ -81,15 +81,16 @@ public class ShoppingCartSaleForSearchRecyclerAdapter extends RecyclerView.Adapt
                     .into(holder.ivShoppingCartPic);
         }
         final int productNum = miniShopDataBeanList.get(position).getProductNum();// 订货数量
-        holder.add_sub_shopping_car.setCurrentNumber(productNum);
+        // A row starts at productNum; once virProductNum holds a picked quantity, a rebind keeps it.
+        final int virProductNum = miniShopDataBeanList.get(position).getVirProductNum() == 0
+                ? productNum : miniShopDataBeanList.get(position).getVirProductNum();
+        holder.add_sub_shopping_car.setCurrentNumber(virProductNum);
         final ViewHolder finalHolder = holder;
         // The tag holds the bound position; the handlers below use it to find the entry to update.
         finalHolder.add_sub_shopping_car.setTag(position);
         // With focus off, tapping the field opens the quantity dialog instead of typing.
         finalHolder.add_sub_shopping_car.getEtInput().setFocusable(false);
-        // Binding overwrites virProductNum with productNum, so a selection made before a rebind is
-        // dropped.
-        miniShopDataBeanList.get(position).setVirProductNum(productNum);
+        miniShopDataBeanList.get(position).setVirProductNum(virProductNum);
 
         finalHolder.add_sub_shopping_car.getEtInput().setOnClickListener(new View.OnClickListener() {
 

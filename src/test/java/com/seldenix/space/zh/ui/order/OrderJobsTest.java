@@ -738,6 +738,49 @@ public class OrderJobsTest extends StandInTest {
         assertNotNull(shown(decor, "订单号：P502"));
     }
 
+    /** A count lowered in the return detail's goods sheet stays lowered after its row scrolls away and back. */
+    @Test
+    public void c10_propertyReturnSheetKeepsALoweredCountScrolledAwayAndBack() throws Exception {
+        MechanismLoginReturnBean organ = loginAs("7");
+        organ.setOrganSysNo("1001");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(organ);
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            items.append(i == 1 ? "[" : ",").append("{\"productId\":").append(100 + i).append(",\"productNum\":3}");
+        }
+        answer(fileOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERDETAIL), "{\"status\":\"OK\",\"message\":"
+                + com.alibaba.fastjson.JSON.toJSONString("{\"id\":72,\"orderCode\":\"P502\",\"returnState\":21,"
+                + "\"returnOrderItemList\":" + items + "]}") + "}");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "72");
+        SalesOrderReturnDetailActivity screen = Robolectric.buildActivity(SalesOrderReturnDetailActivity.class,
+                intent(SalesOrderReturnDetailActivity.class, extras)).setup().get();
+        until(() -> sent(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERDETAIL), "\"id\":\"72\"")
+                && screen.findViewById(R.id.tv_confirm_pickup).isShown());
+        touch(screen.getWindow().getDecorView(), screen.findViewById(R.id.tv_confirm_pickup));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        RecyclerView goods = sheet.findViewById(R.id.smrv_shopping_cart);
+        until(() -> goods.getChildCount() > 0);
+        com.jmf.addsubutils.AddSubUtils2 first = goods.getChildAt(0).findViewById(R.id.add_sub_shopping_car);
+        touch(root, first.getBtnJIan());
+        assertEquals("2", first.getEtInput().getText().toString());
+
+        scrollToEnd(root, goods);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 10 && goods.canScrollVertically(-1); i++) {
+            goods.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.top + 20, seen.height() - 40);
+        }
+        View again = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2", ((com.jmf.addsubutils.AddSubUtils2) again.findViewById(R.id.add_sub_shopping_car))
+                .getEtInput().getText().toString());
+        sheet.findViewById(R.id.btn_shopping_cart_settlement2).performClick();
+        until(() -> posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_RETURNORDERORGANCONFIRM)) != null);
+        assertTrue(server.journal().toString(),
+                sent(pathOf(UrlUtils.API_SOPHOUSINGORDER_RETURNORDERORGANCONFIRM), "101&2,102&3,"));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void c10_propertyRefundTabLoadsTheNextPage() throws Exception {

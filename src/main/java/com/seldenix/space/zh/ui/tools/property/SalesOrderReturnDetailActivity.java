@@ -226,9 +226,8 @@ public class SalesOrderReturnDetailActivity extends NormalActivity implements Vi
                             if(regimentalChildOrdersBeanslist.size()>0){
                                 if(refundAfterChildBeanList2!=null&&refundAfterChildBeanList2.size()>0){
                                     // The shared list is emptied and refilled from
-                                    // regimentalChildOrdersBeanslist each time, so items changed
-                                    // in an earlier dialog are reset to the values last loaded
-                                    // from the server.
+                                    // regimentalChildOrdersBeanslist each time; these are the same
+                                    // items, so counts picked in an earlier dialog show again.
                                     refundAfterChildBeanList2.clear();
                                 }
                                 //点击展示购物车列表
