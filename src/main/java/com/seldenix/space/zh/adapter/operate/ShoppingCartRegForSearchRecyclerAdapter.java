@@ -106,16 +106,18 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
         }
 
         int returnNum = miniShopDataBeanList.get(position).getReturnNum();
-        // Each bind resets the stepper and the bean's virtual count to returnNum, discarding any
-        // earlier press once the row is rebound.
-        holder.add_sub_shopping_car.setCurrentNumber(returnNum);
+        // A row starts at returnNum; once the bean's virtual count holds a picked count, a rebind
+        // keeps it.
+        int virProductNum = miniShopDataBeanList.get(position).getVirProductNum() == 0
+                ? returnNum : miniShopDataBeanList.get(position).getVirProductNum();
+        holder.add_sub_shopping_car.setCurrentNumber(virProductNum);
         // The tag carries the position so the click handlers can find the bean bound to this
         // holder.
         holder.add_sub_shopping_car.setTag(position);
         holder.add_sub_shopping_car.getEtInput().setFocusable(false);
 
         RefundAfterChildBean refundAfterChildBean = miniShopDataBeanList.get(position);
-        refundAfterChildBean.setVirProductNum(returnNum);
+        refundAfterChildBean.setVirProductNum(virProductNum);
 
         // Hiding leaves the stepper's space in the layout, and the buttons are not made visible
         // again on rebind.
