@@ -218,11 +218,10 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
      * 给Adapter设置数据：以便刷新数据
      */
     public void addData(List<RefundAfterChildBean> GetMiniShopLValueModelList) {
-        // Replaces the whole list but signals a single insert at index size(), which is past the
-        // last item of the new list.
+        // Replaces the whole list, then refreshes the whole list.
         this.miniShopDataBeanList = GetMiniShopLValueModelList;
         if (null != GetMiniShopLValueModelList) {
-            notifyItemInserted(GetMiniShopLValueModelList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
