@@ -96,11 +96,8 @@ public class PropertyAccountSelectDetailFragment extends BaseLazyFragment implem
      */
     int loadType = 1;//1刷新类型 2加载更多类型
 
-    /**
-     * Returns a PropertyAccountDetailFragment, not an instance of this class.
-     */
-    public static PropertyAccountDetailFragment newInstance() {
-        return new PropertyAccountDetailFragment();
+    public static PropertyAccountSelectDetailFragment newInstance() {
+        return new PropertyAccountSelectDetailFragment();
     }
 
     /**
