@@ -675,11 +675,13 @@ public class IntelligentOrderingActivity extends NormalActivity implements Categ
                                 }
                             }, 400);
                         }else{
-                            // The parsed list is empty here. The category list is cleared and the
-                            // adapter is given the empty result.
+                            // The parsed list is empty (or null) here. The category list is cleared,
+                            // the adapter is given the empty list, and a later reload starts at the
+                            // first category.
                             homeBeanAllList.clear();
+                            oldPos = 0;
                             categoryAdapter.notifyDataSetChanged();
-                            teamsAndHeaderAdapter.setCategoryList(mHomeBeanList);
+                            teamsAndHeaderAdapter.setCategoryList(homeBeanAllList);
                             teamsAndHeaderAdapter.notifyDataSetChanged();
                             stickyRecyclerHeadersDecoration.invalidateHeaders();
                             changeSelected(oldPos);

@@ -940,6 +940,31 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertTrue(shown(categories, "热菜").isSelected());
     }
 
+    /** With the third category chosen, 已上架 that brings no categories leaves the lists empty. */
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    public void m03_filterWithNoCategoriesEmptiesTheLists() throws Exception {
+        MechanismLoginReturnBean bean = login("28");
+        bean.setUsertype("0");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        String index = fileOf(UrlUtils.api_stoDish_getStoDishIndex);
+        answer(index, "{\"status\":\"OK\",\"message\":\"[" + category("热菜", "宫保鸡丁") + "," + category("凉菜", "拍黄瓜")
+                + "," + category("汤", "蛋花汤") + "]\"}");
+        answer(index.replace(".json", "@status=1.json"), "{\"status\":\"OK\",\"message\":\"[ ]\"}");
+        IntelligentOrderingActivity screen = Robolectric.buildActivity(IntelligentOrderingActivity.class,
+                intent(IntelligentOrderingActivity.class, null)).setup().get();
+        RecyclerView categories = screen.findViewById(R.id.recyclerview_category);
+        until(() -> categories.getAdapter().getItemCount() == 3 && shown(categories, "汤") != null);
+        tap(categories, "汤");
+        idle(300);
+
+        tap(screen.getWindow().getDecorView(), "全部商品");
+        tap(screen.findViewById(R.id.ll_delivery_clerk), "已上架");
+        until(() -> categories.getAdapter().getItemCount() == 0);
+        idle(600);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerview_teams)).getAdapter().getItemCount());
+    }
+
     /** A pull on the merchant list closes its spinner again, on the screen's own thread. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
