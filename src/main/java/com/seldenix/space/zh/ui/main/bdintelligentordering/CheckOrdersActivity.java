@@ -297,9 +297,9 @@ public class CheckOrdersActivity extends NormalActivity implements OnRefreshList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key shows the logout prompt, but the event is still passed to super, so the
-        // default back handling runs too; unlike the exit button, this path does not clear the
-        // login flag.
+        // The back key shows the logout prompt and is consumed there, so the screen stays until
+        // the prompt is answered; unlike the exit button, this path does not clear the login flag.
+        // Other keys go to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             SelectDialog.show(this, "", "\n退出登录？", "确定", new DialogInterface.OnClickListener() {
                 @Override
@@ -312,6 +312,7 @@ public class CheckOrdersActivity extends NormalActivity implements OnRefreshList
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

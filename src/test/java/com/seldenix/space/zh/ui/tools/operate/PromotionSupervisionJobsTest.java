@@ -990,6 +990,21 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertNull(String.valueOf(crash[0]), crash[0]);
     }
 
+    /** The back key on the merchant list asks whether to log out, and the screen waits for the answer. */
+    @Test
+    public void m03_merchantListBackKeyWaitsForItsQuestion() throws Exception {
+        login("28");
+        gateway(UrlUtils.API_geteway_storeListMaintainedBySales, "[{\"sysNo\":501,\"storeName\":\"阳光小区店\"}]");
+        CheckOrdersActivity screen = Robolectric.buildActivity(CheckOrdersActivity.class,
+                intent(CheckOrdersActivity.class, null)).setup().get();
+        idle(1000);
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle(300);
+        assertNotNull(dialog("\n退出登录？"));
+        assertFalse("the screen closes before the question is answered", screen.isFinishing());
+    }
+
     // ---- helpers ----
 
     /** One category of the dish index, as escaped JSON text, holding one dish. */
