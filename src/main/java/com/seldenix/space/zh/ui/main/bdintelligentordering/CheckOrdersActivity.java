@@ -298,12 +298,13 @@ public class CheckOrdersActivity extends NormalActivity implements OnRefreshList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key shows the logout prompt and is consumed there, so the screen stays until
-        // the prompt is answered; unlike the exit button, this path does not clear the login flag.
+        // the prompt is answered; confirming clears the login flag, as the exit button does.
         // Other keys go to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             SelectDialog.show(this, "", "\n退出登录？", "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    ((SwapSpaceApplication) getApplication()).setMechanismIsLogin(false);
                     gotoActivity(CheckOrdersActivity.this, LoginMechanismActivity.class);
                     finish();
                 }

@@ -1005,6 +1005,22 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertFalse("the screen closes before the question is answered", screen.isFinishing());
     }
 
+    /** Logging out through the back key's question ends the login, as the title's logout does. */
+    @Test
+    public void m03_merchantListBackKeyLogoutEndsTheLogin() throws Exception {
+        login("28");
+        gateway(UrlUtils.API_geteway_storeListMaintainedBySales, "[{\"sysNo\":501,\"storeName\":\"阳光小区店\"}]");
+        CheckOrdersActivity screen = Robolectric.buildActivity(CheckOrdersActivity.class,
+                intent(CheckOrdersActivity.class, null)).setup().get();
+        idle(1000);
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog("\n退出登录？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = settle();
+        assertNotNull(next);
+        assertEquals(LoginMechanismActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SwapSpaceApplication.getInstance().getMechanismIsLogin());
+    }
+
     // ---- helpers ----
 
     /** One category of the dish index, as escaped JSON text, holding one dish. */
