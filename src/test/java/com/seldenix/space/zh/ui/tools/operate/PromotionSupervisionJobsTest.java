@@ -1289,6 +1289,23 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         }
     }
 
+    /** Opened for editing, a campaign set meal shows its sale price row, as the campaign switch does. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void m03_editedCampaignDishesShowTheirSalePrice() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.api_stoDish_getStoDishUpdateDetail), "{\"status\":\"OK\",\"message\":\"{\\\"dishName\\\":\\\"双人餐\\\","
+                + "\\\"originalPrice\\\":30,\\\"salePrice\\\":25,\\\"isCampaign\\\":1,\\\"dishType\\\":30}\"}");
+        Bundle edit = new Bundle();
+        edit.putInt("oprateType", 2);
+        edit.putString("stoDishId", "9");
+        for (Class<? extends android.app.Activity> kind : java.util.Arrays.asList(AddSetMealActivity.class)) {
+            android.app.Activity screen = Robolectric.buildActivity(kind, intent(kind, edit)).setup().get();
+            until(() -> "双人餐".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
+            assertEquals(kind.getSimpleName(), View.VISIBLE, screen.findViewById(R.id.rl_sale_price).getVisibility());
+        }
+    }
+
     /** A blank table row above a named one stops the save: no table is created without a name. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

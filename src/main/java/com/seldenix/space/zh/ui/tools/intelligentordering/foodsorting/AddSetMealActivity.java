@@ -1358,10 +1358,10 @@ public class AddSetMealActivity extends NormalActivity implements View.OnClickLi
                             int isCampaign = updateGoodInfoBean.getIsCampaign();
                             if (isCampaign == 0) {
                                 stActivity.setChecked(false);
-                                rlSalePrice.setVisibility(View.VISIBLE);
+                                rlSalePrice.setVisibility(View.GONE);
                             } else {
                                 stActivity.setChecked(true);
-                                rlSalePrice.setVisibility(View.GONE);
+                                rlSalePrice.setVisibility(View.VISIBLE);
                             }
                             int isKitchenPrint = updateGoodInfoBean.getKitchenPrint();
                             // This mirrors the save path: 0 means kitchen printing is on, so the
