@@ -1289,7 +1289,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         }
     }
 
-    /** Opened for editing, a campaign set meal shows its sale price row, as the campaign switch does. */
+    /** Opened for editing, a campaign set meal or weighed dish shows its sale price row, as the campaign switch does. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void m03_editedCampaignDishesShowTheirSalePrice() throws Exception {
@@ -1299,7 +1299,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         Bundle edit = new Bundle();
         edit.putInt("oprateType", 2);
         edit.putString("stoDishId", "9");
-        for (Class<? extends android.app.Activity> kind : java.util.Arrays.asList(AddSetMealActivity.class)) {
+        for (Class<? extends android.app.Activity> kind : java.util.Arrays.asList(AddSetMealActivity.class, AddWeighFoodActivity.class)) {
             android.app.Activity screen = Robolectric.buildActivity(kind, intent(kind, edit)).setup().get();
             until(() -> "双人餐".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
             assertEquals(kind.getSimpleName(), View.VISIBLE, screen.findViewById(R.id.rl_sale_price).getVisibility());

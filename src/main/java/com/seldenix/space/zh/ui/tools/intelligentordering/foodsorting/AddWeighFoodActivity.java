@@ -1219,10 +1219,10 @@ public class AddWeighFoodActivity extends NormalActivity implements View.OnClick
                                     }
                                     if (updateGoodInfoBean.getIsCampaign() == 0) {
                                         stActivity.setChecked(false);
-                                        rlSalePrice.setVisibility(View.VISIBLE);
+                                        rlSalePrice.setVisibility(View.GONE);
                                     } else {
                                         stActivity.setChecked(true);
-                                        rlSalePrice.setVisibility(View.GONE);
+                                        rlSalePrice.setVisibility(View.VISIBLE);
                                     }
 
                                     // A server kitchenPrint of 0 turns the switch on;
