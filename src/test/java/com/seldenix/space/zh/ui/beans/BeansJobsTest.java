@@ -416,6 +416,31 @@ public class BeansJobsTest extends StandInTest {
                 ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) details.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
     }
 
+    /** A page of the guide's balance details that failed to load is asked for again at the next swipe. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void d10_guideBalancePageThatFailedLoadsOnTheNextSwipe() throws Exception {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"dealType\":1,\"dealTypeName\":\"订单结算\",\"dealAmount\":").append(i)
+                    .append(",\"createDate\":\"2026-12-03\"}");
+        }
+        answer(GW + "/1022/queryAccountItemDetailList.json", gateway(rows.append("]").toString()));
+        Activity details = Robolectric.buildActivity(com.seldenix.space.zh.ui.guide.GuideBalanceDetailActivity.class).setup().get();
+        net();
+        View root = details.getWindow().getDecorView();
+        RecyclerView list = details.findViewById(R.id.swipe_target);
+        offline(() -> {
+            scrollToEnd(root, list);
+            net();
+        });
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        drag(root, seen.centerX(), seen.top + 20, seen.height() / 2); // back up a little, as a user tries once more
+        scrollToEnd(root, list);
+        until(() -> asked("/queryAccountItemDetailList", "\"page\":\"2\"") == 1);
+    }
+
     @Test
     public void d11_rebindTheAlipayWithdrawalAccount() throws Exception {
         answer(GW + "/1022/ali/getAccount.json", gateway("{\"alipayAccount\":\"old@example.com\",\"alipayRealname\":\"张三\"}"));
