@@ -389,9 +389,11 @@ public class AuthenticationSuccessfulActivity extends NormalActivity {
         map.put("enterpriName", enterpriName);
         // The local businessType values 1 and 2 are sent as "0" and "1". For example, a
         // businessType of 2 posts businessType "1" with the business, organisation and tax codes.
-        // A businessType of 0 posts no businessType and no codes at all, only the shared personal
-        // and picture fields.
-        if (businessType == 1) {
+        // A businessType of 0 posts no businessType, only its registration code with the shared
+        // personal and picture fields.
+        if (businessType == 0) {
+            map.put("regCode", regCode);
+        } else if (businessType == 1) {
             map.put("businessType", 0 + "");
             map.put("creditCode", creditCode);
         } else if (businessType == 2) {

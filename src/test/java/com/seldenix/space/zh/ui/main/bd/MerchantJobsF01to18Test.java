@@ -21,9 +21,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
+import com.seldenix.space.zh.bean.signcontract.VerifyInfoBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.testing.StandInTest;
 import com.seldenix.space.zh.ui.main.driver.DriverFeedbackActivity;
+import com.seldenix.space.zh.ui.signcontract.AuthenticationSuccessfulActivity;
 import com.seldenix.space.zh.ui.signcontract.IdentityAuthenticationActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh3721.organization.R;
@@ -373,6 +375,22 @@ public class MerchantJobsF01to18Test extends StandInTest {
         assertNotNull(next);
         assertEquals("com.seldenix.space.zh.ui.signcontract.AuthenticationSuccessfulActivity", next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("verifyAuthType", 0));
+    }
+
+    @Test
+    public void f05_individualBusinessVerificationIsSavedWithItsRegistrationNumber() throws Exception {
+        loginBd("19");
+        // as the identity screen opens it once the individual business's details check out
+        VerifyInfoBean verified = new VerifyInfoBean();
+        verified.setBusinessType(0);
+        verified.setUserName("张三");
+        verified.setRegCode("110105600123456");
+        Robolectric.buildActivity(AuthenticationSuccessfulActivity.class, new Intent(app(), AuthenticationSuccessfulActivity.class)
+                .putExtra("verifyAuthType", 1).putExtra("VerifyInfoBean", verified)).setup();
+        until(() -> posted(path(UrlUtils.API_group_store_saveVerify)) != null);
+        JSONObject sent = body(path(UrlUtils.API_group_store_saveVerify));
+        assertEquals("张三", sent.getString("userName"));
+        assertEquals("110105600123456", sent.getString("regCode"));
     }
 
     @Test
