@@ -208,4 +208,12 @@ public class ConfirmationReceiptSuccessActivity extends NormalActivity {
         super.onResume();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // A screen left before the countdown ends opens nothing later.
+        timer.cancel();
+        mHander.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -142,6 +142,21 @@ public class OrderJobsTest extends StandInTest {
     }
 
     @Test
+    public void c05_leavingTheSuccessScreenBeforeItsCountdownOpensNoOrdersList() throws Exception {
+        loginAs("45");
+        Bundle extras = new Bundle();
+        extras.putInt("ORDER_RECEIPT", 4);
+        org.robolectric.android.controller.ActivityController<ConfirmationReceiptSuccessActivity> success =
+                Robolectric.buildActivity(ConfirmationReceiptSuccessActivity.class,
+                        intent(ConfirmationReceiptSuccessActivity.class, extras)).setup();
+        // the user goes back at once
+        success.get().onBackPressed();
+        assertTrue(success.get().isFinishing());
+        success.pause().stop().destroy();
+        assertNull("an orders list opened after the user left", settle());
+    }
+
+    @Test
     public void c05_receiptErrorShowsMessageAndExpiredSessionGoesToLogin() throws Exception {
         loginAs("45");
         gateway(UrlUtils.API_geteway_orderDetailProductInfo, "[{\"productName\":\"矿泉水\",\"pointPay\":1}]");
