@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -275,12 +274,9 @@ public class ProductMaterialsActivity extends NormalActivity {
                     // means the insert failed, and only the failure toast is shown.
                     Uri url = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     if (url == null || TextUtils.isEmpty(url.toString())) {
-                        // A Toast needs a Looper on the calling thread, so this worker thread
-                        // prepares one. Looper.loop() then blocks, so the code after it in this
-                        // thread is not reached and the thread stays alive.
-                        Looper.prepare();
-                        Toast.makeText(ProductMaterialsActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        // Toasts are shown on the UI thread, so this worker thread ends after each
+                        // result.
+                        runOnUiThread(() -> Toast.makeText(ProductMaterialsActivity.this, "保存失败！", Toast.LENGTH_SHORT).show());
                         return;
                     }
                     // The stream is never closed in this method.
@@ -289,16 +285,10 @@ public class ProductMaterialsActivity extends NormalActivity {
                     // Quality 90 of 100 in JPEG. The result depends only on whether compress
                     // reports success.
                     if (finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream)) {
-                        Looper.prepare();
-                        Toast.makeText(ProductMaterialsActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
-                        // Called before Looper.loop(), because loop blocks the rest of this
-                        // thread.
+                        runOnUiThread(() -> Toast.makeText(ProductMaterialsActivity.this, "保存成功！", Toast.LENGTH_SHORT).show());
                         refreshAlbum(url);
-                        Looper.loop();
                     } else {
-                        Looper.prepare();
-                        Toast.makeText(ProductMaterialsActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(() -> Toast.makeText(ProductMaterialsActivity.this, "保存失败！", Toast.LENGTH_SHORT).show());
                     }
 
                 } catch (Exception e) {

@@ -346,6 +346,31 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    /** A small picture as a data address, which Glide reads without a network. */
+    private static final String PICTURE = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEUlEQVR4nGP4z8AARAxg8j8AG/ID/fPnS7EAAAAASUVORK5CYII=";
+
+    /**
+     * The first picture the gallery hands out. A test gives it a stream of its own: Robolectric
+     * fails to close the file stream it would give otherwise.
+     */
+    private static final android.net.Uri GALLERY_FIRST = android.net.Uri.withAppendedPath(
+            android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+
+    @Test
+    public void f24_aSavedMaterialLeavesNoThreadBehind() throws Exception {
+        answer(file(UrlUtils.API_geteway_getPublicityMaterial), ok("", "[{\"url\":\"" + PICTURE + "\"}]"));
+        Activity materials = Robolectric.buildActivity(ProductMaterialsActivity.class, new Intent().putExtra("storeId", 77)).setup().get();
+        shadowOf(materials.getContentResolver()).registerOutputStream(GALLERY_FIRST, new java.io.ByteArrayOutputStream());
+        RecyclerView list = materials.findViewById(R.id.swipe_target);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_tv).performClick();
+        until(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // the thread that wrote the picture ends
+        until(() -> Thread.getAllStackTraces().values().stream().noneMatch(
+                stack -> java.util.Arrays.toString(stack).contains(ProductMaterialsActivity.class.getName() + "$")));
+    }
+
     // ---- F25 ---------------------------------------------------------------------------------
 
     @Test
