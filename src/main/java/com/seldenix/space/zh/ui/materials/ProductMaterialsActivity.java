@@ -279,12 +279,13 @@ public class ProductMaterialsActivity extends NormalActivity {
                         runOnUiThread(() -> Toast.makeText(ProductMaterialsActivity.this, "保存失败！", Toast.LENGTH_SHORT).show());
                         return;
                     }
-                    // The stream is never closed in this method.
-                    OutputStream outStream = getContentResolver().openOutputStream(url);
-
                     // Quality 90 of 100 in JPEG. The result depends only on whether compress
-                    // reports success.
-                    if (finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream)) {
+                    // reports success; the stream is closed before it is reported.
+                    boolean saved;
+                    try (OutputStream outStream = getContentResolver().openOutputStream(url)) {
+                        saved = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+                    }
+                    if (saved) {
                         runOnUiThread(() -> Toast.makeText(ProductMaterialsActivity.this, "保存成功！", Toast.LENGTH_SHORT).show());
                         refreshAlbum(url);
                     } else {

@@ -371,6 +371,24 @@ public class MerchantBdF19to36JobsTest extends StandInTest {
                 stack -> java.util.Arrays.toString(stack).contains(ProductMaterialsActivity.class.getName() + "$")));
     }
 
+    @Test
+    public void f24_aSavedMaterialsFileIsClosed() throws Exception {
+        answer(file(UrlUtils.API_geteway_getPublicityMaterial), ok("", "[{\"url\":\"" + PICTURE + "\"}]"));
+        Activity materials = Robolectric.buildActivity(ProductMaterialsActivity.class, new Intent().putExtra("storeId", 77)).setup().get();
+        boolean[] closed = {false};
+        shadowOf(materials.getContentResolver()).registerOutputStream(GALLERY_FIRST, new java.io.ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        });
+        RecyclerView list = materials.findViewById(R.id.swipe_target);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_tv).performClick();
+        until(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the saved picture's file is left open", closed[0]);
+    }
+
     // ---- F25 ---------------------------------------------------------------------------------
 
     @Test
