@@ -55,11 +55,14 @@ public class SDAdaptiveTextView extends TextView {
         // Carriage returns are dropped so "\r\n" splits the same as "\n".
         String text = oldText.replaceAll("\r", "");
         String[] array = text.split("\n");
-        for (String item : array) {
+        for (int n = 0; n < array.length; n++) {
+            String item = array[n];
+            // Each line after the first starts on a new line, as in the original text.
+            if (n > 0) {
+                newText += "\n";
+            }
             float oldLength = paint.measureText(item);
             if (oldLength <= width) {
-                // Lines that fit are appended with no separator, so the original newlines between
-                // them are not kept in the result.
                 newText += item;
                 continue;
             }

@@ -354,6 +354,24 @@ public class ReplenishJobsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void b04_aProductNameOfTwoLinesKeepsItsLineBreak() throws Exception {
+        organLogin("1,43");
+        JSONObject detail = new JSONObject(true);
+        detail.put("status", "OK");
+        detail.put("message", "{\"productName\":\"矿泉水\\n550ml\",\"productPoint\":12,\"productNum\":5,\"productSaleCount\":9,"
+                + "\"supplierStoreName\":\"一号仓\",\"isMaterial\":\"0\",\"priceStatus\":3,\"sendGoodType\":1,\"freeShippingVendor\":1}");
+        answer(fileOf(UrlUtils.API_product_selectProductById), detail.toJSONString());
+        Bundle extras = new Bundle();
+        extras.putString("product_SysNo", "301");
+        GoodsDetailActivity screen = Robolectric.buildActivity(GoodsDetailActivity.class,
+                intent(GoodsDetailActivity.class, extras)).setup().get();
+        net(1500);
+        TextView name = screen.findViewById(R.id.tv_good_detail_name);
+        assertEquals("矿泉水\n550ml", name.getText().toString());
+    }
+
+    @Test
     public void b05_supplierStoreShowsInfoAndGoods() throws Exception {
         organLogin("1,43");
         gateway(UrlUtils.API_geteway_getSupplierStoreInfo, "{\"supplierStoreName\":\"一号仓\",\"provinceName\":\"浙江\",\"cityName\":\"杭州\"}");
