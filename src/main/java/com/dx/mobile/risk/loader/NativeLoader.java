@@ -197,6 +197,8 @@ public class NativeLoader {
         } catch (LinkageError e) {
             throw e;
         }
+        // Nothing was loaded: callers treat a LinkageError as this file failing to load.
+        throw new UnsatisfiedLinkError("fail to load " + libFile);
     }
 
     public static void deleteStaleLibs(File cacheDir, String soName, String keepName) {
