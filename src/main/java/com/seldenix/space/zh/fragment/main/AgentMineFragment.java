@@ -2259,13 +2259,13 @@ public class AgentMineFragment extends BaseFragment implements
     }
 
     /**
-     * The data is refreshed each time this page becomes visible in the parent pager, as well as by
-     * pull-to-refresh and onResume.
+     * The data is refreshed each time this page becomes visible in the parent pager once attached
+     * (before that, initView loads it), as well as by pull-to-refresh and onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isAdded()) {
             onRefresh();
         }
     }
