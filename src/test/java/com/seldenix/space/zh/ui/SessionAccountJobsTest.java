@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -549,6 +550,21 @@ public class SessionAccountJobsTest extends StandInTest {
         assertEquals(LoginMechanismActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(SwapSpaceApplication.getInstance().getMechanismIsLogin());
+    }
+
+    /** After a signing, the main screen opens on Mine, the last of its four tabs, which loads its figures. */
+    @Test
+    public void a10_signSuccessOpensTheMinePage() throws Exception {
+        loginAs("43,46").setOrganSysNo("1001");
+        answer(file(UrlUtils.api_queryOrganAccountInfo), "{\"code\":2000,\"status\":\"OK\",\"message\":\"成功\",\"data\":"
+                + "{\"totalBeanAmount\":1234.5,\"availableBeanAmount\":1000,\"unsettledBeanAmount\":234.5}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserMainActivity.class)
+                .putExtra("isKaSignSuccess", true);
+
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class, open).setup().get();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.bd_viewPager)).getCurrentItem());
+        assertEquals(3, ((CommonTabLayout) main.findViewById(R.id.tl_bd_ctl)).getCurrentTab());
+        until(() -> "1234.5".equals(((TextView) main.findViewById(R.id.tv_accountTotalAmount)).getText().toString()));
     }
 
     @Test

@@ -862,11 +862,10 @@ public class UserMainActivity extends NormalActivity {
         bdViewPager.setOffscreenPageLimit(fragments.size());
         tlBdCtl.setCurrentTab(0);
 
-        // Jumps to the fixed index 2, whichever tab sits there for the current permissions. With
-        // three tabs, that index is Mine.
+        // Jumps to Mine, which is always the last page.
         if (isKaSignSuccess) {
-            bdViewPager.setCurrentItem(2);
-            tlBdCtl.setCurrentTab(2);
+            bdViewPager.setCurrentItem(fragments.size() - 1);
+            tlBdCtl.setCurrentTab(fragments.size() - 1);
         }
 
         bdViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
