@@ -295,6 +295,15 @@ public abstract class StandInTest {
         }
     }
 
+    /** Finger drags down over the shown part of scrolling, sent through root, until it can scroll no further back (at most 10 drags). */
+    protected static void scrollToStart(View root, View scrolling) throws InterruptedException {
+        Rect seen = new Rect();
+        for (int i = 0; i < 10 && scrolling.canScrollVertically(-1); i++) {
+            scrolling.getGlobalVisibleRect(seen);
+            drag(root, seen.centerX(), seen.top + 20, seen.height() - 40);
+        }
+    }
+
     /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */
     protected static void drag(View root, int x, int y, int dy) throws InterruptedException {
         long t = SystemClock.uptimeMillis();

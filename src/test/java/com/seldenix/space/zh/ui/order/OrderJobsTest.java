@@ -782,11 +782,7 @@ public class OrderJobsTest extends StandInTest {
         assertEquals("2", first.getEtInput().getText().toString());
 
         scrollToEnd(root, goods);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        for (int i = 0; i < 10 && goods.canScrollVertically(-1); i++) {
-            goods.getGlobalVisibleRect(seen);
-            drag(root, seen.centerX(), seen.top + 20, seen.height() - 40);
-        }
+        scrollToStart(root, goods);
         View again = goods.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("2", ((com.jmf.addsubutils.AddSubUtils2) again.findViewById(R.id.add_sub_shopping_car))
                 .getEtInput().getText().toString());

@@ -917,52 +917,44 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     @Test
     @Config(qualifiers = "w360dp-h1280dp")
     public void m03_filterWithFewerCategoriesChoosesTheFirst() throws Exception {
-        MechanismLoginReturnBean bean = login("28");
-        bean.setUsertype("0");
-        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
-        String index = fileOf(UrlUtils.api_stoDish_getStoDishIndex);
-        answer(index, "{\"status\":\"OK\",\"message\":\"[" + category("热菜", "宫保鸡丁") + "," + category("凉菜", "拍黄瓜")
-                + "," + category("汤", "蛋花汤") + "]\"}");
-        answer(index.replace(".json", "@status=1.json"), "{\"status\":\"OK\",\"message\":\"[" + category("热菜", "宫保鸡丁") + "]\"}");
-        IntelligentOrderingActivity screen = Robolectric.buildActivity(IntelligentOrderingActivity.class,
-                intent(IntelligentOrderingActivity.class, null)).setup().get();
-        View root = screen.getWindow().getDecorView();
-        RecyclerView categories = screen.findViewById(R.id.recyclerview_category);
-        until(() -> categories.getAdapter().getItemCount() == 3 && shown(categories, "汤") != null);
-        tap(categories, "汤");
-        idle(300);
-        assertTrue(shown(categories, "汤").isSelected());
-
-        tap(root, "全部商品");
-        tap(screen.findViewById(R.id.ll_delivery_clerk), "已上架");
-        until(() -> categories.getAdapter().getItemCount() == 1);
-        idle(600); // the chosen category is restored 400 ms after the reload
-        assertTrue(shown(categories, "热菜").isSelected());
+        IntelligentOrderingActivity screen = chooseTheThirdCategoryThenFilter(category("热菜", "宫保鸡丁"), 1);
+        assertTrue(shown(screen.findViewById(R.id.recyclerview_category), "热菜").isSelected());
     }
 
     /** With the third category chosen, 已上架 that brings no categories leaves the lists empty. */
     @Test
     @Config(qualifiers = "w360dp-h1280dp")
     public void m03_filterWithNoCategoriesEmptiesTheLists() throws Exception {
+        IntelligentOrderingActivity screen = chooseTheThirdCategoryThenFilter(" ", 0);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerview_teams)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Opens the ordering screen on three categories, chooses the third, then filters by 已上架,
+     * whose answer holds the given categories; returns once the list shows that many and the
+     * chosen category has been restored.
+     */
+    private static IntelligentOrderingActivity chooseTheThirdCategoryThenFilter(String shelved, int count) throws Exception {
         MechanismLoginReturnBean bean = login("28");
         bean.setUsertype("0");
         SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
         String index = fileOf(UrlUtils.api_stoDish_getStoDishIndex);
         answer(index, "{\"status\":\"OK\",\"message\":\"[" + category("热菜", "宫保鸡丁") + "," + category("凉菜", "拍黄瓜")
                 + "," + category("汤", "蛋花汤") + "]\"}");
-        answer(index.replace(".json", "@status=1.json"), "{\"status\":\"OK\",\"message\":\"[ ]\"}");
+        answer(index.replace(".json", "@status=1.json"), "{\"status\":\"OK\",\"message\":\"[" + shelved + "]\"}");
         IntelligentOrderingActivity screen = Robolectric.buildActivity(IntelligentOrderingActivity.class,
                 intent(IntelligentOrderingActivity.class, null)).setup().get();
         RecyclerView categories = screen.findViewById(R.id.recyclerview_category);
         until(() -> categories.getAdapter().getItemCount() == 3 && shown(categories, "汤") != null);
         tap(categories, "汤");
         idle(300);
+        assertTrue(shown(categories, "汤").isSelected());
 
         tap(screen.getWindow().getDecorView(), "全部商品");
         tap(screen.findViewById(R.id.ll_delivery_clerk), "已上架");
-        until(() -> categories.getAdapter().getItemCount() == 0);
-        idle(600);
-        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerview_teams)).getAdapter().getItemCount());
+        until(() -> categories.getAdapter().getItemCount() == count);
+        idle(600); // the chosen category is restored 400 ms after the reload
+        return screen;
     }
 
     /** A pull on the merchant list closes its spinner again, on the screen's own thread. */
