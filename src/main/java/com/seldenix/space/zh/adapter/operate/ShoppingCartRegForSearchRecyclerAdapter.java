@@ -220,11 +220,7 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
     public void addData(List<RefundAfterChildBean> GetMiniShopLValueModelList) {
         // Replaces the whole list, then refreshes the whole list.
         this.miniShopDataBeanList = GetMiniShopLValueModelList;
-        if (null != GetMiniShopLValueModelList) {
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     /**
