@@ -541,6 +541,21 @@ public class SessionAccountJobsTest extends StandInTest {
         assertFalse(main.isFinishing());
     }
 
+    /** With the cart as the only permission tab, the cart count shows on that first tab, not on 发现. */
+    @Test
+    public void a10_cartOnlyUserSeesTheBadgeOnTheCartTab() throws Exception {
+        loginAs("43").setOrganSysNo("1001");
+        answer(file(UrlUtils.API_queryCartNum), "{\"status\":\"OK\",\"message\":\"3\",\"rows\":\"\"}");
+
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.tl_bd_ctl);
+        assertEquals("购物车", tabs.getTitleView(0).getText().toString());
+        until(() -> tabs.getMsgView(0).getVisibility() == View.VISIBLE || tabs.getMsgView(1).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tabs.getMsgView(0).getVisibility());
+        assertEquals("3", tabs.getMsgView(0).getText().toString());
+        assertEquals(View.GONE, tabs.getMsgView(1).getVisibility());
+    }
+
     @Test
     public void a10_noPermissionsSendBackToLogin() throws Exception {
         loginAs("");

@@ -741,9 +741,9 @@ public class UserMainActivity extends NormalActivity {
                         fragments.add(mClassifyFragment);
                         break;
                     case FIRST_PERMISSION_GOUWUCHE:
-                        // Cart is the first tab in this case, but the stored position is 1. This
+                        // Cart is the first tab in this case, so the stored position is 0. This
                         // position is what the badge calls use as the tab index.
-                        at.imdata.setShoppingCartPos(1);
+                        at.imdata.setShoppingCartPos(0);
                         mMechaniNewShopCartFragment = new MechaniNewShopCartFragment();
                         fragments.add(mMechaniNewShopCartFragment);
                         break;
