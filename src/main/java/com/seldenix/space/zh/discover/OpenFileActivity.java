@@ -17,6 +17,7 @@ import com.seldenix.space.zh.utils.net.OkGo;
 import com.seldenix.space.zh.utils.net.model.Progress;
 import com.seldenix.space.zh.utils.net.request.GetRequest;
 import com.seldenix.space.zh.utils.net.task.DownloadListener;
+import com.seldenix.space.zh.utils.net.task.DownloadTask;
 import com.seldenix.space.zh.utils.net.task.OkDownload;
 import com.seldenix.space.zh3721.organization.R;
 import com.tencent.smtt.sdk.TbsReaderView;
@@ -44,6 +45,7 @@ public class OpenFileActivity extends NormalActivity {
 
     private String download_pdf_url = "http://files.example/document.docx";
     private String file_url ;
+    private DownloadTask downloadTask;
 
     private TbsReaderView tbsReaderView;
     TbsReaderView.ReaderCallback readerCallback = new TbsReaderView.ReaderCallback() {
@@ -220,10 +222,10 @@ public class OpenFileActivity extends NormalActivity {
         // The folder is set before the task is created, so the file is saved under the external
         // cache dir.
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
-        OkDownload.request(download_url, request)
+        downloadTask = OkDownload.request(download_url, request)
                 .save()
-                .register(new Mp3DownloadListener())
-                .start();
+                .register(new Mp3DownloadListener());
+        downloadTask.start();
     }
 
     @Override
@@ -231,6 +233,8 @@ public class OpenFileActivity extends NormalActivity {
         super.onDestroy();
         // Stops the reader so it lets go of the opened document.
         tbsReaderView.onStop();
+        // Stops the download and drops its task, so the task no longer holds this screen's listener.
+        downloadTask.remove();
     }
 
     public class AppWebViewClients extends WebViewClient {

@@ -1,6 +1,7 @@
 package com.seldenix.space.zh.fragment.bd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -120,6 +122,27 @@ public class ContentJobsTest extends StandInTest {
         String asked = posted(pathOf(UrlUtils.api_titleFind)).body;
         assertTrue(asked, asked.contains("\"title\":\"手册\""));
         assertEquals("使用手册", text(row((RecyclerView) search.findViewById(R.id.swipe_target), 0), R.id.tv_pdf_title));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void l01_aFileLeftWhileItDownloadsReportsNothingAfterwards() throws Exception {
+        loginAs("4");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OpenFileActivity.class)
+                .putExtra("file_url", "http://img.platform.example/left.pdf");
+        // the network holds the download until it fails
+        java.net.ServerSocket stalled = new java.net.ServerSocket(0);
+        System.setProperty("backend.standin", "http://127.0.0.1:" + stalled.getLocalPort());
+        try {
+            // the user goes back while the file is still downloading
+            Robolectric.buildActivity(OpenFileActivity.class, open).setup().pause().stop().destroy();
+            idle(500);
+        } finally {
+            stalled.close();
+            System.setProperty("backend.standin", server.baseUrl());
+        }
+        idle(2000);
+        assertNotEquals("文件下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
