@@ -41,6 +41,8 @@ import com.seldenix.space.zh.ui.shop.PayComplectActivity;
 import com.seldenix.space.zh.ui.search.SearchInputActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMOrdersActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMPurchaseActivity;
+import com.seldenix.space.zh.ui.tools.mechanism.smallmerchant.OrderConfirmMerchantimsAcitivyt;
+import com.seldenix.space.zh.ui.tools.newmerchanism.MerchantUpdateAddressMangerActivity;
 import com.seldenix.space.zh.ui.search.SearchMechanismActivity;
 import com.seldenix.space.zh.ui.search.SearchMerchanismBigMerchantActivity;
 import com.seldenix.space.zh.ui.yucai.StoreYuCaiGoodNumActivity;
@@ -760,6 +762,41 @@ public class ReplenishJobsTest extends StandInTest {
         assertEquals("请选择收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         idle(500);
         assertEquals(null, server.last(pathOf(UrlUtils.API_order_submitOrder)));
+    }
+
+    /** A small merchant without a default address sets one from the address row, and the order then carries it. */
+    @Test
+    public void b07_smallMerchantConfirmWithoutAddressSetsOneFromTheAddressRow() throws Exception {
+        organLogin("43");
+        String confirmList = "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":\"{\\\"result\\\":%s}\"}";
+        answer(fileOf(UrlUtils.API_ORGANSMALLCONFIRMORDERLIST), String.format(confirmList, "\\\"\\\""));
+        answer(fileOf(UrlUtils.API_ORGANSMALLORDERCREATE), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":\"{\\\"success\\\":\\\"true\\\"}\"}");
+        com.seldenix.space.zh.bean.mechanism.MechanismShopDataBean water = new com.seldenix.space.zh.bean.mechanism.MechanismShopDataBean();
+        water.setSysNo(301);
+        water.setPrice_PayType(1);
+        water.setCurrencyPoint(12);
+        water.setProductNum(2);
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("produceOtherInfoBeanArrayList", new java.util.ArrayList<>(java.util.Collections.singletonList(water)));
+        OrderConfirmMerchantimsAcitivyt confirm = Robolectric.buildActivity(OrderConfirmMerchantimsAcitivyt.class,
+                intent(OrderConfirmMerchantimsAcitivyt.class, extras)).setup().get();
+        net(1000);
+
+        confirm.findViewById(R.id.lin_adress_select_vis).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult address = shadowOf(confirm).getNextStartedActivityForResult();
+        assertNotNull("the address row opened nothing", address);
+        assertEquals(MerchantUpdateAddressMangerActivity.class.getName(), address.intent.getComponent().getClassName());
+        answer(fileOf(UrlUtils.API_ORGANSMALLCONFIRMORDERLIST), String.format(confirmList,
+                "{\\\"AresSysNo\\\":77,\\\"ContactName\\\":\\\"张三\\\",\\\"Address\\\":\\\"文三路1号\\\",\\\"ContactMobile\\\":\\\"13800000000\\\"}"));
+        shadowOf(confirm).receiveResult(address.intent, 804, new Intent().putExtra("isRefresh", true));
+        until(() -> "张三".equals(text(confirm.getWindow().getDecorView(), R.id.order_name)));
+
+        confirm.findViewById(R.id.btn_order_pay).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> server.last(pathOf(UrlUtils.API_ORGANSMALLORDERCREATE)) != null);
+        String ordered = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_ORGANSMALLORDERCREATE)).query, "UTF-8");
+        assertTrue(ordered, ordered.contains("AddressSysNo=77"));
     }
 
     @Test

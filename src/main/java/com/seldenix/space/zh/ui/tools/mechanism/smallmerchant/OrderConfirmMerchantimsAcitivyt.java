@@ -24,6 +24,7 @@ import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.bean.NetWorkApiBean;
 import com.seldenix.space.zh.bean.ReceivingAddresBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismShopDataBean;
+import com.seldenix.space.zh.ui.tools.newmerchanism.MerchantUpdateAddressMangerActivity;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
@@ -245,6 +246,9 @@ public class OrderConfirmMerchantimsAcitivyt extends NormalActivity implements V
                     }
                 });
                 break;
+            case R.id.lin_adress_select_vis://收货地址选择
+                gotoActivity(this, MerchantUpdateAddressMangerActivity.class, null, true, 10024);
+                break;
         }
     }
 
@@ -266,9 +270,10 @@ public class OrderConfirmMerchantimsAcitivyt extends NormalActivity implements V
      */
     private void initView() {
         btnOrderPay.setOnClickListener(this);
-        // orderPhone gets this listener, but onClick only handles the pay button, so tapping the
-        // phone does nothing.
+        // orderPhone gets this listener, but onClick has no case for it, so tapping the phone does
+        // nothing.
         orderPhone.setOnClickListener(this);
+        linAdressSelectVis.setOnClickListener(this);
     }
 
     /**
@@ -413,7 +418,8 @@ public class OrderConfirmMerchantimsAcitivyt extends NormalActivity implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 10019 delivers a picked address, and its SysNo replaces the current address
-        // id. A null data intent throws here.
+        // id. A null data intent throws here. Result code 804 with isRefresh true, from the address
+        // screen, reloads the default address.
         if (resultCode == 10019) {
             ReceivingAddresBean mReceivingAddresBean = data.getParcelableExtra("mReceivingAddresBean");
             if (mReceivingAddresBean != null) {
@@ -421,6 +427,10 @@ public class OrderConfirmMerchantimsAcitivyt extends NormalActivity implements V
                 orderName.setText(mReceivingAddresBean.getReceiveName());
                 orderAdress.setText(mReceivingAddresBean.getArea_CityName() + "  " + mReceivingAddresBean.getReceiveAddress());
                 orderPhone.setText(mReceivingAddresBean.getReceiveCellPhone());
+            }
+        } else if (resultCode == 804) {
+            if (data.getBooleanExtra("isRefresh", false)) {
+                getOrderList();
             }
         } else if (resultCode == 9905) {
             setResult(9904);
