@@ -42,6 +42,7 @@ import com.seldenix.space.zh.ui.search.SearchInputActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMOrdersActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMPurchaseActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.smallmerchant.OrderConfirmMerchantimsAcitivyt;
+import com.seldenix.space.zh.ui.tools.mechanism.smallmerchant.SearchsMechanismActivity;
 import com.seldenix.space.zh.ui.tools.newmerchanism.MerchantUpdateAddressMangerActivity;
 import com.seldenix.space.zh.ui.search.SearchMechanismActivity;
 import com.seldenix.space.zh.ui.search.SearchMerchanismBigMerchantActivity;
@@ -840,6 +841,20 @@ public class ReplenishJobsTest extends StandInTest {
         SearchMerchanismBigMerchantActivity again = Robolectric.buildActivity(SearchMerchanismBigMerchantActivity.class,
                 intent(SearchMerchanismBigMerchantActivity.class, null)).setup().get();
         assertNotNull(shown(again.getWindow().getDecorView(), "矿泉水"));
+    }
+
+    /** The small-merchant purchase search lists by price once 价格 is tapped. */
+    @Test
+    public void b03_smallMerchantSearchSortsByPriceFromThePriceTab() throws Exception {
+        organLogin("1,43");
+        answer(fileOf(UrlUtils.API_ORGANSMALLPRODUCTLIST), "{\"Result\":{\"code\":1001,\"msg\":\"调用成功\"},\"Content\":\"{\\\"list\\\":[]}\"}");
+        SearchsMechanismActivity search = Robolectric.buildActivity(SearchsMechanismActivity.class,
+                intent(SearchsMechanismActivity.class, null)).setup().get();
+        net(1000);
+        tap(search.findViewById(R.id.tablayout_search), "价格");
+        net(1000);
+        String listed = java.net.URLDecoder.decode(server.last(pathOf(UrlUtils.API_ORGANSMALLPRODUCTLIST)).query, "UTF-8");
+        assertTrue(listed, listed.contains("Sidx=Price_CurrentPoint") && listed.contains("Sord=asc"));
     }
 
     // ---- helpers ----

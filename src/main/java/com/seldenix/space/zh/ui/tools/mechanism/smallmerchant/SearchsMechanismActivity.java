@@ -316,11 +316,13 @@ public class SearchsMechanismActivity extends NormalActivity implements SwipeIte
             pageCountALL = 10;
         }
 
-        // Tab 0 always sorts descending. Tab 1 toggles between asc and desc on every tap, and
-        // anything else falls back to asc. Only sord changes; sidx stays on the same field.
+        // Tab 0 always sorts descending by the default field. Tab 1 sorts by price and toggles
+        // between asc and desc on every tap, and anything else falls back to asc.
         if (type == 0) {
+            sidx = "Product_Warranty";
             sord = "desc";
         } else if (type == 1) {
+            sidx = "Price_CurrentPoint";
             if (sord.equals("desc")) {
                 sord = "asc";
             } else if (sord.equals("asc")) {
