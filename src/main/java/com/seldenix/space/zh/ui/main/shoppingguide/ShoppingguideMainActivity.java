@@ -52,10 +52,18 @@ public class ShoppingguideMainActivity extends NormalActivity {
         mTbl1.setTabData(tabList);
 
         mSupportFragmentList = new ISupportFragment[3];
-        mSupportFragmentList[0] = ShoppingguideMainFragment.newInstance();
-        mSupportFragmentList[1] = ApplicationLabelFragment.newInstance();
-        mSupportFragmentList[2] = ShoppingGuideMeFragment.newInstance();
-        loadMultipleRootFragment(R.id.fl_driver_main_container, 0, mSupportFragmentList);
+        // When restoring, the three pages are already back in the container, so they are only
+        // looked up again, not added a second time.
+        mSupportFragmentList[0] = findFragment(ShoppingguideMainFragment.class);
+        if (mSupportFragmentList[0] == null) {
+            mSupportFragmentList[0] = ShoppingguideMainFragment.newInstance();
+            mSupportFragmentList[1] = ApplicationLabelFragment.newInstance();
+            mSupportFragmentList[2] = ShoppingGuideMeFragment.newInstance();
+            loadMultipleRootFragment(R.id.fl_driver_main_container, 0, mSupportFragmentList);
+        } else {
+            mSupportFragmentList[1] = findFragment(ApplicationLabelFragment.class);
+            mSupportFragmentList[2] = findFragment(ShoppingGuideMeFragment.class);
+        }
 
         mTbl1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +37,9 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.seldenix.space.zh.fragment.shoppingguide.ShoppingGuideMeFragment;
 import com.seldenix.space.zh.testing.StandInTest;
+import com.seldenix.space.zh.ui.main.shoppingguide.ShoppingguideMainActivity;
 import com.seldenix.space.zh.ui.main.newmechanism.UserManngerActivity;
 import com.seldenix.space.zh.utils.DateUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -442,6 +446,33 @@ public class FieldStaffGuideJobsTest extends StandInTest {
         assertEquals("https://zhkjappupload.oss-cn-shanghai.aliyuncs.com/images/" + photo.getName(), url);
         assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), stored(url));
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The guide's home, made again (as when the phone is turned), keeps one set of its three pages and shows one at a time. */
+    @Test
+    public void g07_guideHomeMadeAgainKeepsOneSetOfPages() throws Exception {
+        loginAs("32");
+        gateway(UrlUtils.API_geteway_selectGuideWork, "[]");
+        ActivityController<ShoppingguideMainActivity> home = Robolectric.buildActivity(ShoppingguideMainActivity.class,
+                intent(ShoppingguideMainActivity.class, null)).setup();
+        idle(500);
+        home.recreate();
+        idle(500);
+        tap(home.get().findViewById(R.id.ct_driver_main_show), "我的");
+        idle(500);
+        List<Fragment> pages = new ArrayList<>();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment page : home.get().getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.fl_driver_main_container) {
+                pages.add(page);
+                if (!page.isHidden()) {
+                    shown.add(page);
+                }
+            }
+        }
+        assertEquals(3, pages.size());
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof ShoppingGuideMeFragment);
     }
 
     @Test
