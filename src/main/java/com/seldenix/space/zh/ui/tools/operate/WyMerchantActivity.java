@@ -204,9 +204,9 @@ public class WyMerchantActivity extends NormalActivity {
                         }
                     }
                 }
-                // Load-more is re-enabled after filtering, so a later page is appended to the
+                // Load-more stops after filtering, so no unfiltered later page is appended to the
                 // filtered list.
-                elv.setNoMore(false);
+                elv.setNoMore(true);
                 elv.setLoadMoreData();
                 adapter.notifyDataSetChanged();
             }
@@ -254,7 +254,7 @@ public class WyMerchantActivity extends NormalActivity {
                             }
                         }
                     }
-                    elv.setNoMore(false);
+                    elv.setNoMore(true);
                     elv.setLoadMoreData();
                     adapter.notifyDataSetChanged();
                 }

@@ -420,15 +420,8 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void j07_communitiesStillFoundOnPageOneAfterTheNextPageLoaded() throws Exception {
-        login("34");
-        answer(fileOf(UrlUtils.API_selectStoreList), "{\"status\":\"OK\",\"total\":13,\"message\":"
-                + com.alibaba.fastjson.JSON.toJSONString(communities("小区", 10)) + "}");
-        answer(fileOf(UrlUtils.API_selectStoreList).replace(".json", "@offset=11.json"), "{\"status\":\"OK\",\"total\":13,"
-                + "\"message\":" + com.alibaba.fastjson.JSON.toJSONString(communities("花园", 3)) + "}");
-        WyMerchantActivity screen = Robolectric.buildActivity(WyMerchantActivity.class,
-                intent(WyMerchantActivity.class, null)).setup().get();
+        WyMerchantActivity screen = communitiesListed();
         View decor = screen.getWindow().getDecorView();
-        until(() -> "共10个小区".equals(text(decor, R.id.tv_show_total_merchant)));
         android.widget.ExpandableListView list = screen.findViewById(R.id.elv_coupon);
         for (int i = 0; i < 6 && asked(pathOf(UrlUtils.API_selectStoreList), "\"offset\":\"11\"") == 0; i++) {
             scrollToEnd(decor, list);
@@ -442,6 +435,23 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         screen.findViewById(R.id.tv_search).performClick();
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals("小区3", list.getExpandableListAdapter().getGroup(0));
+    }
+
+    /** A filter over the listed communities lists only matches when the list is then dragged to its end. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void j07_filteredCommunitiesTakeNoUnmatchedNextPage() throws Exception {
+        WyMerchantActivity screen = communitiesListed();
+        ((TextView) screen.findViewById(R.id.et_search)).setText("小区1");
+        screen.findViewById(R.id.tv_search).performClick();
+        android.widget.ExpandableListView list = screen.findViewById(R.id.elv_coupon);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        drag(screen.getWindow().getDecorView(), seen.centerX(), seen.bottom - 20, -200);
+        idle(1000);
+        assertEquals("only the matches stay listed", 2, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("小区10", list.getExpandableListAdapter().getGroup(1));
     }
 
     // ---- helpers ----
@@ -463,6 +473,19 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
             rows.append(i == 1 ? "" : ",").append("{\"store_name\":\"").append(prefix).append(i).append("\"}");
         }
         return rows.append("]").toString();
+    }
+
+    /** The community list, logged in with 34, showing the first page of ten 小区 rows; the next page holds three 花园 rows. */
+    private static WyMerchantActivity communitiesListed() throws Exception {
+        login("34");
+        answer(fileOf(UrlUtils.API_selectStoreList), "{\"status\":\"OK\",\"total\":13,\"message\":"
+                + com.alibaba.fastjson.JSON.toJSONString(communities("小区", 10)) + "}");
+        answer(fileOf(UrlUtils.API_selectStoreList).replace(".json", "@offset=11.json"), "{\"status\":\"OK\",\"total\":13,"
+                + "\"message\":" + com.alibaba.fastjson.JSON.toJSONString(communities("花园", 3)) + "}");
+        WyMerchantActivity screen = Robolectric.buildActivity(WyMerchantActivity.class,
+                intent(WyMerchantActivity.class, null)).setup().get();
+        until(() -> "共10个小区".equals(text(screen.getWindow().getDecorView(), R.id.tv_show_total_merchant)));
+        return screen;
     }
 
     private static MechanismLoginReturnBean login(String menuIds) {
