@@ -97,12 +97,14 @@ public class ShoppingCartRegForSearchRecyclerAdapter extends RecyclerView.Adapte
          * 进行图片加载
          */
         String productPic = miniShopDataBeanList.get(position).getImageUrl();
-        // With an empty URL no Glide load runs, so a recycled row keeps the previous row's
-        // picture.
+        // With an empty URL the default picture is loaded, so a recycled row does not keep the
+        // previous row's picture.
         if (!StringUtils.isEmpty(productPic)) {
             Glide.with(ctx).load(productPic)
                     .apply(options)
                     .into(holder.ivShoppingCartPic);
+        } else {
+            Glide.with(ctx).load(R.mipmap.default_icon).apply(options).into(holder.ivShoppingCartPic);
         }
 
         int returnNum = miniShopDataBeanList.get(position).getReturnNum();

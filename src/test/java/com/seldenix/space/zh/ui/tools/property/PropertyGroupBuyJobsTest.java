@@ -348,6 +348,49 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertNotNull("the list is reloaded", posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETUSERORDERS_operate)));
     }
 
+    /** A goods row without a picture in the refund tab's goods sheet shows no other goods' picture once its row is reused. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void j05_refundGoodsWithoutPictureShowNoOtherGoodsPicture() throws Exception {
+        login("27");
+        String wide = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAABCAIAAAB2XpiaAAAADUlEQVR4nGP4z8AARwAd7wP95hFmHQAAAABJRU5ErkJggg==";
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            items.append(i == 1 ? "" : ",").append("{\"productId\":").append(100 + i).append(",\"returnNum\":1")
+                    .append(i <= 10 ? ",\"imageUrl\":\"" + wide + "\"}" : "}");
+        }
+        answer(fileOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST_operate), "{\"status\":\"OK\",\"rows\":[{\"id\":77,"
+                + "\"returnState\":8,\"orderSourceType\":3,\"activityMethod\":2,\"buttonState\":1,\"returnOrderItemList\":[" + items + "]}]}");
+        UserOrderActivity screen = Robolectric.buildActivity(UserOrderActivity.class,
+                intent(UserOrderActivity.class, null)).setup().get();
+        Fragment home = screen.getSupportFragmentManager().findFragmentById(R.id.fy_user_order);
+        tap(home.getView(), "退款/售后");
+        until(() -> posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_GETRETURNORDERLIST_operate)) != null);
+        Fragment refunds = null;
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof com.seldenix.space.zh.fragment.operate.order.OperateRefuseOrderFragment) {
+                refunds = page;
+            }
+        }
+        RecyclerView orders = refunds.getView().findViewById(R.id.swipe_target);
+        until(() -> shown(orders, "确认收货") != null);
+        tap(orders, "确认收货");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView goods = sheet.findViewById(R.id.smrv_shopping_cart);
+        until(() -> goods.getChildCount() > 0);
+        ImageView first = goods.getChildAt(0).findViewById(R.id.iv_shopping_cart_pic);
+        until(() -> first.getDrawable() != null && first.getDrawable().getIntrinsicWidth() > first.getDrawable().getIntrinsicHeight());
+
+        scrollToEnd(sheet.getWindow().getDecorView(), goods);
+        View last = goods.getChildAt(goods.getChildCount() - 1);
+        assertTrue("the sheet reaches the goods without a picture", goods.getChildAdapterPosition(last) >= 10);
+        ImageView picture = last.findViewById(R.id.iv_shopping_cart_pic);
+        until(() -> picture.getDrawable() != null);
+        idle(500);
+        assertEquals("goods without a picture show the square default picture, not a wide goods picture",
+                picture.getDrawable().getIntrinsicHeight(), picture.getDrawable().getIntrinsicWidth());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void j06_typedPickupCodeShowsOrderAndHandsOver() throws Exception {
