@@ -74,7 +74,7 @@ public class WyMerchantActivity extends NormalActivity {
 
     private List<String> titles = new ArrayList<>();
     /**
-     * mData is what the adapter shows. mDataCopy holds only the first page and is the source for
+     * mData is what the adapter shows. mDataCopy holds every loaded page and is the source for
      * local search filtering.
      */
     private List<List<MechanismMerchantInfosBean>>mData =new ArrayList<>();
@@ -312,7 +312,7 @@ public class WyMerchantActivity extends NormalActivity {
                             return;
                         }
                         // mDataCopy is cleared on every non-empty first-page response; a load-more
-                        // keeps it, so local search still filters page one.
+                        // keeps it and adds its page, so local search filters every loaded page.
                         if (mDataCopy != null && loadType == 1){
                             mDataCopy.clear();
                         }
@@ -338,6 +338,7 @@ public class WyMerchantActivity extends NormalActivity {
                                             List<MechanismMerchantInfosBean> mData2 = new ArrayList<>();
                                             mData2.add(list.get(i));
                                             mData.add(mData2);
+                                            mDataCopy.add(mData2);
                                         }
                                     } else if (loadType == 1){
                                         // titles is not cleared on this path; callers clear it

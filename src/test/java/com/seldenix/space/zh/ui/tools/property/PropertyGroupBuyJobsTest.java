@@ -464,20 +464,24 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void j07_communitiesStillFoundOnPageOneAfterTheNextPageLoaded() throws Exception {
         WyMerchantActivity screen = communitiesListed();
-        View decor = screen.getWindow().getDecorView();
-        android.widget.ExpandableListView list = screen.findViewById(R.id.elv_coupon);
-        for (int i = 0; i < 6 && asked(pathOf(UrlUtils.API_selectStoreList), "\"offset\":\"11\"") == 0; i++) {
-            scrollToEnd(decor, list);
-            android.graphics.Rect seen = new android.graphics.Rect();
-            list.getGlobalVisibleRect(seen);
-            drag(decor, seen.centerX(), seen.bottom - 20, -200);
-        }
-        until(() -> "共13个小区".equals(text(decor, R.id.tv_show_total_merchant)));
+        android.widget.ExpandableListView list = nextPageLoaded(screen);
 
         ((TextView) screen.findViewById(R.id.et_search)).setText("小区3");
         screen.findViewById(R.id.tv_search).performClick();
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals("小区3", list.getExpandableListAdapter().getGroup(0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void j07_communitiesOfTheNextPageFoundBySearch() throws Exception {
+        WyMerchantActivity screen = communitiesListed();
+        android.widget.ExpandableListView list = nextPageLoaded(screen);
+
+        ((TextView) screen.findViewById(R.id.et_search)).setText("花园2");
+        screen.findViewById(R.id.tv_search).performClick();
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("花园2", list.getExpandableListAdapter().getGroup(0));
     }
 
     /** A filter over the listed communities lists only matches when the list is then dragged to its end. */
@@ -529,6 +533,20 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
                 intent(WyMerchantActivity.class, null)).setup().get();
         until(() -> "共10个小区".equals(text(screen.getWindow().getDecorView(), R.id.tv_show_total_merchant)));
         return screen;
+    }
+
+    /** Drags the community list to its end until the next page is asked, and waits for its rows; the list. */
+    private static android.widget.ExpandableListView nextPageLoaded(WyMerchantActivity screen) throws Exception {
+        View decor = screen.getWindow().getDecorView();
+        android.widget.ExpandableListView list = screen.findViewById(R.id.elv_coupon);
+        for (int i = 0; i < 6 && asked(pathOf(UrlUtils.API_selectStoreList), "\"offset\":\"11\"") == 0; i++) {
+            scrollToEnd(decor, list);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            list.getGlobalVisibleRect(seen);
+            drag(decor, seen.centerX(), seen.bottom - 20, -200);
+        }
+        until(() -> "共13个小区".equals(text(decor, R.id.tv_show_total_merchant)));
+        return list;
     }
 
     private static MechanismLoginReturnBean login(String menuIds) {
