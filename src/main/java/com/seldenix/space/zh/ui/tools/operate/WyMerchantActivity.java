@@ -204,9 +204,9 @@ public class WyMerchantActivity extends NormalActivity {
                         }
                     }
                 }
-                // Load-more stops after filtering, so no unfiltered later page is appended to the
+                // Load-more stays on after filtering; a later page adds only its matches to the
                 // filtered list.
-                elv.setNoMore(true);
+                elv.setNoMore(false);
                 elv.setLoadMoreData();
                 adapter.notifyDataSetChanged();
             }
@@ -254,7 +254,7 @@ public class WyMerchantActivity extends NormalActivity {
                             }
                         }
                     }
-                    elv.setNoMore(true);
+                    elv.setNoMore(false);
                     elv.setLoadMoreData();
                     adapter.notifyDataSetChanged();
                 }
@@ -333,11 +333,15 @@ public class WyMerchantActivity extends NormalActivity {
                                     // The offset moves forward only when a page contains rows.
                                     loadIndex = loadIndex + loadLimit;
                                     if (loadType == 2 ) { //加载更多
+                                        // With a search in the box, only the page's matches are listed;
+                                        // mDataCopy takes every row.
+                                        String trim = etSearch.getText().toString().trim();
                                         for (int i = 0; i < list.size(); i++) {
-                                            titles.add(list.get(i).getStore_name());
+                                            boolean listed = StringUtils.isEmpty(trim) || StringUtils.contains(list.get(i).getStore_name(), trim);
+                                            if (listed) titles.add(list.get(i).getStore_name());
                                             List<MechanismMerchantInfosBean> mData2 = new ArrayList<>();
                                             mData2.add(list.get(i));
-                                            mData.add(mData2);
+                                            if (listed) mData.add(mData2);
                                             mDataCopy.add(mData2);
                                         }
                                     } else if (loadType == 1){

@@ -484,21 +484,21 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         assertEquals("花园2", list.getExpandableListAdapter().getGroup(0));
     }
 
-    /** A filter over the listed communities lists only matches when the list is then dragged to its end. */
+    /** A filter over the listed communities still loads the next page when dragged to its end, and lists only its matches. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void j07_filteredCommunitiesTakeNoUnmatchedNextPage() throws Exception {
+    public void j07_filteredCommunitiesTakeOnlyTheMatchesOfTheNextPage() throws Exception {
         WyMerchantActivity screen = communitiesListed();
-        ((TextView) screen.findViewById(R.id.et_search)).setText("小区1");
+        ((TextView) screen.findViewById(R.id.et_search)).setText("1");
         screen.findViewById(R.id.tv_search).performClick();
         android.widget.ExpandableListView list = screen.findViewById(R.id.elv_coupon);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         android.graphics.Rect seen = new android.graphics.Rect();
         list.getGlobalVisibleRect(seen);
         drag(screen.getWindow().getDecorView(), seen.centerX(), seen.bottom - 20, -200);
-        idle(1000);
-        assertEquals("only the matches stay listed", 2, list.getExpandableListAdapter().getGroupCount());
-        assertEquals("小区10", list.getExpandableListAdapter().getGroup(1));
+        until(() -> !"共10个小区".equals(text(screen.getWindow().getDecorView(), R.id.tv_show_total_merchant)));
+        assertEquals("only the matches are listed", 3, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("花园1", list.getExpandableListAdapter().getGroup(2));
     }
 
     // ---- helpers ----
