@@ -1134,6 +1134,42 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         return holder.itemView;
     }
 
+    /**
+     * Fills a new set meal or weighed dish: category 热菜 and the name 双人餐 as their pickers hand
+     * them back, the original price 30 and, for a set meal, the one dish 宫保鸡丁.
+     */
+    private static void fillNewDish(android.app.Activity screen, String nameRow) throws InterruptedException {
+        Bundle type = new Bundle();
+        type.putInt("CHOOSE_GOOD_TYPE_SORE", 1);
+        type.putString("CHOOSE_GOOD_TYPE_CATEGORYNAME", "热菜");
+        type.putInt("CHOOSE_GOOD_TYPE_CATEGORYID", 9);
+        chooseFrom(screen, "菜品分类", 10053, type);
+        Bundle name = new Bundle();
+        name.putString("CHOOSE_GOOD_NAME_NAME", "双人餐");
+        name.putString("CHOOSE_GOOD_NAME_ID", "5");
+        chooseFrom(screen, nameRow, 10054, name);
+        ((EditText) screen.findViewById(R.id.tv_price)).setText("30");
+        if (screen instanceof AddSetMealActivity) {
+            com.seldenix.space.zh.bean.intelligentordering.common.CategoryListChooseBean dish =
+                    new com.seldenix.space.zh.bean.intelligentordering.common.CategoryListChooseBean();
+            dish.setStoDishId(7);
+            dish.setDishName("宫保鸡丁");
+            dish.setNumber(1);
+            Bundle dishes = new Bundle();
+            dishes.putParcelableArrayList("CHOOSE_GOOD_INFO", new java.util.ArrayList<>(Collections.singletonList(dish)));
+            dishes.putString("NoOperation", "");
+            chooseFrom(screen, "添加菜品", 10060, dishes);
+        }
+        idle(300);
+    }
+
+    /** Taps the row, then hands back from the screen it opened this result code and these extras. */
+    private static void chooseFrom(android.app.Activity screen, String row, int code, Bundle extras) {
+        tap(screen.getWindow().getDecorView(), row);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, code,
+                new Intent().putExtras(extras));
+    }
+
     /** The shown dialog with this message. */
     private static AlertDialog dialog(String message) {
         AlertDialog shown = shownDialog(message);
@@ -1296,6 +1332,26 @@ public class PromotionSupervisionJobsTest extends StandInTest {
             until(() -> "双人餐".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
             assertEquals(kind.getSimpleName(), View.VISIBLE, screen.findViewById(R.id.rl_sale_price).getVisibility());
         }
+    }
+
+    /** A set meal saved again after its save failed for the network sends its one dish once. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void m03_setMealSavedAgainAfterANetworkErrorSendsItsDishOnce() throws Exception {
+        login("28");
+        answer(fileOf(UrlUtils.api_stoDish_saveStoDish), "{\"status\":\"OK\",\"message\":\"\"}");
+        AddSetMealActivity screen = Robolectric.buildActivity(AddSetMealActivity.class,
+                intent(AddSetMealActivity.class, null)).setup().get();
+        idle(1000);
+        fillNewDish(screen, "套餐名称");
+        offline(() -> {
+            screen.findViewById(R.id.btn_save).performClick();
+            until(() -> shownDialog("\n网络不佳!") != null);
+        });
+        screen.findViewById(R.id.btn_save).performClick();
+        until(() -> posted(pathOf(UrlUtils.api_stoDish_saveStoDish)) != null);
+        String sent = posted(pathOf(UrlUtils.api_stoDish_saveStoDish)).body;
+        assertEquals(sent, 1, JSONObject.parseObject(sent).getJSONArray("packages").size());
     }
 
     /** A blank table row above a named one stops the save: no table is created without a name. */

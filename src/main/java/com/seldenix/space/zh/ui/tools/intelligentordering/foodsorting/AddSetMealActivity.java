@@ -1610,6 +1610,7 @@ public class AddSetMealActivity extends NormalActivity implements View.OnClickLi
         }
         //套餐的选择
         if (categoryListBeanArrayList != null && categoryListBeanArrayList.size() > 0) {
+            setMealCommitBeanArrayList.clear();
             for (int j = 0; j < categoryListBeanArrayList.size(); j++) {
                 // Same row-reading pass as when adding dishes, but here each row becomes a
                 // SetMealCommitBean for submission. Row j must match list item j.
@@ -1653,8 +1654,8 @@ public class AddSetMealActivity extends NormalActivity implements View.OnClickLi
                     // what is sent.
                     setMealCommitBean.setSort(j);
                 }
-                // This appends to the shared commit list. addGoodInfo clears that list only after
-                // a successful response body, so it is reset before the next save.
+                // This appends to the shared commit list, emptied above, so a save after a failed
+                // one does not send its dishes twice.
                 setMealCommitBeanArrayList.add(setMealCommitBean);
             }
             addGoodInfo(price, priceSale, coverImage, detailImage, desc, labelName, goodCharaName, isCampaign
