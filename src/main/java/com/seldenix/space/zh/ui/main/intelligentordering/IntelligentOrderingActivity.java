@@ -643,8 +643,9 @@ public class IntelligentOrderingActivity extends NormalActivity implements Categ
                 if (mNetApi.getStatus().equals("OK")) {
                     //获取getMessage
                     String message = mNetApi.getMessage();
-                    // An empty message or "[]" leaves the current lists and selection unchanged.
-                    if (!StringUtils.isEmpty(message) && !message.equals("[]")) {
+                    // An empty message leaves the current lists and selection unchanged; "[]"
+                    // (no dish under this filter) empties them below.
+                    if (!StringUtils.isEmpty(message)) {
                         List<HomeBean> mHomeBeanList = JSON.parseObject(message, new TypeReference<ArrayList<HomeBean>>() {
                         });
                         if (null != mHomeBeanList && mHomeBeanList.size() > 0) {

@@ -929,6 +929,14 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerview_teams)).getAdapter().getItemCount());
     }
 
+    /** With the third category chosen, 已上架 that matches no dish (an empty list) leaves the lists empty too. */
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    public void m03_filterMatchingNoDishEmptiesTheLists() throws Exception {
+        IntelligentOrderingActivity screen = chooseTheThirdCategoryThenFilter("", 0);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerview_teams)).getAdapter().getItemCount());
+    }
+
     /**
      * Opens the ordering screen on three categories, chooses the third, then filters by 已上架,
      * whose answer holds the given categories; returns once the list shows that many and the
