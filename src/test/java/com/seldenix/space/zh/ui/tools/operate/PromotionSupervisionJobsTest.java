@@ -1362,6 +1362,29 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertEquals(sent, 1, JSONObject.parseObject(sent).getJSONArray("packages").size());
     }
 
+    /** Saved and continued with the campaign off, a set meal's or weighed dish's next form shows the sale price its campaign switch turns on with. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void m03_saveAndContinueWithTheCampaignOffShowsTheSalePrice() throws Exception {
+        MechanismLoginReturnBean bean = login("28");
+        bean.setUsertype("0");
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        answer(fileOf(UrlUtils.api_stoDish_saveStoDish), "{\"status\":\"OK\",\"message\":\"\"}");
+        for (Class<? extends android.app.Activity> kind : java.util.Arrays.asList(AddSetMealActivity.class, AddWeighFoodActivity.class)) {
+            android.app.Activity screen = Robolectric.buildActivity(kind, intent(kind, null)).setup().get();
+            idle(1000);
+            screen.findViewById(R.id.btn_activity).performClick(); // the campaign on,
+            screen.findViewById(R.id.btn_activity).performClick(); // and off again: the sale price hides
+            fillNewDish(screen, kind == AddSetMealActivity.class ? "套餐名称" : "菜品名称");
+            server.reset();
+            screen.findViewById(R.id.btn_save_continue).performClick();
+            until(() -> posted(pathOf(UrlUtils.api_stoDish_saveStoDish)) != null
+                    && ((TextView) screen.findViewById(R.id.tv_price)).getText().length() == 0);
+            assertTrue(kind.getSimpleName(), ((android.widget.Switch) screen.findViewById(R.id.st_activity)).isChecked());
+            assertEquals(kind.getSimpleName(), View.VISIBLE, screen.findViewById(R.id.rl_sale_price).getVisibility());
+        }
+    }
+
     /** A blank table row above a named one stops the save: no table is created without a name. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -1132,6 +1132,7 @@ public class AddSetMealActivity extends NormalActivity implements View.OnClickLi
                         stRequired.setChecked(false);
                         //是否活动  0否 1是
                         stActivity.setChecked(true);
+                        rlSalePrice.setVisibility(View.VISIBLE);
                         //是否厨房
                         stTheKitchenPrinter.setChecked(false);
                         tvChooseSetmeal.setText("固定套餐");

@@ -1010,9 +1010,11 @@ public class AddWeighFoodActivity extends NormalActivity implements View.OnClick
                                 llPropertys.removeAllViews();
 
                                 stRequired.setChecked(false);
-                                // After an add, the campaign switch is left on, and the sale price
-                                // and gift fields are reset to empty and zero.
+                                // After an add, the campaign switch is left on with its sale price
+                                // row shown, and the sale price and gift fields are reset to empty
+                                // and zero.
                                 stActivity.setChecked(true);
+                                rlSalePrice.setVisibility(View.VISIBLE);
 
                                 stTheKitchenPrinter.setChecked(false);
 
