@@ -337,12 +337,13 @@ public class WyMerchantActivity extends NormalActivity {
                                         // mDataCopy takes every row.
                                         String trim = etSearch.getText().toString().trim();
                                         for (int i = 0; i < list.size(); i++) {
-                                            boolean listed = StringUtils.isEmpty(trim) || StringUtils.contains(list.get(i).getStore_name(), trim);
-                                            if (listed) titles.add(list.get(i).getStore_name());
                                             List<MechanismMerchantInfosBean> mData2 = new ArrayList<>();
                                             mData2.add(list.get(i));
-                                            if (listed) mData.add(mData2);
                                             mDataCopy.add(mData2);
+                                            if (StringUtils.isEmpty(trim) || StringUtils.contains(list.get(i).getStore_name(), trim)) {
+                                                titles.add(list.get(i).getStore_name());
+                                                mData.add(mData2);
+                                            }
                                         }
                                     } else if (loadType == 1){
                                         // titles is not cleared on this path; callers clear it
