@@ -1,9 +1,11 @@
 package com.seldenix.space.zh.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -15,10 +17,14 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jmf.addsubutils.AddSubUtils2;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import com.seldenix.space.zh3721.organization.R;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -302,6 +308,24 @@ public abstract class StandInTest {
             scrolling.getGlobalVisibleRect(seen);
             drag(root, seen.centerX(), seen.top + 20, seen.height() - 40);
         }
+    }
+
+    /**
+     * In a goods sheet whose first row counts 3, the row's minus lowers it to 2; the goods are
+     * scrolled to their end and back, and the first row still shows 2.
+     */
+    protected static void firstCountLoweredToTwoStaysScrolledAwayAndBack(Dialog sheet) throws Exception {
+        View root = sheet.getWindow().getDecorView();
+        RecyclerView goods = sheet.findViewById(R.id.smrv_shopping_cart);
+        until(() -> goods.getChildCount() > 0);
+        AddSubUtils2 first = goods.getChildAt(0).findViewById(R.id.add_sub_shopping_car);
+        touch(root, first.getBtnJIan());
+        assertEquals("2", first.getEtInput().getText().toString());
+
+        scrollToEnd(root, goods);
+        scrollToStart(root, goods);
+        View again = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2", ((AddSubUtils2) again.findViewById(R.id.add_sub_shopping_car)).getEtInput().getText().toString());
     }
 
     /** A finger's slow drag by dy px (up when negative) from (x, y), sent through root. */

@@ -774,18 +774,7 @@ public class OrderJobsTest extends StandInTest {
                 && screen.findViewById(R.id.tv_confirm_pickup).isShown());
         touch(screen.getWindow().getDecorView(), screen.findViewById(R.id.tv_confirm_pickup));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View root = sheet.getWindow().getDecorView();
-        RecyclerView goods = sheet.findViewById(R.id.smrv_shopping_cart);
-        until(() -> goods.getChildCount() > 0);
-        com.jmf.addsubutils.AddSubUtils2 first = goods.getChildAt(0).findViewById(R.id.add_sub_shopping_car);
-        touch(root, first.getBtnJIan());
-        assertEquals("2", first.getEtInput().getText().toString());
-
-        scrollToEnd(root, goods);
-        scrollToStart(root, goods);
-        View again = goods.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("2", ((com.jmf.addsubutils.AddSubUtils2) again.findViewById(R.id.add_sub_shopping_car))
-                .getEtInput().getText().toString());
+        firstCountLoweredToTwoStaysScrolledAwayAndBack(sheet);
         sheet.findViewById(R.id.btn_shopping_cart_settlement2).performClick();
         until(() -> posted(pathOf(UrlUtils.API_SOPHOUSINGORDER_RETURNORDERORGANCONFIRM)) != null);
         assertTrue(server.journal().toString(),

@@ -324,18 +324,8 @@ public class ReplenishJobsTest extends StandInTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void b04_productDetailAddsChosenQuantityToCart() throws Exception {
-        organLogin("1,43");
-        JSONObject detail = new JSONObject(true);
-        detail.put("status", "OK");
-        detail.put("message", "{\"productName\":\"矿泉水\",\"productPoint\":12,\"productNum\":5,\"productSaleCount\":9,"
-                + "\"supplierStoreName\":\"一号仓\",\"isMaterial\":\"0\",\"priceStatus\":3,\"sendGoodType\":1,\"freeShippingVendor\":1}");
-        answer(fileOf(UrlUtils.API_product_selectProductById), detail.toJSONString());
         javaOk(UrlUtils.API_SetOrganShopCarNew, "");
-        Bundle extras = new Bundle();
-        extras.putString("product_SysNo", "301");
-        GoodsDetailActivity screen = Robolectric.buildActivity(GoodsDetailActivity.class,
-                intent(GoodsDetailActivity.class, extras)).setup().get();
-        net(1500);
+        GoodsDetailActivity screen = productDetailOf("矿泉水");
         assertTrue(sent(pathOf(UrlUtils.API_product_selectProductById), "\"productId\":\"301\""));
         assertNotNull(shown(screen.getWindow().getDecorView(), "矿泉水"));
         assertNotNull(shown(screen.getWindow().getDecorView(), "已售9件"));
@@ -359,17 +349,7 @@ public class ReplenishJobsTest extends StandInTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void b04_aProductNameOfTwoLinesKeepsItsLineBreak() throws Exception {
-        organLogin("1,43");
-        JSONObject detail = new JSONObject(true);
-        detail.put("status", "OK");
-        detail.put("message", "{\"productName\":\"矿泉水\\n550ml\",\"productPoint\":12,\"productNum\":5,\"productSaleCount\":9,"
-                + "\"supplierStoreName\":\"一号仓\",\"isMaterial\":\"0\",\"priceStatus\":3,\"sendGoodType\":1,\"freeShippingVendor\":1}");
-        answer(fileOf(UrlUtils.API_product_selectProductById), detail.toJSONString());
-        Bundle extras = new Bundle();
-        extras.putString("product_SysNo", "301");
-        GoodsDetailActivity screen = Robolectric.buildActivity(GoodsDetailActivity.class,
-                intent(GoodsDetailActivity.class, extras)).setup().get();
-        net(1500);
+        GoodsDetailActivity screen = productDetailOf("矿泉水\\n550ml");
         TextView name = screen.findViewById(R.id.tv_good_detail_name);
         assertEquals("矿泉水\n550ml", name.getText().toString());
     }
@@ -907,6 +887,25 @@ public class ReplenishJobsTest extends StandInTest {
 
     private static void envelopeOk(String url) throws IOException {
         gateway(url, "");
+    }
+
+    /**
+     * Logs in with menus 1 and 43 and opens the detail of product 301, named productName (JSON text),
+     * 12 points, 5 in stock and 9 sold from 一号仓, once it has loaded.
+     */
+    private static GoodsDetailActivity productDetailOf(String productName) throws Exception {
+        organLogin("1,43");
+        JSONObject detail = new JSONObject(true);
+        detail.put("status", "OK");
+        detail.put("message", "{\"productName\":\"" + productName + "\",\"productPoint\":12,\"productNum\":5,\"productSaleCount\":9,"
+                + "\"supplierStoreName\":\"一号仓\",\"isMaterial\":\"0\",\"priceStatus\":3,\"sendGoodType\":1,\"freeShippingVendor\":1}");
+        answer(fileOf(UrlUtils.API_product_selectProductById), detail.toJSONString());
+        Bundle extras = new Bundle();
+        extras.putString("product_SysNo", "301");
+        GoodsDetailActivity screen = Robolectric.buildActivity(GoodsDetailActivity.class,
+                intent(GoodsDetailActivity.class, extras)).setup().get();
+        net(1500);
+        return screen;
     }
 
     private static MechanismLoginReturnBean organLogin(String menuIds) {

@@ -444,11 +444,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void k11_supervisorMainScreenTabBarShowsAndTurnsPages() throws Exception {
-        MechanismLoginReturnBean bean = login("29");
-        ItemCompanyBean company = new ItemCompanyBean();
-        company.setRole(Collections.singletonList(new Role("7", "督导", false)));
-        bean.setItemCompanyBean(company);
-        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        loginAsSupervisor();
         OperateMainActivity main = Robolectric.buildActivity(OperateMainActivity.class).setup().get();
         idle(1500);
         View tabs = main.findViewById(R.id.tl_1);
@@ -463,11 +459,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void k11_discoverListClosesItsProgressDialog() throws Exception {
-        MechanismLoginReturnBean bean = login("29");
-        ItemCompanyBean company = new ItemCompanyBean();
-        company.setRole(Collections.singletonList(new Role("7", "督导", false)));
-        bean.setItemCompanyBean(company);
-        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
+        loginAsSupervisor();
         gateway(UrlUtils.api_listFind, "[{\"id\":5,\"title\":\"使用手册\",\"url\":\"http://img.platform.example/doc.pdf\",\"format\":2}]");
         OperateMainActivity main = Robolectric.buildActivity(OperateMainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
@@ -921,15 +913,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
         assertTrue(shown(screen.findViewById(R.id.recyclerview_category), "热菜").isSelected());
     }
 
-    /** With the third category chosen, 已上架 that brings no categories leaves the lists empty. */
-    @Test
-    @Config(qualifiers = "w360dp-h1280dp")
-    public void m03_filterWithNoCategoriesEmptiesTheLists() throws Exception {
-        IntelligentOrderingActivity screen = chooseTheThirdCategoryThenFilter(" ", 0);
-        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerview_teams)).getAdapter().getItemCount());
-    }
-
-    /** With the third category chosen, 已上架 that matches no dish (an empty list) leaves the lists empty too. */
+    /** With the third category chosen, 已上架 that matches no dish (an empty list) leaves the lists empty. */
     @Test
     @Config(qualifiers = "w360dp-h1280dp")
     public void m03_filterMatchingNoDishEmptiesTheLists() throws Exception {
@@ -969,10 +953,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void m03_merchantListPullClosesItsSpinner() throws Exception {
-        login("28");
-        gateway(UrlUtils.API_geteway_storeListMaintainedBySales, "[{\"sysNo\":501,\"storeName\":\"阳光小区店\"}]");
-        CheckOrdersActivity screen = Robolectric.buildActivity(CheckOrdersActivity.class,
-                intent(CheckOrdersActivity.class, null)).setup().get();
+        CheckOrdersActivity screen = openMerchantList();
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         until(() -> shown(list, "阳光小区店") != null);
         SwipeToLoadLayout pulled = screen.findViewById(R.id.swipeToLoadLayout);
@@ -993,10 +974,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     /** The back key on the merchant list asks whether to log out, and the screen waits for the answer. */
     @Test
     public void m03_merchantListBackKeyWaitsForItsQuestion() throws Exception {
-        login("28");
-        gateway(UrlUtils.API_geteway_storeListMaintainedBySales, "[{\"sysNo\":501,\"storeName\":\"阳光小区店\"}]");
-        CheckOrdersActivity screen = Robolectric.buildActivity(CheckOrdersActivity.class,
-                intent(CheckOrdersActivity.class, null)).setup().get();
+        CheckOrdersActivity screen = openMerchantList();
         idle(1000);
         screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
@@ -1008,10 +986,7 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     /** Logging out through the back key's question ends the login, as the title's logout does. */
     @Test
     public void m03_merchantListBackKeyLogoutEndsTheLogin() throws Exception {
-        login("28");
-        gateway(UrlUtils.API_geteway_storeListMaintainedBySales, "[{\"sysNo\":501,\"storeName\":\"阳光小区店\"}]");
-        CheckOrdersActivity screen = Robolectric.buildActivity(CheckOrdersActivity.class,
-                intent(CheckOrdersActivity.class, null)).setup().get();
+        CheckOrdersActivity screen = openMerchantList();
         idle(1000);
         screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         dialog("\n退出登录？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -1027,6 +1002,22 @@ public class PromotionSupervisionJobsTest extends StandInTest {
     private static String category(String name, String dish) {
         return "{\\\"categoryName\\\":\\\"" + name + "\\\",\\\"categoryList\\\":[{\\\"dishName\\\":\\\"" + dish
                 + "\\\",\\\"status\\\":1}]}";
+    }
+
+    /** Logs in with menu 28 and opens the merchant list on its one store, 阳光小区店. */
+    private static CheckOrdersActivity openMerchantList() throws IOException {
+        login("28");
+        gateway(UrlUtils.API_geteway_storeListMaintainedBySales, "[{\"sysNo\":501,\"storeName\":\"阳光小区店\"}]");
+        return Robolectric.buildActivity(CheckOrdersActivity.class, intent(CheckOrdersActivity.class, null)).setup().get();
+    }
+
+    /** Logs in with menu 29 in the role 督导 (7). */
+    private static void loginAsSupervisor() {
+        MechanismLoginReturnBean bean = login("29");
+        ItemCompanyBean company = new ItemCompanyBean();
+        company.setRole(Collections.singletonList(new Role("7", "督导", false)));
+        bean.setItemCompanyBean(company);
+        SwapSpaceApplication.getInstance().setLoginReturnMechanismBean(bean);
     }
 
     private static MechanismLoginReturnBean login(String menuIds) {

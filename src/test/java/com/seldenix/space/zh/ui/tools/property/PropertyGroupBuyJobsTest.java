@@ -303,18 +303,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         until(() -> orders.getAdapter().getItemCount() > 0);
         tap(firstRow(orders), "确认收货");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View root = sheet.getWindow().getDecorView();
-        RecyclerView goods = sheet.findViewById(R.id.smrv_shopping_cart);
-        until(() -> goods.getChildCount() > 0);
-        com.jmf.addsubutils.AddSubUtils2 first = goods.getChildAt(0).findViewById(R.id.add_sub_shopping_car);
-        touch(root, first.getBtnJIan());
-        assertEquals("2", first.getEtInput().getText().toString());
-
-        scrollToEnd(root, goods);
-        scrollToStart(root, goods);
-        View again = goods.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("2", ((com.jmf.addsubutils.AddSubUtils2) again.findViewById(R.id.add_sub_shopping_car))
-                .getEtInput().getText().toString());
+        firstCountLoweredToTwoStaysScrolledAwayAndBack(sheet);
         sheet.findViewById(R.id.btn_shopping_cart_settlement2).performClick();
         until(() -> posted(pathOf(UrlUtils.API_BASIC_JAVA_ORGANCONFIRMRETURN)) != null);
         String query = java.net.URLDecoder.decode(posted(pathOf(UrlUtils.API_BASIC_JAVA_ORGANCONFIRMRETURN)).query, "UTF-8");
@@ -462,7 +451,7 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void j07_communitiesStillFoundOnPageOneAfterTheNextPageLoaded() throws Exception {
+    public void j07_communitiesOfEitherPageFoundAfterTheNextPageLoaded() throws Exception {
         WyMerchantActivity screen = communitiesListed();
         android.widget.ExpandableListView list = nextPageLoaded(screen);
 
@@ -470,13 +459,6 @@ public class PropertyGroupBuyJobsTest extends StandInTest {
         screen.findViewById(R.id.tv_search).performClick();
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals("小区3", list.getExpandableListAdapter().getGroup(0));
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void j07_communitiesOfTheNextPageFoundBySearch() throws Exception {
-        WyMerchantActivity screen = communitiesListed();
-        android.widget.ExpandableListView list = nextPageLoaded(screen);
 
         ((TextView) screen.findViewById(R.id.et_search)).setText("花园2");
         screen.findViewById(R.id.tv_search).performClick();
