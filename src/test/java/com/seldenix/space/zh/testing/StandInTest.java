@@ -20,12 +20,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jmf.addsubutils.AddSubUtils2;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh3721.organization.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -86,6 +88,16 @@ public abstract class StandInTest {
     @Before
     public void resetJournal() {
         server.reset();
+    }
+
+    /**
+     * A wait dialog still up when a test ends is closed while its window is alive. The stand-in
+     * keeps it in a static field, so the next test's first wait dialog would otherwise close a
+     * window of a torn-down test, which throws.
+     */
+    @After
+    public void closeWaitDialog() {
+        WaitDialog.dismiss();
     }
 
     /** The answer to requests for {@code hostAndFile}, e.g. {@code "gw.platform.example/1009/x.json"}. */
